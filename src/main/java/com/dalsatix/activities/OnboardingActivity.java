@@ -3,16 +3,16 @@ package com.dalsatix.activities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.annotation.StringRes;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatDelegate;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatDelegate;
 import android.view.View;
 
 import com.facebook.login.LoginManager;
@@ -41,13 +41,13 @@ public class OnboardingActivity extends BaseFragmentActivity {
     private ProgressDialog progressDialog;
 
     @Override
-    protected Fragment getFirstFragmentToShow() {
+    public Fragment getFirstFragmentToShow() {
         boolean showSkip = getIntent().getBooleanExtra(EXTRA_SHOW_SKIP, true);
         return LandingFragment.newInstance(showSkip);
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // The orientation is requested before super.onCreate, so it is set before the base class
         // builds its views.
         lockToPortraitIfNeeded(this);
@@ -61,7 +61,7 @@ public class OnboardingActivity extends BaseFragmentActivity {
 
         // The ViewModel is scoped to this activity, so it survives configuration changes and keeps
         // its events.
-        viewModel = ViewModelProviders.of(this).get(ViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ViewModel.class);
 
         getContentView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         progressDialog = new ProgressDialog(this);
@@ -132,7 +132,7 @@ public class OnboardingActivity extends BaseFragmentActivity {
         }
     }
 
-    public static class ViewModel extends android.arch.lifecycle.ViewModel {
+    public static class ViewModel extends androidx.lifecycle.ViewModel {
         public final SingleLiveEvent<Void> showWalkthroughScreen = new SingleLiveEvent<>();
         public final SingleLiveEvent<Void> closeOnComplete = new SingleLiveEvent<>();
     }

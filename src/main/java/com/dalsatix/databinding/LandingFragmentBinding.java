@@ -1,21 +1,21 @@
 package com.dalsatix.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.R;
+import com.dalsatix.R;
 
 /**
  * Binds the landing layout to a fragment and view model; any thread may call the setters, and
  * views are updated later in executeBindings.
  */
-public class LandingFragmentBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
+public class LandingFragmentBinding extends androidx.databinding.ViewDataBinding  implements com.dalsatix.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -33,7 +33,7 @@ public class LandingFragmentBinding extends android.databinding.ViewDataBinding 
     @NonNull
     private final com.dalsatix.view.generic.MaxContentWidthLinearLayout mLoginLayout;
     @NonNull
-    public final android.support.v7.widget.Toolbar toolbar;
+    public final androidx.appcompat.widget.Toolbar toolbar;
     // variables
     @Nullable
     private CharSequence mAgreementText;
@@ -53,7 +53,7 @@ public class LandingFragmentBinding extends android.databinding.ViewDataBinding 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public LandingFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LandingFragmentBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Zero observed fields, which matches onFieldChange always returning false.
         super(bindingComponent, root, 0);
         // Six slots, indices 0 to 5. The container is slot 0, the toolbar is found by id at slot
@@ -72,12 +72,12 @@ public class LandingFragmentBinding extends android.databinding.ViewDataBinding 
         this.mRegisterButton.setTag(null);
         this.mLoginLayout = (com.dalsatix.view.generic.MaxContentWidthLinearLayout) bindings[4];
         this.mLoginLayout.setTag(null);
-        this.toolbar = (android.support.v7.widget.Toolbar) bindings[5];
+        this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[5];
         setRootTag(root);
         // listeners
-        mLoginCallback = new android.databinding.generated.callback.OnClickListener(this, 3);
-        mRegisterCallback = new android.databinding.generated.callback.OnClickListener(this, 2);
-        mSkipCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mLoginCallback = new com.dalsatix.generated.callback.OnClickListener(this, 3);
+        mRegisterCallback = new com.dalsatix.generated.callback.OnClickListener(this, 2);
+        mSkipCallback = new com.dalsatix.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -207,7 +207,7 @@ public class LandingFragmentBinding extends android.databinding.ViewDataBinding 
         // on its own change or on invalidateAll.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.agreementView, agreementText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.agreementView, agreementText);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
@@ -289,26 +289,26 @@ public class LandingFragmentBinding extends android.databinding.ViewDataBinding 
 
     @NonNull
     public static LandingFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LandingFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<LandingFragmentBinding>inflate(inflater, com.dalsatix.R.layout.landing_fragment, root, attachToRoot, bindingComponent);
+    public static LandingFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<LandingFragmentBinding>inflate(inflater, com.dalsatix.R.layout.landing_fragment, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LandingFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LandingFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static LandingFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.dalsatix.R.layout.landing_fragment, null, false), bindingComponent);
     }
     @NonNull
     public static LandingFragmentBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LandingFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static LandingFragmentBinding bind(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a root carrying this layout's tag is accepted. Any other view throws
         // RuntimeException before a binding is built.
         if (!"layout/landing_fragment_0".equals(view.getTag())) {

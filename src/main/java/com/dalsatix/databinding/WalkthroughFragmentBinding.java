@@ -1,7 +1,7 @@
 package com.dalsatix.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +12,10 @@ import com.dalsatix.R;
  * Generated binding for the walkthrough_fragment layout. Dirty bits: 0x1 is the fragment, 0x2 is
  * currentItemPosition, and 0x4 marks a full rebind that also installs the click listeners.
  */
-public class WalkthroughFragmentBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
+public class WalkthroughFragmentBinding extends androidx.databinding.ViewDataBinding  implements com.dalsatix.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -36,13 +36,13 @@ public class WalkthroughFragmentBinding extends android.databinding.ViewDataBind
     @NonNull
     private final android.widget.ImageView mboundView2;
     @NonNull
-    public final android.support.design.widget.TabLayout tabLayout;
+    public final com.google.android.material.tabs.TabLayout tabLayout;
     @NonNull
     public final android.widget.TextView textView;
     @NonNull
     public final android.widget.TextView titleView;
     @NonNull
-    public final android.support.v4.view.ViewPager viewPager;
+    public final androidx.viewpager.widget.ViewPager viewPager;
     // variables
     @Nullable
     private com.dalsatix.onboarding.WalkthroughFragment mFragment;
@@ -62,7 +62,7 @@ public class WalkthroughFragmentBinding extends android.databinding.ViewDataBind
     /**
      * Throws if the tagged views in root do not match the slot types cast below.
      */
-    public WalkthroughFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public WalkthroughFragmentBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -73,14 +73,14 @@ public class WalkthroughFragmentBinding extends android.databinding.ViewDataBind
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.ImageView) bindings[2];
         this.mboundView2.setTag(null);
-        this.tabLayout = (android.support.design.widget.TabLayout) bindings[6];
+        this.tabLayout = (com.google.android.material.tabs.TabLayout) bindings[6];
         this.textView = (android.widget.TextView) bindings[5];
         this.titleView = (android.widget.TextView) bindings[4];
-        this.viewPager = (android.support.v4.view.ViewPager) bindings[3];
+        this.viewPager = (androidx.viewpager.widget.ViewPager) bindings[3];
         setRootTag(root);
         // listeners
-        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
-        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.dalsatix.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new com.dalsatix.generated.callback.OnClickListener(this, 1);
         // Replaces the all-ones initial flags with 0x4, so the first executeBindings sets
         // visibility and installs both listeners.
         invalidateAll();
@@ -240,7 +240,7 @@ public class WalkthroughFragmentBinding extends android.databinding.ViewDataBind
                 // currentItemPosition == viewPager.getAdapter().getCount() - 1
                 boolean currentItemPositionViewPagerGetAdapterGetCountInt1 = false;
                 // viewPager.getAdapter()
-                android.support.v4.view.PagerAdapter viewPagerGetAdapter = null;
+                androidx.viewpager.widget.PagerAdapter viewPagerGetAdapter = null;
                 // viewPager.getAdapter() != null
                 boolean viewPagerGetAdapterJavaLangObjectNull = false;
 
@@ -298,27 +298,27 @@ public class WalkthroughFragmentBinding extends android.databinding.ViewDataBind
     }
     @NonNull
     public static WalkthroughFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static WalkthroughFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<WalkthroughFragmentBinding>inflate(inflater, com.dalsatix.R.layout.walkthrough_fragment, root, attachToRoot, bindingComponent);
+    public static WalkthroughFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<WalkthroughFragmentBinding>inflate(inflater, com.dalsatix.R.layout.walkthrough_fragment, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static WalkthroughFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static WalkthroughFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static WalkthroughFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent, then checks the root tag in bind.
         return bind(inflater.inflate(com.dalsatix.R.layout.walkthrough_fragment, null, false), bindingComponent);
     }
     @NonNull
     public static WalkthroughFragmentBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static WalkthroughFragmentBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static WalkthroughFragmentBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Only the root view of this layout carries this tag. Any other view, including one with
         // no tag, throws.
         if (!"layout/walkthrough_fragment_0".equals(view.getTag())) {

@@ -1,9 +1,9 @@
 package com.dalsatix.onboarding;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.view.LayoutInflater;
@@ -14,6 +14,8 @@ import com.dalsatix.MapApplication;
 import com.dalsatix.R;
 import com.dalsatix.activities.CustomFragment;
 import com.dalsatix.activities.OnboardingActivity;
+import com.dalsatix.activities.onboarding.account.LoginFragment;
+import com.dalsatix.activities.onboarding.account.RegisterFragment;
 import com.dalsatix.databinding.LandingFragmentBinding;
 import com.dalsatix.util.IntentUtils;
 import com.dalsatix.util.SingleLiveEvent;
@@ -31,7 +33,7 @@ public class LandingFragment extends CustomFragment {
 	@Override
 	@Nullable
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		final ViewModel viewModel = ViewModelProviders.of(this).get(ViewModel.class);
+		final ViewModel viewModel = new ViewModelProvider(this).get(ViewModel.class);
 		binding = LandingFragmentBinding.inflate(inflater);
 		binding.setViewModel(viewModel);
 		binding.setFragment(this);
@@ -64,7 +66,7 @@ public class LandingFragment extends CustomFragment {
 		return binding.getRoot();
 	}
 
-	public static class ViewModel extends android.arch.lifecycle.ViewModel {
+	public static class ViewModel extends androidx.lifecycle.ViewModel {
 
 		public final SingleLiveEvent<Void> showWalkthroughScreen = new SingleLiveEvent<>();
 

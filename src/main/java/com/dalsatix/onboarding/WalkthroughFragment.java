@@ -2,23 +2,22 @@ package com.dalsatix.onboarding;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.annotation.StringRes;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
@@ -125,12 +124,12 @@ public class WalkthroughFragment extends CustomFragment {
 			super.onViewCreated(view, savedInstanceState);
 
 			Uri videoUri = Uri.parse("asset:///" + getArguments().getString(EXTRA_VIDEO_FILE_NAME));
-			SimpleExoPlayerView playerView = view.findViewById(R.id.playerView);
+			PlayerView playerView = view.findViewById(R.id.playerView);
 
-			AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter());
+			AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
 			DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
-			player = ExoPlayerFactory.newSimpleInstance(getContext(), trackSelector);
+			player = new SimpleExoPlayer.Builder(getContext()).setTrackSelector(trackSelector).build();
 			playerView.setPlayer(player);
 
 			// The user agent only matters for network sources. Asset URIs are handled by the
@@ -140,13 +139,9 @@ public class WalkthroughFragment extends CustomFragment {
 							getContext(),
 							Util.getUserAgent(getContext(), getString(R.string.app_name)),
 							new DefaultBandwidthMeter());
-			ExtractorMediaSource videoSource =
-					new ExtractorMediaSource(
-							videoUri,
-							dataSourceFactory,
-							new DefaultExtractorsFactory(),
-							null,
-							null);
+			ProgressiveMediaSource videoSource =
+					new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
+							.createMediaSource(videoUri);
 
 			player.prepare(videoSource);
 

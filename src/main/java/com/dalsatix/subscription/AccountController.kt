@@ -700,9 +700,12 @@ open class AccountController @Inject constructor() {
      * [updateProfile] the profile is fetched, which posts the signed-in status; a refusal posts its
      * code as a failed status.
      */
-    fun login(email: String?, password: String?, updateProfile: Boolean, register: Boolean) {
+    @JvmOverloads
+    fun login(email: String?, password: String?, updateProfile: Boolean, register: Boolean,
+              extraFields: Map<String, String> = emptyMap()) {
         val params = HashMap<String, String>()
         if (register) {
+            params.putAll(extraFields)
             params["email"] = email ?: ""
             params["password"] = password ?: ""
             params["appcode"] = appCode
@@ -717,12 +720,21 @@ open class AccountController @Inject constructor() {
             })
             return
         }
-        loginInProgress = true
-        params["client_id"] = serviceKey.clientId
-        params["client_secret"] = serviceKey.clientSecret
         params["grant_type"] = "password"
         params["username"] = email ?: ""
         params["password"] = password ?: ""
+        requestToken(params, updateProfile)
+    }
+
+    /** Signs in with the access token of a Facebook login, through the token endpoint as [login]. */
+    fun loginWithFacebookToken(token: String) {
+        requestToken(hashMapOf("grant_type" to "convert_token", "backend" to "facebook", "token" to token), true)
+    }
+
+    private fun requestToken(params: HashMap<String, String>, updateProfile: Boolean) {
+        loginInProgress = true
+        params["client_id"] = serviceKey.clientId
+        params["client_secret"] = serviceKey.clientSecret
         val tokenCallback: (String?) -> Unit =
             if (updateProfile) AccountTokenCallback(this) else { token -> oauthToken = token; loginInProgress = false }
         httpClient.post(EndPoint.gaiaGpsUrl(EndPoint.OAUTH_TOKEN), params, JsonNode::class.java,
@@ -741,8 +753,9 @@ open class AccountController @Inject constructor() {
     }
 
     /** Gives the anonymous account signed in now an email and password, then signs in with them. */
-    fun convertFromAnonymous(email: String, password: String) {
-        login(email, password, true, true)
+    @JvmOverloads
+    fun convertFromAnonymous(email: String, password: String, extraFields: Map<String, String> = emptyMap()) {
+        login(email, password, true, true, extraFields)
     }
 
     /** Drops the last login status, so its error no longer shows. */

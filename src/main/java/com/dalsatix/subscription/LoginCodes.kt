@@ -161,6 +161,7 @@ object LoginCodes {
      * Note that the function checks for email error message first and then the password error message. If both
      * return null, it returns a generic server error message.
      */
+    @JvmStatic
     @StringRes
     fun getStringResourceForSubscriptionError(errorCode: Int): Int {
         // Order matters where a code is mapped in more than one helper. This function never

@@ -9,11 +9,14 @@ import android.net.Uri
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.dalsatix.MapApplication
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.billing.BillingClient
 import com.dalsatix.billing.BillingObserver
 import com.dalsatix.billing.BillingResultInformation
+import com.dalsatix.billing.GooglePlayBilling
+import com.dalsatix.billing.Inventory
 import com.dalsatix.billing.ProductInformation
 import com.dalsatix.billing.PurchaseInformation
 import com.dalsatix.di.AppMainCoroutineScope
@@ -31,6 +34,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
+import unnamed.SubscriptionPurchaseFailedAction
+import unnamed.notifyPurchaseFinished
 
 /**
  * The user's subscription level. The subscription server says what the account holds; purchases
@@ -131,6 +136,60 @@ class SubscriptionController @Inject constructor(
         if (subscriptionPermission.downloadsAlwaysAllowed) false else blockFreemium(source)
 
     fun detailsForPlan(planProductId: String): ProductInformation? = billingClient.detailsForPlan(planProductId)
+
+    fun detailsForPlan(plan: SubscriptionPlan): ProductInformation? = plan.providerId?.let { detailsForPlan(it) }
+
+    /** The store's purchases and products as billing last loaded them; null where billing keeps none. */
+    fun getInventory(): Inventory<*, *>? = (billingClient as? GooglePlayBilling)?.inventory
+
+    /** The plan being bought through [startPurchase] and the observer told how that purchase ends. */
+    private var purchaseObserver: Pair<SubscriptionPlan, SubscriptionPurchaseObserver>? = null
+
+    /** Starts the store purchase of [plan] from the main screen; [observer] hears how it ends. */
+    fun startPurchase(plan: SubscriptionPlan, observer: SubscriptionPurchaseObserver) {
+        purchaseObserver = plan to observer
+        app.get().mainActivity?.let { purchase(it, plan) }
+    }
+
+    /** LiveData observers that hand [AccountController]'s login statuses on to each [LoginObserver]. */
+    private val loginObservers = HashMap<LoginObserver, Observer<LoginStatus?>>()
+
+    /** [observer] hears of each login that ends from now on (not of the status already held). */
+    fun addLoginObserver(observer: LoginObserver) {
+        val held = accountController.loginLiveData.value
+        val statusObserver = Observer<LoginStatus?> { status ->
+            if (status == null || status === held) return@Observer
+            status.email?.let { observer.loginDone(it) } ?: observer.loginFailed(status.errorCode ?: 0)
+        }
+        loginObservers[observer] = statusObserver
+        accountController.loginLiveData.observeForever(statusObserver)
+    }
+
+    fun removeLoginObserver(observer: LoginObserver): SubscriptionController {
+        loginObservers.remove(observer)?.let { accountController.loginLiveData.removeObserver(it) }
+        return this
+    }
+
+    fun login(email: String, password: String) = accountController.login(email, password, true, false)
+
+    fun loginWithFacebookToken(token: String) = accountController.loginWithFacebookToken(token)
+
+    fun register(email: String, password: String, extraFields: Map<String, String>) =
+        accountController.login(email, password, true, true, extraFields)
+
+    fun convertFromAnonymous(email: String, password: String, extraFields: Map<String, String>) =
+        accountController.convertFromAnonymous(email, password, extraFields)
+
+    /** Goes on without an account; the flag stays until a login clears it ([AccountController.finishLogin]). */
+    fun registerAnonymousUser() { settings.putBoolean(settingsKeys.KEY_SUBSCRIPTION_ANONYMOUS, true) }
+
+    fun changePassword(password: String) = accountController.changePassword(password)
+
+    fun hasPassword(): Boolean = accountController.user?.hasPassword ?: false
+
+    fun isLoggedIn(): Boolean = accountController.isLoggedIn
+
+    fun isLoggedInAnonymous(): Boolean = accountController.isLoggedInAnonymous
 
     @JvmOverloads
     fun buySubscription(activity: Activity, planProductId: String? = premiumPlan) {
@@ -266,10 +325,12 @@ class SubscriptionController @Inject constructor(
 
     override fun purchaseFailed(p: PurchaseInformation?, code: Int, result: BillingResultInformation) {
         logger.warn("Purchase of {} failed: {} {}", p?.productId, code, result)
+        purchaseObserver?.let { (plan, observer) -> mainScope.launch(block = SubscriptionPurchaseFailedAction(observer, plan, code)) }
     }
 
     override fun purchaseCanceled() {
         logger.info("Purchase canceled")
+        purchaseObserver?.let { mainScope.launch { it.second.purchaseCanceled() } }
     }
 
     /**
@@ -288,6 +349,7 @@ class SubscriptionController @Inject constructor(
                     billingClient.acknowledgePurchase(p)
                 }
                 requestSubscriptionStatus()
+                purchaseObserver?.let { (plan, observer) -> mainScope.launch { notifyPurchaseFinished(observer, plan, p) } }
             }
 
             override fun fail(httpCode: Int?, responseBody: String?, errorCode: Int?) {

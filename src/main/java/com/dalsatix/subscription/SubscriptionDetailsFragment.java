@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +19,9 @@ import android.widget.TextView;
 
 import com.dalsatix.MapApplication;
 import com.dalsatix.R;
-import com.dalsatix.iap.IabResult;
-import com.dalsatix.iap.SkuDetails;
+import com.dalsatix.billing.BillingResultInformation;
+import com.dalsatix.billing.ProductInformation;
+import com.dalsatix.billing.PurchaseInformation;
 import com.dalsatix.subviews.NonCrashingDialogFragment;
 import com.dalsatix.util.DateUtils;
 import com.dalsatix.util.LogUtil;
@@ -86,7 +87,7 @@ public class SubscriptionDetailsFragment extends NonCrashingDialogFragment {
             Subscription currentSubscription = subscriptionServerResponse.getSubscription();
             currentSubscriptionInfo.setVisibility(View.VISIBLE);
             TextView expiresField = (TextView) view.findViewById(R.id.current_subscription_expiration);
-            expiresField.setText(DateUtils.dateOnlyString(currentSubscription.getEndDate().getTime()));
+            expiresField.setText(DateUtils.dateOnlyString(currentSubscription.getEndDate().toEpochMilli()));
         } else {
             currentSubscriptionInfo.setVisibility(View.GONE);
         }
@@ -152,7 +153,7 @@ public class SubscriptionDetailsFragment extends NonCrashingDialogFragment {
         mProgressDialog.show();
         MapApplication.getInstance().getSubscriptionController().startPurchase(subscriptionPlan, new SubscriptionPurchaseObserver() {
             @Override
-            public void purchaseFinished(SubscriptionPlan plan) {
+            public void purchaseFinished(SubscriptionPlan plan, PurchaseInformation purchase) {
                 try {
                     // The null check covers onDestroy having already cleared the dialog before the
                     // purchase result arrives.
@@ -179,13 +180,18 @@ public class SubscriptionDetailsFragment extends NonCrashingDialogFragment {
 
 
             @Override
+            public void purchaseCanceled() {
+                purchaseFailed(subscriptionPlan, null, new BillingResultInformation(0, true));
+            }
+
+            @Override
             public void purchaseFailed(SubscriptionPlan plan,
-                                       int errorCode, IabResult result) {
+                                       Integer errorCode, BillingResultInformation result) {
                 if (mProgressDialog != null && mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
-                // -1005: the user cancelled the purchase, so no error dialog is shown
-                if (result == null || result.getResponse() != -1005) {
+                // A purchase the user cancelled shows no error dialog
+                if (result == null || !result.getCanceled()) {
                     new AlertDialog
                             .Builder(getActivity())
                             .setTitle(R.string.purchase_error_title)
@@ -252,14 +258,14 @@ public class SubscriptionDetailsFragment extends NonCrashingDialogFragment {
             if (plan.isFree()) {
                 buyButton.setText(R.string.price_free);
             } else if (MapApplication.getInstance().getSubscriptionController().getInventory() != null &&
-                    MapApplication.getInstance().getSubscriptionController().getInventory().hasPurchase(plan.getSku())) {
+                    MapApplication.getInstance().getSubscriptionController().getInventory().hasPurchase(plan.getProviderId())) {
                 buyButton.setText(R.string.purchased);
                 buyButton.setEnabled(false);
             } else if (MapApplication.getInstance().getSubscriptionController().hasMainSubscription()) {
                 buyButton.setText(R.string.subscribed);
                 buyButton.setEnabled(false);
             } else {
-                SkuDetails skuDetails = MapApplication.getInstance().getSubscriptionController().detailsForPlan(plan);
+                ProductInformation skuDetails = MapApplication.getInstance().getSubscriptionController().detailsForPlan(plan);
                 // Without store details there is no price to show, so the plan is marked
                 // unavailable and cannot be bought.
                 if (skuDetails != null) {

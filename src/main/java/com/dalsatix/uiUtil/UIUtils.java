@@ -283,6 +283,15 @@ public class UIUtils {
         return color;
     }
 
+    /**
+     * Takes each given view out of the layout (GONE).
+     */
+    public static void hide(View... views) {
+        for (View view : views) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
     public static void hideKeyboard(View view) {
         if (view == null) {
             return;
