@@ -4,6 +4,7 @@ import android.widget.Toast
 import com.dalsatix.activities.lorrirex.LorriRexAddress
 import com.dalsatix.activities.lorrirex.LorriRexFragment
 import com.dalsatix.android.gaiagps.pro.R
+import app.photo.DialogClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,8 +31,7 @@ class LorriRexResultHandler(
                 } else {
                     val builder = MaterialAlertDialogBuilder(fragment.requireContext(), 0)
                     builder.setMessage(R.string.local_newsletter_submit_error)
-                    // OK only dismisses the dialog.
-                    builder.setPositiveButton(R.string.ok, null)
+                    builder.setPositiveButton(R.string.ok, DialogClickListener(11))
                     builder.show()
                 }
             }

@@ -9,6 +9,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import com.dalsatix.settings.PreferenceAccountFragment
 import java.util.concurrent.CancellationException
 import lorrirex.LorriRexResultHandler
+import ui.colorpicker.CancelClickListener
 
 /**
  * kind picks the branch in invoke and fixes the type value is cast to. A mismatched pair throws
@@ -64,7 +65,7 @@ class PlanLoadingCoroutine(val value: Any?, val enabled: Boolean, val kind: Int)
                         com.dalsatix.android.gaiagps.pro.R.string.log_out_action,
                         { _, _ -> prompt.logOut() }
                     )
-                    builder.setNegativeButton(com.dalsatix.android.gaiagps.pro.R.string.cancel, null)
+                    builder.setNegativeButton(com.dalsatix.android.gaiagps.pro.R.string.cancel, CancelClickListener(2))
                     builder.show()
                 } else {
                     prompt.logOut()

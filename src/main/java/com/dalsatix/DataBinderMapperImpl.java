@@ -49,6 +49,7 @@ import app.databinding.RoutingActivityBinding;
 import app.databinding.SavingDrawerBinding;
 import app.databinding.SearchFragmentBinding;
 import app.databinding.SearchQueryBindingBase;
+import app.databinding.SingleTextBinding;
 import app.databinding.TabletToolbarBinding;
 import app.databinding.TileCountBinding;
 import app.databinding.TitleSubtitleBinding;
@@ -704,7 +705,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for header_element_row is invalid. Received: "));
                      }
 
-                     return new com.dalsatix.databinding.HeaderElementRowBindingImpl(null, view);
+                     // SingleTextBinding is shared with metadata_websites_element_row (82), which
+                     // passes 1. This layout passes 0.
+                     return new SingleTextBinding(view, 0);
                   case 54:
                      if (!"layout/hike_metadata_compact_element_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for hike_metadata_compact_element_row is invalid. Received: "));
@@ -894,7 +897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for metadata_websites_element_row is invalid. Received: "));
                      }
 
-                     return new com.dalsatix.databinding.MetadataWebsitesElementRowBindingImpl(null, view);
+                     return new SingleTextBinding(view, 1);
                   case 83:
                      if (!"layout/month_graph_stat_element_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for month_graph_stat_element_row is invalid. Received: "));

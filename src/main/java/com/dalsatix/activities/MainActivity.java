@@ -30,7 +30,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.preference.Preference;
@@ -93,7 +92,6 @@ import com.dalsatix.settings.SettingsConstants;
 import com.dalsatix.settings.SettingsController;
 import com.dalsatix.settings.SettingsKeys;
 import com.dalsatix.subscription.AccountController;
-import com.dalsatix.subscription.LoginStatus;
 import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.threading.ThreadPoolExecutors;
 import com.dalsatix.tutorials.RouteTutorialController;
@@ -135,6 +133,7 @@ import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
 
 import unnamed.MemoryTrimConsumer;
+import unnamed.LoginObserver;
 import unnamed.NotificationsLoader;
 import unnamed.SearchResultListener;
 import unnamed.MapPacksOpenedEvent;
@@ -280,16 +279,7 @@ public class MainActivity
         onNotificationsFetchedListeners.remove(onNotificationsFetchedListener);
     }
 
-    /**
-     * Registered while the privacy check waits for a login; once a status with an email arrives it
-     * unregisters itself and checks the privacy acknowledgement again.
-     */
-    public final Observer<LoginStatus> loginObserver = status -> {
-        if (status != null && status.getEmail() != null) {
-            accountController.getLoginLiveData().removeObserver(this.loginObserver);
-            handlePrivacyPolicy();
-        }
-    };
+    public final LoginObserver loginObserver = new LoginObserver(this, 0);
 
     public void launchPermissionContract(String[] perms) {
         permissionLauncher.launch(perms);
@@ -1033,7 +1023,7 @@ public class MainActivity
             return false;
         }
         logger.info("show updated privacy policy");
-        startActivity(new Intent(this, AuthActivity.class).putExtra("privacyPolicy", true));
+        startActivity(AuthActivity.Companion.createPrivacyPolicyIntent(this));
         return true;
     }
 

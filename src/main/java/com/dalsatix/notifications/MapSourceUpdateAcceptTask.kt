@@ -3,6 +3,7 @@ package com.dalsatix.notifications
 import android.os.StatFs
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
+import app.photo.DialogClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import unnamed.MapActionDispatchRunnable
 import unnamed.MapSourceSpaceRunnable
@@ -131,7 +132,10 @@ class MapSourceUpdateAcceptTask : Runnable {
                 val messageText =
                     notification.app.getString(R.string.mapsource_update_accept_download_in_progress)
                 dialogBuilder.setMessage(messageText)
-                dialogBuilder.setNegativeButton(R.string.cancel, null)
+                dialogBuilder.setNegativeButton(
+                    R.string.cancel,
+                    DialogClickListener(7)
+                )
                 // Closing the dialog any way, including Cancel, reports back through this
                 // listener.
                 dialogBuilder.setOnDismissListener(NotificationDismissListener(callback, 0))

@@ -12,6 +12,7 @@ import com.dalsatix.maps.MapSourceUpdateController
 import com.dalsatix.maps.MapsProviderUtils
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
+import app.photo.DialogClickListener
 import app.sections.ViewUtils
 import app.util3.LogSetup
 import com.dalsatix.util.Connectivity
@@ -87,7 +88,7 @@ class MapSourceUpdateNotification : LocalNotification {
             val dialogBuilder = MaterialAlertDialogBuilder(app.mainActivity, 0)
             val messageText = app.getString(R.string.mapsource_update_accept_no_connection)
             dialogBuilder.setMessage(messageText)
-            dialogBuilder.setNegativeButton(R.string.cancel, null)
+            dialogBuilder.setNegativeButton(R.string.cancel, DialogClickListener(5))
             dialogBuilder.setOnDismissListener(NotificationDismissListener(callback, 2))
             dialogBuilder.show()
         } else {

@@ -15,7 +15,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.dalsatix.MapApplication
 import com.dalsatix.R
-import com.dalsatix.activities.details.DetailsItemClickListener
+import app.details.ItemClickHandler
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.databinding.FragmentSaveAndDownloadFooterBinding
 import com.dalsatix.databinding.FragmentSaveObjectBinding
@@ -137,7 +137,7 @@ class SaveObjectFragment : Hilt_SaveObjectFragment(), ColorSaveListener {
 
         mapNameView.setOnClickListener(SearchClickListener(binding, 5))
         mapNameView.onItemClickListener =
-            DetailsItemClickListener(this, 6)
+            ItemClickHandler(this, 6)
         mapNameView.addTextChangedListener(SaveObjectTextWatcher(this, 0))
 
         val nameInput = binding.nameSaveNotesBox

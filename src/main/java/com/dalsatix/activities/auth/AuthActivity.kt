@@ -67,5 +67,16 @@ class AuthActivity : Hilt_AuthActivity() {
         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         putExtra("logout", true)
       }
+
+    /**
+     * Opens the updated privacy policy in a fresh task, as MainActivity's privacy check asks; the
+     * task behind it is finished.
+     */
+    @JvmStatic
+    fun createPrivacyPolicyIntent(context: Context): Intent =
+      Intent(context, AuthActivity::class.java).apply {
+        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        putExtra("privacyPolicy", true)
+      }
   }
 }

@@ -61,7 +61,6 @@ import app.util3.UnitFormat;
 import app.util3.GeoUtils2;
 import app.util3.LogSetup;
 
-import unnamed.WaypointPrivacyActionItem;
 
 import com.dalsatix.analytics.AnalyticsController;
 import com.dalsatix.util.RemoteConfigValues;
@@ -130,7 +129,7 @@ public class WaypointDetails extends WaypointDetailsBase {
             if (((Waypoint) mapItem).getTrackId() > -1) {
                 Track waypointTrack = locationsProviderUtils.getTrack(((Waypoint) mapItem).getTrackId());
                 if (waypointTrack != null && !waypointTrack.isPolygon() && !waypointTrack.isRoute())
-                    items.add(new WaypointPrivacyActionItem(this));
+                    items.add(new DetailsOptionItem(this, 2));
             }
         }
         // Moving or adding the waypoint to a folder runs from the parent-folder row of the extra

@@ -31,7 +31,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Track
 import app.databinding.AreaEditBindingBase
 import unnamed.AreaUndoRedoEnabler
-import unnamed.CancelButtonListener
+import app.photo.DialogClickListener
 import unnamed.TouchListener
 import app.util3.GeoUtils2
 import androidx.core.graphics.Insets
@@ -305,7 +305,7 @@ class AreaPlanningBehavior(
             MaterialAlertDialogBuilder(app.mainActivity).apply {
                 setTitle(R.string.clear_route_title)
                 setMessage(R.string.clear_route_message)
-                setNegativeButton(R.string.clear_route_negative, CancelButtonListener(2))
+                setNegativeButton(R.string.clear_route_negative, DialogClickListener(2))
                 setPositiveButton(
                     R.string.clear_route_positive,
                     DialogConsumerListener(this@AreaPlanningBehavior, 2)

@@ -49,7 +49,7 @@ import com.dalsatix.directions.TrackDirectionDownloader
 import com.dalsatix.locations.Waypoint
 import androidx.databinding.DataBindingUtil
 import app.databinding.RoutingActivityBindingBase
-import unnamed.CancelButtonListener
+import app.photo.DialogClickListener
 import unnamed.TouchListener
 import com.dalsatix.mapUtil.ElevationLookup
 import com.dalsatix.elevations.MissingElevationLookupController
@@ -545,7 +545,7 @@ class RoutePlanningBehavior(
             val builder = MaterialAlertDialogBuilder(app.mainActivity)
             builder.setTitle(R.string.save_route_calculating_title)
             builder.setMessage(R.string.save_route_calculating_message)
-            builder.setNegativeButton(R.string.cancel, CancelButtonListener(4))
+            builder.setNegativeButton(R.string.cancel, DialogClickListener(4))
             builder.setPositiveButton(R.string.save, SaveDialogListener(this, 0))
             builder.show()
             return
@@ -992,7 +992,7 @@ class RoutePlanningBehavior(
             routePlanningLine?.hasPendingChanges == true -> MaterialAlertDialogBuilder(app.mainActivity).also {
                 it.setTitle(R.string.clear_route_title)
                 it.setMessage(R.string.clear_route_message)
-                it.setNegativeButton(R.string.clear_route_negative, CancelButtonListener(4))
+                it.setNegativeButton(R.string.clear_route_negative, DialogClickListener(4))
                 it.setPositiveButton(R.string.clear_route_positive, SaveDialogListener(this, 1))
                 it.show()
             }
