@@ -1,0 +1,57 @@
+package com.dalsatix.activities;
+
+import static com.dalsatix.activities.SignedInStart.await;
+import static com.dalsatix.activities.SignedInStart.shows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.android.billingclient.api.ProxyBillingActivity;
+import com.android.vending.billing.PurchaseActivity;
+import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.PlayStoreDevice;
+import com.dalsatix.subscription.SubscriptionController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+
+/** The store-purchase link, on a device with the Play Store, opens the store's purchase sheet for the product (issue 34). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayStoreDevice.class)
+public class StorePurchaseLinkTest {
+
+    /** The next activity started in the app of that class, once one is. */
+    private static Intent started(ShadowApplication app, Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        await(type.getSimpleName(), () -> {
+            for (Intent next = app.getNextStartedActivity(); next != null && found[0] == null; next = app.getNextStartedActivity()) {
+                found[0] = type.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void premiumLinkOpensThePurchaseSheetOfThePremiumSubscription() {
+        GaiaMainActivity activity = SignedInStart.start(null);
+        SubscriptionController subscriptions = ((MapApplicationImpl) activity.getApplication()).subscriptionController.get();
+        await("the store's products", () -> subscriptions.detailsForPlan(SubscriptionController.PREMIUM_PLAN) != null);
+
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://storepurchase?type=gaiapremium")));
+        ShadowApplication app = shadowOf(activity.getApplication());
+        Robolectric.buildActivity(ProxyBillingActivity.class, started(app, ProxyBillingActivity.class)).setup();
+        Activity sheet = Robolectric.buildActivity(PurchaseActivity.class, started(app, PurchaseActivity.class)).setup().get();
+        View shown = sheet.getWindow().getDecorView();
+        assertTrue(shows(shown, "Premium"));
+        assertTrue(shows(shown, "$39.99 a year"));
+    }
+}
