@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -39,14 +40,33 @@ public class InboxTest {
         new File(app.fileUtil.getSubDirInAppDir(FileUtil.UserData.PHOTOS_DIR), "camp_large.jpg").delete();
     }
 
-    @Test
-    public void inboxRowAtStartSavesThePhotoToTheGallery() throws Exception {
-        MapApplicationImpl app = SignedInStart.signIn();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+    /** A large photo the app's camera left in its photos folder. */
+    private static void takePhoto(MapApplicationImpl app) throws Exception {
         File photos = app.fileUtil.getSubDirInAppDir(FileUtil.UserData.PHOTOS_DIR);
         try (FileOutputStream out = new FileOutputStream(new File(photos, "camp_large.jpg"))) {
             out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
+    }
+
+    /** The exportphotos link looks for photos again: one taken after the start's look gets its inbox row (issue 34). */
+    @Test
+    public void exportPhotosLinkFindsAPhotoTakenAfterTheStart() throws Exception {
+        MapApplicationImpl app = SignedInStart.signIn();
+        GaiaMainActivity activity = SignedInStart.start(null);
+        activity.showSavedTab();
+        await("the start's look for photos", () -> app.settingsController.getBoolean("SaveToPhotoGalleryNotification.done", false));
+        takePhoto(app);
+
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://exportphotos")));
+        View decor = activity.getWindow().getDecorView();
+        assertNotNull("the inbox row", StubServer.await(() -> SignedInStart.find(decor, R.id.accept_button)));
+    }
+
+    @Test
+    public void inboxRowAtStartSavesThePhotoToTheGallery() throws Exception {
+        MapApplicationImpl app = SignedInStart.signIn();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        takePhoto(app);
         GaiaMainActivity activity = SignedInStart.start(null);
         // On a device the launch's map source load ends after the launcher has opened; here the
         // application started well before this launcher, so the load runs again with it open.
