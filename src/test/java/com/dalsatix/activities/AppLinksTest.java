@@ -3,23 +3,39 @@ package com.dalsatix.activities;
 import static com.dalsatix.activities.SignedInStart.await;
 import static com.dalsatix.activities.SignedInStart.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.maps.MapSource;
 import com.dalsatix.maps.MapsProviderUtils;
+import com.dalsatix.activities.legends.MapInfoFragment;
+import com.dalsatix.activities.mapmenu.LayerSearchFragment;
+import com.dalsatix.activities.mapmenu.MapMenuFragment;
 import com.dalsatix.elementpages.ui.ElementPageFragment;
+import com.dalsatix.paywall.PurchaseSubscriptionActivity;
+import com.dalsatix.saveObjectFragments.EditWaypointFragment;
 import com.dalsatix.settings.PreferencePrivacyFragment;
 import com.mapbox.geojson.Point;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Links opened from another app reach their screens from the launcher (issue 38). */
+/** Links opened from another app reach their screens or actions from the launcher (issues 38, 34). */
 @RunWith(RobolectricTestRunner.class)
 public class AppLinksTest {
 
@@ -72,5 +88,72 @@ public class AppLinksTest {
         int selected = selectedSources(maps);
         activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://stresstest/piano?iterations=1&delay=0")));
         await("the piano stress test's toggle", () -> selectedSources(maps) != selected);
+    }
+
+    /** Each maintenance link does its work and says so; the cookies a web page left are gone, the map shows its debug layers. */
+    @Test
+    public void maintenanceLinksDoTheirWorkAndSaySo() {
+        MapApplicationImpl app = SignedInStart.signIn();
+        SharedPreferences cookies = app.getSharedPreferences("cookie_jar", Context.MODE_PRIVATE);
+        cookies.edit().putStringSet("trailmaps.example", Collections.singleton("session=abc; Domain=trailmaps.example; Path=/")).commit();
+        GaiaMainActivity activity = SignedInStart.start(null);
+        String[][] links = {
+            {"gaiagps://clearcookies", "Cleared the cookies of the web pages shown in the app."},
+            {"gaiagps://mapbox.clearstylecache", "Cleared \\d+ map styles from cache\\."},
+            {"gaiagps://mapbox.cycledebugoptions", "Map debug options changed"},
+            {"gaiagps://sync.forcetrackpush", "Sending all your data to the cloud…"},
+        };
+        for (String[] link : links) {
+            ShadowToast.reset();
+            activity.onNewIntent(SignedInStart.view(Uri.parse(link[0])));
+            await(link[0], () -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches(link[1]));
+        }
+        await("the cookies gone", () -> cookies.getAll().isEmpty());
+        assertFalse(activity.getMapView().getMapboxMap().getDebug().isEmpty());
+    }
+
+    /** Whether an added fragment of that class is on screen. */
+    private static boolean onScreen(GaiaMainActivity activity, Class<? extends Fragment> type) {
+        Fragment fragment = shown(activity.getSupportFragmentManager(), type);
+        return fragment != null && fragment.getView() != null && fragment.getView().isShown();
+    }
+
+    /** App links to the map menu, the map source search, a map layer's page and two tabs open them, from the map. */
+    @Test
+    public void screenLinksOpenTheirScreens() {
+        GaiaMainActivity activity = SignedInStart.start(null);
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://openmapmenu")));
+        await("the map menu", () -> onScreen(activity, MapMenuFragment.class));
+        // The map menu's own button closes an open menu; a second link leaves it open.
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://openmapmenu")));
+        SignedInStart.idle();
+        assertTrue(onScreen(activity, MapMenuFragment.class));
+
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://startaddingmap")));
+        await("the map source search", () -> onScreen(activity, LayerSearchFragment.class));
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://maplayer/GaiaTopoRasterFeet")));
+        await("the layer's page", () -> onScreen(activity, MapInfoFragment.class));
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://opensaved")));
+        await("the saved tab", () -> activity.getTabBar().getSelectedItemId() == R.id.saved_nav_graph);
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://home/feed")));
+        await("the community feed", () -> activity.getTabBar().getSelectedItemId() == R.id.community_nav_graph);
+    }
+
+    /** Links that start a map tool start it: the route planner, a new waypoint's page; an unpaid user's map download shows the paywall. */
+    @Test
+    public void toolLinksStartTheirToolsOnTheMap() {
+        GaiaMainActivity activity = SignedInStart.start(null);
+        View decor = activity.getWindow().getDecorView();
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://startroutecreation")));
+        await("the route planner", () -> SignedInStart.find(decor, R.id.routing_activity_button) != null);
+        // The planner, left for the waypoint, hands the map over (it once went back to the main map over and over).
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://startwaypointcreation")));
+        await("the new waypoint's page", () -> onScreen(activity, EditWaypointFragment.class));
+
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://openmapdownloader")));
+        await("the paywall", () -> {
+            Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
+            return next != null && PurchaseSubscriptionActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 }

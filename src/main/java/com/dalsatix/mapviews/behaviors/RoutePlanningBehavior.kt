@@ -1035,8 +1035,10 @@ class RoutePlanningBehavior(
     }
 
     internal fun closeActivityDrawer() {
-        // Leaves route planning for the main map behavior.
-        app.mainActivity?.mapFragment?.showMainMapBehavior()
+        // Leaves route planning for the main map behavior once the current step is done; when the map
+        // pauses this behavior to show another one (onPause), it has left already.
+        val mapFragment = app.mainActivity?.mapFragment ?: return
+        mapFragment.view?.post { if (mapFragment.currentBehavior === this) mapFragment.showMainMapBehavior() }
     }
 
     /**
