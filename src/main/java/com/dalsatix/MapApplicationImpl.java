@@ -189,8 +189,12 @@ public class MapApplicationImpl extends HiltMapApplication implements Configurat
         }
     }
 
+    /** Syncs and loads the inbox (folder invitations), at launch and after a login (finishLogin). */
     public void syncAtLaunch() {
         gaiaCloudController.get().syncIfEnabled(this, SyncTrigger.LAUNCH, false);
+        if (mainActivity != null) {
+            mainActivity.loadNotifications();
+        }
     }
 
     public void checkCameraAvailability() {

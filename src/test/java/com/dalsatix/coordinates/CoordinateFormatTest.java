@@ -33,7 +33,10 @@ public class CoordinateFormatTest {
         MapApplication app = MapApplication.getInstance();
         coordinateUtil = app.getCoordinateUtil();
         // The entry forms are inflated by the main activity, which the app holds once it is created.
-        app.setMainActivity(Robolectric.buildActivity(MainActivity.class).get());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
+        app.setMainActivity(activity);
+        // Injected as its onCreate would: the app's launch work loads this main activity's inbox.
+        activity.inject();
     }
 
     private CoordinateFormatter formatterOfType(String type) {

@@ -41,6 +41,8 @@ public class SavedListSortFilterTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
         activity.setTheme(com.dalsatix.R.style.LightMapTheme);
         app.setMainActivity(activity); // the sort header inflates in the main activity's theme
+        // Injected as its onCreate would: the app's launch work loads this main activity's inbox.
+        activity.inject();
         Robolectric.setupContentProvider(LocationsProvider.class, LocationsProviderUtils.AUTHORITY);
         SettingsController settings = ((MapApplicationImpl) app).settingsController;
         TrackSavedList list = new TrackSavedList() {

@@ -10,6 +10,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
@@ -24,6 +26,8 @@ import com.dalsatix.gaiaCloud.GaiaCloudController;
 import com.dalsatix.gaiaCloud.SyncTrigger;
 import com.dalsatix.locations.Folder;
 import com.dalsatix.locations.LocationsProviderUtils;
+import com.dalsatix.locations.Waypoint;
+import com.mapbox.geojson.Point;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,15 +35,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A synced folder shared with a second user: its details page opens the sharing options, whose
- * invitation screen sends the invitation to the stand-in server (it answers 201 only for a folder
- * it holds from the signed-in owner), and the screen reports it sent; the owner logs out, the
- * friend signs in from the launcher and starts the app again, the invitation shows in the Saved
- * tab's inbox, and its accept button answers it (the stand-in accepts only an invitation made to
- * the signed-in user) (issue 35).
+ * A synced folder with a waypoint in it, shared with a second user: its details page opens the
+ * sharing options, whose invitation screen sends the invitation to the stand-in server (it answers
+ * 201 only for a folder it holds from the signed-in owner), and the screen reports it sent; the
+ * owner logs out, the friend signs in from the launcher, the invitation shows in the Saved tab's
+ * inbox, and its accept button answers it (the stand-in accepts only an invitation made to the
+ * signed-in user); the folder then shows in the Saved tab's Folders list, its waypoint synced down
+ * (issue 35).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FolderInvitationTest {
@@ -60,8 +66,14 @@ public class FolderInvitationTest {
         folder.setName("Ridge trips");
         folder.save(true, true);
         String guid = folder.getGuid();
+        Waypoint waypoint = new Waypoint(Point.fromLngLat(8.01, 46.51));
+        waypoint.setName("Lookout");
+        waypoint.save(true, true);
+        waypoint.setParentFolder(folder);
+        String lookout = waypoint.getGuid();
         sync.sync(app, SyncTrigger.PULL_TO_REFRESH);
-        assertNotNull(StubServer.await(() -> provider.getFolder(guid).isDirty() ? null : true));
+        assertNotNull(StubServer.await(() -> provider.getFolder(guid).isDirty()
+                || provider.getWaypoint(lookout).isDirty() ? null : true));
 
         activity.showSavedTab();
         settle();
@@ -85,20 +97,22 @@ public class FolderInvitationTest {
         Robolectric.buildActivity(AuthActivity.class, StubServer.awaitStarted(AuthActivity.class.getName())).setup();
         assertNotNull(StubServer.awaitStarted(OnboardingActivity.class.getName()));
         StubServer.signIn("friend@example.com", "summit-77");
-        assertNotNull(StubServer.awaitStarted(MainActivity.class.getName()));
-        // The friend starts the app again from the launcher. The inbox loads with the launch's map
-        // source load, which on a device ends after the launcher has opened; here the application
-        // started well before, so that load runs again with the launcher open (as in InboxTest).
-        GaiaMainActivity friends = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
-        app.mapSourceController.get().initializeSources();
+        MainActivity friends = Robolectric.buildActivity(MainActivity.class,
+                StubServer.awaitStarted(MainActivity.class.getName())).setup().get();
+        // The sign-in's sync and inbox load run together; a sync asked for while another runs is
+        // dropped, so the friend's first sync ends before the invitation is answered.
+        assertNotNull(StubServer.await(() -> sync.isSyncing() ? null : true));
         friends.showSavedTab();
         View decor = friends.getWindow().getDecorView();
         assertNotNull("the invitation row", StubServer.await(() -> SignedInStart.find(decor, R.id.accept_button)));
-        // A sync asked for while another runs is dropped: the friend's first sync ends before the answer.
-        assertNotNull(StubServer.await(() -> sync.isSyncing() ? null : true));
         SignedInStart.find(decor, R.id.accept_button).performClick();
         String accepted = app.getString(R.string.invitation_accepted);
         assertNotNull("the invitation accepted",
                 StubServer.await(() -> accepted.equals(ShadowToast.getTextOfLatestToast()) ? true : null));
+
+        shadowOf(friends).clickMenuItem(R.id.saved_list_filter_button);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 7, 0);
+        assertNotNull("the shared folder listed", StubServer.await(() -> SignedInStart.shows(decor, "Ridge trips") ? true : null));
+        assertNotNull("its waypoint synced down", StubServer.await(() -> provider.getWaypoint(lookout)));
     }
 }

@@ -35,6 +35,8 @@ public class PlanningLineTest {
         activity = Robolectric.buildActivity(MainActivity.class).get();
         activity.mapView = new MapView(activity);
         ((MapApplicationImpl) RuntimeEnvironment.getApplication()).setMainActivity(activity);
+        // Injected as its onCreate would: the app's launch work loads this main activity's inbox.
+        activity.inject();
     }
 
     /** A route planning line as the main activity's component builds it, with map taps at the points. */
