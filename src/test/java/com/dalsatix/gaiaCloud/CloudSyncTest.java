@@ -7,18 +7,33 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.database.Cursor;
 import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
 
 import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.R;
 import com.dalsatix.StubServer;
+import com.dalsatix.activities.BottomSheetDrawerFragment;
+import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.activities.MainActivity;
+import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.activities.auth.AuthActivity;
 import com.dalsatix.activities.onboarding.OnboardingActivity;
 import com.dalsatix.locations.LocationsProviderUtils;
 import com.dalsatix.locations.Track;
 import com.dalsatix.locations.Waypoint;
 import com.dalsatix.services.TrackRecordingService;
+import com.dalsatix.statViews.RecordButtonOnClickListener;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,11 +41,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowSystemClock;
 
-/** Cloud sync through the stand-in server, signed in from the launcher. */
+/**
+ * Cloud sync through the stand-in server, signed in from the launcher: a track recorded on the Trip
+ * tab from GPS fixes and a waypoint added from the map's add menu sync up, and come back down after
+ * logging out (which empties the app's data) and in again (issue 35).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSyncTest {
     private MapApplicationImpl app;
+    private final long start = System.currentTimeMillis();
 
     @Before
     public void signedIn() throws Exception {
@@ -42,34 +64,69 @@ public class CloudSyncTest {
         assertNotNull(StubServer.awaitStarted(MainActivity.class.getName()));
     }
 
-    private static Location fix(double lat, double lon, long time) {
-        Location location = new Location("gps");
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        location.setAccuracy(5f);
-        location.setTime(time);
-        return location;
+    /** A GPS fix from the location manager, [seconds] after the first. */
+    private void gpsFix(double lat, double lon, int seconds) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setAccuracy(5f);
+        fix.setTime(start + seconds * 1000L);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        SignedInStart.idle();
     }
 
     @Test
     public void aRecordedTrackAndWaypointSyncUpAndComeBackDownAfterLoggingOutAndIn() throws Exception {
         LocationsProviderUtils provider = app.getLocationProviderUtils();
         GaiaCloudController sync = app.gaiaCloudController.get();
+        // The system binds the app's own recording service.
+        TrackRecordingService service = Robolectric.buildService(TrackRecordingService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, TrackRecordingService.class), service.onBind(new Intent()));
+        GaiaMainActivity activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
+        View decor = activity.getWindow().getDecorView();
         assertNotNull(StubServer.await(() -> sync.isSyncing() ? null : true));
-        Track track = provider.createNewTrack();
-        TrackRecordingService recorder = Robolectric.buildService(TrackRecordingService.class).create().get();
-        recorder.recordTrack(track.getId(), null);
-        long start = System.currentTimeMillis() - 600_000;
-        recorder.onLocationChanged(fix(46.5000, 8.0000, start));
-        recorder.onLocationChanged(fix(46.5010, 8.0010, start + 60_000));
-        recorder.onLocationChanged(fix(46.5020, 8.0030, start + 120_000));
-        recorder.endCurrentTrack();
-        String trackGuid = provider.getTrack(track.getId()).getGuid();
-        int points = provider.getTrack(track.getId()).getLocations(true).size();
-        Waypoint spring = new Waypoint(fix(46.5015, 8.0020, start + 90_000));
-        spring.setName("Spring");
-        spring.save(true, true);
-        String waypointGuid = spring.getGuid();
+
+        // Recorded from the Trip tab: started, three fixes, then finished from the button's menu.
+        activity.showTripTab();
+        SignedInStart.idle();
+        SignedInStart.find(decor, R.id.pauseresumebutton).performClick();
+        SignedInStart.idle();
+        gpsFix(46.5000, 8.0000, 0);
+        gpsFix(46.5010, 8.0010, 60);
+        gpsFix(46.5020, 8.0030, 120);
+        SignedInStart.find(decor, R.id.pauseresumebutton).performClick();
+        SignedInStart.idle();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.finish_track));
+        SignedInStart.idle();
+        Track recorded = RecordButtonOnClickListener.getRecordingTrack();
+        String trackGuid = recorded.getGuid();
+        int points = recorded.getLocations(true).size();
+
+        // A waypoint from the map's add menu, saved from its sheet.
+        activity.showMapTab();
+        SignedInStart.settle();
+        activity.findViewById(R.id.add_button).performClick();
+        activity.findViewById(R.id.add_waypoint).performClick();
+        SignedInStart.settle();
+        View sheet = StubServer.await(() -> {
+            BottomSheetDrawerFragment drawer = activity.getBottomDrawerForNavGraphResId(R.navigation.edit_waypoint_nav_graph);
+            View view = drawer == null ? null : drawer.getView();
+            return view != null && view.findViewById(R.id.waypoint_name) != null ? view : null;
+        });
+        assertNotNull("the new waypoint's sheet", sheet);
+        ((EditText) sheet.findViewById(R.id.waypoint_name)).setText("Spring");
+        sheet.findViewById(R.id.right_button).performClick();
+        SignedInStart.settle();
+        String waypointGuid = StubServer.await(() -> {
+            try (Cursor c = provider.getWaypointsCursor("name=?", 1, new String[] {"Spring"})) {
+                return c.moveToFirst() ? c.getString(c.getColumnIndexOrThrow("guid")) : null;
+            }
+        });
+        assertNotNull("the waypoint saved", waypointGuid);
 
         sync.sync(app, SyncTrigger.PULL_TO_REFRESH);
         assertNotNull(StubServer.await(() -> sync.isSyncing() || provider.getTrack(trackGuid).isDirty()

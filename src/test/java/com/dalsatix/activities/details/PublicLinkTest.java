@@ -1,5 +1,6 @@
 package com.dalsatix.activities.details;
 
+import static com.dalsatix.activities.SignedInStart.settle;
 import static com.dalsatix.activities.SignedInStart.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,23 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.R;
 import com.dalsatix.StubServer;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.SignedInStart;
-import com.dalsatix.activities.details.actions.CloudShareAction;
+import com.dalsatix.activities.sharing.SharingOptionsFragment;
 import com.dalsatix.elementpages.ui.ElementPageFragment;
-import com.dalsatix.locations.Track;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A track shared by its public link, and the link opened in the app (issue 35). */
+/** A track shared by its public link from its details page's share button, and the link opened in the app (issue 35). */
 @RunWith(RobolectricTestRunner.class)
 public class PublicLinkTest {
 
@@ -37,9 +39,16 @@ public class PublicLinkTest {
         StubServer.signIn("hiker@example.com", "trail-mix-42");
         assertNotNull(StubServer.awaitStarted(MainActivity.class.getName()));
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
-        Track track = app.locationsProviderUtils.get().getTrack(DetailsPageTest.trackId(activity, "Ridge Loop"));
-
-        new CloudShareAction(track, activity).actionSelected(track);
+        activity.showSavedTab();
+        settle();
+        Bundle args = new Bundle();
+        args.putLong("map_item_id", DetailsPageTest.trackId(activity, "Ridge Loop"));
+        activity.navigate(R.id.track_details, args);
+        settle();
+        shadowOf(activity).clickMenuItem(R.id.sharebutton);
+        settle();
+        SharingOptionsFragment options = shown(activity.getSupportFragmentManager(), SharingOptionsFragment.class);
+        options.plainListView.performItemClick(null, options.getAccessPosition(), 0);
         Intent chooser = StubServer.awaitStarted(Intent.ACTION_CHOOSER);
         assertNotNull(chooser);
         String link = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
