@@ -189,6 +189,8 @@ import com.dalsatix.saveObjectFragments.viewModels.SaveAndDownloadViewModel_Hilt
 import com.dalsatix.search.repositories.SearchRepository;
 import com.dalsatix.search.viewmodels.SearchViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.dalsatix.services.routingTileDownload.OfflineRoutingFeature;
+import com.dalsatix.services.routingTileDownload.RoutingTileDownload;
+import com.dalsatix.services.routingTileDownload.RoutingTileDownloadController;
 import com.dalsatix.settings.ClearCachePreference;
 import com.dalsatix.settings.ClearCachePreference_MembersInjector;
 import com.dalsatix.settings.ContactSupportPreference;
@@ -221,6 +223,8 @@ import com.dalsatix.util.ConversionUtils;
 import com.dalsatix.util.DeviceUtils;
 import com.dalsatix.util.FileUtil;
 import com.dalsatix.util.HttpUtils;
+import com.dalsatix.util.MapDownloadCreator;
+import com.dalsatix.util.MapDownloadCreator_MembersInjector;
 import com.dalsatix.util.RemoteConfigValues;
 import com.dalsatix.util.TileUtil;
 import com.dalsatix.weather.WeatherController;
@@ -637,6 +641,13 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    * The action's main coroutine scope is this activity's main lifecycle scope, not the
    * application's main scope.
    */
+  @Override
+  public void inject(MapDownloadCreator aMapDownloadCreator) {
+    MapDownloadCreator_MembersInjector.injectRoutingTileDownloadFactory(aMapDownloadCreator, (RoutingTileDownload.Factory) applicationComponent.binding48.get());
+    MapDownloadCreator_MembersInjector.injectRoutingTileDownloadController(aMapDownloadCreator, (RoutingTileDownloadController) applicationComponent.routingTileDownloadControllerProvider.get());
+    MapDownloadCreator_MembersInjector.injectTileUtil(aMapDownloadCreator, new TileUtil());
+  }
+
   @Override
   public void inject(CloudShareAction aCloudShareAction) {
     CloudShareAction_MembersInjector.injectGaiaCloudController(aCloudShareAction, (GaiaCloudController) applicationComponent.gaiaCloudControllerProvider.get());

@@ -244,6 +244,17 @@ import com.dalsatix.settings.PreferenceStorageFragment;
 import com.dalsatix.settings.PreferenceStorageFragment_MembersInjector;
 import com.dalsatix.settings.SettingsController;
 import com.dalsatix.settings.SettingsKeys;
+import com.dalsatix.settings.TerrainFeature;
+import com.dalsatix.services.routingTileDownload.OfflineRoutingFeature;
+import com.dalsatix.subviews.MapDownloadDialog;
+import com.dalsatix.subviews.MapDownloadDialog_MembersInjector;
+import com.dalsatix.subviews.OfflineExtrasAdapterFactory;
+import com.dalsatix.subviews.OfflineExtrasAdapterFactory_Impl;
+import com.dalsatix.subviews.OfflineExtrasAdapter_Factory;
+import com.dalsatix.subviews.OfflineRoutingTilesExtraData_Factory;
+import com.dalsatix.subviews.OfflineTerrainTilesExtraData_Factory;
+import com.dalsatix.subviews.SaveRouteDialog;
+import com.dalsatix.subviews.SaveRouteDialog_MembersInjector;
 import com.dalsatix.subscription.AccountController;
 import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.threading.ThreadPoolExecutors;
@@ -441,6 +452,38 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    * Combines application-wide controllers with the fragment-level row and section factories cached
    * under 4 and 3. A second injection on this component reuses both.
    */
+  @Override
+  public void injectSaveRouteDialog(SaveRouteDialog saveRouteDialog) {
+    SaveRouteDialog_MembersInjector.injectApp(saveRouteDialog, (MapApplication) singletonComponent.mapApplicationProvider.get());
+    SaveRouteDialog_MembersInjector.injectOfflineExtrasAdapterFactory(saveRouteDialog, offlineExtrasAdapterFactory());
+    SaveRouteDialog_MembersInjector.injectOfflineRoutingFeature(saveRouteDialog, (OfflineRoutingFeature) singletonComponent.binding123.get());
+    SaveRouteDialog_MembersInjector.injectTerrainFeature(saveRouteDialog, (TerrainFeature) singletonComponent.binding61.get());
+  }
+
+  /** The extras adapter factory of the save dialogs, over the offline routing and terrain extras. */
+  public OfflineExtrasAdapterFactory offlineExtrasAdapterFactory() {
+    return new OfflineExtrasAdapterFactory_Impl(OfflineExtrasAdapter_Factory.create(
+        singletonComponent.binding123,
+        OfflineRoutingTilesExtraData_Factory.create(singletonComponent.routingTileDownloadControllerProvider, singletonComponent.settingsControllerProvider),
+        singletonComponent.binding61,
+        OfflineTerrainTilesExtraData_Factory.create(singletonComponent.settingsControllerProvider),
+        singletonComponent.mapApplicationProvider, singletonComponent.subscriptionControllerProvider));
+  }
+
+  @Override
+  public void injectMapDownloadDialog(MapDownloadDialog mapDownloadDialog) {
+    MapDownloadDialog_MembersInjector.injectApp(mapDownloadDialog, (MapApplication) singletonComponent.mapApplicationProvider.get());
+    MapDownloadDialog_MembersInjector.injectOfflineExtrasAdapterFactory(mapDownloadDialog, offlineExtrasAdapterFactory());
+    MapDownloadDialog_MembersInjector.injectTerrainFeature(mapDownloadDialog, (TerrainFeature) singletonComponent.binding61.get());
+    MapDownloadDialog_MembersInjector.injectRoutingTileDownloadController(mapDownloadDialog, (RoutingTileDownloadController) singletonComponent.routingTileDownloadControllerProvider.get());
+    MapDownloadDialog_MembersInjector.injectSettingsController(mapDownloadDialog, (SettingsController) singletonComponent.settingsControllerProvider.get());
+    MapDownloadDialog_MembersInjector.injectMapSourceController(mapDownloadDialog, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
+    MapDownloadDialog_MembersInjector.injectOfflineRoutingFeature(mapDownloadDialog, (OfflineRoutingFeature) singletonComponent.binding123.get());
+    MapDownloadDialog_MembersInjector.injectFileUtil(mapDownloadDialog, (FileUtil) singletonComponent.fileUtilProvider.get());
+    MapDownloadDialog_MembersInjector.injectAnalyticsController(mapDownloadDialog, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
+    MapDownloadDialog_MembersInjector.injectSubscriptionController(mapDownloadDialog, (SubscriptionController) singletonComponent.subscriptionControllerProvider.get());
+  }
+
   @Override
   public void injectAddMapSourceListFragment(AddMapSourceListFragment addMapSourceListFragment) {
     AddMapSourceListFragment_MembersInjector.injectApp(addMapSourceListFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());

@@ -31,6 +31,7 @@ import com.dalsatix.settings.SettingsController;
 import com.dalsatix.subscription.AccountController;
 import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.util.DeviceUtils;
+import com.dalsatix.threading.ThreadPoolExecutors;
 import com.dalsatix.util.FileUtil;
 
 import app.map.MapHost;
@@ -156,6 +157,8 @@ public abstract class MapApplication extends Application {
     public abstract DeviceUtils getDeviceUtils();
 
     public abstract FileUtil getFileUtil();
+
+    public abstract ThreadPoolExecutors getThreadPoolExecutors();
 
     public abstract GaiaCloudController getGaiaCloudController();
 

@@ -217,6 +217,10 @@ public class MapApplicationImpl extends HiltMapApplication implements Configurat
         return fileUtil;
     }
 
+    public ThreadPoolExecutors getThreadPoolExecutors() {
+        return threadPoolExecutors;
+    }
+
     public GaiaCloudController getGaiaCloudController() {
         return gaiaCloudController.get();
     }

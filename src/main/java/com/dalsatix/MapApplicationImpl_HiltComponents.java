@@ -242,6 +242,8 @@ public final class MapApplicationImpl_HiltComponents {
   )
   @FragmentScoped
   public abstract static class FragmentC implements BottomSheetDrawerFragment_GeneratedInjector,
+      com.dalsatix.subviews.MapDownloadDialog_GeneratedInjector,
+      com.dalsatix.subviews.SaveRouteDialog_GeneratedInjector,
       FeaturesListFragment_GeneratedInjector,
       GpsStatusFragment_GeneratedInjector,
       TrackStatsFragment_GeneratedInjector,
@@ -532,6 +534,7 @@ public final class MapApplicationImpl_HiltComponents {
       RoutingTileDownloadService_GeneratedInjector,
       LocationService_GeneratedInjector,
       MapDeleteService_GeneratedInjector,
+      com.dalsatix.services.mapDownload.MapDownloadService_GeneratedInjector,
       ServiceComponent,
       GeneratedComponent {
   }

@@ -7,6 +7,12 @@ import com.dalsatix.services.LocationService;
 import com.dalsatix.services.LocationService_MembersInjector;
 import com.dalsatix.services.MapDeleteService;
 import com.dalsatix.services.MapDeleteService_MembersInjector;
+import com.dalsatix.services.mapDownload.MapDownloadManager_Factory;
+import com.dalsatix.services.mapDownload.MapDownloadManager_Factory_Impl;
+import com.dalsatix.services.mapDownload.MapDownloadService;
+import com.dalsatix.services.mapDownload.MapDownloadService_MembersInjector;
+import com.dalsatix.services.mapDownload.MapDownloadThread_Factory;
+import com.dalsatix.services.mapDownload.MapDownloadThread_Factory_Impl;
 import com.dalsatix.downloads.DownloadStatusController;
 import com.dalsatix.notifications.GaiaCloudNotificationProvider;
 import com.dalsatix.notifications.GaiaFirebaseMessagingService;
@@ -128,6 +134,18 @@ public final class ServiceComponentImpl extends MapApplicationImpl_HiltComponent
   public void injectLocationService(LocationService locationService) {
     LocationService_MembersInjector.injectCustomGpsProvider(locationService, (CustomGpsProvider) singletonComponent.customGpsProvider.get());
     LocationService_MembersInjector.injectLocationPermissionManager(locationService, (LocationPermissionManager) singletonComponent.binding10.get());
+  }
+
+  @Override
+  public void injectMapDownloadService(MapDownloadService mapDownloadService) {
+    MapDownloadService_MembersInjector.injectHttpUtils(mapDownloadService, (HttpUtils) singletonComponent.httpUtilsProvider.get());
+    MapDownloadService_MembersInjector.injectMapDownloadThreadFactory(mapDownloadService, new MapDownloadThread_Factory_Impl(MapDownloadThread_Factory.create(
+        () -> ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule),
+        singletonComponent.httpUtilsProvider, singletonComponent.mapStyleMetadataCacheProvider, singletonComponent.tileUrlCacheProvider)));
+    MapDownloadService_MembersInjector.injectMapDownloadManagerFactory(mapDownloadService, new MapDownloadManager_Factory_Impl(MapDownloadManager_Factory.create(
+        singletonComponent.downloadStatusControllerProvider, singletonComponent.mapsProviderUtilsProvider)));
+    MapDownloadService_MembersInjector.injectMapsProviderUtils(mapDownloadService, (MapsProviderUtils) singletonComponent.mapsProviderUtilsProvider.get());
+    MapDownloadService_MembersInjector.injectDownloadStatusController(mapDownloadService, (DownloadStatusController) singletonComponent.downloadStatusControllerProvider.get());
   }
 
   @Override

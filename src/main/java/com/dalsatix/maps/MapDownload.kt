@@ -207,6 +207,10 @@ class MapDownload() : Syncable {
 
     override fun getId(): Long = id
 
+    fun setId(id: Long) {
+        this.id = id
+    }
+
     /**
      * The first call without a guid creates a random UUID and keeps it. From then on the tile file
      * name, the stored guid column and the cloud id all agree.
@@ -676,6 +680,10 @@ class MapDownload() : Syncable {
 
             return source
         }
+
+    /** The tiles of [tileSource] in the form MapDownloadManager queues them. */
+    fun getMapTiles(): Iterable<com.dalsatix.maps.maptile.MapTile> =
+        tileSource.asSequence().map { com.dalsatix.maps.maptile.MapTile(it.cacheKey, it.tileX, it.tileY, it.zoom) }.asIterable()
 
     /**
      * The result is cached until updateFromJson clears it.

@@ -14,7 +14,7 @@ import java.util.Locale
 /**
  * Description is "<source title>, <tile text>", or an error string when the map source is gone.
  */
-class MapDownloadStatus(internal val mapDownload: MapDownload) : DownloadStatus() {
+class MapDownloadStatus(val mapDownload: MapDownload) : DownloadStatus() {
     init {
         uri = mapDownload.getUri2()
         name = mapDownload.name
@@ -104,6 +104,13 @@ class MapDownloadStatus(internal val mapDownload: MapDownload) : DownloadStatus(
                     formatDescription(clampedDownloaded, skippedCount, totalCount))
         }
     }
+
+    /** The x-of-y tiles text, as [updateDescription] words it (MapDownloadManager's form). */
+    fun formatProgress(downloadedTiles: Int, tileCount: Long): String =
+        formatDescription(downloadedTiles.toLong(), null, tileCount)
+
+    /** "<source title>, <progress>", the description's form. */
+    fun formatDescription(title: String?, progress: String): String = "$title, $progress"
 
     companion object {
         private val log = LogUtil.getLogger(

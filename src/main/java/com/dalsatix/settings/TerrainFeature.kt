@@ -26,6 +26,9 @@ class TerrainFeature @Inject constructor(
         val LOG: Logger = LogUtil.getLogger(TerrainFeature::class.java)
     }
 
+    /** Whether terrain is offered; like [com.dalsatix.services.routingTileDownload.OfflineRoutingFeature], always. */
+    fun isEnabled(): Boolean = true
+
     /**
      * Stored as a float. Reads below 30, including the unset default 0, come back as 30. The
      * setter stores values as given.

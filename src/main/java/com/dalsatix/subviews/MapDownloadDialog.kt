@@ -90,8 +90,8 @@ class MapDownloadDialog : Hilt_MapDownloadDialog(), OfflineExtrasAdapterDialog {
             MapSourceAdapter(requireContext(), R.layout.map_download_row, mapSources)
         separatedAdapter = SeparatedListAdapter(requireContext())
         val showExtras =
-            offlineRoutingFeature.isEnabled ||
-                terrainFeature.isEnabled
+            offlineRoutingFeature.isEnabled() ||
+                terrainFeature.isEnabled()
         if (showExtras) {
             separatedAdapter?.addSection(app.getString(R.string.extras), extrasAdapter)
         }
@@ -246,7 +246,7 @@ class MapDownloadDialog : Hilt_MapDownloadDialog(), OfflineExtrasAdapterDialog {
                     // this source's range.
                     tiles =
                         getDownloader().getTileCount(
-                            max(getDownloader().minZoom, item.minZoom),
+                            max(getDownloader().minZoom.toInt(), item.minZoom),
                             min(
                                 getDownloader().selectedMaxZoom.toInt(),
                                 item.maxZoomForDownload,
@@ -277,8 +277,8 @@ class MapDownloadDialog : Hilt_MapDownloadDialog(), OfflineExtrasAdapterDialog {
                         },
                     )
                 }
-                val iconResource = item.iconResource
-                var url = item.getIconUrl()
+                val iconResource = item.iconResId
+                var url = item.iconUrl
                 if (url.isNullOrEmpty()) {
                     url = item.getServerIconURL(48, 48)
                 }
@@ -286,14 +286,14 @@ class MapDownloadDialog : Hilt_MapDownloadDialog(), OfflineExtrasAdapterDialog {
                     icon.hierarchy.setPlaceholderImage(iconResource)
                 }
                 icon.setImageURI(url)
-                tx.text = item.getTitle()
-                sizeKb.text = StringUtils.formatByteSize(tiles * item.calculateAverageTileSize())
+                tx.text = item.title
+                sizeKb.text = StringUtils.formatByteSize(tiles * item.currentAverageTileSize)
                 tilesTx.text =
                     String.format(
                         Locale.US,
                         getString(R.string.tile_ratio_of_max),
                         tiles,
-                        formatter.format(item.getComputedMaxDownloads()),
+                        formatter.format(item.computedMaxDownloads),
                     )
             }
             // This applies after the branch above, so a subscription without downloads disables
@@ -329,7 +329,7 @@ class MapDownloadDialog : Hilt_MapDownloadDialog(), OfflineExtrasAdapterDialog {
             ) {
                 1
             } else {
-                s2.getSortOrder() - s1.getSortOrder()
+                s2.sortOrder - s1.sortOrder
             }
         companion object {
             val SORTER = SourceComparator()

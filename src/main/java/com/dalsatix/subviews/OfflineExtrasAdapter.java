@@ -13,24 +13,17 @@ import com.dalsatix.services.routingTileDownload.OfflineRoutingFeature;
 import com.dalsatix.settings.TerrainFeature;
 import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.uiUtil.NonCrashingBaseAdapter;
+import com.dalsatix.uiUtil.UIUtils;
 import com.dalsatix.util.MapDownloadCreator;
 import com.dalsatix.util.StringUtils;
 
 import dagger.assisted.Assisted;
 import dagger.assisted.AssistedInject;
 
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
-
-import unnamed.f40;
-import unnamed.q30;
-import unnamed.r30;
-import unnamed.s30;
-import unnamed.t30;
 
 /**
  * Lists the optional download extras. Routing tiles come before terrain tiles, and only features
@@ -128,12 +121,29 @@ public class OfflineExtrasAdapter extends NonCrashingBaseAdapter {
             row.setEnabled(true);
             row.setAlpha(1f);
 
-            switchCompat.setOnClickListener(new t30(this, parent, data, switchCompat, downloader));
-            row.setOnClickListener(new q30(parent, switchCompat, data, downloader));
+            switchCompat.setOnClickListener(v -> {
+                UIUtils.hideKeyboard(parent);
+                data.setEnabled(switchCompat.isChecked(), downloader);
+                dialog.updateTotalSize();
+                notifyDataSetChanged();
+            });
+            row.setOnClickListener(v -> {
+                UIUtils.hideKeyboard(parent);
+                // A click on the row does not toggle the switch, so it is flipped here.
+                switchCompat.setChecked(!switchCompat.isChecked());
+                data.setEnabled(switchCompat.isChecked(), downloader);
+            });
 
             // Asynchronously calculate the size of this extra for the download bounds
             sizeText.setText("");
-            data.calculateSizeKb(downloader.getBounds(), new s30(this, sizeText));
+            data.calculateSizeKb(downloader.getBounds(), sizeKb -> {
+                // The size may arrive on a background thread.
+                sizeText.post(() -> {
+                    sizeText.setText(StringUtils.formatByteSize(sizeKb));
+                    dialog.updateTotalSize();
+                });
+                return kotlin.Unit.INSTANCE;
+            });
         } else {
             switchCompat.setEnabled(false);
             switchCompat.setChecked(false);
@@ -162,6 +172,7 @@ public class OfflineExtrasAdapter extends NonCrashingBaseAdapter {
     public Long getExtrasSizeKb() {
         // Sums each extra's size in parallel. Starting from 0 means an empty list gives 0, and the
         // accumulator must not depend on order.
-        return (Long) Collection$_EL.parallelStream(extraDataList).map(r30.a).reduce(Long.valueOf(0L), f40.a);
+        // Only extras switched on count toward the total.
+        return extraDataList.parallelStream().map(data -> data.isEnabled() ? data.getCalculatedSizeKb() : 0L).reduce(0L, Long::sum);
     }
 }

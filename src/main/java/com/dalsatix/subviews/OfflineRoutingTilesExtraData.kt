@@ -54,8 +54,9 @@ class OfflineRoutingTilesExtraData @Inject constructor()
     }
 
     override fun calculateSizeKb(bounds: CoordinateBounds, callback: (Long) -> Unit) {
-        routingTileDownloadController.estimateTileDownloadSizeInBounds(
-            bounds
+        routingTileDownloadController.estimateTileDownloadSizeInRegion(
+            bounds.southwest.latitude().toFloat(), bounds.northeast.latitude().toFloat(),
+            bounds.southwest.longitude().toFloat(), bounds.northeast.longitude().toFloat()
         ) { data ->
             calculatedSizeKb = data
             callback(calculatedSizeKb)

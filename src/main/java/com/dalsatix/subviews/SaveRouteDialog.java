@@ -55,14 +55,12 @@ import org.slf4j.Logger;
 import unnamed.BaseDialogFragment;
 import unnamed.CancelClickListener;
 import unnamed.DownloaderSetupTask;
-import unnamed.MapSourceComparators;
 import unnamed.ProgressDismissCallback;
 import unnamed.ResolutionClickListener;
 import unnamed.SaveClickListener;
 import unnamed.SourceRowClickListener;
 import unnamed.SourceSwitchClickListener;
 import unnamed.TitleClickListener;
-import unnamed.TitleKeyListener;
 
 /**
  * Download-or-save dialog for a track. It lets the user name it, pick a resolution and choose
@@ -216,7 +214,7 @@ public class SaveRouteDialog extends BaseDialogFragment implements OfflineExtras
         setStyle(STYLE_NORMAL, 0);
 
         // Only user-visible sources that can be downloaded are listed.
-        List<MapSource> mapSources = MapSourceController.filterDownloadableMapSources(app.getMapSourceController().getUserVisibleSources());
+        List<MapSource> mapSources = MapSourceController.Companion.filterDownloadableMapSources(app.getMapSourceController().getUserVisibleSources());
         if (downloadEnabled) {
             // Must be created before listAdapter below, which adds it as the Extras section.
             extrasAdapter = offlineExtrasAdapterFactory.create(SaveRouteDialog.this);
@@ -224,7 +222,7 @@ public class SaveRouteDialog extends BaseDialogFragment implements OfflineExtras
         try {
             // A comparator that breaks its contract makes the sort throw IllegalArgumentException.
             // The error is reported and the dialog goes on with the list as it was left.
-            Collections.sort(mapSources, MapSourceComparators.comparator);
+            Collections.sort(mapSources, MapDownloadDialog.SourceComparator.Companion.getSORTER());
         } catch (IllegalArgumentException e) {
             LogUtil.crashLibrary(e);
             logger.error("Failed to sort sources.", e);
@@ -273,7 +271,7 @@ public class SaveRouteDialog extends BaseDialogFragment implements OfflineExtras
             UIUtils.hide(titleEdit, titleEdit);
             UIUtils.hide(view, R.id.title_label);
         } else {
-            titleEdit.setOnKeyListener(new TitleKeyListener(this));
+            titleEdit.setOnKeyListener(new MapDownloadDialog.EnterKeyListener(titleEdit));
             if (title != null) {
                 titleEdit.setText(title);
             }
@@ -404,7 +402,7 @@ public class SaveRouteDialog extends BaseDialogFragment implements OfflineExtras
                     convertView.setOnClickListener(new SourceRowClickListener(this, parent, checkbox, source));
                 }
 
-                int placeHolder = source.getIconResource();
+                int placeHolder = source.getIconResId();
                 String url = source.getIconUrl();
                 if (url == null || url.length() == 0) {
                     // When there is no icon URL, this falls back to a 48 by 48 server icon.
@@ -418,7 +416,7 @@ public class SaveRouteDialog extends BaseDialogFragment implements OfflineExtras
                 icon.setImageURI(url);
                 nameView.setText(source.getTitle());
                 // Estimated size is the average tile size times the counted tiles.
-                sizeView.setText(StringUtils.formatByteSize(source.calculateAverageTileSize() * tiles));
+                sizeView.setText(StringUtils.formatByteSize(source.getCurrentAverageTileSize() * tiles));
                 tileCountView.setText(
                         String.format(
                                 Locale.US,

@@ -293,6 +293,26 @@ public class UIUtils {
         }
     }
 
+    /** Sets each view that exists to the visibility; null views are skipped. */
+    public static void setVisibility(int visibility, View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setVisibility(visibility);
+            }
+        }
+    }
+
+    public static void hide(View... views) {
+        setVisibility(View.GONE, views);
+    }
+
+    /** Hides the children of root with these ids. */
+    public static void hide(View root, int... ids) {
+        for (int id : ids) {
+            setVisibility(View.GONE, root.findViewById(id));
+        }
+    }
+
     public static View inflate(int layoutID) {
         return inflate(layoutID, null);
     }

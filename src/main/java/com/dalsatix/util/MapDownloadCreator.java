@@ -33,6 +33,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
+
 import ly.iterative.itly.Itly;
 
 import org.slf4j.Logger;
@@ -94,6 +96,7 @@ public class MapDownloadCreator {
 
     @Inject public RoutingTileDownload.Factory routingTileDownloadFactory;
     @Inject public RoutingTileDownloadController routingTileDownloadController;
+    @Inject public TileUtil tileUtil;
 
     /**
      * Only a LineString geometry yields a track and a size estimate. Any other geometry leaves the
@@ -151,7 +154,7 @@ public class MapDownloadCreator {
 
         // Counted only at maxZoom, the largest level, to choose between a tile list and a plain
         // bounds download.
-        int trackTiles = TileUtil.countTilesInBounds(southwest, northeast, maxZoom, maxZoom);
+        int trackTiles = (int) tileUtil.getTileCountWithBounds(southwest, northeast, maxZoom, maxZoom);
 
         // large areas keep an explicit list of the tiles near the track instead of the whole bounds
         useKeyList = trackTiles > 10000;
@@ -165,7 +168,12 @@ public class MapDownloadCreator {
                     // A polygon takes the tiles inside the shape. A line takes a padded box
                     // between the segment's first point and each later point.
                     if (track.isPolygon()) {
-                        tiles = TileUtil.tilesInPolygon(track, i, i);
+                        List<MapTile> polygonTiles = new ArrayList<>();
+                        tileUtil.mapTilesForPolygon(track, i, i, false, (x, y, zoom, count) -> {
+                            polygonTiles.add(new MapTile(x, y, zoom));
+                            return Unit.INSTANCE;
+                        });
+                        tiles = polygonTiles;
                     } else {
                         // A set, so tiles covered by overlapping boxes are stored once.
                         HashSet<MapTile> t_set = new HashSet<>();
@@ -181,11 +189,11 @@ public class MapDownloadCreator {
                                     double lng = point.getLongitude();
                                     if (first == null) {
                                         first =
-                                                TileUtil.tileAtCoordinate(
+                                                tileUtil.tileAtCoordinate(
                                                         Point.fromLngLat(lng, lat), start);
                                     } else {
                                         MapTile last =
-                                                TileUtil.tileAtCoordinate(
+                                                tileUtil.tileAtCoordinate(
                                                         Point.fromLngLat(lng, lat), start);
 
                                         int tileCount = 0;
@@ -212,7 +220,7 @@ public class MapDownloadCreator {
                                 }
                             }
                         }
-                        TileUtil.log.debug(
+                        log.debug(
                                 String.format(
                                         Locale.US,
                                         "generated %d tiles for track (de-duped %d) in %dms",
@@ -229,7 +237,7 @@ public class MapDownloadCreator {
         } else {
             // Small areas only need counts, taken per zoom over the full bounds.
             for (int i = 0; i <= maxZoom; i++) {
-                tileCounts[i] = i >= minZoom ? TileUtil.countTilesInBounds(southwest, northeast, i, i) : 0;
+                tileCounts[i] = i >= minZoom ? (int) tileUtil.getTileCountWithBounds(southwest, northeast, i, i) : 0;
             }
         }
 
@@ -494,19 +502,19 @@ public class MapDownloadCreator {
 
                 download.setTileCount(tiles.size());
 
-                download.setKeyList(true);
+                download.setHasTiles(true);
                 ArrayNode root = mapper.createArrayNode();
                 for (MapTile t : tiles) {
-                    root.add(TileUtil.tilekeyFromMapTile(t));
+                    root.add(tileUtil.tileKeyFromMapTile(t));
                 }
                 try {
-                    log.debug("saving tile list file to : " + download.getTileListFile());
-                    mapper.writeValue(download.getTileListFile(), root);
+                    log.debug("saving tile list file to : " + download.getTileFile());
+                    mapper.writeValue(download.getTileFile(), root);
                 } catch (IOException e) {
                     log.error("error saving keylist to disk", e);
                     // On a write failure the download falls back to bounds only instead of
                     // aborting.
-                    download.setKeyList(false);
+                    download.setHasTiles(false);
                 }
             }
 
@@ -521,10 +529,10 @@ public class MapDownloadCreator {
                 download.setId(Long.parseLong(uri.getLastPathSegment()));
             }
 
-            app.getMapDownloadController().startDownload(download.getId());
+            app.getMapDownloadController().enqueueMapDownload(download.getId(), false);
 
             // Track map download
-            String baseMap = source.getBaseMap();
+            boolean baseMap = source.getBaseMap();
             String mapTitle;
             if (source.getTitle() == null) {
                 mapTitle = "Layer not found";
@@ -583,12 +591,12 @@ public class MapDownloadCreator {
             int max = Math.max(maxZoom, selectedMaxZoom);
             tileCounts = new int[max + 1];
             int trackTiles =
-                    TileUtil.countTilesInBounds(this.southwest, this.northeast, this.maxZoom, this.maxZoom);
+                    (int) tileUtil.getTileCountWithBounds(this.southwest, this.northeast, this.maxZoom, this.maxZoom);
 
             useKeyList = trackTiles > 10000;
 
             for (int i = 0; i <= max; i++) {
-                tileCounts[i] = i >= minZoom ? TileUtil.countTilesInBounds(this.southwest, this.northeast, i, i) : 0;
+                tileCounts[i] = i >= minZoom ? (int) tileUtil.getTileCountWithBounds(this.southwest, this.northeast, i, i) : 0;
             }
         } else {
             log.warn("Attempt to calculateDownloadSize on null bounds");

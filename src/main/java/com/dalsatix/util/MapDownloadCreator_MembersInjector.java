@@ -47,6 +47,11 @@ public final class MapDownloadCreator_MembersInjector implements MembersInjector
     instance.routingTileDownloadFactory = routingTileDownloadFactory;
   }
 
+  @InjectedFieldSignature("com.dalsatix.util.MapDownloadCreator.tileUtil")
+  public static void injectTileUtil(MapDownloadCreator instance, TileUtil tileUtil) {
+    instance.tileUtil = tileUtil;
+  }
+
   @InjectedFieldSignature("com.dalsatix.util.MapDownloadCreator.routingTileDownloadController")
   public static void injectRoutingTileDownloadController(MapDownloadCreator instance,
       RoutingTileDownloadController routingTileDownloadController) {

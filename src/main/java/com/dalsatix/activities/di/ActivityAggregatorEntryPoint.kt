@@ -128,5 +128,6 @@ interface ActivityAggregatorEntryPoint {
     fun inject(elevationChartStat: ElevationChartStat)
     fun inject(area: Area)
     fun inject(sunEvents: SunEvents)
+    fun inject(mapDownloadCreator: com.dalsatix.util.MapDownloadCreator)
 
 }

@@ -9,6 +9,7 @@ import com.dalsatix.MapApplication;
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.downloads.DownloadStatusController;
 import com.dalsatix.maps.MapDownload;
+import com.dalsatix.maps.MapDownloadStatus;
 import com.dalsatix.maps.MapSource;
 import com.dalsatix.maps.MapsProviderUtils;
 import com.dalsatix.maps.TileSource;
@@ -27,8 +28,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.slf4j.Logger;
-
-import unnamed.MapDownloadStatus;
 
 /**
  *
@@ -92,7 +91,7 @@ public class MapDownloadManager {
 		this.service = service;
 		this.sourceCount = tileSources.size();
 		// For example, 500 tiles with 2 sources gives 1000 pairs.
-		this.totalTileCount = download.getTileCount() * sourceCount;
+		this.totalTileCount = (int) download.getTileCount() * sourceCount;
 		// The queue is always empty here, so the first batch is always loaded during construction.
 		// Cached pairs found here are already reported as downloaded.
 		if(pendingTiles.isEmpty()){
@@ -157,7 +156,7 @@ public class MapDownloadManager {
         // The status entry is looked up once and then reused. If the controller has none, a new
         // one is created and registered.
         if (downloadStatus == null) {
-            downloadStatus = (MapDownloadStatus) statusController.getStatusForUri(download.getContentUri());
+            downloadStatus = (MapDownloadStatus) statusController.getStatusForUri(download.getUri2());
         
             if (downloadStatus == null) {
                 downloadStatus = new MapDownloadStatus(download);
@@ -165,19 +164,19 @@ public class MapDownloadManager {
             }
         }
 
-        MapSource mapSource = downloadStatus.download.getMapSource();
+        MapSource mapSource = downloadStatus.getMapDownload().getMapSource();
         if (mapSource != null) {
             
             int shownProgress = currentProgress;
             // Capped so the text never shows more tiles than the download contains.
-            if (shownProgress > downloadStatus.download.getTileCount()) {
-                shownProgress = downloadStatus.download.getTileCount();
+            if (shownProgress > downloadStatus.getMapDownload().getTileCount()) {
+                shownProgress = (int) downloadStatus.getMapDownload().getTileCount();
             }
             
             downloadStatus.setDescription(
                     downloadStatus.formatDescription(
                             mapSource.getTitle(), 
-                            downloadStatus.formatProgress(shownProgress, downloadStatus.download.getTileCount())
+                            downloadStatus.formatProgress(shownProgress, downloadStatus.getMapDownload().getTileCount())
                             )
                     );
         }
@@ -202,7 +201,7 @@ public class MapDownloadManager {
                         downloadStatus.setStatus(1);
                     }
                     // Update size for slider 
-                    long averageTileSize = download.getMapSource().calculateAverageTileSize();
+                    long averageTileSize = download.getMapSource().getCurrentAverageTileSize();
                     downloadStatus.setSizeReceivedKb((long)currentProgress * averageTileSize);
                     downloadStatus.setTotalSizeKb((long)download.getTileCount() * averageTileSize);
                     break;
@@ -344,7 +343,7 @@ public class MapDownloadManager {
             }
             if (nextDownload != null) {
                 service.enqueueDownload(nextDownload);
-            } else if (download.getUpdate()) {
+            } else if (download.isUpdate()) {
                 MainActivity mainActivity = MapApplication.getInstance().getMainActivity();
                 if (mainActivity != null) {
                     mainActivity.loadNotifications();

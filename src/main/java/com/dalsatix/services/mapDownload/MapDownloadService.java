@@ -10,6 +10,8 @@ import android.text.TextUtils;
 
 import com.dalsatix.downloads.DownloadStatusController;
 import com.dalsatix.maps.MapDownload;
+import com.dalsatix.maps.MapDownloadColumns;
+import com.dalsatix.maps.MapDownloadStatus;
 import com.dalsatix.maps.MapSource;
 import com.dalsatix.maps.MapsProviderUtils;
 import com.dalsatix.maps.TileSource;
@@ -32,7 +34,6 @@ import okhttp3.OkHttpClient;
 import org.slf4j.Logger;
 
 import unnamed.BaseService;
-import unnamed.MapDownloadStatus;
 
 /**
  * Overall management of map download tasks. Downloads are queued and run
@@ -126,7 +127,7 @@ public class MapDownloadService extends BaseService {
             queuedDownloadIds.add(newDownload.getId());
 
             // Registers a status entry so the queued download is listed before it starts.
-            if (downloadStatusController.getStatusForUri(newDownload.getContentUri()) == null) {
+            if (downloadStatusController.getStatusForUri(newDownload.getUri2()) == null) {
                 MapDownloadStatus downloadStatus = new MapDownloadStatus(newDownload);
                 downloadStatusController.addDownload(downloadStatus);
             }
@@ -144,7 +145,7 @@ public class MapDownloadService extends BaseService {
             }
 
             // Do we have a valid cache?
-            String cacheKey = newDownload.getCacheKey();
+            String cacheKey = newDownload.getSourceId();
             if (TextUtils.isEmpty(cacheKey)) {
                 logger.error("Invalid cacheKey, unable to start download.");
                 return;
@@ -210,7 +211,7 @@ public class MapDownloadService extends BaseService {
 
         // remove the pending downloads
         for (Long downloadId : queuedDownloadIds) {
-            String downloadUri = MapDownload.contentUri(downloadId);
+            String downloadUri = MapDownloadColumns.CONTENT_URI + "/" + downloadId;
             downloadStatusController.removeDownload(downloadUri);
         }
         queuedDownloadIds.clear();

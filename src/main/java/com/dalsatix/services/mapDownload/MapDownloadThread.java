@@ -12,7 +12,6 @@ import com.dalsatix.maps.TileUrlCache;
 import com.dalsatix.maps.maptile.MapTile;
 import com.dalsatix.util.Connectivity;
 import com.dalsatix.util.DefaultExceptionHandler;
-import com.dalsatix.util.DeviceUtils;
 import com.dalsatix.util.HttpUtils;
 import com.dalsatix.util.LogUtil;
 import com.dalsatix.util.TileUtil;
@@ -87,7 +86,7 @@ public class MapDownloadThread extends Thread implements IMapDownloadThread {
             // The HD template is used only when the device supports HD tiles and an HD template is
             // set.
             String url =
-                    DeviceUtils.supportsHdTiles()
+                    tileUrlCache.getDeviceUtils().supportsHdTiles()
                                     && !TextUtils.isEmpty(mapSource.getTileUrlHD())
                             ? mapSource.getTileUrlHD()
                             : mapSource.getTileUrl();
@@ -256,7 +255,7 @@ public class MapDownloadThread extends Thread implements IMapDownloadThread {
                 String url = tileUrls.get(mapTile.cacheKey);
 
                 if (!TextUtils.isEmpty(url)) {
-                    String tileUrl = TileUtil.formatTileUrl(mapTile, url, mapSource.getReversedYAxis());
+                    String tileUrl = new TileUtil().formatTileUrl(mapTile, url, mapSource.getReversedYAxis());
 
                     downloadTile(tileUrl, mapTile);
                 } else {
