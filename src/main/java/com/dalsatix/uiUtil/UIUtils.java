@@ -311,10 +311,6 @@ public class UIUtils {
         }
     }
 
-    public static void hide(View... views) {
-        setVisibility(View.GONE, views);
-    }
-
     /** Hides the children of root with these ids. */
     public static void hide(View root, int... ids) {
         for (int id : ids) {
