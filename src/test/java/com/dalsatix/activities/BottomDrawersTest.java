@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
@@ -16,9 +17,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+
+import java.io.File;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -35,15 +39,19 @@ import com.dalsatix.activities.mapmenu.MapPresetMainMenuFragment;
 import com.dalsatix.activities.mapmenu.MapPresetSelectionFragment;
 import com.dalsatix.downloads.DownloadCenterFragment;
 import com.dalsatix.locations.Track;
+import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.mapviews.behaviors.RoutePlanningBehavior;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment;
 import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 import com.dalsatix.services.TrackRecordingService;
+import com.dalsatix.subscription.SubscriptionLevelTest;
 import com.dalsatix.util.UnitUtils;
+import com.mapbox.geojson.Point;
 
 import ly.iterative.itly.MarkWaypoint;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +67,12 @@ import org.robolectric.shadows.ShadowPopupMenu;
 @RunWith(RobolectricTestRunner.class)
 public class BottomDrawersTest {
     private MapApplicationImpl app;
+
+    /** The app's servers are up before the app starts, as for a user who opens it online. */
+    @BeforeClass
+    public static void serversUp() {
+        StubServer.start();
+    }
 
     @Before
     public void signedIn() {
@@ -123,10 +137,65 @@ public class BottomDrawersTest {
         awaitShown(activity, R.navigation.map_menu_nav_graph, LayerSearchFragment.class);
     }
 
+    /** The row of the list that reads text, as the list's adapter draws it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View rowReading(RecyclerView list, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+            adapter.bindViewHolder(row, position);
+            if (reads(row.itemView, text)) return row.itemView;
+        }
+        return null;
+    }
+
+    private static boolean reads(View view, String text) {
+        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (reads(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theLayerCatalogListsTheServersSourcesAndOneAddedGoesOnTheMap() throws Exception {
+        LauncherTest.goOnline(app);
+        // A paid user: the app lets only paid users put a catalog source without a free dataset under the map.
+        SubscriptionLevelTest.pay(app);
+        GaiaMainActivity activity = start(new Intent());
+        // With the main screen up, the start updates the sources from the server once the map styles are loaded.
+        MapSourceController sources = app.getMapSourceController();
+        File downloaded = new File(app.fileUtil.getAppDir(), "mapsourcesV2.json");
+        assertNotNull("the start never updated the sources from the server", MapMenuRulesTest.await(
+                () -> downloaded.exists() && !sources.getUpdatingMapSourceDataFromServer$pro() ? true : null));
+
+        SignedInStart.find(activity.getWindow().getDecorView(), R.id.map_layers_button).performClick();
+        MapMenuFragment menu = awaitShown(activity, R.navigation.map_menu_nav_graph, MapMenuFragment.class);
+        menu.requireView().findViewById(R.id.add_button).performClick();
+        LayerSearchFragment catalog = awaitShown(activity, R.navigation.map_menu_nav_graph, LayerSearchFragment.class);
+        // A source of the server's catalog that the bundled sources file doesn't hold, added by its switch.
+        RecyclerView offered = catalog.requireView().findViewById(R.id.recycler);
+        View row = MapMenuRulesTest.await(() -> rowReading(offered, "Trail Shade"));
+        assertNotNull("the catalog doesn't list the server's Trail Shade", row);
+        row.findViewById(R.id.enabled_toggle).performClick();
+
+        // Back in the map menu, the added source is listed; choosing it puts it on the map.
+        activity.onBackPressed();
+        MapMenuFragment back = awaitShown(activity, R.navigation.map_menu_nav_graph, MapMenuFragment.class);
+        RecyclerView layers = back.requireView().findViewById(R.id.recycler);
+        View added = MapMenuRulesTest.await(() -> rowReading(layers, "Trail Shade"));
+        assertNotNull("the map menu doesn't list the added source", added);
+        added.performClick();
+        assertNotNull(MapMenuRulesTest.await(() -> sources.getVisibleSources().stream()
+                .filter(s -> s.getSourceKey().equals("trail-shade")).findFirst().orElse(null)));
+    }
+
     @Test
     public void theWeatherOfATappedPointOpensItsForecast() throws Exception {
         LauncherTest.goOnline(app);
-        StubServer.start();
         GaiaMainActivity activity = start(new Intent());
         // Remote config has answered (offline, it leaves weather off); here it turns weather on.
         MapMenuRulesTest.await(() -> activity.weatherController.getWeatherEnabled());
@@ -212,13 +281,15 @@ public class BottomDrawersTest {
     @Test
     public void aNewWaypointsFormShowsTheElevationOfItsPoint() throws Exception {
         LauncherTest.goOnline(app);
-        StubServer.start();
-        GaiaMainActivity activity = start(new Intent());
-        Location point = new Location("gps");
-        point.setLatitude(45.5);
-        point.setLongitude(-122.6);
-        activity.getMainMapBehavior().startWaypointCreation(
-                MarkWaypoint.Location.MAP_LONG_TAP, com.dalsatix.util.ItlyEventSource.MAP_LONG_TAP, point, "Spring");
+        // A map link puts the map at the point; the add menu's waypoint marks the map's centre.
+        GaiaMainActivity activity = start(SignedInStart.view(Uri.parse("https://www.trailmaps.example/map/12/-122.6/45.5")));
+        SignedInStart.await("the map at the link's place", () -> {
+            Point center = activity.getMapView().getMapboxMap().getCameraState().getCenter();
+            return Math.abs(center.latitude() - 45.5) < 1e-6 && Math.abs(center.longitude() + 122.6) < 1e-6;
+        });
+        View decor = activity.getWindow().getDecorView();
+        SignedInStart.find(decor, R.id.add_button).performClick();
+        SignedInStart.find(decor, R.id.add_waypoint).performClick();
         EditWaypointFragment form = awaitShown(activity, R.navigation.edit_waypoint_nav_graph, EditWaypointFragment.class);
         TextView elevation = form.requireView().findViewById(R.id.elevation_text);
 

@@ -41,7 +41,7 @@ class MapSourceRecyclerSection
                 // Items of any other type are ignored.
                 if (item !is Item) return
                 val source = item.source
-                row.mapSource = source
+                row.setMapSource(source)
                 row.infoButton.setOnClickListener {
                     item.onClick(source)
                 }

@@ -13,16 +13,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.dalsatix.ApplicationComponentImpl;
 import com.dalsatix.MapApplicationImpl;
-import com.dalsatix.StubServer;
 import com.dalsatix.ViewModelComponentImpl;
 import com.dalsatix.activities.FullScreenModalActivity;
 import com.dalsatix.activities.GaiaMainActivity;
-import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.data.AppDatabase;
 import com.dalsatix.data.MapOverlay;
 import com.dalsatix.data.MapPreset;
 import com.dalsatix.maps.MapSource;
-import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.uiUtil.SeparatedRecyclerViewAdapter;
 
 import java.io.File;
@@ -164,25 +161,6 @@ public class MapMenuRulesTest {
                         && ((MapSourceRecyclerSection.Item) item).getSource().getSourceKey().equals(key))
                 .map(item -> ((MapSourceRecyclerSection.Item) item).getSource())
                 .findFirst().orElse(null));
-    }
-
-    @Test
-    public void theLayerCatalogListsTheServersSourcesAndOneAddedGoesOnTheMap() throws Exception {
-        LauncherTest.goOnline(app);
-        StubServer.start();
-        MapSourceController sources = app.getMapSourceController();
-        // The update from the server that the start runs once the map styles are loaded.
-        sources.updateMapSourceDataFromServer();
-        await(() -> sources.getUpdatingMapSourceDataFromServer$pro() ? null : true);
-        // A source of the server's catalog that the bundled sources file doesn't hold.
-        MapSource offered = listedInTheLayerCatalog("trail-shade");
-        assertNotNull(offered);
-
-        MapPresetDetailsViewModel details = viewModel(MapPresetDetailsViewModel.class);
-        details.setMapPresetId(null);
-        details.addSource(offered);
-        assertNotNull(await(() -> sources.getVisibleSources().stream()
-                .filter(s -> s.getSourceKey().equals("trail-shade")).findFirst().orElse(null)));
     }
 
     @Test
