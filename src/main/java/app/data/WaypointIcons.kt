@@ -4,6 +4,8 @@ import android.graphics.Paint
 import app.sections.ViewUtils
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.WaypointIcon
+import com.dalsatix.locations.WaypointMarkerDataSet
+import com.dalsatix.widget.waypointiconpicker.WaypointIconEmoji
 
 /**
  * Resolves waypoint icons from stored names: pin names, icon file names or marker decorations.
@@ -69,8 +71,9 @@ object WaypointIcons {
         listOf<WaypointIcon>()
     }
 
-    val knownIconNames by lazy {
-        listOf<String>()
+    // the plain pin first, then the app's icons, as the icon picker lists them
+    val knownIconNames = lazy {
+        listOf(WaypointIconEmoji.PIN_ICON_NAME) + WaypointMarkerDataSet.getALL_DECORATION_NAMES()
     }
 
     private val pinNamesByColor =
@@ -142,7 +145,7 @@ object WaypointIcons {
         return iconDecoration
             ?.takeIf { it.isNotEmpty() }
             ?.lowercase()
-            ?.takeIf { value -> value in knownIconNames || isEmojiIcon(value) } != null
+            ?.takeIf { value -> value in knownIconNames.value || isEmojiIcon(value) } != null
     }
 
     /**

@@ -8,16 +8,16 @@ import androidx.core.graphics.toColorInt
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.databinding.ListBaseBinding
-import app.download2.WaypointEditViewModel
-import app.newsletter.AnalyticsButton
-import app.subscription.SubscriptionManager
+import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel
+import com.dalsatix.activities.MainActivity
+import com.dalsatix.paywall.PaywallTriggerSource
+import com.dalsatix.subscription.SubscriptionController
 import app.ui.pickers.ColorSaveListener
 import app.ui.pickers.PickerAdapter
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.locations.WaypointIcon
@@ -30,14 +30,14 @@ import org.slf4j.LoggerFactory
  */
 class ColorPickerFragment : HiltInjectedFragment(), ColorSaveListener {
 
-    lateinit var subscriptionController: SubscriptionManager
+    lateinit var subscriptionController: SubscriptionController
 
     private val logger: Logger by lazy { LoggerFactory.getLogger(ColorPickerFragment::class.java) }
     /**
      * Scoped to the activity, so this fragment shares the waypoint being edited with other
      * fragments of the same activity.
      */
-    private val viewModel: WaypointEditViewModel by viewModels(ownerProducer = { requireActivity() })
+    private val viewModel: EditWaypointViewModel by viewModels(ownerProducer = { requireActivity() })
     lateinit var colorPickerAdapter: PickerAdapter
 
     override fun isHeaderVisible(): Boolean = false
@@ -47,7 +47,7 @@ class ColorPickerFragment : HiltInjectedFragment(), ColorSaveListener {
         // Preselects the waypoint's current marker color. Falls back to palette entry
         // DEFAULT_INDEX when there is no Waypoint, icon or color string. toColorInt throws
         // IllegalArgumentException on a string it can't parse.
-        val parseColor = (viewModel.waypointLive.value as? Waypoint)?.icon?.markerColor?.toColorInt() ?: colors[DEFAULT_INDEX]
+        val parseColor = (viewModel.itemToSave.value as? Waypoint)?.icon?.markerColor?.toColorInt() ?: colors[DEFAULT_INDEX]
         colorPickerAdapter = PickerAdapter(colors, this, parseColor)
         val binding = DataBindingUtil.inflate<ListBaseBinding>(inflater, R.layout.fragment_recyclerview, container, false)
         binding.list.apply {
@@ -69,18 +69,18 @@ class ColorPickerFragment : HiltInjectedFragment(), ColorSaveListener {
         if (color == null) {
             logger.warn("no color selected")
         } else {
-            val currentMarkerType = viewModel.icon.markerType
+            val currentMarkerType = viewModel.iconLiveData.value?.markerType
             val defaultMarkerType = WaypointIcon.defaultMarkerType
             // keeping the current color or recoloring the default marker is allowed without a subscription
             if (color == viewModel.iconColor || subscriptionController.isPremium()
                 || currentMarkerType == defaultMarkerType
             ) {
-                viewModel.applyColor(color)
+                viewModel.onColorSelected(color)
             } else {
-                d4_2.u(this)?.showPaywall(AnalyticsButton.CustomizeWaypoint)
+                (activity as? MainActivity)?.showPaywall(PaywallTriggerSource.CustomizeWaypoint)
                 return
             }
-            viewModel.applyColor(color)
+            viewModel.onColorSelected(color)
         }
     }
 

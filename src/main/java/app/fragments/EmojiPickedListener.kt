@@ -16,8 +16,8 @@ class EmojiPickedListener<T>(private val target: Any?, private val caseIndex: In
 					val emojiItem = o as EmojiViewItem
 					viewModel.let { viewModel ->
 						val emojiStr = emojiItem.emoji
-						viewModel.iconSelection
-						viewModel.changeIcon(emojiStr)
+						viewModel.iconLiveData
+						viewModel.onIconSelected("emoji-$emojiStr")
 					}
 				}
 			}

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.emoji2.emojipicker.EmojiPickerView
 import androidx.emoji2.emojipicker.EmojiViewItem
 import androidx.lifecycle.ViewModelLazy
-import app.download2.WaypointEditViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel
 import app.ui2.BottomDrawerChildFragment
 import app.ui2.FragmentViewModelSupplier
 import com.dalsatix.android.gaiagps.pro.R
@@ -24,10 +25,10 @@ class EmojiPickerFragment : BottomDrawerChildFragment() {
     /**
      * Resolved on first access, which must come after the fragment is attached to its parent.
      */
-    val viewModel: WaypointEditViewModel by ViewModelLazy(
-        WaypointEditViewModel::class,
+    val viewModel: EditWaypointViewModel by ViewModelLazy(
+        EditWaypointViewModel::class,
         { lazyOwner.value.viewModelStore },
-        FragmentViewModelSupplier(this, lazyOwner, 28),
+        FragmentViewModelSupplier(this, lazyOwner, 0) as () -> ViewModelProvider.Factory,
         { lazyOwner.value.defaultViewModelCreationExtras },
     )
 
@@ -42,7 +43,7 @@ class EmojiPickerFragment : BottomDrawerChildFragment() {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             )
             // The column count comes from a resource, so it can differ per configuration.
-            setEmojiGridColumns(requireContext().getResources().getInteger(R.integer.emoji_picker_columns))
+            emojiGridColumns = requireContext().getResources().getInteger(R.integer.emoji_picker_columns)
         }
         return emojiPickerView
     }

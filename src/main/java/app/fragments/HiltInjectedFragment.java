@@ -7,29 +7,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.play_billing.q1_2;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
+import android.content.ContextWrapper;
 
-import utils.BundleUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import bindings.ImageBindingAdapters;
-
-import components.GeneratedComponentOwner;
-
-import app.subscription.SubscriptionManager;
-
-import app.di.MapComponent;
 
 import app.ui2.BottomDrawerChildFragment;
 
 /**
- * Wraps its context for Hilt and injects subscriptionManager once per instance.
+ * Wraps its context for Hilt and injects subscriptionController once per instance.
  */
-public abstract class HiltInjectedFragment extends BottomDrawerChildFragment implements GeneratedComponentOwner {
-    public volatile ComponentManager componentHolder;
-    public HiltContextWrapper componentManager;
+public abstract class HiltInjectedFragment extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentHolder;
+    public ContextWrapper componentManager;
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -39,8 +34,8 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.contextInjected = q1_2.x(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +46,7 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -73,10 +68,10 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = this.componentManager;
+        ContextWrapper wrapper = this.componentManager;
         // Rejects a second attach to a different activity than the one the existing wrapper
         // belongs to.
-        BundleUtils.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
     }
@@ -92,23 +87,22 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this inflater receive the Hilt wrapper as their context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ImageBindingAdapters.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
         // Both onAttach overloads call inject; the flag keeps injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            // The cast requires the concrete fragment to be a SubscriptionAwareFragment, or a
+            // The cast requires the concrete fragment to be a ColorPickerFragment, or a
             // ClassCastException is thrown.
-            BooleanPreference hiltEntryPoint = (BooleanPreference) generatedComponent();
-            ((SubscriptionAwareFragment) this).subscriptionManager =
-                    (SubscriptionManager) ((MapComponent) hiltEntryPoint).appComponent.subscriptionManagerProvider.get();
+            ColorPickerFragment_GeneratedInjector hiltEntryPoint = (ColorPickerFragment_GeneratedInjector) generatedComponent();
+            hiltEntryPoint.injectColorPickerFragment((ColorPickerFragment) this);
         }
     }
 }

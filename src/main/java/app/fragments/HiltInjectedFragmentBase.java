@@ -7,33 +7,32 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.play_billing.q1_2;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
+import android.content.ContextWrapper;
 
-import utils.BundleUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import bindings.ImageBindingAdapters;
-
-import components.GeneratedComponentOwner;
 
 import app.ui2.BottomDrawerChildFragment;
 
 /**
  * Hilt base that injects inline in both onAttach overloads, guarded by `injected`.
  */
-public abstract class HiltInjectedFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentOwner {
-    public volatile ComponentManager componentHolder;
-    public HiltContextWrapper componentManager;
+public abstract class HiltInjectedFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentHolder;
+    public ContextWrapper componentManager;
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.contextInjected = q1_2.x(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +43,7 @@ public abstract class HiltInjectedFragmentBase extends BottomDrawerChildFragment
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,17 +63,17 @@ public abstract class HiltInjectedFragmentBase extends BottomDrawerChildFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = this.componentManager;
+        ContextWrapper wrapper = this.componentManager;
         // Rejects reattaching to a different activity than the existing wrapper's.
-        BundleUtils.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
-        // Nothing is assigned here. The effect is to create the component, fail if it is null
-        // (getClass), and fail if this is not an InjectedDrawerFragment (cast).
+        // The fragment has no injected members. The effect is to create the component and fail
+        // if this is not an IconPickerFragment (cast).
         if (!this.injected) {
             this.injected = true;
-            ChooseFolderRowDefinition entryPoint = (ChooseFolderRowDefinition) generatedComponent();
-            InjectedDrawerFragment fragment = (InjectedDrawerFragment) this;
-            entryPoint.getClass();
+            IconPickerFragment_GeneratedInjector entryPoint = (IconPickerFragment_GeneratedInjector) generatedComponent();
+            IconPickerFragment fragment = (IconPickerFragment) this;
+            entryPoint.injectIconPickerFragment(fragment);
         }
     }
 
@@ -87,9 +86,9 @@ public abstract class HiltInjectedFragmentBase extends BottomDrawerChildFragment
         if (!this.injected) {
             int half = 2 >> 1;
             this.injected = true;
-            ChooseFolderRowDefinition entryPoint = (ChooseFolderRowDefinition) generatedComponent();
-            InjectedDrawerFragment fragment = (InjectedDrawerFragment) this;
-            entryPoint.getClass();
+            IconPickerFragment_GeneratedInjector entryPoint = (IconPickerFragment_GeneratedInjector) generatedComponent();
+            IconPickerFragment fragment = (IconPickerFragment) this;
+            entryPoint.injectIconPickerFragment(fragment);
         }
     }
 
@@ -97,11 +96,11 @@ public abstract class HiltInjectedFragmentBase extends BottomDrawerChildFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the Hilt wrapper as their context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ImageBindingAdapters.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,14 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import app.data.WaypointIcons
 import app.databinding.ListBaseBinding
-import app.download2.WaypointEditViewModel
+import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel
 import app.ui.pickers.IconPickerAdapter
 import app.ui2.FragmentViewModelSupplier
 import app.util3.ComponentFactory
 import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.dalsatix.android.gaiagps.pro.R
 
 /**
@@ -29,13 +32,13 @@ class IconPickerFragment : HiltInjectedFragmentBase() {
      */
     private val lazyOwner = lazy { requireParentFragment() }
 
-    private val viewModel: WaypointEditViewModel by ViewModelLazy(
-        WaypointEditViewModel::class,
+    val viewModel: EditWaypointViewModel by ViewModelLazy(
+        EditWaypointViewModel::class,
         { lazyOwner.value.viewModelStore },
-        FragmentViewModelSupplier(this, lazyOwner, 29),
+        FragmentViewModelSupplier(this, lazyOwner, 0) as () -> ViewModelProvider.Factory,
         { lazyOwner.value.defaultViewModelCreationExtras },
     )
-    private val decorationLazy = lazy(ComponentFactory(29))
+    val decorationLazy = lazy(ComponentFactory(29))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,14 +50,14 @@ class IconPickerFragment : HiltInjectedFragmentBase() {
         iconPickerAdapter = IconPickerAdapter(viewModel, this)
 
         // Preselect the icon that matches the current decoration
-        val decoration = viewModel.icon.markerDecoration
+        val decoration = viewModel.iconLiveData.value?.markerDecoration
         // Only names in the known set are preselected. A null or unknown decoration leaves the
         // adapter's selection untouched.
         if (decoration != null && WaypointIcons.knownIconNames.value.contains(decoration)) {
-            val index = iconPickerAdapter.icons.value.indexOfFirst { it.iconName == decoration }
-            // selectedIndex can become -1 when no adapter icon has that name. Only a real index
+            val index = iconPickerAdapter.icons.value!!.indexOfFirst { it?.decoration == decoration }
+            // selectedPosition can become -1 when no adapter icon has that name. Only a real index
             // gets redrawn.
-            iconPickerAdapter.selectedIndex = index
+            iconPickerAdapter.selectedPosition = index
             if (index != -1) {
                 iconPickerAdapter.notifyItemChanged(index)
             }
@@ -71,12 +74,9 @@ class IconPickerFragment : HiltInjectedFragmentBase() {
 
         // Flexbox layout options
         val layoutManager = FlexboxLayoutManager(binding.list.getContext(), FlexDirection.ROW)
-        layoutManager.h1(0)
-        layoutManager.i1(1)
-        if (layoutManager.x != 2) {
-            layoutManager.x = 2
-            layoutManager.B0()
-        }
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.flexWrap = FlexWrap.WRAP
+        layoutManager.justifyContent = JustifyContent.CENTER
         binding.list.setLayoutManager(layoutManager)
         return binding.root
     }

@@ -3,12 +3,9 @@ package app.fragments
 import app.data.WaypointIcons
 import app.download.OfflineMapDownloader
 import app.download2.MapDownloadViewModel
-import app.download2.WaypointEditViewModel
-import app.auth.browser.AppAuthController
-import app.elevation2.ElevationChartRenderer
+import com.dalsatix.auth.AppAuthController
+import com.dalsatix.widget.charts.ElevationChartRenderer
 import app.sections.ResourceResolver
-import app.sync3.CloudSyncController
-import app.sync3.PhotoDownloadScheduler
 import app.ui.pickers.IconDisplayData
 import app.ui.pickers.IconPickerAdapter
 import app.ui.pickers.PickerAdapter
@@ -19,18 +16,21 @@ import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment
 import com.dalsatix.saveObjectFragments.ParentFolderSelectionFragment
 import com.dalsatix.saveObjectFragments.SaveObjectFragment
 import com.dalsatix.saveObjectFragments.WaypointIconTabFragment
+import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel
 import com.dalsatix.widget.charts.ElevationChart
-import nr.c1_2
 import org.slf4j.LoggerFactory
 import tile.models.SubscriptionDataset
 import tile.models.TileScheme
 import ui.colorpicker.ColorPickerDialog
-import t4.c_2
-import z4.b_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.MainDispatcherFactory
 import java.util.Arrays
 import java.util.ServiceConfigurationError
+import java.util.ServiceLoader
 
 class LoggerAndConfigSuppliers(private val caseIndex: Int) : Function0<Any?> {
+    @OptIn(InternalCoroutinesApi::class)
     override fun invoke(): Any {
         return when(caseIndex) {
         
@@ -45,48 +45,42 @@ class LoggerAndConfigSuppliers(private val caseIndex: Int) : Function0<Any?> {
             6 -> (WaypointIcons.knownIconNames.value.map { IconDisplayData(it, ResourceResolver.resolveDrawableId("ic_location_${it.replace(".png", "").replace("-", "_")}")) })
             7 -> (IconUtils.defaultWaypointIcon())
             8 -> (LoggerFactory.getLogger(ColorPickerDialog::class.java))
-            // Names pair with TileScheme.values() by position. The names and null annotation
-            // arrays each hold two entries, one per constant.
-            9 -> (c1_2.e("com.dalsatix.api.models.SchemeEnum", TileScheme.values(), arrayOf("tms", "xyz"),
-                arrayOf<Array<Annotation>?>(null, null)))
-            // Three names and three null annotation slots, paired by position with
-            // SubscriptionDataset.values().
-            10 -> (c1_2.e("com.dalsatix.api.models.SubscriptionDatasetEnum", SubscriptionDataset.values(),
-                arrayOf("gaiafree", "gaiamember", "gaiagreen"), arrayOf<Array<Annotation>?>(null, null, null)))
+            9 -> (TileScheme.serializer())
+            10 -> (SubscriptionDataset.serializer())
             11 -> (LoggerFactory.getLogger(OfflineMapDownloader::class.java))
             12 -> (LoggerFactory.getLogger(ElevationChart::class.java))
             13 -> (LoggerFactory.getLogger(ElevationChartRenderer::class.java))
             14 -> {
                 // Provider lookup; any failure is reported as a ServiceConfigurationError
                 val iterator = try {
-                    Arrays.asList(c_2()).iterator()
+                    ServiceLoader.load(MainDispatcherFactory::class.java, MainDispatcherFactory::class.java.classLoader).iterator()
                 } catch (e: Throwable) {
                     throw ServiceConfigurationError(e.message, e)
                 }
-                ks.a_2.C0(nq.s_2.q(nq.o_2.b(iterator)))
+                iterator.asSequence().toList()
             }
             15 -> {
                 // Same ServiceConfigurationError wrapping as case 14, but over an empty array, so
                 // the iterator yields nothing.
                 val iterator = try {
-                    Arrays.asList(*arrayOf<b_2>()).iterator()
+                    Arrays.asList(*arrayOf<CoroutineExceptionHandler>()).iterator()
                 } catch (e: Throwable) {
                     throw ServiceConfigurationError(e.message, e)
                 }
-                ks.a_2.C0(nq.s_2.q(nq.o_2.b(iterator)))
+                iterator.asSequence().toList()
             }
             16 -> (LoggerFactory.getLogger(AppAuthController::class.java))
-            17 -> (LoggerFactory.getLogger(CloudSyncController::class.java))
+            17 -> (LoggerFactory.getLogger("app.sync3.CloudSyncController"))
             // Per-type numbers. "track" uses 25 and "savedItem" 100, and every other type uses
             // 300.
             18 -> (mapOf("folder" to 300, "sharedFolder" to 300, "track" to 25, "waypoint" to 300, "photo" to 300, "mapSource" to 300, "mapPreset" to 300, "map" to 300, "savedItem" to 100, "report" to 300,))
             // Unit rather than null, because invoke is declared to return non-null Any.
             19 -> (Unit)
             20 -> (LoggerFactory.getLogger(GaiaCloudSyncWorker::class.java))
-            21 -> (LoggerFactory.getLogger(PhotoDownloadScheduler::class.java))
+            21 -> (LoggerFactory.getLogger("app.sync3.PhotoDownloadScheduler"))
             22 -> (LoggerFactory.getLogger(PhotoDownloadWork::class.java))
             23 -> (LoggerFactory.getLogger(MapDownloadViewModel::class.java))
-            24 -> (LoggerFactory.getLogger(WaypointEditViewModel::class.java))
+            24 -> (LoggerFactory.getLogger(EditWaypointViewModel::class.java))
             else -> (mapOf("cookieAuth" to ys.a_2(),))
         } 
     }

@@ -16,10 +16,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.FooterFragment;
 
+import com.dalsatix.saveObjectFragments.WaypointIconTabFragment;
+import com.dalsatix.saveObjectFragments.WaypointIconTabFragment_GeneratedInjector;
+
 
 /**
- * Base for WaypointIconTabFragment. It wraps the context for Hilt; the fragment has no injected
- * members.
+ * Base for WaypointIconTabFragment. It wraps the context and, on first attach, resolves the
+ * component and the app-level map icons.
  */
 public abstract class WaypointIconTabHiltBase extends FooterFragment implements GeneratedComponentManager<Object> {
 
@@ -85,7 +88,9 @@ public abstract class WaypointIconTabHiltBase extends FooterFragment implements 
         // does the lookup.
         if (!injected) {
             injected = true;
-            // WaypointIconTabFragment has no injected members.
+            WaypointIconTabFragment_GeneratedInjector internalComponent = (WaypointIconTabFragment_GeneratedInjector) generatedComponent();
+            WaypointIconTabFragment fragment = (WaypointIconTabFragment) this;
+            internalComponent.injectWaypointIconTabFragment(fragment);
         }
     }
 
@@ -96,7 +101,9 @@ public abstract class WaypointIconTabHiltBase extends FooterFragment implements 
         // Same once-only guard as onAttach(Activity).
         if (!injected) {
             injected = true;
-            // WaypointIconTabFragment has no injected members.
+            WaypointIconTabFragment_GeneratedInjector internalComponent = (WaypointIconTabFragment_GeneratedInjector) generatedComponent();
+            WaypointIconTabFragment fragment = (WaypointIconTabFragment) this;
+            internalComponent.injectWaypointIconTabFragment(fragment);
         }
     }
 

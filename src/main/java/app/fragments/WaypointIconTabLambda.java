@@ -6,13 +6,13 @@ import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.locations.WaypointIcon;
 import com.dalsatix.saveObjectFragments.WaypointIconTabFragment;
 
-import app.kotlin.DrawableUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.download2.WaypointEditViewModel;
+import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel;
 
 /**
  * One Function0 class for three callbacks chosen by kind. 0 pops the back stack. 1 applies the
@@ -28,35 +28,32 @@ public final class WaypointIconTabLambda implements Function0 {
         WaypointIconTabFragment fragment = this.fragment;
         switch (i) {
             case 0: {
-                int stability = WaypointIconTabFragment.stability;
-                DrawableUtils.findNavController(fragment).popBackStack();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return Unit.INSTANCE;
             }
             case 1: {
-                int stability = WaypointIconTabFragment.stability;
-                WaypointEditViewModel value = (WaypointEditViewModel) fragment.iconViewModel.getValue();
-                WaypointIcon selectedIcon = value.selectedIcon;
+                EditWaypointViewModel value = fragment.getIconViewModel();
+                WaypointIcon selectedIcon = value.getSelectedIcon();
                 // Each pending selection is applied only when non-null, so unset ones leave the
                 // earlier values in place.
                 if (selectedIcon != null) {
-                    value.icon = selectedIcon;
+                    value.getIconLiveData().setValue(selectedIcon);
                 }
-                Bitmap selectedImage = value.bitmap;
+                Bitmap selectedImage = value.getBitmap();
                 if (selectedImage != null) {
                     // postValue hands the update to the main thread, so this may run off it.
-                    value.iconLive.postValue(selectedImage);
+                    value.getCurrentIconImage().postValue(selectedImage);
                 }
-                Pair pendingLocation = value.pendingLocation;
+                Pair pendingLocation = value.getPendingLocation();
                 if (pendingLocation != null) {
-                    value.emojiLive.postValue(pendingLocation);
+                    value.getCurrentIconImageMapstyle().postValue(pendingLocation);
                 }
-                DrawableUtils.findNavController(fragment).popBackStack();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return Unit.INSTANCE;
             }
             default: {
-                int stability = WaypointIconTabFragment.stability;
                 // Titles are listed in icon, emoji, colors order.
-                return kotlin.collections.e0_2.h(new String[]{fragment.getString(R.string.icon_accessibility_label),
+                return kotlin.collections.CollectionsKt.listOf(new String[]{fragment.getString(R.string.icon_accessibility_label),
                         fragment.getString(R.string.emoji_tab_title), fragment.getString(R.string.colors)});
             }
         }

@@ -13,7 +13,7 @@ import com.dalsatix.activities.search.models.DiscoverOptionsModel
 import com.dalsatix.databinding.FragmentSaveObjectBinding
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.paywall.RouteBuilderPaywallDrawer
-import androidx.fragment.app.Fragment
+import com.dalsatix.saveObjectFragments.WaypointIconTabFragment
 
 /**
  * An [android.view.View.OnClickListener] whose behaviour is selected by [type].
@@ -75,7 +75,7 @@ class SearchClickListener(private val target: Any?, private val type: Int) : Vie
             }
 
             6     -> {
-                val fragment = target as Fragment
+                val fragment = target as WaypointIconTabFragment
                 // When user taps the back button, just pop the waypoint icon selection fragment.
                 NavHostFragment.findNavController(fragment).popBackStack()
             }

@@ -6,13 +6,11 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import app.fragments.ColorPickerFragment
 import app.fragments.IconPickerFragment
-import app.maneuver.TurnByTurnRoutingBehavior
+import com.dalsatix.routing.TurnByTurnRoutingBehavior
 import app.model.ServerConfig
 import app.model.ServerResponse
-import app.user3.UserFetcher
-import app.webauth.BaseDeviceFeature
 import app.webauth.WebAuthRepository
-import amplitude.ExperimentController
+import com.dalsatix.experimentation.ExperimentController
 import com.dalsatix.elements.models.PublicWaypointElementModel
 import com.dalsatix.paywall.PaywallCarouselFragment
 import com.dalsatix.paywall.RouteBuilderPaywallDrawer
@@ -37,12 +35,12 @@ class ComponentFactory(val kind: Int) : () -> Any? {
             // Reading LogSetup.initialized first makes sure LogSetup is loaded before the logger
             // is created.
             0 -> LogSetup.initialized.let { LoggerFactory.getLogger(DeviceInfo::class.java) }
-            1 -> LogSetup.initialized.let { LoggerFactory.getLogger(MapImportController::class.java) }
+            1 -> LogSetup.initialized.let { LoggerFactory.getLogger("app.util3.MapImportController") }
             2 -> LogSetup.initialized.let { LoggerFactory.getLogger(GeoUtils2::class.java) }
             3 -> LogSetup.initialized.let { LoggerFactory.getLogger(HttpApiClient::class.java) }
             4 -> Constraints(NetworkType.CONNECTED)
             5 -> LogSetup.initialized.let { LoggerFactory.getLogger(NetworkMonitor::class.java) }
-            6 -> LogSetup.initialized.let { LoggerFactory.getLogger(MultiTypeHandler::class.java) }
+            6 -> LogSetup.initialized.let { LoggerFactory.getLogger("app.util3.MultiTypeHandler") }
             // The key store must be loaded before its aliases can be queried. The key pair is
             // generated only when the alias is absent, so later invocations reuse the existing
             // pair.
@@ -78,9 +76,9 @@ class ComponentFactory(val kind: Int) : () -> Any? {
             14 -> OkHttpClient.Builder().build()
             15 -> LogSetup.initialized.let { LoggerFactory.getLogger(
                 PublicWaypointElementModel::class.java) }
-            16 -> LogSetup.initialized.let { LoggerFactory.getLogger(UserFetcher::class.java) }
+            16 -> LogSetup.initialized.let { LoggerFactory.getLogger("app.user3.UserFetcher") }
             17 -> LogSetup.initialized.let { LoggerFactory.getLogger(WebAuthRepository::class.java) }
-            18 -> LogSetup.initialized.let { LoggerFactory.getLogger(BaseDeviceFeature::class.java) }
+            18 -> LogSetup.initialized.let { LoggerFactory.getLogger("app.webauth.BaseDeviceFeature") }
             // Maps each key to the matching "af_" parameter name. A new map is built on every
             // invocation.
             19 -> mapOf(
@@ -91,10 +89,7 @@ class ComponentFactory(val kind: Int) : () -> Any? {
                 "revenue" to "af_revenue"
             )
             20 -> LogSetup.initialized.let { LoggerFactory.getLogger(TurnByTurnRoutingBehavior::class.java) }
-            // The INITIAL_FLAGS value is discarded, and only the logger is returned.
-            21 -> TurnByTurnRoutingService.INITIAL_FLAGS.let {
-                LogSetup.initialized.let { LoggerFactory.getLogger(TurnByTurnRoutingService::class.java) }
-            }
+            21 -> LogSetup.initialized.let { LoggerFactory.getLogger(TurnByTurnRoutingService::class.java) }
             22 -> Unit
             23 -> Unit
             24 -> Unit
@@ -103,12 +98,8 @@ class ComponentFactory(val kind: Int) : () -> Any? {
             27 -> ColorPickerFragment.DEFAULT_INDEX.let {
                 LogSetup.initialized.let { LoggerFactory.getLogger(ColorPickerFragment::class.java) }
             }
-            28 -> EditWaypointFragment.INITIAL_FLAGS.let {
-                LogSetup.initialized.let { LoggerFactory.getLogger(EditWaypointFragment::class.java) }
-            }
-            else -> IconPickerFragment.DEFAULT_INDEX.let {
-                LogSetup.initialized.let { LoggerFactory.getLogger(IconPickerFragment::class.java) }
-            }
+            28 -> LogSetup.initialized.let { LoggerFactory.getLogger(EditWaypointFragment::class.java) }
+            else -> LogSetup.initialized.let { LoggerFactory.getLogger(IconPickerFragment::class.java) }
         }
     }
 }

@@ -214,6 +214,9 @@ import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 import com.dalsatix.saveObjectFragments.SaveObjectFragment_MembersInjector;
 import com.dalsatix.saveObjectFragments.utils.MapDownloadCreationUtils;
 import com.dalsatix.saveObjectFragments.viewModels.WaypointIconPickerFragment;
+import com.dalsatix.saveObjectFragments.WaypointIconTabFragment;
+import app.fragments.ColorPickerFragment;
+import app.fragments.IconPickerFragment;
 import com.dalsatix.saveObjectFragments.viewModels.WaypointIconPickerFragment_MembersInjector;
 import com.dalsatix.services.routingTileDownload.RoutingTileDownload;
 import com.dalsatix.services.routingTileDownload.RoutingTileDownloadController;
@@ -1551,6 +1554,20 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     WaypointDetails_MembersInjector.injectRoutingController(waypointDetails, (RoutingController) singletonComponent.routingControllerProvider.get());
     WaypointDetails_MembersInjector.injectTrackDirectionDownloader(waypointDetails, (TrackDirectionDownloader) singletonComponent.binding62.get());
     WaypointDetails_MembersInjector.injectMapStyleUtils(waypointDetails, (MapStyleUtils) singletonComponent.mapStyleUtilsProvider.get());
+  }
+
+  @Override
+  public void injectWaypointIconTabFragment(WaypointIconTabFragment waypointIconTabFragment) {
+    singletonComponent.mapStyleUtilsProvider.get();
+  }
+
+  @Override
+  public void injectColorPickerFragment(ColorPickerFragment colorPickerFragment) {
+    colorPickerFragment.subscriptionController = (SubscriptionController) singletonComponent.subscriptionControllerProvider.get();
+  }
+
+  @Override
+  public void injectIconPickerFragment(IconPickerFragment iconPickerFragment) {
   }
 
   @Override

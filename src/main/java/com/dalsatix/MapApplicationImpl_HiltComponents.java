@@ -147,6 +147,9 @@ import com.dalsatix.saveObjectFragments.SaveObjectFragment_GeneratedInjector;
 import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel_HiltModules;
 import com.dalsatix.saveObjectFragments.viewModels.SaveAndDownloadViewModel_HiltModules;
 import com.dalsatix.saveObjectFragments.viewModels.WaypointIconPickerFragment_GeneratedInjector;
+import com.dalsatix.saveObjectFragments.WaypointIconTabFragment_GeneratedInjector;
+import app.fragments.ColorPickerFragment_GeneratedInjector;
+import app.fragments.IconPickerFragment_GeneratedInjector;
 import com.dalsatix.search.viewmodels.SearchViewModel_HiltModules;
 import com.dalsatix.services.GaiaCarAppLocationService_GeneratedInjector;
 import com.dalsatix.services.carservice.GaiaCarAppService;
@@ -328,6 +331,9 @@ public final class MapApplicationImpl_HiltComponents {
       ParentFolderSelectionFragment_GeneratedInjector,
       SaveObjectFragment_GeneratedInjector,
       WaypointIconPickerFragment_GeneratedInjector,
+      WaypointIconTabFragment_GeneratedInjector,
+      ColorPickerFragment_GeneratedInjector,
+      IconPickerFragment_GeneratedInjector,
       ChangeEmailFragment_GeneratedInjector,
       ContactSupportPreferenceDialog_GeneratedInjector,
       PreferenceAccountFragment_GeneratedInjector,

@@ -6,16 +6,17 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IconBinding
-import app.download2.WaypointEditViewModel
+import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel
 import app.fragments.IconPickerFragment
 import app.fragments.LoggerAndConfigSuppliers
 import app.lazy.LazyFactory
 import app.privacy.SwitchingClickListener
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.locations.WaypointIcon
 
 class IconPickerAdapter(
-    private val viewModel: WaypointEditViewModel,
-    private val clickListener: IconPickerFragment
+    val viewModel: EditWaypointViewModel,
+    val clickListener: IconPickerFragment
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     init {
@@ -25,15 +26,17 @@ class IconPickerAdapter(
     /**
      * Resolved on first getValue; getItemCount throws if the list is null.
      */
-    private val icons = LazyFactory.create<List<IconDisplayData?>?>(
-        LoggerAndConfigSuppliers(6)
+    @Suppress("UNCHECKED_CAST")
+    val icons = LazyFactory.create<List<IconDisplayData?>?>(
+        LoggerAndConfigSuppliers(6) as () -> List<IconDisplayData?>?
     )
-    private val labels = LazyFactory.create<List<String?>?>(
-        LoggerAndConfigSuppliers(7)
+    @Suppress("UNCHECKED_CAST")
+    val defaultIcon = LazyFactory.create<WaypointIcon>(
+        LoggerAndConfigSuppliers(7) as () -> WaypointIcon
     )
 
     // Track which icon is selected; -1 means no selection
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     var selectionForeground: Drawable? = null
 
@@ -45,7 +48,7 @@ class IconPickerAdapter(
     }
 
     override fun getItemCount(): Int {
-        return icons.getValue()!!.size
+        return icons.value!!.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -68,9 +71,9 @@ class IconPickerAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h = holder as IconTileViewHolder
-        val data = icons.getValue()!!.get(position)
+        val data = icons.value!!.get(position)
         val selected = position == selectedPosition
-        h.viewBinding.iconImage.setImageResource(data!!.resourceId)
+        h.viewBinding.icon.setImageResource(data!!.resourceId)
         // Unselected tiles get a null foreground so recycled tiles lose the outline.
         h.itemView.setForeground(if (selected) h.owner.selectionForeground else null)
     }

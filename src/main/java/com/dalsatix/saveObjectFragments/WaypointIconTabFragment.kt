@@ -7,10 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.e1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.TabPagerBinding
-import app.download2.WaypointEditViewModel
-import app.fragments.LazyFunction
+import app.fragments.WaypointIconTabLambda
 import app.fragments.WaypointIconTabAdapter
 import app.fragments.WaypointIconTabHiltBase
 import app.fragments.WaypointIconTabListener
@@ -18,22 +17,24 @@ import app.search4.SearchClickListener
 import app.ui2.FooterFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 @AndroidEntryPoint()
 class WaypointIconTabFragment : WaypointIconTabHiltBase() {
-    override val isHeaderVisible = false
+    override fun isHeaderVisible() = false
 
-    private val logger18: Logger by lazy() {
+    override val logger: Logger by lazy() {
         LoggerFactory.getLogger(WaypointIconTabFragment::class.java)
     }
 
 
-    val iconViewModel by activityViewModels<WaypointEditViewModel>()
+    val iconViewModel by activityViewModels<EditWaypointViewModel>()
 
-    val waypointIconTabLazy = lazy(LazyFunction(this, 2))
+    @Suppress("UNCHECKED_CAST")
+    val tabTitles = lazy(WaypointIconTabLambda(this, 2) as () -> List<String>)
 
     private lateinit var pagerAdapter: WaypointIconTabAdapter
 
@@ -42,13 +43,13 @@ class WaypointIconTabFragment : WaypointIconTabHiltBase() {
 
         // The editor starts from icon.copy() and the current live bitmap and emoji values. These
         // live in the activity-scoped model, so they survive this fragment.
-        iconViewModel.selectedIcon = iconViewModel.icon.copy()
-        iconViewModel.bitmap = (iconViewModel.iconLive.value)
-        iconViewModel.pendingLocation = (iconViewModel.emojiLive.value)
+        iconViewModel.selectedIcon = iconViewModel.iconLiveData.value?.copy()
+        iconViewModel.bitmap = (iconViewModel.currentIconImage.value)
+        iconViewModel.pendingLocation = (iconViewModel.currentIconImageMapstyle.value)
 
         // Activity result callbacks must be registered before the fragment reaches CREATED, which
         // is why this happens in onAttach and not later.
-        registerForActivityResult(e1_2(6), WaypointIconTabListener(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WaypointIconTabListener(this))
     }
 
     override fun onCreateView(
@@ -76,9 +77,9 @@ class WaypointIconTabFragment : WaypointIconTabHiltBase() {
         // Without a drawer there is no save/cancel footer. The icon editor then only logs an
         // error.
         if (drawer != null) {
-            FooterFragment.Companion.setupFooter(this, LazyFunction(this, 0), LazyFunction(this, 1), 3)
+            FooterFragment.Companion.setupFooter(this, WaypointIconTabLambda(this, 0) as () -> Unit, WaypointIconTabLambda(this, 1) as () -> Unit, 3)
         } else {
-            logger18.error("The waypoint icon editor can't find the drawer for save/cancel")
+            logger.error("The waypoint icon editor can't find the drawer for save/cancel")
         }
 
     }

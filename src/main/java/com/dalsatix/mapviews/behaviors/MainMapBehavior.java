@@ -1904,6 +1904,16 @@ public class MainMapBehavior extends MapBehavior
                 new MapActionRunnable(this, waypointLocation, waypointName, locationType, source, 2));
     }
 
+    public void editWaypoint(
+            @NonNull Waypoint existingWaypoint,
+            @Nullable MarkWaypoint.Location markWaypointEvent,
+            @NonNull ItlyEventSource event) {
+        WaypointMarkingBehavior markLocation = new WaypointMarkingBehavior(
+                app.getMainActivity().getMapView(), existingWaypoint,
+                markWaypointEvent == null ? null : com.amplitude.ampli.MarkWaypoint.Location.valueOf(markWaypointEvent.name()), event);
+        runWhenMapFragmentReady(() -> app.getMainActivity().getMapFragment().setMapBehavior(markLocation));
+    }
+
     /**
      * Runs the action at once when the map fragment has a behavior and a view. Otherwise it is
      * queued until fragment creation completes.

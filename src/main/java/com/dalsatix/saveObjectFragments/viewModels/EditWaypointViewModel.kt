@@ -80,6 +80,14 @@ constructor(
 
     internal val semaphore = Semaphore(1)
 
+    // the icon, bitmap and pair the waypoint icon editor keeps when it opens and puts back on cancel
+    var selectedIcon: WaypointIcon? = null
+    var bitmap: Bitmap? = null
+    var pendingLocation: Pair<String, Bitmap?>? = null
+
+    // the free marker color
+    val iconColor: Int by lazy { mapStyleUtils.getFreeWaypointColor() }
+
     init {
         itemType = UserSaveableObjectType.WAYPOINT
     }

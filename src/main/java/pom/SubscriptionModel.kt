@@ -1,0 +1,6 @@
+package pom
+
+/**
+ * Made empty by ComponentFactory kind 25; nothing reads a member of it.
+ */
+class SubscriptionModel
