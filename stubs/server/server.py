@@ -4,7 +4,8 @@ the sign-in service (accounts.outdoormedia.example, OpenID Connect under oidc/o/
 services the app asks beside them, each a plain stand-in that computes its answer from what it is
 sent (see the head of each section): search (places.json), the map source catalog (catalog.json)
 and tiles (tiles.example), weather (www.trailmaps.example, weather.trailmaps.example), elevation
-(heights.example, elevation.example, elevation.maps.example) and routing (routing.example, directions.example).
+(heights.example, elevation.example, elevation.maps.example), routing (routing.example, directions.example)
+and Firebase's installations and Remote Config servers (remote-config.json).
 
 Plain standard library: one HTTPS server on port 443 of the address the run's hosts file gives
 those names. It keeps what it is sent in memory for as long as it runs: synced objects with their
@@ -73,6 +74,8 @@ class Request:
         self.path, self.query = parts.path, {k: v[-1] for k, v in parse_qs(parts.query).items()}
         length = int(handler.headers.get("Content-Length") or 0)
         self.raw = handler.rfile.read(length) if length else b""
+        if handler.headers.get("Content-Encoding") == "gzip":
+            self.raw = gzip.decompress(self.raw)
         kind = handler.headers.get("Content-Type", "")
         self.form = {k: v[-1] for k, v in parse_qs(self.raw.decode()).items()} if "urlencoded" in kind else {}
         self.json = json.loads(self.raw) if self.raw and "json" in kind else None
@@ -895,6 +898,26 @@ def directions(req):
     return route_answer(trip(points, names, props.get("costing", "pedestrian"), props.get("units", "kilometers")))
 
 
+# ---- Firebase installations and Remote Config ---------------------------------------------------
+# Stands in for Firebase's installations server (an installation and its auth tokens) and its Remote
+# Config server: a fetch answers the values remote-config.json holds.
+REMOTE_CONFIG = json.load(open(os.path.join(HERE, "remote-config.json")))
+
+
+def fis_token(req):
+    return reply(200, {"token": secrets.token_urlsafe(24), "expiresIn": "604800s"})
+
+
+def installation(req):
+    fid = req.arg("fid")
+    return reply(200, {"name": "projects/%s/installations/%s" % (req.match.group(1), fid), "fid": fid,
+                       "refreshToken": secrets.token_urlsafe(24), "authToken": fis_token(req)[1]})
+
+
+def remote_config_fetch(req):
+    return reply(200, {"state": "UPDATE", "entries": REMOTE_CONFIG, "templateVersion": "1"})
+
+
 ROUTES = [
     ("GET", r"/oidc/o/\.well-known/openid-configuration/?", discovery),
     ("GET", r"/oidc/o/authorize/?", authorize_page),
@@ -943,6 +966,9 @@ ROUTES = [
     ("POST", r"/geojson/?", elevation),
     ("GET", r"/route", route),
     ("POST", r"/(directions|mapmatch)", directions),
+    ("POST", r"/v1/projects/([^/]+)/installations", installation),
+    ("POST", r"/v1/projects/[^/]+/installations/[^/]+/authTokens:generate", fis_token),
+    ("POST", r"/v1/projects/[^/]+/namespaces/[^/]+:fetch", remote_config_fetch),
 ]
 
 

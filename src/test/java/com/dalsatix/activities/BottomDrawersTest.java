@@ -197,9 +197,8 @@ public class BottomDrawersTest {
     public void theWeatherOfATappedPointOpensItsForecast() throws Exception {
         LauncherTest.goOnline(app);
         GaiaMainActivity activity = start(new Intent());
-        // Remote config has answered (offline, it leaves weather off); here it turns weather on.
-        MapMenuRulesTest.await(() -> activity.weatherController.getWeatherEnabled());
-        activity.weatherController.setWeatherEnabled(true);
+        // The stand-in server's remote config (stubs/server/remote-config.json) turns weather on.
+        MapMenuRulesTest.await(() -> activity.weatherController.getWeatherEnabled() == Boolean.TRUE ? true : null);
         View map = activity.getMapView();
         tap(map, map.getWidth() / 2f, map.getHeight() / 2f);
         FeaturesListFragment features = awaitShown(activity, R.navigation.features_nav_graph, FeaturesListFragment.class);
