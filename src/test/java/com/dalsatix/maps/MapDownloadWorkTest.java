@@ -25,6 +25,7 @@ import com.dalsatix.StubServer;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.activities.SignedInStart;
+import com.dalsatix.activities.details.DetailsExportTest;
 import com.dalsatix.activities.details.DetailsPageTest;
 import com.dalsatix.activities.details.MapDownloadDetails;
 import com.dalsatix.activities.details.actions.DownloadTrackMapAction;
@@ -57,12 +58,17 @@ public class MapDownloadWorkTest {
         assertEquals(ListenableWorker.Result.failure(), work.startWork().get());
     }
 
-    /** A paid user asks for the map along the named track of the imported file and says OK to its size. */
-    private static GaiaMainActivity downloadMapAlongTrack(MapApplicationImpl app, GaiaMainActivity activity, String track) throws Exception {
+    /**
+     * A paid user opens the page (track or route) of the named track of the imported file, taps its map-along row,
+     * taps Download in the download options and says OK to the size.
+     */
+    private static GaiaMainActivity downloadMapAlong(MapApplicationImpl app, GaiaMainActivity activity, int page, String track) throws Exception {
         SubscriptionLevelTest.pay(app);
         ShadowStatFs.registerStats(app.getFileUtil().getSubDirInAppDir("SavedMaps"), 1_000_000, 1_000_000, 1_000_000);
-        new DownloadTrackMapAction(R.string.map_along_track).actionSelected(
-                app.locationsProviderUtils.get().getTrack(DetailsPageTest.trackId(activity, track)));
+        activity.showSavedTab();
+        SignedInStart.settle();
+        DetailsExportTest.tapRow(DetailsExportTest.openPage(activity, page, DetailsPageTest.trackId(activity, track)),
+                DownloadTrackMapAction.class);
         View download = StubServer.await(() -> {
             View button = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph)
                     .requireView().findViewById(R.id.right_button);
@@ -75,11 +81,11 @@ public class MapDownloadWorkTest {
     }
 
     @Test
-    public void aPaidUsersMapAlongATrackFetchesItsTilesFromTheTileServer() throws Exception {
+    public void aPaidUsersMapAlongARouteFetchesItsTilesFromTheTileServer() throws Exception {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         LauncherTest.goOnline(app);
         StubServer.start();
-        downloadMapAlongTrack(app, SignedInStart.startWithImportedGpx(), "Ridge Loop");
+        downloadMapAlong(app, SignedInStart.startWithImportedGpx(), R.id.route_details, "Creek Route");
 
         MapsProviderUtils maps = app.getMapsProviderUtils();
         MapDownload saved = StubServer.await(() -> {
@@ -111,8 +117,8 @@ public class MapDownloadWorkTest {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         LauncherTest.goOnline(app);
         StubServer.start();
-        GaiaMainActivity activity = downloadMapAlongTrack(
-                app, SignedInStart.startWithImportedGpx("long.gpx", longTrack()), "Long Ridge");
+        GaiaMainActivity activity = downloadMapAlong(
+                app, SignedInStart.startWithImportedGpx("long.gpx", longTrack()), R.id.track_details, "Long Ridge");
         activity.onNewIntent(new Intent("downloads"));
         DownloadCenterFragment center = StubServer.await(
                 () -> shownInTab(activity) instanceof DownloadCenterFragment ? (DownloadCenterFragment) shownInTab(activity) : null);

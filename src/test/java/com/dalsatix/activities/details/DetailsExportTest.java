@@ -48,21 +48,30 @@ public class DetailsExportTest {
         throw new AssertionError("no FileProvider in the manifest");
     }
 
-    /** Opens the item's page, and taps its Export row and each format's Share button in turn. */
-    private static void exportsEachFormat(GaiaMainActivity activity, int page, long id, String coordinate) throws Exception {
+    /** Opens the item's page and returns its list of rows. */
+    public static ListView openPage(GaiaMainActivity activity, int page, long id) {
         Bundle args = new Bundle();
         args.putLong("map_item_id", id);
         activity.navigate(page, args);
         settle();
-        AbstractBaseDetails<?> details = shown(activity.getSupportFragmentManager(), AbstractBaseDetails.class);
-        ListView list = details.listView;
-        int exportRow = -1;
+        return shown(activity.getSupportFragmentManager(), AbstractBaseDetails.class).listView;
+    }
+
+    /** Taps the page's row that holds an action of the given class. */
+    public static void tapRow(ListView list, Class<?> action) {
+        int row = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            exportRow = list.getAdapter().getItem(i) instanceof ExportAction ? i : exportRow;
+            row = action.isInstance(list.getAdapter().getItem(i)) ? i : row;
         }
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+    }
+
+    /** Opens the item's page, and taps its Export row and each format's Share button in turn. */
+    private static void exportsEachFormat(GaiaMainActivity activity, int page, long id, String coordinate) throws Exception {
+        ListView list = openPage(activity, page, id);
         int offered = Integer.MAX_VALUE;
         for (int format = 0; format < offered; format++) {
-            list.performItemClick(list.getAdapter().getView(exportRow, null, list), exportRow, exportRow);
+            tapRow(list, ExportAction.class);
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
             RadioGroup formats = dialog.findViewById(R.id.export_options_radio_group);
             offered = formats.getChildCount();
