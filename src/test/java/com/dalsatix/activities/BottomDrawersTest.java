@@ -100,7 +100,8 @@ public class BottomDrawersTest {
         return type.cast(shown);
     }
 
-    private static void tap(View view, float x, float y) {
+    /** A finger taps view at (x, y). */
+    public static void tap(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

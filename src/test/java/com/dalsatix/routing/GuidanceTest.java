@@ -59,7 +59,7 @@ public class GuidanceTest {
 
     private MapApplicationImpl app;
     private GaiaMainActivity activity;
-    private long fixTime = System.currentTimeMillis();
+    private static long fixTime = System.currentTimeMillis();
 
     private static String maneuver(int type, String instruction, String street, int begin, int end, double km) {
         return "{\"travel_type\":\"car\",\"travel_mode\":\"drive\",\"type\":" + type + ",\"instruction\":\"" + instruction
@@ -90,7 +90,7 @@ public class GuidanceTest {
         return route;
     }
 
-    private Location fixAt(double lat, double lon) {
+    private static Location fixAt(double lat, double lon) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lon);
@@ -102,8 +102,9 @@ public class GuidanceTest {
         return fix;
     }
 
-    private void gpsFix(double lat, double lon) {
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fixAt(lat, lon));
+    /** A GPS fix at lat, lon comes in through the location manager. */
+    public static void gpsFix(double lat, double lon) {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fixAt(lat, lon));
         idle();
     }
 
@@ -116,14 +117,19 @@ public class GuidanceTest {
         return String.valueOf(shadowOf(manager).getNotification(323).extras.getCharSequence("android.text"));
     }
 
+    /** The system creates the turn-by-turn service when the app binds to it. */
+    public static void turnByTurnServiceOnBind() {
+        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        TurnByTurnRoutingService service = Robolectric.buildService(TurnByTurnRoutingService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, TurnByTurnRoutingService.class), service.onBind(new Intent()));
+    }
+
     @Test
     public void turnByTurnShowsTheManeuversAsFixesArriveAndTellsTheWayBackOffTheRoute() {
         activity = SignedInStart.start(null);
         Track route = savedRoute(true);
-        // The system creates the routing service when the app binds to it.
-        TurnByTurnRoutingService service = Robolectric.buildService(TurnByTurnRoutingService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, TurnByTurnRoutingService.class), service.onBind(new Intent()));
+        turnByTurnServiceOnBind();
         activity.ensureMainMapReady(behavior -> behavior.startTurnByTurnRouting(route));
         idle();
 

@@ -1,30 +1,36 @@
 package com.dalsatix.mapviews.behaviors;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.database.Cursor;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
+import com.dalsatix.activities.BottomDrawersTest;
 import com.dalsatix.activities.BottomSheetDrawerFragment;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.activities.SignedInStart;
+import com.dalsatix.activities.details.DetailsActionItem;
+import com.dalsatix.activities.details.RouteDetails;
 import com.dalsatix.activities.mapmenu.MapMenuRulesTest;
-import com.dalsatix.directions.TrackDirectionData;
-import com.dalsatix.directions.TrackDirectionManeuver;
 import com.dalsatix.locations.Track;
 import com.dalsatix.locations.TracksColumns;
+import com.dalsatix.routing.GuidanceTest;
+import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 import com.mapbox.geojson.Point;
+import com.mapbox.maps.MapView;
+import com.mapbox.maps.ScreenCoordinate;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,73 +39,96 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A route planned on the map in snap-to-trail mode, from the launcher, with the routing service answering. */
+/** A route planned on the map in snap-to-trail mode, from the launcher, saved and followed turn by turn. */
 @RunWith(RobolectricTestRunner.class)
 public class SnapToTrailTest {
 
     @Test
-    public void aRoutePlannedOnATrailFollowsItAndGetsItsDirectionsWhenSaved() throws Exception {
+    public void aRoutePlannedOnATrailIsGuidedTurnByTurnAsFixesArriveAlongIt() throws Exception {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         LauncherTest.goOnline(app);
         StubServer.start();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+        // The user's last route was drawn in straight lines.
+        app.settingsController.putBoolean(app.settingsKeys.getRoutingSnapKey(), false);
         GaiaMainActivity activity = SignedInStart.start(null);
-        View map = activity.getMapView();
-        long now = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 100, 100, 0));
-        RoutePlanningBehavior planning = MapMenuRulesTest.await(() -> activity.getMapFragment().getCurrentBehavior()
-                instanceof RoutePlanningBehavior ? (RoutePlanningBehavior) activity.getMapFragment().getCurrentBehavior() : null);
-        assertNotNull(planning);
+        // At the trailhead, the map brought to the user's position by the locate button.
+        activity.findViewById(R.id.locate_button).performClick();
+        GuidanceTest.gpsFix(45.5101, -122.7162);
+        activity.findViewById(R.id.add_button).performClick();
+        activity.findViewById(R.id.add_route).performClick();
+        SignedInStart.idle();
 
-        // Snap to trail, then two taps beside the two ends of a stretch of the Wildwood Trail.
-        planning.setRoutingMode(RoutingMode.PEDESTRIAN);
-        RoutePlanningLine line = planning.getRoutePlanningLine$pro();
-        for (Point tap : new Point[] {Point.fromLngLat(-122.7165, 45.5105), Point.fromLngLat(-122.7805, 45.5605)}) {
-            line.onMapClick(tap);
-            line.setPreventUndoStackPush(false);
+        // Snap to trail on (its button is lit once the routing activities have loaded and it has been tapped).
+        View decor = activity.getWindow().getDecorView();
+        assertNotNull(StubServer.await(() -> {
+            View snap = SignedInStart.find(decor, R.id.routing_snap_button);
+            if (snap != null && snap.getBackground() == null) {
+                snap.performClick();
+            }
+            return snap != null && snap.getBackground() != null ? true : null;
+        }));
+        // Taps beside the two ends of a stretch of the Wildwood Trail.
+        MapView map = activity.getMapView();
+        for (Point spot : new Point[] {Point.fromLngLat(-122.7165, 45.5105), Point.fromLngLat(-122.7805, 45.5605)}) {
+            ScreenCoordinate pixel = map.getMapboxMap().pixelForCoordinate(spot);
+            BottomDrawersTest.tap(map, (float) pixel.getX(), (float) pixel.getY());
         }
-        assertNotNull(MapMenuRulesTest.await(() -> !line.hasActiveSegments() && indexOf(line.getCoordinates(), -122.755, 45.545) >= 0 ? true : null));
-        List<Point> points = line.getCoordinates();
-        int vertex = indexOf(points, -122.73, 45.528);
-        assertTrue(points.toString(), vertex >= 0 && vertex < indexOf(points, -122.755, 45.545));
+        RoutePlanningBehavior planning = (RoutePlanningBehavior) activity.getMapFragment().getCurrentBehavior();
+        assertNotNull(StubServer.await(() -> planning.isLineReady() ? true : null));
+        // The line runs along the trail through its middle vertex.
+        List<Point> line = planning.getRoutePlanningLine$pro().getCoordinates();
+        assertTrue(line.toString(), line.stream().anyMatch(
+                p -> Math.abs(p.longitude() + 122.755) < 1e-6 && Math.abs(p.latitude() - 45.545) < 1e-6));
 
-        planning.saveRoute(false);
-        BottomSheetDrawerFragment drawer = MapMenuRulesTest.await(() -> {
-            BottomSheetDrawerFragment shown = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph);
-            return shown != null && shown.getView() != null ? shown : null;
-        });
-        assertNotNull(drawer);
-        // Save, tapped until the drawer has let it save (a first tap only opens the drawer fully), asks for directions.
+        activity.findViewById(R.id.behavior_toolbar_save_button).performClick();
+        BottomDrawersTest.awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
+        BottomSheetDrawerFragment drawer = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph);
+        // Save, tapped until the drawer has let it save (a first tap only opens the drawer fully).
         View save = drawer.requireView().findViewById(R.id.right_button);
         MapMenuRulesTest.await(() -> {
             save.performClick();
             return drawer.isDrawerShowing() ? null : true;
         });
-        TrackDirectionData directions = MapMenuRulesTest.await(
-                () -> newestRoute(app) == null ? null : app.getLocationProviderUtils().getDirectionsForTrack(newestRoute(app)));
-        assertNotNull(directions);
-        List<String> streets = new ArrayList<>();
-        for (TrackDirectionManeuver maneuver : directions.getTrip().getLegs()[0].getManeuvers()) {
-            streets.add(maneuver.getStreet_names() == null ? null : maneuver.getStreet_names()[0]);
+        Track route = StubServer.await(() -> newestRouteWithDirections(app));
+        assertNotNull(route);
+
+        // The route's page, and its Guide me row.
+        activity.showSavedTab();
+        SignedInStart.settle();
+        Bundle args = new Bundle();
+        args.putLong("map_item_id", route.getId());
+        activity.navigate(com.dalsatix.android.gaiagps.pro.R.id.route_details, args);
+        SignedInStart.settle();
+        ListView rows = SignedInStart.shown(activity.getSupportFragmentManager(), RouteDetails.class).requireView()
+                .findViewById(com.dalsatix.android.gaiagps.pro.R.id.list);
+        int guideMe = -1;
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            Object row = rows.getAdapter().getItem(i);
+            guideMe = row instanceof DetailsActionItem
+                    && ((DetailsActionItem) row).itemTitleResId() == com.dalsatix.android.gaiagps.pro.R.string.guide_me_item ? i : guideMe;
         }
-        assertTrue(streets.toString(), streets.contains("Wildwood Trail"));
+        GuidanceTest.turnByTurnServiceOnBind();
+        rows.performItemClick(rows.getAdapter().getView(guideMe, null, rows), guideMe, guideMe);
+        SignedInStart.settle();
+
+        // A fix at the start shows the trail as the next maneuver; one on the trail, the arrival.
+        List<String> shown = new ArrayList<>();
+        for (double[] fix : new double[][] {{45.5101, -122.7162}, {45.537, -122.743}}) {
+            GuidanceTest.gpsFix(fix[0], fix[1]);
+            TextView street = activity.findViewById(com.dalsatix.android.gaiagps.pro.R.id.next_maneuver_street);
+            shown.add(street == null ? null : street.getText().toString());
+        }
+        assertEquals(List.of("Wildwood Trail", app.getString(com.dalsatix.android.gaiagps.pro.R.string.turn_by_turn_arrival)), shown);
     }
 
-    /** Where the line passes the trail's vertex at [lon], [lat]; -1 if it doesn't. */
-    private static int indexOf(List<Point> points, double lon, double lat) {
-        for (int i = 0; i < points.size(); i++) {
-            if (Math.abs(points.get(i).longitude() - lon) < 1e-6 && Math.abs(points.get(i).latitude() - lat) < 1e-6) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    private static Track newestRoute(MapApplicationImpl app) {
+    /** The newest saved route once the routing service's directions for it are stored. */
+    private static Track newestRouteWithDirections(MapApplicationImpl app) {
         try (Cursor routes = app.getLocationProviderUtils().getTracksCursor(TracksColumns.TYPE + "='route'", 1, "_id DESC")) {
-            return routes != null && routes.moveToFirst()
+            Track route = routes != null && routes.moveToFirst()
                     ? app.getLocationProviderUtils().getTrack(routes.getLong(routes.getColumnIndexOrThrow("_id"))) : null;
+            return route != null && app.getLocationProviderUtils().getDirectionsForTrack(route) != null ? route : null;
         }
     }
 }
