@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.location.Location;
@@ -31,6 +32,8 @@ import com.dalsatix.locations.LocationsProviderUtils;
 import com.dalsatix.locations.Track;
 import com.dalsatix.locations.Waypoint;
 import com.dalsatix.services.TrackRecordingService;
+import com.dalsatix.settings.PreferenceAccountFragment;
+import com.dalsatix.settings.PreferenceMainFragment;
 import com.dalsatix.statViews.RecordButtonOnClickListener;
 
 import java.time.Duration;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -128,11 +132,21 @@ public class CloudSyncTest {
         });
         assertNotNull("the waypoint saved", waypointGuid);
 
-        sync.sync(app, SyncTrigger.PULL_TO_REFRESH);
+        // Settings tab, Account, then its last-sync row, tapped.
+        activity.findViewById(R.id.settings_nav_graph).performClick();
+        SignedInStart.settle();
+        SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceMainFragment.class)
+                .findPreference("section.account").performClick();
+        SignedInStart.settle();
+        PreferenceAccountFragment account = SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceAccountFragment.class);
+        account.findPreference(app.getString(R.string.key_cloud_sync_date)).performClick();
         assertNotNull(StubServer.await(() -> sync.isSyncing() || provider.getTrack(trackGuid).isDirty()
                 || provider.getWaypoint(waypointGuid).isDirty() ? null : true));
 
-        Robolectric.buildActivity(AuthActivity.class, AuthActivity.createLogoutIntent(app)).setup();
+        // Its log-out row, confirmed.
+        account.findPreference(app.getString(R.string.key_subscription_logout)).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Robolectric.buildActivity(AuthActivity.class, StubServer.awaitStarted(AuthActivity.class.getName())).setup();
         assertNotNull(StubServer.awaitStarted(OnboardingActivity.class.getName()));
         assertNull(provider.getTrack(trackGuid));
         assertFalse(app.accountController.get().isLoggedIn());
