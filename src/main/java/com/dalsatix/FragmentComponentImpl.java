@@ -451,10 +451,6 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     ActivitiesMenuFragment_MembersInjector.injectSettingsKeys(activitiesMenuFragment, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
   }
 
-  /**
-   * Combines application-wide controllers with the fragment-level row and section factories cached
-   * under 4 and 3. A second injection on this component reuses both.
-   */
   @Override
   public void injectSaveRouteDialog(SaveRouteDialog saveRouteDialog) {
     SaveRouteDialog_MembersInjector.injectApp(saveRouteDialog, (MapApplication) singletonComponent.mapApplicationProvider.get());
@@ -487,6 +483,10 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     MapDownloadDialog_MembersInjector.injectSubscriptionController(mapDownloadDialog, (SubscriptionController) singletonComponent.subscriptionControllerProvider.get());
   }
 
+  /**
+   * Combines application-wide controllers with the fragment-level row and section factories cached
+   * under 4 and 3. A second injection on this component reuses both.
+   */
   @Override
   public void injectAddMapSourceListFragment(AddMapSourceListFragment addMapSourceListFragment) {
     AddMapSourceListFragment_MembersInjector.injectApp(addMapSourceListFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
@@ -1601,7 +1601,6 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
 
   @Override
   public void injectWaypointIconTabFragment(WaypointIconTabFragment waypointIconTabFragment) {
-    singletonComponent.mapStyleUtilsProvider.get();
   }
 
   @Override
