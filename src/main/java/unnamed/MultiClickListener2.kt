@@ -22,14 +22,16 @@ import com.dalsatix.routing.TurnByTurnRoutingBehavior
 import com.dalsatix.saveObjectFragments.SaveObjectFragment
 import com.dalsatix.saveObjectFragments.UserSaveableObjectType
 import com.dalsatix.saveObjectFragments.adapters.FolderListAdapter
+import com.dalsatix.saveObjectFragments.adapters.MapSourceInfoAdapter
+import com.dalsatix.saveObjectFragments.utils.MapSourceRowInfo
 import com.dalsatix.util.Connectivity
 import com.dalsatix.util.mainActivity
 import com.dalsatix.util.showDefaultToast
 
 /**
  * One handler serves several screens. kind picks the branch and fixes how first, second and third
- * are cast, so a mismatched triple throws ClassCastException on click. Any kind outside 0 to 5 does
- * nothing (the map source row switch is handled by MapSourceCheckedChangeListener).
+ * are cast, so a mismatched triple throws ClassCastException on click. Any kind outside 0 to 5 is
+ * treated as a map source row.
  */
 class MultiClickListener2(val first: Any?, val kind: Int, val second: Any?, val third: Any?) : View.OnClickListener {
   override fun onClick(view: View) {
@@ -137,6 +139,14 @@ class MultiClickListener2(val first: Any?, val kind: Int, val second: Any?, val 
           adapter.notifyItemChanged(adapter.selectedPosition)
           adapter.selectedPosition = holder.bindingAdapterPosition
         }
+      }
+      else -> {
+        val mapSourceRowInfo = first as MapSourceRowInfo
+        val viewHolder = second as MapSourceInfoAdapter.MapSourceViewHolder
+        val adapter = third as MapSourceInfoAdapter
+        // The switch state is copied into the row info before the listener is notified.
+        mapSourceRowInfo.enabled = viewHolder.enableSwitch.isChecked
+        adapter.changeListener.onItemSelectionChanged(mapSourceRowInfo)
       }
     }
   }

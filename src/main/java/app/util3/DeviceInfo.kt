@@ -13,7 +13,6 @@ import com.dalsatix.settings.SettingsController
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import org.slf4j.Logger
-import org.slf4j.LoggerFactory
 import java.util.Locale
 import java.util.concurrent.CancellationException
 
@@ -24,13 +23,12 @@ class DeviceInfo(
 ) {
 
     /**
-     * Created on first use. Reading LogSetup.initialized first makes sure LogSetup is loaded
-     * before the logger is created.
+     * Created on first use. The getter's cast relies on kind 0 yielding a Logger.
      */
-    private val loggerDelegate: Lazy<Logger> = lazy { LogSetup.initialized.let { LoggerFactory.getLogger(DeviceInfo::class.java) } }
+    private val loggerDelegate: Lazy<Any?> = lazy(ComponentFactory(0))
 
     val logger: Logger
-        get() = loggerDelegate.value
+        get() = loggerDelegate.value as Logger
 
     /**
      * Build the user agent we send with API calls
