@@ -864,6 +864,7 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
     // TileUtil is created with new on each injection, so no two MapDownload objects share one.
     MapDownload_MembersInjector.injectTileUtil(instance, new TileUtil());
     MapDownload_MembersInjector.injectDataProvidersObjectCache(instance, (DataProvidersObjectCache) dataProvidersObjectCacheProvider.get());
+    instance.appIoCoroutineScope = (CoroutineScope) ioCoroutineScopeProvider.get();
   }
 
   @Override

@@ -29,7 +29,6 @@ import app.data.MapSourceUpdatesContract
 import com.dalsatix.services.routingTileDownload.RoutingTileDownloadController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.dalsatix.mapviews.MainMapProvider
@@ -77,7 +76,6 @@ class MapDownload() : Syncable {
      */
     init {
         MapApplication.getInstance().applicationComponent.inject(this)
-        appIoCoroutineScope = CoroutineScope(Dispatchers.IO)
         mainDispatcher = JacksonConfig.defaultDispatcher()
         ioDispatcher = JacksonConfig.ioDispatcher()
     }
