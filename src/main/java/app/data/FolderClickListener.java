@@ -2,19 +2,20 @@ package app.data;
 
 import android.content.DialogInterface;
 
-import androidx.car.app.utils.a_2;
-
 import com.dalsatix.locations.Folder;
 import com.dalsatix.maps.SuspendTask;
 
-import concurrency.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class FolderClickListener implements DialogInterface.OnClickListener {
     public final int variant;
     public final Folder folder;
-    public final a_2 action;
+    public final Runnable action;
 
-    public FolderClickListener(Folder folder, a_2 action, int variant) {
+    public FolderClickListener(Folder folder, Runnable action, int variant) {
         this.variant = variant;
         this.folder = folder;
         this.action = action;
@@ -29,12 +30,12 @@ public final class FolderClickListener implements DialogInterface.OnClickListene
                 Folder folder = this.folder;
                 // The same folder and action are passed on, so the task works on the dialog's
                 // folder.
-                CoroutineLauncher.launch(folder.getIoCoroutineScope(), null, null, new SuspendTask(true, folder, this.action, null), 3);
+                BuildersKt.launch(folder.getIoCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(true, folder, this.action, null));
                 break;
             }
             default: {
                 Folder folder = this.folder;
-                CoroutineLauncher.launch(folder.getIoCoroutineScope(), null, null, new SuspendTask(false, folder, this.action, null), 3);
+                BuildersKt.launch(folder.getIoCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(false, folder, this.action, null));
             }
         }
     }

@@ -36,6 +36,8 @@ import com.dalsatix.mapviews.MainMapProvider
 import com.dalsatix.util.DateUtils
 import com.dalsatix.util.KParcelable
 
+import app.data.FolderCleanupCoroutine
+import app.data.FolderClickListener
 import app.data.TrackStats
 
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -45,7 +47,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -520,20 +521,13 @@ public class Folder : KParcelable, Syncable {
                 R.style.DestructiveDialogThemeOverlay
             )
             adb.setMessage(confirmationText)
-            adb.setPositiveButton(R.string.ok) { _, _ -> ioCoroutineScope.launch { deleteAndNotify(true, done) } }
-            adb.setNegativeButton(R.string.no) { _, _ -> ioCoroutineScope.launch { deleteAndNotify(false, done) } }
+            adb.setPositiveButton(R.string.ok, FolderClickListener(this, done, 0))
+            adb.setNegativeButton(R.string.no, FolderClickListener(this, done, 1))
             adb.setNeutralButton(R.string.cancel) { _, _ -> done?.run() }
             adb.create().show()
         } else {
-            ioCoroutineScope.launch { deleteAndNotify(false, done) }
+            ioCoroutineScope.launch(block = SuspendTask(false, this, done, null))
         }
-    }
-
-    // OK deletes the contents too, No keeps them; done runs on the main thread afterwards.
-    private suspend fun deleteAndNotify(recursive: Boolean, done: Runnable?) {
-        if (recursive) deleteRelatedRecursive(true)
-        delete(true)
-        withContext(mainDispatcher) { done?.run() }
     }
 
     /**
@@ -741,17 +735,15 @@ public class Folder : KParcelable, Syncable {
                 locationProviderUtils.deleteSharedFolder(foundFolder.getId())
             }
             deleteRelatedRecursive(false)
+            ioCoroutineScope.launch(block = FolderCleanupCoroutine(this, null, 0))
         } else {
             var guid: String? = this.guidValue
-            // The delete marker is made only when asked for and a guid already exists.
+            // The delete marker is made only when asked for and a guid already exists. Cleanup is
+            // launched either way.
             if (createDelete && guid != null) {
                 gaiaCloudController.markObjectDeleted("folder", guid, false)
             }
-        }
-        // Drop the folder's relation rows before deleting the folder row itself.
-        ioCoroutineScope.launch {
-            locationProviderUtils.removeObjectFromAllFolders(0, guidValue)
-            locationProviderUtils.deleteFolder(id)
+            ioCoroutineScope.launch(block = FolderCleanupCoroutine(this, null, 1))
         }
     }
 

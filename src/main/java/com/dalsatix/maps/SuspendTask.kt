@@ -7,13 +7,15 @@ import com.dalsatix.MapApplication
 import com.dalsatix.locations.Folder
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 /**
  * Background jobs of tracks, photos and folders; the constructor picks the job:
  * (photo, notifyMainMap, runnable) and (track, notifyMainMap, runnable) save the item as changed,
  * then run the runnable; (track, parent, skipParenting) moves a track into parent (out of every
  * folder when null); (syncAll, track) deletes a track, and with syncAll in the cloud too;
- * (folder, notifyMainMap, runnable, continuation) saves a folder as changed, then runs the runnable.
+ * (folder, notifyMainMap, runnable, continuation) saves a folder as changed, then runs the runnable;
+ * (deleteContents, folder, done, continuation) deletes a folder, with its contents when asked.
  */
 class SuspendTask private constructor(
     private val item: Any,
@@ -32,6 +34,9 @@ class SuspendTask private constructor(
 
     constructor(folder: Folder, notifyMainMap: Boolean, runnable: Runnable?, continuation: Continuation<Unit>?) :
         this(folder, notifyMainMap, runnable, 4)
+
+    constructor(deleteContents: Boolean, folder: Folder, done: Runnable?, continuation: Continuation<Unit>?) :
+        this(folder, deleteContents, done, 5)
 
     override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
@@ -69,6 +74,14 @@ class SuspendTask private constructor(
                 // The runnable runs only after the track is saved.
                 SaveItemCoroutine(true, item as Track, flag).invokeSuspend()
                 (arg as Runnable?)?.run()
+            }
+            5 -> {
+                // The folder is deleted, with its contents when asked; done runs on the main thread
+                // afterwards.
+                val folder = item as Folder
+                if (flag) folder.deleteRelatedRecursive(true)
+                folder.delete(true)
+                withContext(folder.mainDispatcher) { (arg as Runnable?)?.run() }
             }
             else -> {
                 (item as Folder).save(true, flag)
