@@ -3,6 +3,7 @@ package com.dalsatix.mapUtil
 import android.location.Location
 import com.fasterxml.jackson.databind.JsonNode
 import com.mapbox.geojson.LineString
+import com.mapbox.geojson.Point
 import com.dalsatix.MapApplication
 import com.dalsatix.di.AppIoCoroutineScope
 import com.dalsatix.locations.ElevationSource
@@ -16,6 +17,7 @@ import com.dalsatix.settings.SettingsKeys
 import com.dalsatix.util.GeometryUtil
 import com.dalsatix.util.HttpUtils
 import com.dalsatix.util.LogUtil
+import unnamed.ElevationListIdentity
 import unnamed.ElevationResponseHandler
 import unnamed.LineStringPointsTransform
 import unnamed.MultiCallbackDispatcher
@@ -71,7 +73,7 @@ class ElevationLookup @Inject constructor(
                 "https://heights.example/geojson",
                 GeometryUtil.makeFeature(location),
                 JsonNode::class.java,
-                OnlineLookupResponseHandler(callback, this) { points -> points }
+                OnlineLookupResponseHandler(callback, this, ElevationListIdentity.IDENTITY_FIRST as (List<Point>) -> List<Point>)
             )
         } else {
             // Offline single-location lookups fall back to a coroutine on the IO scope instead of
@@ -110,7 +112,7 @@ class ElevationLookup @Inject constructor(
                 url,
                 GeometryUtil.makeFeature(points),
                 JsonNode::class.java,
-                OnlineLookupResponseHandler(callback, this) { points -> points }
+                OnlineLookupResponseHandler(callback, this, ElevationListIdentity.IDENTITY_SECOND as (List<Point>) -> List<Point>)
             )
         }
     }

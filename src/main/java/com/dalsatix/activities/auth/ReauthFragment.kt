@@ -28,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import org.slf4j.Logger
-import org.slf4j.LoggerFactory
+import unnamed.LoggerProvider4
 
 @AndroidEntryPoint
 class ReauthFragment() : Hilt_ReauthFragment() {
@@ -54,7 +54,7 @@ class ReauthFragment() : Hilt_ReauthFragment() {
 
     internal var bypassOption: ReauthBypassOption? = null
     internal var reauthTrigger: ItlyReauthTrigger? = null
-    internal val logger: Logger by lazy { LoggerFactory.getLogger(ReauthFragment::class.java) }
+    internal val logger: Logger by lazy(LoggerProvider4.reauthLogger as () -> Logger)
     internal val viewModel: ReauthViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
