@@ -1,9 +1,8 @@
 package app.mapmenu
 
-import app.cache.CaseDispatchFunction
 import app.sections.ListItem
 
-data class ButtonSelectedCategoryItem(val onButtonSelected: CaseDispatchFunction) : ListItem() {
+data class ButtonSelectedCategoryItem(@JvmField val onButtonSelected: () -> Any?) : ListItem() {
     /**
      * Fixed id, so every instance counts as the same stable item. It differs from
      * EntrySelectedCategoryItem's -5.

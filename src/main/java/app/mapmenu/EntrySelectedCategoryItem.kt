@@ -2,7 +2,7 @@ package app.mapmenu
 
 import app.sections.ListItem
 
-data class EntrySelectedCategoryItem(val onEntrySelected: Function1<Any?, kotlin.Unit>) : ListItem() {
+data class EntrySelectedCategoryItem(@JvmField val onEntrySelected: Function1<Any?, kotlin.Unit>) : ListItem() {
     /**
      * Fixed id, so every instance counts as the same stable item.
      */

@@ -1,5 +1,6 @@
 package app.util3
 
+import app.mapmenu.LayerComparator
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -75,10 +76,7 @@ object DateFormats {
         )
         .withZone(ZoneId.systemDefault())
 
-    // Orders instants by epoch time ascending; a missing instant sorts first.
-    val dateNormalizer = Comparator<Instant?> { o1, o2 ->
-        compareValues(o1?.toEpochMilli() ?: Long.MIN_VALUE, o2?.toEpochMilli() ?: Long.MIN_VALUE)
-    }
+    val dateNormalizer = LayerComparator(2)
 
     fun formatShortDate(timeMilliseconds: Long): String =
         shortDateFormat.format(Instant.ofEpochMilli(timeMilliseconds))

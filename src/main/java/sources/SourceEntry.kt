@@ -1,0 +1,6 @@
+package sources
+
+/**
+ * A source with its type; LayerComparator's kind 1 orders these by type, ignoring case.
+ */
+class SourceEntry(val type: String)
