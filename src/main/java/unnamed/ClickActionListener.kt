@@ -94,8 +94,7 @@ class ClickActionListener(
                     with(argument as String) {
                         // The event is tracked before the launch, so it is recorded even if no app
                         // can open the link.
-                        // A null provider name falls back to the fixed label for the event only.
-                        Itly.clickWeatherExternalLink(this, viewModel.providerName.value ?: "OpenSnow/OpenSummit")
+                        analyticsController.track(SwitchedTaskRunnable(28, this, this@fragment))
                         startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,

@@ -1,30 +1,9 @@
 package unnamed
 
 import android.app.ProgressDialog
-import android.content.Context
-import android.content.Intent
-import android.graphics.Rect
-import android.location.GnssMeasurementsEvent
 import android.location.Location
 import android.os.Bundle
 import android.os.Handler
-import android.view.View
-import androidx.car.app.IOnDoneCallback
-import androidx.car.app.utils.RemoteUtils
-import androidx.core.location.GnssStatusCompat
-import androidx.emoji2.text.DefaultEmojiCompatConfig
-import androidx.emoji2.text.EmojiCompat
-import androidx.fragment.app.DefaultSpecialEffectsController
-import androidx.fragment.app.FragmentTransitionImpl
-import androidx.fragment.app.SpecialEffectsController
-import androidx.lifecycle.Lifecycle
-import androidx.room.QueryInterceptorDatabase
-import com.appsflyer.internal.AFa1aSDK
-import com.google.android.gms.common.util.BiConsumer
-import com.google.firebase.remoteconfig.internal.ConfigContainer
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
-import com.mapbox.common.LifecycleMonitorAndroid
-import com.mapbox.common.LifecycleMonitoringState
 import com.dalsatix.R
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.details.FolderDetails
@@ -49,15 +28,10 @@ import com.dalsatix.paywall.PaywallTriggerSource
 import com.dalsatix.saveObjectFragments.UserSaveableObjectType
 import com.dalsatix.uiUtil.UIUtils
 import com.dalsatix.util.ItlyEventSource
-import java.io.IOException
-import java.util.concurrent.Executor
-import java.util.concurrent.ThreadPoolExecutor
 import ly.iterative.itly.ClickOnboardingCarousel
 import ly.iterative.itly.ClickPaywallCarousel
 import ly.iterative.itly.Itly
 import ly.iterative.itly.SignUpLorriRex
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * A [Runnable] that runs one of several actions, chosen by [dispatchCase]. [target], [primaryArg]
@@ -96,137 +70,11 @@ class DispatchRunnable2 : Runnable {
      */
     override fun run() {
         when (dispatchCase) {
-            0 ->
-                RemoteUtils.b(
-                    target as IOnDoneCallback?, primaryArg as String?, secondaryArg as RemoteUtils.HostCall?
-                )
-
-            1 ->
-                RemoteUtils.d(
-                    target as Lifecycle?, secondaryArg as RemoteUtils.HostCall?, primaryArg as String?
-                )
-
-            2 ->
-                with(target as GnssMeasurementsHolder) {
-                    val receiveExecutor = primaryArg as Executor?
-                    val measurements = secondaryArg as GnssMeasurementsEvent
-                    // Measurements are delivered only if the holder still has the same executor
-                    // instance this runnable was posted with. If the executor has changed since,
-                    // the event is dropped.
-                    if (this@with.executor === receiveExecutor) {
-                        this@with.listener.onGnssMeasurementsReceived(measurements)
-                    }
-                }
-
-            3 -> {
-                ObjectFormatUtils.requireNull(target)
-                throw NullPointerException()
-            }
-
-            4 ->
-                with(target as androidx.core.location.d) {
-                    val receiveExecutor = primaryArg as Executor?
-                    val event = secondaryArg as android.location.GnssStatus
-                    // The status is delivered only when member b is the same executor instance
-                    // passed in primaryArg. Otherwise nothing happens.
-                    if (this@with.b === receiveExecutor) {
-                        this@with.a.onSatelliteStatusChanged(
-                            GnssStatusCompat.wrap(
-                                event
-                            )
-                        )
-                    }
-                }
-
-            5 ->
-                with(target as androidx.emoji2.text.g) {
-                    val success = primaryArg as EmojiCompat.MetadataRepoLoaderCallback
-                    val executor = secondaryArg as ThreadPoolExecutor
-                    try {
-                        val configCompat = DefaultEmojiCompatConfig.create(this@with.a)
-                        // A null config is turned into an exception, so it takes the same failure
-                        // path as a load error.
-                        if (configCompat != null) {
-                            configCompat.setLoadingExecutor(executor)
-                            configCompat.metadataRepoLoader.load(
-                                androidx.emoji2.text.f(success, executor)
-                            )
-                        } else {
-                            throw RuntimeException("EmojiCompat font provider not available on this device.")
-                        }
-                    } catch (t: Throwable) {
-                        success.onFailed(t)
-                        executor.shutdown()
-                    }
-                }
-
-            6 ->
-                with(target as MutableList<SpecialEffectsController.Operation>) {
-                    val operation = primaryArg as SpecialEffectsController.Operation
-                    val controller = secondaryArg as DefaultSpecialEffectsController
-                    // The operation is acted on only while it is still in the list, so a second
-                    // run for the same operation does nothing.
-                    if (contains(operation)) {
-                        this.remove(operation)
-                        DefaultSpecialEffectsController.d(operation)
-                    }
-                }
-
-            7 ->
-                with(target as FragmentTransitionImpl) {
-                    val sharedElement = primaryArg as View?
-                    val bounds = secondaryArg as Rect
-                    getBoundsOnScreen(sharedElement, bounds)
-                }
-
-            8 ->
-                with(target as DefaultSpecialEffectsController) {
-                    val operationView = primaryArg as View?
-                    val info = secondaryArg as androidx.fragment.app.c
-                    // The view transition is ended before info.a() is called.
-                    container.endViewTransition(operationView)
-                    info.a()
-                }
-
-            9 ->
-                with(target as QueryInterceptorDatabase) {
-                    val query = primaryArg as String
-                    val bindArgs = secondaryArg as Array<Any?>
-                    // The array is copied into a list here. Case 10 passes its list through
-                    // unchanged.
-                    c.onQuery(
-                        query, bindArgs.toList()
-                    )
-                }
-
-            10 ->
-                with(target as QueryInterceptorDatabase) {
-                    val query = primaryArg as String
-                    val bindArgs = secondaryArg as MutableList<Any?>
-                    c.onQuery(query, bindArgs)
-                }
-
-            11 ->
-                AFa1aSDK.a(
-                    target as AFa1aSDK?,
-                    primaryArg as Context?,
-                    secondaryArg as Intent?
-                )
-
-            12 ->
-                ConfigGetParameterHandler.a(
-                    target as BiConsumer<String, ConfigContainer>?,
-                    primaryArg as String?,
-                    secondaryArg as ConfigContainer?
-                )
-
-            13 ->
-                LifecycleMonitorAndroid.b(
-                    target as Map.Entry<*, *>?,
-                    secondaryArg as LifecycleMonitoringState?,
-                    primaryArg as String?
-                )
-
+            // Kinds 0 to 13 were lambdas of libraries (car app host calls, GNSS and emoji
+            // loaders, fragment transitions, Room query logging, AppsFlyer, Remote Config,
+            // Mapbox lifecycle) on their private or obfuscated members, which no served
+            // artifact has and no app code makes; they are cut, as the other merged library
+            // lambdas were.
             14 ->
                 with(target as FolderDetails) {
                     val progressDialog = primaryArg as ProgressDialog
@@ -251,7 +99,7 @@ class DispatchRunnable2 : Runnable {
                     // If either the item type or the analytics format can't be resolved, no export
                     // event is logged.
                     val objectType =
-                        getItemType(primaryArg) ?: return
+                        getItemType(primaryArg!!) ?: return
                     val analyticsFileFormat =
                         getAnalyticsFormat(format) ?: return
                     Itly.exportObject(analyticsFileFormat, objectType, "main map")
@@ -286,7 +134,7 @@ class DispatchRunnable2 : Runnable {
                                         destination,
                                         routingResult,
                                         this
-                                    )
+                                    ) as (Any?) -> Any?
                                 )
                             )
                         }
@@ -305,7 +153,7 @@ class DispatchRunnable2 : Runnable {
                     val trigger = secondaryArg as ItlyEventSource
                     val behavior =
                         WaypointMarkingBehavior(
-                            this.mainActivityHolder.mainActivity.mapView,
+                            this.app.mainActivity.mapView,
                             waypoint,
                             null,
                             trigger
@@ -313,13 +161,13 @@ class DispatchRunnable2 : Runnable {
                     // A failure to set the marking behavior is only logged. Navigation to the
                     // waypoint edit screen still happens.
                     try {
-                        this.mainActivityHolder.mainActivity.mapFragment.setMapBehavior(behavior)
+                        this.app.mainActivity.mapFragment.setMapBehavior(behavior)
                     } catch (e: Exception) {
                         MainMapBehavior.logger.error("Unable to start waypoint editing", e)
                     }
                     val bundle = Bundle()
                     bundle.putString("user saveable item type", UserSaveableObjectType.WAYPOINT.name)
-                    this.mainActivityHolder.mainActivity.navigateFromMap(
+                    this.app.mainActivity.navigateFromMap(
                         R.id.action_global_edit_waypoint,
                         bundle,
                         false
@@ -338,7 +186,7 @@ class DispatchRunnable2 : Runnable {
                                 elementModel,
                                 triggerSource
                             )
-                        this.mainActivityHolder.mainActivity.mapFragment.setMapBehavior(
+                        this.app.mainActivity.mapFragment.setMapBehavior(
                             searchOnMapBehavior
                         )
                     } catch (e: Exception) {
@@ -391,28 +239,8 @@ class DispatchRunnable2 : Runnable {
                     }
                 }
 
-            23 ->
-                with(target as CallbackInvoker) {
-                    val invokedCall = call as ExecutorCallAdapter<Any>
-                    val callback = primaryArg as Callback<Any>
-                    val response = secondaryArg as Response<Any>
-
-                    // If the delegate call was canceled, the callback gets onFailure with
-                    // IOException("Canceled") even though a response arrived.
-                    if (invokedCall.delegate.isCanceled()) {
-                        callback.onFailure(invokedCall, IOException("Canceled"))
-                    } else {
-                        callback.onResponse(invokedCall, response)
-                    }
-                }
-
-            else ->
-                with(target as CallbackInvoker) {
-                    val invokedCall = call as ExecutorCallAdapter<Any>
-                    val callback = primaryArg as Callback<Any>
-                    val t = secondaryArg as Throwable?
-                    callback.onFailure(invokedCall, t)
-                }
+            // Kind 23 and the rest were Retrofit's executor callback lambdas (its
+            // ExecutorCallbackCall, in no file); cut like kinds 0 to 13.
         }
     }
 }

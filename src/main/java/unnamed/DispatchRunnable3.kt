@@ -4,34 +4,19 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.location.Location
 import android.net.Uri
-import androidx.car.app.IOnDoneCallback
-import androidx.car.app.utils.RemoteUtils
-import androidx.lifecycle.Lifecycle
-import com.amplitude.api.AmplitudeClient
-import com.google.android.datatransport.TransportScheduleCallback
-import com.google.android.datatransport.runtime.EventInternal
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
-import com.mapbox.geojson.GeoJson
 import com.mapbox.maps.OfflineRegionManager
-import com.mapbox.maps.extension.style.StyleInterface
-import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
-import com.mapbox.maps.plugin.viewport.ViewportPluginImpl
-import com.mapbox.maps.plugin.viewport.ViewportStatus
-import com.mapbox.maps.plugin.viewport.ViewportStatusObserver
-import com.mapbox.maps.plugin.viewport.data.ViewportStatusChangeReason
-import com.mapbox.maps.renderer.MapboxRenderer
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
+import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationOptions
+import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationOptions
 import com.dalsatix.R
 import com.dalsatix.activities.FeaturesListViewModel
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.details.FolderDetails
 import com.dalsatix.directions.TrackDirectionDownloadResult
-import com.dalsatix.locations.Waypoint
 import com.dalsatix.mapbox.interaction.MapInteractionController
 import com.dalsatix.mapbox.mapstyles.MapStyle
 import com.dalsatix.mapbox.mapstyles.MapStyleLoader
 import com.dalsatix.maps.MapSource
-import com.dalsatix.mapviews.behaviors.MainMapBehavior
 import com.dalsatix.notifications.MapSourceUpdateNotification
 import com.dalsatix.notifications.NotificationCallback
 import com.dalsatix.settings.PreferenceHelpFragment
@@ -40,12 +25,8 @@ import com.dalsatix.util.DebugUtils
 import java.io.File
 import java.io.Serializable
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.locks.Condition
-import java.util.concurrent.locks.ReentrantLock
-import kotlin.jvm.internal.Ref
 import ly.iterative.itly.Itly
 import ly.iterative.itly.OpenDisambiguationDrawer
-import okhttp3.Call
 
 /** Runs one of several deferred actions, chosen by [kind], on up to four captured values. */
 class DispatchRunnable3(val kind: Int, val first: Any?, val second: Any?, val third: Any?, val fourth: Any?) :
@@ -67,46 +48,10 @@ class DispatchRunnable3(val kind: Int, val first: Any?, val second: Any?, val th
      * outside 0–13 reaches the log-sending branch.
      */
     override fun run() { when (kind) {
-        0 ->
-            RemoteUtils.e(
-                first as Lifecycle, second as IOnDoneCallback, third as String, fourth as RemoteUtils.HostCall
-            )
-        1 ->
-            AmplitudeClient.a(
-                first as AmplitudeClient,
-                second as Call.Factory,
-                third as String,
-                fourth as AmplitudeClient
-            )
-        2 ->
-            DefaultScheduler.a(
-                first as DefaultScheduler,
-                second as TransportContext,
-                third as TransportScheduleCallback,
-                fourth as EventInternal
-            )
-        3 ->
-            GeoJsonSource.b(
-                third as String, first as StyleInterface, second as GeoJsonSource, fourth as GeoJson
-            )
-        4 ->
-            GeoJsonSource.a(
-                third as String, first as StyleInterface, second as GeoJsonSource, fourth as String
-            )
-        5 ->
-            ViewportPluginImpl.b(
-                first as ViewportStatusObserver,
-                second as ViewportStatus,
-                third as ViewportStatus,
-                fourth as ViewportStatusChangeReason
-            )
-        6 ->
-            MapboxRenderer.b(
-                first as ReentrantLock,
-                second as Ref.ObjectRef<*>,
-                third as MapboxRenderer,
-                fourth as Condition
-            )
+        // Kinds 0 to 6 were lambdas of libraries (car app host calls, Amplitude, the transport
+        // scheduler, GeoJSON sources, the viewport plugin, the renderer) on their private or
+        // obfuscated members, which no served artifact has and no app code makes; they are cut,
+        // as the other merged library lambdas were.
         7 ->
             (first as MainActivity).also { activity ->
                 val result = second as TrackDirectionDownloadResult
@@ -118,64 +63,44 @@ class DispatchRunnable3(val kind: Int, val first: Any?, val second: Any?, val th
                     // On success, the routing prompt waits until the main map is ready. Otherwise
                     // the user is guided straight to the location with id -1L.
                     activity.ensureMainMapReady(FunctionConsumer(
-                        4, TrackRoutingPromptAction(result, model, location)
+                        4, TrackRoutingPromptAction(result, model, location) as (Any?) -> Any?
                     ))
                 } else {
                     model.routingController.guideToLocation(
                         location,
-                        model.mapApplication.getString(R.string.marked_location),
+                        model.app.getString(R.string.marked_location),
                         -1L // id
                     )
                 }
             }
         8 ->
             (first as FolderDetails).also {
-                val polygons = second as List<Any?>
-                val tracks = third as List<Any?>
-                val waypoints = fourth as List<Any?>
+                val polygons = second as List<PolygonAnnotationOptions>
+                val tracks = third as List<PolylineAnnotationOptions>
+                val waypoints = fourth as List<PointAnnotationOptions>
 
                 // Each annotation manager is optional, and a null manager skips its list without
                 // error.
                 it.polygonAnnotationManager?.create(polygons)
-                it.trackAnnotationManager?.create(tracks)
+                it.polylineAnnotationManager?.create(tracks)
                 // The font is set on the waypoint manager before create is called. A null manager
                 // skips both steps.
-                it.waypointAnnotationManager
+                it.pointAnnotationManager
                     ?.also { m -> m.textFont = MapStyle.DEFAULT_FONTSTACK }?.
                     create(waypoints)
             }
-        9 ->
-            (first as WaypointHolder).also { holder ->
-                val activity = second as MainActivity
-                val result = third as TrackDirectionDownloadResult
-                val controller = fourth as MainMapBehavior
-
-                activity.mapFragment.hideProgressIndicator()
-                // On failure, mapItem must be a Waypoint or the casts below throw.
-                if (result is TrackDirectionDownloadResult.Success)
-                    controller.promptForRoutingType(DirectionsReadyCallback(
-                        holder, 2, controller, result
-                    ))
-                 else with (
-                    holder.details.routingController
-                ) {
-                    guideToLocation(
-                        (holder.details.mapItem as Waypoint).location,
-                        (holder.details.mapItem as Waypoint).name,
-                        (holder.details.mapItem as Waypoint).id
-                    )
-                }
-            }
+        // Kind 9 (a waypoint page's routing result) took a WaypointHolder and a
+        // DirectionsReadyCallback, which no file holds, and nothing makes the kind; it is cut.
         // Only the size of the first list is reported, converted to a Double.
         10 ->
             Itly.openDisambiguationDrawer(
                 (first as List<*>).size.toDouble(),
                 (second as List<String>).toTypedArray(),
-                (third as MapInteractionController).globalPropertyGroup.carrier,
-                third.globalPropertyGroup.isCellular,
+                (third as MapInteractionController).globalMobilePropertyGroup.carrier,
+                third.globalMobilePropertyGroup.isCellular,
                 fourth as OpenDisambiguationDrawer.EventSource,
-                third.globalPropertyGroup.isRecording,
-                third.globalPropertyGroup.isOnline,
+                third.globalMobilePropertyGroup.isRecording,
+                third.globalMobilePropertyGroup.isOnline,
             )
         // The regions are delivered through ActionCallbackAdapter with kind 7, which holds the
         // latch and map.
@@ -187,8 +112,8 @@ class DispatchRunnable3(val kind: Int, val first: Any?, val second: Any?, val th
                 )
             )
         12 -> {
-            MapStyleLoader.createStyleRegion(
-                (first as StyleAssetsDownloadCallback).mapStyleLoader as MapStyleLoader,
+            MapStyleLoader.createStyleOfflineRegion(
+                (first as StyleAssetsDownloadCallback).owner as MapStyleLoader,
                 second as OfflineRegionManager,
                 fourth as MapSource,
                 third as String
@@ -207,7 +132,7 @@ class DispatchRunnable3(val kind: Int, val first: Any?, val second: Any?, val th
                 it.locationsProviderUtils.updateLocalNotification(it)
                 it.mapSourceUpdateController.startUpdate(source, toSourc)
                 // The callback is posted to the UI thread only after the update has been started.
-                it.app.runOnUiThread(DispatchRunnable2(
+                it.app.runOnMainThread(DispatchRunnable2(
                     callback, 21, it, source
                 ))
             }
@@ -256,7 +181,7 @@ class DispatchRunnable3(val kind: Int, val first: Any?, val second: Any?, val th
                         first.app.mainActivity.startActivity(it)
                     } catch (t: Exception) {
                         UIUtils.showDefaultToast(R.string.unable_to_send_logs)
-                        PreferenceHelpFragment.LOG.error("Error sending logs", t)
+                        first.log.error("Error sending logs", t)
                     }
                 } else {
                     UIUtils.showDefaultToast(R.string.unable_to_send_logs)

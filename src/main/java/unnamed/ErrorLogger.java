@@ -222,9 +222,8 @@ public abstract class ErrorLogger {
     }
 
     public static void reportException(Exception e) {
-        // Throws a NullPointerException before anything is reported when LocationsProvider.helper
-        // is null.
-        LocationsProvider.helper.getClass();
-        SqlUpgradeErrorReporter.logSqlUpgradeError(e);
+        // The provider's companion holds the logger the reporter writes to.
+        LocationsProvider.Companion.getClass();
+        SqlUpgradeErrorReporter.invoke(e);
     }
 }

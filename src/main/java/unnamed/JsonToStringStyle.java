@@ -194,6 +194,6 @@ public final class JsonToStringStyle extends ToStringStyle {
         if (str == null) {
             throw new UnsupportedOperationException("Field names are mandatory when using JsonToStringStyle");
         }
-        super.appendFieldStart(stringBuffer, "\"" + str + "\"");
+        super.appendFieldStart(stringBuffer, ErrorLogger.concatThreeStrings("\"", str, "\""));
     }
 }

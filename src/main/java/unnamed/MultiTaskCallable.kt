@@ -1,16 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
-import com.amplitude.experiment.DefaultExperimentClient
-import com.amplitude.experiment.ExperimentConfig
-import com.amplitude.experiment.ExperimentUser
-import com.amplitude.experiment.FetchOptions
-import com.google.firebase.heartbeatinfo.DefaultHeartBeatInfo
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient
-import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.dalsatix.activities.search.models.DiscoverOptionsModel
 import com.dalsatix.activities.search.models.SearchOptionsModel
 import com.dalsatix.search.SearchProvider
@@ -19,50 +8,27 @@ import java.util.concurrent.Callable
 
 /**
  * One Callable serves several tasks. The kind selects which one, and target and argument must be
- * the types that kind casts them to, or call throws ClassCastException.
+ * the types that kind casts them to, or call throws ClassCastException. Java callers use it raw,
+ * so the future they get back carries the result type they expect.
  */
-class MultiTaskCallable(
+@Suppress("UNCHECKED_CAST")
+class MultiTaskCallable<T>(
     private val kind: Int,
     private val target: Any?,
     private val argument: Any?,
-) : Callable<Any?> {
-    override fun call(): Any? {
+) : Callable<T> {
+    override fun call(): T {
         when (kind) {
-            1 -> {
-                val client = target as DefaultExperimentClient
-                val options = argument as FetchOptions
-                val user: ExperimentUser = client.e()
-                val config: ExperimentConfig = client.b
-                // Timeout and retry flag come from the client's own config, so every fetch here
-                // uses the client's configured settings.
-                client.fetchInternal(user, config.fetchTimeoutMillis, config.retryFetchOnFailure, options)
-                // Returns the client itself rather than a fetch result.
-                return client
-            }
-
-            2 -> {
-                val heartbeatInfo = target as DefaultHeartBeatInfo
-                return DefaultHeartBeatInfo.d(heartbeatInfo, argument as String)
-            }
-
-            3 -> {
-                val remoteConfig = target as FirebaseRemoteConfig
-                val settings = argument as FirebaseRemoteConfigSettings
-                return FirebaseRemoteConfig.b(remoteConfig, settings)
-            }
-
-            4 -> {
-                val cacheClient = target as ConfigCacheClient
-                val configContainer = argument as ConfigContainer
-                return ConfigCacheClient.a(cacheClient, configContainer)
-            }
-
+            // Kinds 1 to 4 were SDK lambdas (the Amplitude experiment client's background fetch,
+            // Firebase's heartbeat and Remote Config settings and cache writes) on obfuscated or
+            // removed members (DefaultHeartBeatInfo is gone from firebase-common 21), which no
+            // app code makes; they are cut, as the other merged library lambdas were.
             5 -> {
                 val searchProvider = target as SearchProvider
                 val searchOptions = argument as SearchOptionsModel
                 // The provider name is read but its value is not used
                 searchProvider.providerName
-                return searchProvider.getSearchResults(searchOptions)
+                return searchProvider.getSearchResults(searchOptions) as T
             }
 
             else -> {
@@ -70,7 +36,7 @@ class MultiTaskCallable(
                 // discover search.
                 val searchService = target as SearchService
                 val discoverOptions = argument as DiscoverOptionsModel
-                return searchService.discoverProvider.getSearchResults(discoverOptions)
+                return searchService.discoverProvider.getSearchResults(discoverOptions) as T
             }
         }
     }

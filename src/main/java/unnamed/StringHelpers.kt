@@ -4,7 +4,8 @@ import android.os.Bundle
 import org.slf4j.Logger
 
 /**
- * String building and bundle checks shared by generated and decompiled-style code.
+ * String building and bundle checks shared by generated and decompiled-style code; the forms
+ * [ErrorLogger] also holds are its.
  */
 object StringHelpers {
 
@@ -13,10 +14,8 @@ object StringHelpers {
      * parcelables in it can be read.
      */
     @JvmStatic
-    fun bundleContainsKey(argsClass: Class<*>, bundle: Bundle, key: String): Boolean {
-        bundle.classLoader = argsClass.classLoader
-        return bundle.containsKey(key)
-    }
+    fun bundleContainsKey(argsClass: Class<*>, bundle: Bundle, key: String): Boolean =
+        ErrorLogger.bundleContainsKey(argsClass, bundle, key)
 
     @JvmStatic
     fun logError(message: String, subject: Any?, logger: Logger) {
@@ -24,18 +23,19 @@ object StringHelpers {
     }
 
     @JvmStatic
-    fun concatInt(text: String, number: Int): String = text + number
+    fun concatInt(text: String, number: Int): String = ErrorLogger.concatInt(text, number)
 
     @JvmStatic
     fun concat(first: String?, second: String?): String = first + second
 
     @JvmStatic
-    fun concatThreeStrings(first: String?, second: String?, third: String?): String = first + second + third
+    fun concatThreeStrings(first: String?, second: String?, third: String?): String =
+        ErrorLogger.concatThreeStrings(first, second, third)
 
     @JvmStatic
-    fun builderOf(first: String?, second: String?): StringBuilder = StringBuilder().append(first).append(second)
+    fun builderOf(first: String?, second: String?): StringBuilder = ErrorLogger.newBuilderTwoStrings(first, second)
 
     @JvmStatic
     fun appendTwoStrings(builder: StringBuilder, first: String?, second: String?): String =
-        builder.append(first).append(second).toString()
+        ErrorLogger.appendTwoStrings(builder, first, second)
 }

@@ -25,6 +25,6 @@ public final class UnknownIptcType implements IptcType {
 
     @Override
     public final String toString() {
-        return "Unknown (" + this.type + ")";
+        return ErrorLogger.appendIntString(new StringBuilder("Unknown ("), this.type, ")");
     }
 }

@@ -138,9 +138,10 @@ import unnamed.NotificationsLoader;
 import unnamed.SearchResultListener;
 import unnamed.MapPacksOpenedEvent;
 import unnamed.TapDisambiguationTask;
+import unnamed.TaskRunnable2;
 import unnamed.EntryList;
 import unnamed.PhotoPermissionCallback;
-import unnamed.ImportFileRunnable;
+import unnamed.SwitchedTaskRunnable;
 import unnamed.ItlyEventRunnable;
 import unnamed.HiltBaseActivity;
 import unnamed.MemoryListenerFilter;
@@ -1234,7 +1235,7 @@ public class MainActivity
         // Only a successful result for request code 42 is handled here, on the disk executor;
         // every other result goes to super.
         if (requestCode == 42 && resultCode == RESULT_OK) {
-            threadPoolExecutors.submitDisk(new ImportFileRunnable(25, this, intentData));
+            threadPoolExecutors.submitDisk(new SwitchedTaskRunnable(25, this, intentData));
         } else {
             super.onActivityResult(requestCode, resultCode, intentData);
         }
@@ -1328,9 +1329,9 @@ public class MainActivity
                     uri, this, new SearchResultHandler(this));
         } else if (scheme != null && scheme.equals(ContentResolver.SCHEME_FILE)) {
             File file = new File(uri.getPath());
-            threadPoolExecutors.submitDisk(new ImportFileRunnable(26, this, file));
+            threadPoolExecutors.submitDisk(new SwitchedTaskRunnable(26, this, file));
         } else if (scheme != null && scheme.equals(ContentResolver.SCHEME_CONTENT)) {
-            threadPoolExecutors.submitDisk(new ImportFileRunnable(27, this, uri));
+            threadPoolExecutors.submitDisk(new SwitchedTaskRunnable(27, this, uri));
         }
     }
 
@@ -1386,8 +1387,7 @@ public class MainActivity
         if (triggerSource == PaywallTriggerSource.Onboarding) {
             analyticsController.track(new MapPacksOpenedEvent(Itly.INSTANCE, 0));
         } else {
-            analyticsController.track(() -> Itly.INSTANCE.encounterPaywall(
-                    triggerSource.getAnalyticsEncounterPaywallTrigger(), null, triggerSource.name()));
+            analyticsController.track(new TaskRunnable2(triggerSource, 23));
         }
 
         startActivity(

@@ -12,7 +12,7 @@ import androidx.navigation.NavArgs;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import unnamed.StringHelpers;
+import unnamed.ErrorLogger;
 
 /**
  * Holds the fragment's navigation arguments in a raw map keyed by argument name. "marked_location"
@@ -38,7 +38,7 @@ public class WeatherDetailsFragmentArgs implements NavArgs {
     // Both keys are required. A missing key throws. For "distance_elevation" the key must be
     // present, but a null value is accepted.
     WeatherDetailsFragmentArgs __result = new WeatherDetailsFragmentArgs();
-    if (StringHelpers.bundleContainsKey(WeatherDetailsFragmentArgs.class, bundle, "marked_location")) {
+    if (ErrorLogger.bundleContainsKey(WeatherDetailsFragmentArgs.class, bundle, "marked_location")) {
       if (!Parcelable.class.isAssignableFrom(Location.class) && !Serializable.class.isAssignableFrom(Location.class)) {
         throw new UnsupportedOperationException(Location.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -28,6 +28,7 @@ import javax.inject.Singleton;
 
 import org.slf4j.Logger;
 
+import unnamed.MultiTaskCallable;
 
 /**
  * Sends a search to the registered providers on the search pool and merges the returned lists in
@@ -116,7 +117,7 @@ public class SearchService  {
             return searchResults;
         }
         Future<List<SearchResult>> discoverFuture = threadPoolExecutors.submitSearch(
-                () -> discoverProvider.getSearchResults(optionsModel));
+                new MultiTaskCallable(6, this, optionsModel));
         try {
             var results = discoverFuture.get(30000L, TimeUnit.MILLISECONDS);
             if (results != null) {
@@ -140,7 +141,7 @@ public class SearchService  {
             }
             CollectionUtils.addIfNotNull(searchResultFutures,
                     threadPoolExecutors.submitSearch(
-                            () -> provider.getSearchResults(optionsModel)));
+                            new MultiTaskCallable(5, provider, optionsModel)));
         }
         var searchResults = new ArrayList<SearchResult>();
         // Futures are awaited one after another, each for up to 15 s, so three stalled providers

@@ -8,7 +8,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import unnamed.StringHelpers;
+import unnamed.ErrorLogger;
 
 /**
  * Navigation arguments holding one long under "map_item_id". Every reader and writer here falls
@@ -31,7 +31,7 @@ public class RouteDetailsArgs implements NavArgs {
   public static RouteDetailsArgs fromBundle(@NonNull Bundle bundle) {
     RouteDetailsArgs __result = new RouteDetailsArgs();
     // A missing key is stored as 0L, so getMapItemId works on any instance built by fromBundle.
-    if (StringHelpers.bundleContainsKey(RouteDetailsArgs.class, bundle, "map_item_id")) {
+    if (ErrorLogger.bundleContainsKey(RouteDetailsArgs.class, bundle, "map_item_id")) {
       long mapItemId;
       mapItemId = bundle.getLong("map_item_id");
       __result.arguments.put("map_item_id", mapItemId);

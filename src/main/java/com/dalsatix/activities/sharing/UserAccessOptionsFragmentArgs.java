@@ -8,7 +8,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import unnamed.StringHelpers;
+import unnamed.ErrorLogger;
 
 /**
  * Arguments for the user access options screen, where both admin and write are required. Values
@@ -34,7 +34,7 @@ public class UserAccessOptionsFragmentArgs implements NavArgs {
   @NonNull
   public static UserAccessOptionsFragmentArgs fromBundle(@NonNull Bundle bundle) {
     UserAccessOptionsFragmentArgs __result = new UserAccessOptionsFragmentArgs();
-    if (StringHelpers.bundleContainsKey(UserAccessOptionsFragmentArgs.class, bundle, "admin")) {
+    if (ErrorLogger.bundleContainsKey(UserAccessOptionsFragmentArgs.class, bundle, "admin")) {
       boolean admin = bundle.getBoolean("admin");
       __result.argumentValues.put("admin", admin);
     } else {

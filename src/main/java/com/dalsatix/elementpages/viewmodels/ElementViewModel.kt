@@ -123,7 +123,7 @@ import ly.iterative.itly.MarkWaypoint
 import unnamed.ClickActionListener
 import unnamed.DialogClickListener
 import unnamed.DialogPositiveListener
-import unnamed.MapActionDispatchRunnable
+import unnamed.DispatchRunnable2
 import unnamed.ElementMapFocusLambda
 import unnamed.ElementViewModelCallback
 import unnamed.SwitchCallback
@@ -1083,7 +1083,7 @@ constructor(
                             val destination = it
                             trackDirectionDownloader.getDirections(latLngPoint) { result ->
                                 app.mainActivity.runOnUiThread(
-                                    MapActionDispatchRunnable(this, 17, result, destination),
+                                    DispatchRunnable2(this, 17, result, destination),
                                 )
                             }
                         }

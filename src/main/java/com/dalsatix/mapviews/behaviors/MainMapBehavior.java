@@ -146,7 +146,7 @@ import app.ui2.DrawerSize;
 import app.webview.MeasureBehaviorFactory;
 import unnamed.ClickActionListener;
 import unnamed.ClickListener;
-import unnamed.MapActionDispatchRunnable;
+import unnamed.DispatchRunnable2;
 import unnamed.EditingRunnable;
 import unnamed.LiveDataObserver;
 import unnamed.LocateMode;
@@ -1411,13 +1411,13 @@ public class MainMapBehavior extends MapBehavior
 
     public void startWaypointEditing(@NonNull Waypoint waypoint, ItlyEventSource source) {
         runWhenMapFragmentReady(
-                new MapActionDispatchRunnable(this, 18, waypoint, source));
+                new DispatchRunnable2(this, 18, waypoint, source));
     }
 
     public void startElevationChartScrubbing(
             @Nullable ElementModel elementModel, ItlyEventSource source) {
         runWhenMapFragmentReady(
-                new MapActionDispatchRunnable(this, 19, elementModel, source));
+                new DispatchRunnable2(this, 19, elementModel, source));
     }
 
     public final void cycleLocateMode() {
@@ -1922,7 +1922,7 @@ public class MainMapBehavior extends MapBehavior
         MapFragment mf = app.getMainActivity().getMapFragment();
         if (mf.getCurrentBehavior() == null || mf.getView() == null) {
             mf.onCreateComplete(
-                    new MapActionDispatchRunnable(mf, 20, this, runnable));
+                    new DispatchRunnable2(mf, 20, this, runnable));
         } else {
             runnable.run();
         }
