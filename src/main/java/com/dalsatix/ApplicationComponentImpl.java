@@ -593,7 +593,9 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
         CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(),
         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
     this.loginWithFacebookFeatureProvider = DoubleCheck.provider(com.dalsatix.settings.LoginWithFacebookFeature_Factory.create(
-        DoubleCheck.provider(com.dalsatix.experimentation.ExperimentManager_Factory.create(mapApplicationProvider, accountControllerProvider))));
+        DoubleCheck.provider(com.dalsatix.experimentation.LaunchDarklyManager_Factory.create(
+            ApplicationContextModule_ProvideContextFactory.create(applicationContextModule), accountControllerProvider,
+            ioCoroutineScopeProvider))));
     this.uiRefreshTutorialControllerProvider = DoubleCheck.provider(UIRefreshTutorialController_Factory.create(
         mapApplicationProvider, settingsControllerProvider, globalMobilePropertyGroupProvider));
     this.networkMonitorProvider = DoubleCheck.provider((Provider<NetworkMonitor>) () -> {

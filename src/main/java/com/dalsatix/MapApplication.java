@@ -66,6 +66,8 @@ public abstract class MapApplication extends Application {
 
     /** Setting that points the app at another cloud server; unset means the default one. */
     public static final String SERVER_URL_KEY = "server_url";
+    /** Mobile key of the feature-flag service (the same placeholder ExperimentManager starts with). */
+    public static String launchDarklyApiKey = "YOUR_LAUNCHDARKLY_MOBILE_KEY";
     public MainActivity mainActivity;
     /** Whether the app directory was usable at start; set by MapApplicationImpl.onCreate. */
     public boolean validAppDir = false;

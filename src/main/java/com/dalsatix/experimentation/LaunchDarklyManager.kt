@@ -57,8 +57,8 @@ class LaunchDarklyManager @Inject constructor(
                     )
                 }
 
-                val loggedInCustomerId = accountController.getLoggedInCustomerId()
-                val loggedInEmail = accountController.getLoggedInEmail()
+                val loggedInCustomerId = accountController.gaiaId
+                val loggedInEmail = accountController.email
                 // Without both a customer id and an email, the client keeps the shared default
                 // user.
                 if (loggedInCustomerId.isNullOrEmpty() || loggedInEmail.isNullOrEmpty()) {

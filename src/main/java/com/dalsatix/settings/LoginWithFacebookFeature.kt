@@ -1,12 +1,12 @@
 package com.dalsatix.settings
 
-import com.dalsatix.experimentation.ExperimentManager
+import com.dalsatix.experimentation.LaunchDarklyManager
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 class LoginWithFacebookFeature @Inject constructor(
-    launchDarklyManager: ExperimentManager
+    launchDarklyManager: LaunchDarklyManager
 ) {
     enum class ExperimentGroup {
         OFF,

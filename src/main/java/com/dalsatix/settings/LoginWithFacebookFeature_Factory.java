@@ -1,6 +1,6 @@
 package com.dalsatix.settings;
 
-import com.dalsatix.experimentation.ExperimentManager;
+import com.dalsatix.experimentation.LaunchDarklyManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -16,10 +16,10 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class LoginWithFacebookFeature_Factory implements Factory<LoginWithFacebookFeature> {
-  public final Provider<ExperimentManager> launchDarklyManagerProvider;
+  public final Provider<LaunchDarklyManager> launchDarklyManagerProvider;
 
   public LoginWithFacebookFeature_Factory(
-      Provider<ExperimentManager> launchDarklyManagerProvider) {
+      Provider<LaunchDarklyManager> launchDarklyManagerProvider) {
     this.launchDarklyManagerProvider = launchDarklyManagerProvider;
   }
 
@@ -31,11 +31,11 @@ public final class LoginWithFacebookFeature_Factory implements Factory<LoginWith
   }
 
   public static LoginWithFacebookFeature_Factory create(
-      Provider<ExperimentManager> launchDarklyManagerProvider) {
+      Provider<LaunchDarklyManager> launchDarklyManagerProvider) {
     return new LoginWithFacebookFeature_Factory(launchDarklyManagerProvider);
   }
 
-  public static LoginWithFacebookFeature newInstance(ExperimentManager launchDarklyManager) {
+  public static LoginWithFacebookFeature newInstance(LaunchDarklyManager launchDarklyManager) {
     return new LoginWithFacebookFeature(launchDarklyManager);
   }
 }

@@ -8,9 +8,11 @@ import android.util.Log
 import android.webkit.CookieManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.work.WorkManager
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
+import kotlinx.coroutines.flow.Flow
 import com.dalsatix.MapApplication
 import com.dalsatix.MapApplicationImpl
 import com.dalsatix.ServiceKey
@@ -193,6 +195,10 @@ open class AccountController @Inject constructor() {
 
     @Inject
     lateinit var subscriptionController: Lazy<SubscriptionController>
+
+    /** Each subscription level the subscription controller holds, the current one first. */
+    val subscriptionState: Flow<SubscriptionController.SubscriptionLevel>
+        get() = subscriptionController.get().getSubscriptionLiveData().asFlow()
 
     @Inject
     lateinit var settingsController: SettingsController
