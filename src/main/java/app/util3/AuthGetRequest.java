@@ -6,19 +6,17 @@ import kotlin.jvm.functions.Function2;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import app.http.ResponseHandler;
-
 /**
  * Coroutine block that sends a token-authenticated JSON GET on the client held in debugClient,
- * with ResponseHandler variant 3.
+ * with DispatchCallback variant 0 (the MessageHandler callback).
  */
-public final class AuthGetRequest extends mn.i_2 implements Function2 {
+public final class AuthGetRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MessageHandler $callback;
     public final HttpApiClient $client;
     public final String $token;
     public final String $url;
 
-    public AuthGetRequest(String url, String token, HttpApiClient httpApiClient, MessageHandler messageHandler, kn.d_2 continuation) {
+    public AuthGetRequest(String url, String token, HttpApiClient httpApiClient, MessageHandler messageHandler, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$url = url;
         this.$token = token;
@@ -28,11 +26,11 @@ public final class AuthGetRequest extends mn.i_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((AuthGetRequest) create((vq.c0_2) coroutineScope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AuthGetRequest) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kn.d_2 create(Object value, kn.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Must pass every captured field, keeping the constructor's order of url, token, client,
         // callback.
         return new AuthGetRequest(this.$url, this.$token, this.$client, this.$callback, continuation);
@@ -40,8 +38,8 @@ public final class AuthGetRequest extends mn.i_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ln.a_2 suspended = ln.a_2.COROUTINE_SUSPENDED;
-        u9.b_2.H(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         Request.Builder headersBuilder =
                 RequestFactory.newRequestBuilder(this.$url)
                         .get();
@@ -55,7 +53,7 @@ public final class AuthGetRequest extends mn.i_2 implements Function2 {
 
         Request request = headersBuilder.build();
         HttpApiClient client = this.$client;
-        client.executeCall(request, (OkHttpClient) client.debugClient.getValue(), new ResponseHandler(this.$client, this.$callback, 3));
+        client.executeCall(request, (OkHttpClient) client.getDebugClient().getValue(), new DispatchCallback(this.$client, this.$callback, 0));
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -83,45 +82,23 @@ class HttpApiClient(
     }
 
     fun postJson(url: String, json: String, callback: ResultHandler) {
-        scope.launch {
-            val body = json.toRequestBody(JSON_MEDIA_TYPE)
-            // Only the method and URL are logged, never the body.
-            log.info("PATCH $url")
-            execute3(
-                newRequestBuilder(url).patch(body).build(),
-                DispatchCallback(this@HttpApiClient, callback, 1)
-            )
-        }
+        val job = PatchRequest(url, json, null, callback, this)
+        scope.launch(block = job as suspend CoroutineScope.() -> Unit)
     }
 
     fun sendJson(url: String, json: String?, callback: ResultHandler) {
-        scope.launch {
-            // With null json nothing is logged or sent, and the callback is never called.
-            if (json != null) {
-                val body = json.toRequestBody(JSON_MEDIA_TYPE)
-                log.info("POST $url")
-                execute3(
-                    newJsonRequestBuilder(url).post(body).build(),
-                    JsonResultCallback(this@HttpApiClient, callback, JsonNode::class.java)
-                )
-            }
-        }
+        val job = PostRequest(json, url, null, callback, this)
+        scope.launch(block = job as suspend CoroutineScope.() -> Unit)
     }
 
     fun postForm(url: String, formData: String, callback: ValueHandler) {
-        scope.launch { postRequest(url, callback, formData.toRequestBody(JSON_MEDIA_TYPE)) }
+        val request = SendBodyRequest(formData, this, url, callback, null)
+        scope.launch(block = request as suspend CoroutineScope.() -> Unit)
     }
 
     fun requestWithToken(url: String, token: String, callback: MessageHandler) {
-        scope.launch {
-            val request = newRequestBuilder(url)
-                .get()
-                .addHeader("Accept", "application/json")
-                .addHeader("Authorization", "Bearer $token")
-                .addHeader("Content-Type", "application/json")
-                .build()
-            executeCall(request, debugClient.value, DispatchCallback(this@HttpApiClient, callback, 0))
-        }
+        val request = AuthGetRequest(url, token, this, callback, null)
+        scope.launch(block = request as suspend CoroutineScope.() -> Unit)
     }
 
     fun sendRequest(

@@ -1335,7 +1335,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
   @Override
   public void inject(Area aArea) {
     Area_MembersInjector.injectConversionUtils(aArea, (ConversionUtils) applicationComponent.conversionUtilsProvider.get());
-    Area_MembersInjector.injectSettingsController(aArea, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    Area_MembersInjector.injectSettingsController(aArea, (app.support2.SettingsStore) applicationComponent.settingsStoreProvider.get());
   }
 
   @Override

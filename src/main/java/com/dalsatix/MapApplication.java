@@ -28,6 +28,7 @@ import com.dalsatix.maps.MapsProviderUtils;
 import com.dalsatix.search.SearchService;
 import com.dalsatix.search.WaypointSearchProvider;
 import com.dalsatix.settings.SettingsController;
+import app.support2.SettingsStore;
 import com.dalsatix.subscription.AccountController;
 import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.util.DeviceUtils;
@@ -248,6 +249,11 @@ public abstract class MapApplication extends Application {
 
     /** Unregisters a main map added with addMainMap. */
     public abstract void removeMainMap(com.dalsatix.mapviews.MainMap map);
+
+    /** The settings store (the first commit's getTaskRunner); the stat views read their units from it. */
+    public final SettingsStore getTaskManager() {
+        return (SettingsStore) getDependencies().settingsStoreProvider.get();
+    }
 
     /**
      * Returns the main activity while it is usable, else the car session's context,

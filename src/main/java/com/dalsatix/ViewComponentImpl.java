@@ -69,7 +69,7 @@ public final class ViewComponentImpl extends MapApplicationImpl_HiltComponents.V
   @Override
   public void injectScaleBarView(ScaleBarView instance) {
     ScaleBarView_MembersInjector.injectApp(instance, (MapApplication) singletonComponent.mapApplicationProvider.get());
-    ScaleBarView_MembersInjector.injectSettingsController(instance, (SettingsController) singletonComponent.settingsControllerProvider.get());
+    ScaleBarView_MembersInjector.injectSettingsController(instance, (app.support2.SettingsStore) singletonComponent.settingsStoreProvider.get());
   }
 
   @Override

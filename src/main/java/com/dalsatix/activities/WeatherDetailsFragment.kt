@@ -22,6 +22,8 @@ import com.dalsatix.databinding.WeatherWidgetBinding
 import com.dalsatix.weather.WeatherController
 import javax.inject.Inject
 import androidx.core.os.BundleCompat
+import app.ui2.FragmentAction
+import app.util3.GeoUtils2
 import unnamed.ClickActionListener
 
 /**
@@ -46,6 +48,7 @@ class WeatherDetailsFragment : Hilt_WeatherDetailsFragment() {
     lateinit var weatherIncrementAdapterFactory: WeatherIncrementAdapter.Factory
 
     internal val viewModel: WeatherDetailsViewModel by viewModels()
+    private val sheetCallback: FragmentAction = FragmentAction(this, 1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -141,6 +144,35 @@ class WeatherDetailsFragment : Hilt_WeatherDetailsFragment() {
         }
 
         return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The sheet callback is added on resume and removed in onPause, so it is registered only
+        // while resumed.
+        parentDrawerId?.let { sheetTag ->
+            (activity as? MainActivity)?.getBottomDrawerForId(sheetTag)?.let { sheetFragment ->
+                sheetFragment.addStateListener(sheetCallback)
+                sheetFragment.setToolbarTitle(getString(R.string.weather_at_marked))
+            }
+        }
+
+        viewModel.markedLocation?.let {
+            // An existing map selection is kept. The marked point is only selected when nothing
+            // is.
+            val interactionController = (activity as? MainActivity)?.getInteractionController()
+            if (interactionController?.tapIndicatorCoordinate == null) {
+                interactionController?.showTapIndicator(GeoUtils2.toPoint(it))
+            }
+        }
+    }
+
+    override fun onPause() {
+        // Removed before super.onPause to mirror the order in onResume.
+        parentDrawerId?.let { sheetTag ->
+            (activity as? MainActivity)?.getBottomDrawerForId(sheetTag)?.removeStateListener(sheetCallback)
+        }
+        super.onPause()
     }
 
     fun updateLoadingState(

@@ -195,7 +195,9 @@ class MapMenuFragment : Hilt_MapMenuFragment(), BaseMapSection.Callbacks {
         // The adapter is chosen before the loaders start delivering data.
         refreshAdapter()
         binding.closeButton.setOnClickListener(MapMenuClickListener(this, 0))
-        binding.addButton.setOnClickListener(MapMenuClickListener(this, 1))
+        binding.addButton.setOnClickListener {
+            findNavController().navigate(R.id.action_search_map_menu)
+        }
         // The ViewModel handles the callbacks for all three loaders. initLoader reuses an existing
         // loader with the same id after recreation.
         mapMenuViewModel.setupLoaders(LoaderManager.getInstance(this), savedInstanceState)

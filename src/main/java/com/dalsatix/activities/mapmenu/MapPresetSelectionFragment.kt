@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -22,6 +21,7 @@ import com.dalsatix.uiUtil.SeparatedRecyclerViewAdapter
 import com.dalsatix.util.safeNavigate
 import insets.WindowInsetsUtil
 import androidx.lifecycle.Observer
+import unnamed.SearchFocusListener
 
 class MapPresetSelectionFragment : Hilt_MapPresetSelectionFragment() {
 
@@ -43,15 +43,7 @@ class MapPresetSelectionFragment : Hilt_MapPresetSelectionFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_map_preset_selection, container, false)
-        // A submitted query opens the search results with it.
-        binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(query: String?): Boolean {
-                NavigateToSearchResults(this@MapPresetSelectionFragment)(query.orEmpty())
-                return true
-            }
-
-            override fun onQueryTextChange(newText: String?): Boolean = false
-        })
+        binding.searchView.setOnQueryTextFocusChangeListener(SearchFocusListener(this, 1))
         // 1 is VERTICAL. false keeps the normal top-to-bottom order.
         binding.mapPresetsList.layoutManager = LinearLayoutManager(context, 1, false)
         // Sections appear in the order they are added: the add-preset row first, the preset list

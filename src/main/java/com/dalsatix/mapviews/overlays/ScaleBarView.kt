@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import app.sections.ViewUtils
-import com.dalsatix.settings.SettingsController
+import app.support2.SettingsStore
 
 /**
  * A view that displays a map scale measurement.
@@ -21,7 +21,7 @@ class ScaleBarView
 @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null) : Hilt_ScaleBarView(context, attrs, 0, 0) {
   @Inject lateinit var app: MapApplication
-  @Inject lateinit var settingsController: SettingsController
+  @Inject lateinit var settingsController: SettingsStore
 
   private val borderPaint by lazy {
     Paint().apply {
@@ -76,9 +76,9 @@ constructor(context: Context, attrs: AttributeSet? = null) : Hilt_ScaleBarView(c
           val piValue: Double
           val measureStringId: Int
           // The small unit is kept while the whole view spans under 1000 m (metric) or 1609 m;
-          // beyond that, the nautical units setting uses nautical miles instead of kilometres or miles.
-          if (settingsController.nauticalUnits()) {
-            if (settingsController.metricUnits()) {
+          // beyond that, developer mode uses nautical miles instead of kilometres or miles.
+          if (settingsController.isDeveloperModeEnabled()) {
+            if (settingsController.isMetricUnits()) {
               if (metersPerPixel < 1000.0 / width) {
                 piValue = 1.0
                 measureStringId = R.string.unit_meter_abbreviation
@@ -93,7 +93,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : Hilt_ScaleBarView(c
               piValue = 1852.0
               measureStringId = R.string.unit_nautical_mile_abbreviation
             }
-          } else if (!settingsController.metricUnits()) {
+          } else if (!settingsController.isMetricUnits()) {
             if (metersPerPixel < 1609.0 / width) {
               piValue = 0.3048
               measureStringId = R.string.unit_feet_abbreviation

@@ -1,7 +1,7 @@
 package com.dalsatix.mapviews.overlays;
 
 import com.dalsatix.MapApplication;
-import com.dalsatix.settings.SettingsController;
+import app.support2.SettingsStore;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -15,16 +15,16 @@ import javax.inject.Provider;
 public final class ScaleBarView_MembersInjector implements MembersInjector<ScaleBarView> {
   public final Provider<MapApplication> appProvider;
 
-  public final Provider<SettingsController> settingsControllerProvider;
+  public final Provider<SettingsStore> settingsControllerProvider;
 
   public ScaleBarView_MembersInjector(Provider<MapApplication> appProvider,
-      Provider<SettingsController> settingsControllerProvider) {
+      Provider<SettingsStore> settingsControllerProvider) {
     this.appProvider = appProvider;
     this.settingsControllerProvider = settingsControllerProvider;
   }
 
   public static MembersInjector<ScaleBarView> create(Provider<MapApplication> appProvider,
-      Provider<SettingsController> settingsControllerProvider) {
+      Provider<SettingsStore> settingsControllerProvider) {
     return new ScaleBarView_MembersInjector(appProvider, settingsControllerProvider);
   }
 
@@ -45,7 +45,7 @@ public final class ScaleBarView_MembersInjector implements MembersInjector<Scale
 
   @InjectedFieldSignature("com.dalsatix.mapviews.overlays.ScaleBarView.settingsController")
   public static void injectSettingsController(ScaleBarView instance,
-      SettingsController settingsController) {
+      SettingsStore settingsController) {
     instance.settingsController = settingsController;
   }
 }

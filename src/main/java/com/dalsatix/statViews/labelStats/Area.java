@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 
 import com.dalsatix.locations.Track;
 import app.util3.GeoUtils2;
-import com.dalsatix.settings.SettingsController;
+import app.support2.SettingsStore;
 import com.dalsatix.util.ConversionUtils;
 
 import com.dalsatix.MapApplication;
@@ -22,7 +22,7 @@ import app.util3.GeoUtils;
 public class Area extends LabelStatView {
 
     ConversionUtils conversionUtils;
-    SettingsController settingsController;
+    SettingsStore settingsController;
 
     // unit resource, -1 until first resolved
     private int units = -1;
@@ -52,10 +52,10 @@ public class Area extends LabelStatView {
         // Until the first track update picks a scale, the unit falls back to a default from the
         // settings.
         if (units == -1) {
-            if (settingsController.nauticalUnits()) {
+            if (settingsController.isDeveloperModeEnabled()) {
                 units = R.string.unit_nautical_mile_abbreviation;
             } else {
-                units = settingsController.metricUnits() ? R.string.unit_kilometer_abbreviation : R.string.unit_mile_abbreviation;
+                units = settingsController.isMetricUnits() ? R.string.unit_kilometer_abbreviation : R.string.unit_mile_abbreviation;
             }
         }
         return units;

@@ -1,6 +1,6 @@
 package com.dalsatix.statViews.labelStats;
 
-import com.dalsatix.settings.SettingsController;
+import app.support2.SettingsStore;
 import com.dalsatix.util.ConversionUtils;
 
 import dagger.MembersInjector;
@@ -18,16 +18,16 @@ import javax.inject.Provider;
 public final class Area_MembersInjector implements MembersInjector<Area> {
   public final Provider<ConversionUtils> conversionUtilsProvider;
 
-  public final Provider<SettingsController> settingsControllerProvider;
+  public final Provider<SettingsStore> settingsControllerProvider;
 
   public Area_MembersInjector(Provider<ConversionUtils> conversionUtilsProvider,
-      Provider<SettingsController> settingsControllerProvider) {
+      Provider<SettingsStore> settingsControllerProvider) {
     this.conversionUtilsProvider = conversionUtilsProvider;
     this.settingsControllerProvider = settingsControllerProvider;
   }
 
   public static MembersInjector<Area> create(Provider<ConversionUtils> conversionUtilsProvider,
-      Provider<SettingsController> settingsControllerProvider) {
+      Provider<SettingsStore> settingsControllerProvider) {
     return new Area_MembersInjector(conversionUtilsProvider, settingsControllerProvider);
   }
 
@@ -50,7 +50,7 @@ public final class Area_MembersInjector implements MembersInjector<Area> {
 
   @InjectedFieldSignature("com.dalsatix.statViews.labelStats.Area.settingsController")
   public static void injectSettingsController(Area instance,
-      SettingsController settingsController) {
+      SettingsStore settingsController) {
     instance.settingsController = settingsController;
   }
 }

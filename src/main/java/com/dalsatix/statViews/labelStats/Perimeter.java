@@ -41,10 +41,10 @@ public class Perimeter extends LabelStatView {
         // Until the first track update, the unit falls back to nautical miles in developer mode,
         // otherwise kilometres or miles.
         if (units == -1) {
-            if (MapApplication.instance.getSettingsController().nauticalUnits()) {
+            if (MapApplication.instance.getTaskManager().isDeveloperModeEnabled()) {
                 units = R.string.unit_nautical_mile_abbreviation;
             } else {
-                units =  MapApplication.instance.getSettingsController().metricUnits() ? R.string.unit_kilometer_abbreviation : R.string.unit_mile_abbreviation;
+                units =  MapApplication.instance.getTaskManager().isMetricUnits() ? R.string.unit_kilometer_abbreviation : R.string.unit_mile_abbreviation;
             }
         }
         return units;

@@ -22,7 +22,7 @@ class SpeedStat extends LabelStatView {
 
     @Override
     public int denominatorUnit() {
-        if (MapApplication.instance.getSettingsController().nauticalUnits()) {
+        if (MapApplication.instance.getTaskManager().isDeveloperModeEnabled()) {
             return R.string.unit_knots_abbreviation;
         } else {
             return R.string.hour_abbreviation;
@@ -36,10 +36,10 @@ class SpeedStat extends LabelStatView {
 
     @Override
     public int numeratorUnit() {
-        if (MapApplication.instance.getSettingsController().nauticalUnits()) {
+        if (MapApplication.instance.getTaskManager().isDeveloperModeEnabled()) {
             return -1;
         }
-        return MapApplication.instance.getSettingsController().metricUnits() ?
+        return MapApplication.instance.getTaskManager().isMetricUnits() ?
                 R.string.unit_kilometer_abbreviation :
                 R.string.unit_mile_abbreviation;
     }
@@ -49,10 +49,10 @@ class SpeedStat extends LabelStatView {
      */
     @Override
     public int unit() {
-        if (MapApplication.instance.getSettingsController().nauticalUnits()) {
+        if (MapApplication.instance.getTaskManager().isDeveloperModeEnabled()) {
             return R.string.unit_knots_abbreviation;
         } else {
-            if (MapApplication.instance.getSettingsController().metricUnits()) {
+            if (MapApplication.instance.getTaskManager().isMetricUnits()) {
                 return R.string.kilometer_per_hour;
             } else {
                 return R.string.mile_per_hour;
