@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import com.dalsatix.activities.privacy.PhotoVisibilitySelectorFragment
 import kotlinx.coroutines.launch
-import unnamed.PhotoVisibilityDelayedUpdate
 
 class PhotoVisibilityClickListener(
     val fragment: PhotoVisibilitySelectorFragment,
@@ -18,7 +17,7 @@ class PhotoVisibilityClickListener(
             "select_photo_visibility_request_key",
             Bundle().apply { putBoolean("selected_public", selectedPublic) },
         )
-        fragment.activityIoCoroutineScope.launch { PhotoVisibilityDelayedUpdate(fragment).run() }
+        fragment.activityIoCoroutineScope.launch { fragment.dismiss() }
     }
 
 }

@@ -46,11 +46,14 @@ class OfflineRoutingPreferenceListener(
             } else -> {
                 val pp = preference as ProgressPreference
                 // The size of the downloaded tiles is computed in the background and shown in the
-                // row's right label on the main thread.
-                downloadController.calculateSizeOfDownloadedTiles { size ->
-                    fragment.activity?.runOnUiThread {
-                        pp.setRightLabel(Formatter.formatShortFileSize(pp.context, size))
-                        pp.hideProgress()
+                // row's right label on the main thread, only for subscribers (startIfSubscribed:
+                // without premium nothing is launched).
+                if (downloadController.subscriptionController.isPremium()) {
+                    downloadController.calculateSizeOfDownloadedTiles { size ->
+                        fragment.activity?.runOnUiThread {
+                            pp.setRightLabel(Formatter.formatShortFileSize(pp.context, size))
+                            pp.hideProgress()
+                        }
                     }
                 }
                 pp.showProgress()
