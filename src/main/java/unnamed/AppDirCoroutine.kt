@@ -9,5 +9,5 @@ import kotlinx.coroutines.withContext
 private suspend fun PreferenceStorageFragment.getAppDir() {
     val appDir = fileUtil.appDir
     // The app directory is handed on to the main thread
-    withContext(mainDispatcher, RootAppDirSummaryUpdater(this, appDir))
+    withContext(mainDispatcher) { RootAppDirSummaryUpdater(this@getAppDir, appDir).update() }
 }

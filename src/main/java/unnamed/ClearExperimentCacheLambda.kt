@@ -11,6 +11,6 @@ class ClearExperimentCacheLambda(private val experimentController: ExperimentCon
      * Runs on the caller's dispatcher, with no context switch of its own.
      */
     override suspend fun invoke() {
-        experimentController.client.clear()
+        experimentController.experimentClient.clear()
     }
 }

@@ -14,7 +14,7 @@ class ClearRoutingTilesJob(
         controller.allDownloadedTiles().forEach { file: File ->
             file.delete()
         }
-        controller.getTileCache().clearCache()
+        controller.tileCache.clearCache()
         // Clearing runs on the caller's dispatcher; only the callback moves to the main thread.
         withContext(
             context = Dispatchers.Main,

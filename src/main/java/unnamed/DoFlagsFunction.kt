@@ -10,11 +10,11 @@ class DoFlagsFunction(
     name: String?,
     signature: String?,
     flags: Int,
-) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * The receiver must be a DefaultExperimentClient; anything else throws ClassCastException.
      */
-    override fun invoke() {
-        (receiver as DefaultExperimentClient).doFlags()
+    override fun invoke(): Any? {
+        return (receiver as DefaultExperimentClient).doFlags()
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class FetchSharingUsersCoroutine(
     private val syncable: Syncable,
     private val model: SharingOptionsViewModel,
-    private val function: () -> Any?,
+    private val function: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Path is api/objects/folder/{guid}/access/, so guid abc gives

@@ -6,7 +6,7 @@ import com.dalsatix.util.galleryStoragePermissionCheck
 
 class GalleryPermissionCheck(private val mapSourceController: MapSourceController) {
     suspend operator fun invoke() {
-        val mainActivity = (mapSourceController.mapApplicationProvider.get() as MapApplication).mainActivity
+        val mainActivity = (mapSourceController.app.get() as MapApplication).mainActivity
         // With no main activity, the check is skipped and the dispatcher is never created.
         mainActivity?.let {
             galleryStoragePermissionCheck(

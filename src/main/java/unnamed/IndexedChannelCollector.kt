@@ -15,7 +15,7 @@ class IndexedChannelCollector<T, R>(
     // The index starts at zero and rises once per received value. The loop ends when the channel
     // is closed.
     var index = 0
-    for (value in channel) {
+    for (value in this@IndexedChannelCollector.channel) {
       send(transform(index++, value))
     }
   }

@@ -23,7 +23,7 @@ class ItlyAuthTask(
                 Itly.createAccount(
                     authentication = this,
                     context = createContext,
-                    options = reauthTrigger?.forCreateAccount(),
+                    reauthTrigger = reauthTrigger?.forCreateAccount(),
                 )
             }
         } else {
@@ -31,7 +31,7 @@ class ItlyAuthTask(
                 Itly.logIn(
                     authentication = this,
                     context = logInContext,
-                    options = reauthTrigger?.forLogIn(),
+                    reauthTrigger = reauthTrigger?.forLogIn(),
                 )
             }
         }

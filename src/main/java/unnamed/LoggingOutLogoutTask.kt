@@ -6,7 +6,7 @@ internal class LoggingOutLogoutTask(
     private val fragment: LoggingOutFragment,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.log.info("Clearing user data, including oauth tokens")
+        fragment.logger.info("Clearing user data, including oauth tokens")
         // Clears stored user data, including oauth tokens.
         fragment.accountController.logout()
     }

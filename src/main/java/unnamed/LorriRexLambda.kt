@@ -13,5 +13,5 @@ private val LorriRexFragment.hideActivitiesError: () -> Unit
 /**
  * Each call builds a new Geocoder; requireContext throws if the fragment is detached.
  */
-private val LorriRexFragment.geocoder: () -> Geocoder
+internal val LorriRexFragment.geocoder: () -> Geocoder
   get() = { Geocoder(requireContext()) }

@@ -9,7 +9,7 @@ import com.dalsatix.activities.lorrirex.LorriRexFragment
 internal suspend fun LorriRexFragment.searchLorriRex(locationFromIntent: Location) {
     viewModel
         .submitCoordinateSearch(
-            geocoder,
+            geocoder(),
             locationFromIntent
         )
 }

@@ -8,7 +8,7 @@ import com.dalsatix.data.MapPreset
 class MapPresetLoader(private val model: MapPresetDetailsViewModel, private val preset: MapPreset, private val displayPreset: DisplayMapPreset?) {
 
     suspend fun load() {
-        val liveData: MutableLiveData<Any?> = model.mapPresetLiveData
+        val liveData: MutableLiveData<DisplayMapPreset> = model.mapPresetLiveData
         // A null display preset counts as neither saved nor new, so both flags become false.
         val saved = displayPreset != null && displayPreset.isSaved
         val isNew = displayPreset != null && displayPreset.isNew

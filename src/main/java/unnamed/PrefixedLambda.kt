@@ -13,7 +13,7 @@ class PrefixedLambda(private val prefix: String, private val kind: Int) : (Any?)
                     // unchanged.
                     if (line.length < prefix.length) prefix else line
                 } else {
-                    StringHelper.concat(prefix, line)
+                    StringHelpers.concat(prefix, line)
                 }
         }
     }

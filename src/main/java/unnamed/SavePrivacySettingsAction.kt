@@ -12,7 +12,7 @@ class SavePrivacySettingsAction(
     override suspend fun invoke(scope: CoroutineScope) {
         // The first parameter keeps its default value
         viewModel.userNetworkRepository.savePrivacySettings(
-            privacyAccessLevel = privacyAccessLevel,
+            defaultPrivacyAccessLevel = privacyAccessLevel,
             callback = MultiActionLambda(viewModel, 1, privacyAccessLevel, callback)
         )
     }

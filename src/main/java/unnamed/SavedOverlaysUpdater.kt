@@ -1,10 +1,11 @@
 package unnamed
 
 import com.dalsatix.activities.mapmenu.MapPresetMenuViewModel
+import com.dalsatix.activities.mapmenu.mappresets.DisplayMapOverlay
 
 class SavedOverlaysUpdater(
     private val viewModel: MapPresetMenuViewModel,
-    private val overlays: List<out Any>,
+    private val overlays: List<DisplayMapOverlay>,
 ) {
     fun invoke() {
         // The value is set first so that updateMapView sees the new overlays.

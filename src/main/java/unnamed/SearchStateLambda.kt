@@ -9,6 +9,6 @@ class SearchStateLambda(private val searchFragment: SearchFragment) : (SearchVie
      * Every state is passed on to the fragment unchanged.
      */
     override fun invoke(state: SearchViewModel.SearchState) {
-        searchFragment.handleSearchState(state)
+        searchFragment.showState(state)
     }
 }

@@ -9,6 +9,6 @@ class SearchStateObserver(private val myFragment: SearchCategoriesFragment) :
    * Forwards every emitted search state to the fragment for display.
    */
   override fun invoke(searchState: SearchViewModel.SearchState) {
-    myFragment.showSearchState(searchState)
+    myFragment.updateStateVisibility(searchState)
   }
 }

@@ -4,7 +4,8 @@ import com.dalsatix.activities.search.SearchCategoriesFragment
 
 suspend fun searchSubmitCoroutine(fragment: SearchCategoriesFragment) {
     // Reads the query text as it stands when this runs.
-    fragment.submitSearch(
+    SearchCategoriesFragment.submitSearch(
+        fragment,
         true,
         fragment.binding.layoutFragmentSearchCategoriesQuery.searchViewSearchQuery.query.toString(),
     )

@@ -2,7 +2,7 @@ package unnamed
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 
-private class WaypointClusterMatchLambda : (Expression.ExpressionBuilder) -> Unit {
+internal class WaypointClusterMatchLambda : (Expression.ExpressionBuilder) -> Unit {
 
     companion object {
         /**

@@ -1,5 +1,7 @@
 package app.di;
 
+import unnamed.SwitchingProvider;
+
 /**
  * Pairs a switching provider with an index and has no behavior of its own.
  */

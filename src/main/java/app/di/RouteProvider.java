@@ -1,5 +1,7 @@
 package app.di;
 
+import com.dalsatix.maps.InteractionResult;
+
 /**
  * Holds only the locator it was built with and has no other state.
  */

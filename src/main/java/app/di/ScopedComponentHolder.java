@@ -1,5 +1,7 @@
 package app.di;
 
+import unnamed.SwitchingProvider;
+
 /**
  * Holds the switching provider component and has no behavior of its own.
  */

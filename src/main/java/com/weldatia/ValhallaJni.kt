@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 /**
  * Every graph and routing call passes along the config string given here.
  */
-class ValhallaJni(private val valhallaConfig: String) {
+class ValhallaJni(internal val valhallaConfig: String) {
     private val graphReaderImpl = ValhallaGraphReaderImpl()
-    private val routingImpl = ValhallaRoutingImpl()
+    internal val routingImpl = ValhallaRoutingImpl()
 
     init {
         System.loadLibrary("valhallawrap")

@@ -65,7 +65,7 @@ class FeaturesListViewModel @Inject constructor(
 
     private val elevationLoadingLiveData = MutableLiveData(true)
     private val featuresLoadingLiveData = MutableLiveData(true)
-    private val weatherLoadingLiveData = MutableLiveData(true)
+    internal val weatherLoadingLiveData = MutableLiveData(true)
     val listEmptyLiveData = MutableLiveData(false)
 
     /**
@@ -244,7 +244,7 @@ class FeaturesListViewModel @Inject constructor(
     /**
      * Runs once for each fetched model, so observers get the list as it grows.
      */
-    private fun updateLiveDatas() {
+    internal fun updateLiveDatas() {
         listEmptyLiveData.value = elementModels.isEmpty()
         featureElementModelListLiveData.value = elementModels.toList()
         featuresLoadingLiveData.value = false

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 @ActivityScoped
 class LogoutAlertDialog @Inject constructor(
     @ActivityContext internal val context: Context,
-    private val gaiaCloudController: GaiaCloudController,
+    internal val gaiaCloudController: GaiaCloudController,
     @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     @ActivityIoCoroutineScope internal val activityIoCoroutineScope: CoroutineScope,
 ) {
@@ -61,7 +61,7 @@ class LogoutAlertDialog @Inject constructor(
         this.logoutDialog = warningDialog
     }
 
-    private fun showDataWarning() {
+    internal fun showDataWarning() {
         // Closes the first warning before the unsaved-data one opens, so the two never stack.
         logoutDialog.dismiss()
         AlertDialog.Builder(context)
@@ -72,7 +72,7 @@ class LogoutAlertDialog @Inject constructor(
             .show()
     }
 
-    private fun doLogout() {
+    internal fun doLogout() {
         (context as? Activity)?.let { activity ->
             activity.startActivity(AuthActivity.createLogoutIntent(activity))
             // Finishing removes this screen from the back stack behind the auth screen. If the

@@ -244,7 +244,7 @@ class ElementModelLoader
         /**
          * Delivers the new saved state to the listener on the main thread.
          */
-        private suspend fun postSavedStateUpdate(
+        internal suspend fun postSavedStateUpdate(
             savedState: ElementSavedState,
             listener: ElementSavedStateChangeListener,
         ) {

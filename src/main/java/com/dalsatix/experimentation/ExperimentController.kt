@@ -19,7 +19,7 @@ import org.slf4j.Logger
 class ExperimentController
 @Inject
 constructor(
-    private val experimentClient: ExperimentClient,
+    internal val experimentClient: ExperimentClient,
     private val settingsController: SettingsController,
     private val settingsKeys: SettingsKeys,
     private val userProperties: UserProperties,

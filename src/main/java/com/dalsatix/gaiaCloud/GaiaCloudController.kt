@@ -37,11 +37,11 @@ import kotlin.math.roundToInt
 @Singleton
 class GaiaCloudController @Inject constructor(
     private val accountController: AccountController,
-    private val gaiaCloudSyncOperationFactory: GaiaCloudSyncOperationFactory,
+    internal val gaiaCloudSyncOperationFactory: GaiaCloudSyncOperationFactory,
     private val locationsProviderUtils: LocationsProviderUtils,
     private val settingsController: SettingsController,
     private val settingsKeys: SettingsKeys,
-    private val gaiaCloudApi: GaiaCloudApi,
+    internal val gaiaCloudApi: GaiaCloudApi,
     private val workManager: WorkManager,
     @ApplicationContext private val ctx: Context,
     @AppIoCoroutineScope private val ioCoroutineScope: CoroutineScope,

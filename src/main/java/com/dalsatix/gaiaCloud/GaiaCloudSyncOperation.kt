@@ -189,7 +189,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
         !canceled
     }
 
-    private suspend fun fetchChangesForSharedFolders() {
+    internal suspend fun fetchChangesForSharedFolders() {
         for (sharedFolder in locationsProviderUtils.getSharedFolders(null, null, 0)) {
             val itemsLastSynced = sharedFolder.itemsLastSynced
             // A folder is fetched only if it was never synced or its items changed after the last

@@ -12,7 +12,7 @@ class SingleObjectSyncLambda(
      * result.
      */
     suspend operator fun invoke() {
-        val operation = controller.syncOperationFactory.create(syncable, delegate)
+        val operation = controller.gaiaCloudSyncOperationFactory.create(syncable, delegate)
         val objectSynced = operation.doSingleObjectSync(syncable)
         delegate?.objectSynced(syncable, objectSynced)
     }

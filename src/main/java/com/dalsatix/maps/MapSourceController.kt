@@ -195,7 +195,7 @@ constructor(
 
     // Runs once map styles are updated. It reloads the defaults, refreshes from the downloaded
     // file, queues the data file downloads and applies the selected preset again.
-    private fun finishMapStyleLoading() {
+    internal fun finishMapStyleLoading() {
         mapStyleController.cleanupMergedStyleFiles()
         loadDefaultSources()
         updateMapSourceDataFromServer()
@@ -207,7 +207,7 @@ constructor(
         return File(fileUtil.getAppDir(), "mapsourcesV2.json")
     }
 
-    private fun getSourceBySourceKey(@SourceKey sourceKey: String?): MapSource? {
+    internal fun getSourceBySourceKey(@SourceKey sourceKey: String?): MapSource? {
         return if (sourceKey != null) {
             mapsProviderUtils.getMapSourceBySourceKey(sourceKey)
         } else {

@@ -23,7 +23,7 @@ import org.slf4j.LoggerFactory
 @AndroidEntryPoint
 class MapFragmentHolder : Hilt_MapFragmentHolder() {
 
-    private val log: Logger by lazy { LoggerFactory.getLogger(MapFragmentHolder::class.java) }
+    internal val log: Logger by lazy { LoggerFactory.getLogger(MapFragmentHolder::class.java) }
 
     @Inject @ActivityIoCoroutineScope lateinit var ioCoroutineScope: CoroutineScope
 

@@ -98,7 +98,7 @@ class SaveToPhotoGalleryNotification @Inject constructor() : LocalNotification {
         }
     }
 
-    private suspend fun saveFilesToMediaStore(
+    internal suspend fun saveFilesToMediaStore(
         files: Array<File>,
         callback: NotificationCallback,
     ) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class PurchaseSubscriptionViewModel @Inject constructor(
-    private val lorriRexNetworkRepository: LorriRexNetworkRepository,
+    internal val lorriRexNetworkRepository: LorriRexNetworkRepository,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
     /**

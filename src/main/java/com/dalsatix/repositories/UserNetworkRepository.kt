@@ -156,7 +156,7 @@ class UserNetworkRepository @Inject constructor(
     /**
      * Stores the given values in settings, skipping any that are null.
      */
-    private fun saveLocal(
+    internal fun saveLocal(
         profilePrivate: Boolean?,
         defaultPrivacyAccessLevel: PrivacyAccessLevel?,
         privacyPolicyAcknowledgementMs: Long?,

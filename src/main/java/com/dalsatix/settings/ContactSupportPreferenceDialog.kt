@@ -42,7 +42,7 @@ class ContactSupportPreferenceDialog : Hilt_ContactSupportPreferenceDialog(), Ad
     
     lateinit var binding: ContactSupportPreferenceDialogBinding
     internal val viewModel: ContactSupportViewModel by viewModels()
-    private var eventSource: ItlyEventSource? = null
+    internal var eventSource: ItlyEventSource? = null
     private var screenshotAdapter: ScreenshotIconAdapter? = null
             
     // Callback for picking images from the image system

@@ -388,7 +388,7 @@ class MapStatContainer : TrackStatsFragment() {
         }
     }
 
-    private fun updateConstantUpdateStats() {
+    internal fun updateConstantUpdateStats() {
         for (statView in statViews) {
             if (statView.requiresTimerUpdates()) {
                 if (statView.isTrackStat()) {

@@ -140,7 +140,7 @@ class FileImporter @Inject constructor() {
      * [success] is 0 when the import succeeded, 1 when it failed and 2 when
      * the file exceeded the import limits.
      */
-    private fun publishStatus(success: Int, downloadStatus: DownloadStatus) {
+    internal fun publishStatus(success: Int, downloadStatus: DownloadStatus) {
         mainCoroutineScope.launch {
             publishStatusForeground(downloadStatus, success)
         }

@@ -49,9 +49,9 @@ class HttpUtils @Inject constructor(
     private val objectMapper: ObjectMapper,
     @AppIoCoroutineScope val ioCoroutineScope: CoroutineScope
 ) {
-    private val logger: Logger by lazy { LoggerFactory.getLogger(HttpUtils::class.java) }
+    internal val logger: Logger by lazy { LoggerFactory.getLogger(HttpUtils::class.java) }
 
-    private val authenticationInterceptor: AuthenticationInterceptor by lazy {
+    internal val authenticationInterceptor: AuthenticationInterceptor by lazy {
         // Passes the app's user agent into the interceptor. The lazy delegate defers building it
         // until a client that uses it is first created.
         AuthenticationInterceptor(accountControllerProvider, appAuthController, getUserAgent(context))
@@ -103,7 +103,7 @@ class HttpUtils @Inject constructor(
         }
     }
 
-    private fun executeRequest(request: Request, callback: (Int?, String?, Int?) -> Unit) {
+    internal fun executeRequest(request: Request, callback: (Int?, String?, Int?) -> Unit) {
         execute2(request, httpClient, callback)
     }
 
@@ -123,7 +123,7 @@ class HttpUtils @Inject constructor(
         return builder?.build().toString()
     }
 
-    private fun formBody(parameters: Map<String, String>): RequestBody {
+    internal fun formBody(parameters: Map<String, String>): RequestBody {
         val builder = FormBody.Builder()
         for ((key, value) in parameters) {
             builder.add(key, value)
@@ -132,7 +132,7 @@ class HttpUtils @Inject constructor(
     }
 
     /* An HTTP code of 400 or above, or a JSON error code other than 1000, is an error */
-    private fun isError(httpCode: Int?, errorCode: Int?): Boolean {
+    internal fun isError(httpCode: Int?, errorCode: Int?): Boolean {
         // Examples: (200, 1000) and (200, null) are not errors. (200, 1003) and (404, null) are
         // errors.
         return httpCode != null && httpCode >= 400 || errorCode != null && errorCode != 1000
@@ -156,7 +156,7 @@ class HttpUtils @Inject constructor(
      * Unlike postCall, a null body still counts as success, so a 204 No Content reply reaches
      * success.
      */
-    private fun postCode(url: String, callback: StatusResponse, body: RequestBody) {
+    internal fun postCode(url: String, callback: StatusResponse, body: RequestBody) {
         logger.info("POST $url")
         val request = builder(url).post(body).build()
         execute2(request, httpClient) { httpCode, responseBody, errorCode ->

@@ -10,7 +10,7 @@ class PutRequest(
 ) :
     Runnable {
     override fun run() {
-        val log = utils.getLogger()
+        val log = utils.logger
         log.info("PUT $url")
         val requestBody = body.toRequestBody(HttpUtils.FILE_JSON_TYPE)
         // The reply is not parsed; PutStatusCallback reports only the code and the raw body, which

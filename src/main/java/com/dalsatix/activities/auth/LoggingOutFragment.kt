@@ -36,7 +36,7 @@ class LoggingOutFragment : Hilt_LoggingOutFragment() {
   @Inject @MainDispatcher lateinit var mainDispatcher: CoroutineDispatcher
   @Inject @AppIoCoroutineScope lateinit var appIoCoroutineScope: CoroutineScope
 
-  private val logger: Logger by lazy { LoggerFactory.getLogger(LoggingOutFragment::class.java) }
+  internal val logger: Logger by lazy { LoggerFactory.getLogger(LoggingOutFragment::class.java) }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

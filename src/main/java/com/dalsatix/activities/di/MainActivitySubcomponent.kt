@@ -2,7 +2,7 @@ package com.dalsatix.activities.di
 
 import com.dalsatix.activities.GpsStatusFragment
 import com.dalsatix.activities.MainActivity
-import com.dalsatix.activities.MapMenuFragment
+import com.dalsatix.activities.mapmenu.MapMenuFragment
 import com.dalsatix.activities.TripComputer
 import com.dalsatix.activities.details.RouteDetails
 import com.dalsatix.activities.legends.MapInfoFragment

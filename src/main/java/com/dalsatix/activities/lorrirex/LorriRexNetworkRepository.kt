@@ -39,7 +39,7 @@ class LorriRexNetworkRepository @Inject constructor(
      * Null until the first fetch that returns at least one type. A failed fetch leaves the
      * previous value in place.
      */
-    private var newsletterTypes: List<LorriRexType>? = null
+    internal var newsletterTypes: List<LorriRexType>? = null
     /**
      * One slot shared by fetch and subscribe, so a fetch still running makes subscribe return
      * early.

@@ -33,7 +33,7 @@ class LorriRexViewModel @Inject constructor(
 
     private val maxSelectedTypes = 5
 
-    private val log: Logger by lazy { LoggerFactory.getLogger(LorriRexViewModel::class.java) }
+    internal val log: Logger by lazy { LoggerFactory.getLogger(LorriRexViewModel::class.java) }
 
     /**
      * Kept in SavedStateHandle so the list and its selections survive process death; init checks

@@ -58,9 +58,9 @@ open class LayerSearchResultsFragment : Hilt_LayerSearchResultsFragment() {
     private val searchResults = ArrayList<MapSource>()
     private var sourcesByCategory: LinkedHashMap<String, List<MapSource>>? = null
     internal var sourceCategoryNames: LinkedHashMap<String, String>? = null
-    private lateinit var adapter: SeparatedRecyclerViewAdapter<MapSourceRecyclerSection>
+    internal lateinit var adapter: SeparatedRecyclerViewAdapter<MapSourceRecyclerSection>
     internal var resultsJob: Job? = null
-    private lateinit var sourceSection: MapSourceRecyclerSection
+    internal lateinit var sourceSection: MapSourceRecyclerSection
 
     lateinit var binding: LayerSearchBinding
 

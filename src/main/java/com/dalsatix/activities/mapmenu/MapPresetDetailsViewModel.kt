@@ -44,7 +44,7 @@ constructor(
     private val log: Logger by lazy { LoggerFactory.getLogger(MapPresetDetailsViewModel::class.java) }
 
     private var mapPresetId: String? = null
-    private var mapPreset: MapPreset? = null
+    internal var mapPreset: MapPreset? = null
     private var presetJob: Job? = null
 
     /** The running save, delete or copy job, under the name the toolbar's save listener uses. */
@@ -114,7 +114,7 @@ constructor(
     }
 
     /** Applies the current preset's layers to the main maps and reloads them. */
-    private suspend fun updateMainMaps() {
+    internal suspend fun updateMainMaps() {
         mapPreset?.let {
             mapSourceController.applySourcesFromMapPreset(it, emptyList(), true)
             reloadMainMaps()
@@ -122,7 +122,7 @@ constructor(
     }
 
     /** Resolves each preset layer to the user's current source version, carrying over the layer opacity. */
-    private suspend fun toDisplayMapPreset(
+    internal suspend fun toDisplayMapPreset(
         mapPreset: MapPreset,
         isSaved: Boolean,
         isNew: Boolean

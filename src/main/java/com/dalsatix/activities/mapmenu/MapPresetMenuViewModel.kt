@@ -101,7 +101,7 @@ class MapPresetMenuViewModel @Inject constructor(
         return DisplayMapPreset(preset, displaySources, true, false)
     }
 
-    private suspend fun refreshSavedOverlays() {
+    internal suspend fun refreshSavedOverlays() {
         val overlays = appDatabase.mapOverlayDao().getAll()
         val selectedOverlayKeys =
             settingsController.getStringSet(settingsKeys.KEY_SELECTED_MAP_OVERLAYS, emptySet())
@@ -124,7 +124,7 @@ class MapPresetMenuViewModel @Inject constructor(
         }
     }
 
-    private suspend fun refreshSavedPresets() {
+    internal suspend fun refreshSavedPresets() {
         val presets = appDatabase.mapPresetDao().getAllMapPresets()
             .sortedByDescending { it.lastUsedTime ?: it.createdTime ?: it.numericId }
         val overlays = appDatabase.mapOverlayDao().getAll()
@@ -153,7 +153,7 @@ class MapPresetMenuViewModel @Inject constructor(
         }
     }
 
-    private fun updateMapView() {
+    internal fun updateMapView() {
         // Null until refreshSavedPresets has posted a preset and that post has been delivered;
         // then no preset is applied on this pass.
         val preset = selectedPresetLiveData.value

@@ -22,7 +22,7 @@ import org.slf4j.LoggerFactory
  */
 @HiltViewModel
 class PreferencePrivacyViewModel @Inject constructor(
-    private val userNetworkRepository: UserNetworkRepository,
+    internal val userNetworkRepository: UserNetworkRepository,
     internal val settingsController: SettingsController,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     @MainDispatcher internal val mainDispatcher: CoroutineDispatcher,

@@ -86,7 +86,7 @@ class HikeSavedList : Hilt_HikeSavedList<SavedItem?>() {
         analyticsController.trackScreen("Saved Hikes Fragment")
     }
 
-    private fun getSavedItem(id: Long?): SavedItem? {
+    internal fun getSavedItem(id: Long?): SavedItem? {
         if (id == null) {
             return null
         }

@@ -122,7 +122,7 @@ class SearchCategoriesFragment : Hilt_SearchCategoriesFragment() {
      * Hides every state view and then shows one. Null shows only the empty layout, and any other
      * state also shows the refresh layout.
      */
-    private fun updateStateVisibility(state: SearchState?) {
+    internal fun updateStateVisibility(state: SearchState?) {
         binding.layoutFragmentSearchCategoriesEmptyState.root.visibility = View.GONE
         binding.frameLayoutFragmentSearchCategoriesLoadingState.visibility = View.GONE
         binding.swipeRefreshFragmentSearchCategories.visibility = View.GONE

@@ -43,7 +43,7 @@ class SearchFragment : SearchFragmentBase() {
     /**
      * Shows and hides views based on the value of the view model's state LiveData.
      */
-    private fun showState(state: SearchState?) {
+    internal fun showState(state: SearchState?) {
         // Return when there is no view: the observer registered in onCreate can fire before
         // onCreateView or after onDestroyView.
         val currentBinding: ListBindingBase = binding ?: return

@@ -30,7 +30,7 @@ class ActionButtonsElementRowDefinition : ElementRowSingleDefinition() {
      * One binding per action. The map is never cleared, so actions from earlier binds keep their
      * entries.
      */
-    private val actionButtonMap = mutableMapOf<ElementActionType, ActionButtonBinding>()
+    internal val actionButtonMap = mutableMapOf<ElementActionType, ActionButtonBinding>()
 
     /**
      * Actions past the first three. It is refilled only when there are more than four actions.

@@ -152,7 +152,7 @@ constructor(
     private val trackDirectionDownloader: TrackDirectionDownloader,
     internal val routingController: RoutingController,
     internal val publicObjectRepository: PublicObjectRepository,
-    private val weatherController: WeatherController,
+    internal val weatherController: WeatherController,
     internal val globalMobilePropertyGroup: GlobalMobilePropertyGroup,
     val elementRowDefinitionsAdapter: ElementRowDefinitionsAdapter,
     val trackRecordingController: TrackRecordingController,

@@ -192,6 +192,6 @@ abstract class GeometryDataProvider {
     }
 
     companion object {
-        private val logger: Logger = LogUtil.getLogger(GeometryDataProvider::class.java)
+        internal val logger: Logger = LogUtil.getLogger(GeometryDataProvider::class.java)
     }
 }

@@ -47,7 +47,7 @@ class MapInteractionController
  */
 @Inject
 constructor(
-    private val app: MapApplication,
+    internal val app: MapApplication,
     private val customAnnotationPlugin: CustomAnnotationPlugin,
     internal val globalMobilePropertyGroup: GlobalMobilePropertyGroup,
     private val analyticsController: AnalyticsController,

@@ -358,7 +358,7 @@ class AreaPlanningBehavior(
 
     // Each handled flag is reset on the view model so it doesn't fire again: the save screen opens
     // for a saved area as after a route save, and a loaded area is fitted like a loaded route.
-    private fun handleViewEvents(events: AreaPlanningBehaviorViewModel.ViewEvents) {
+    fun handleViewEvents(events: AreaPlanningBehaviorViewModel.ViewEvents) {
         val saveAndExitBundle = events.saveAndExitBundle
         if (events.endPlanning) {
             viewModel.planningEnded()

@@ -18,7 +18,7 @@ public final class AreaPlanningViewEventCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         AreaPlanningBehaviorViewModel.ViewEvents viewEvents = (AreaPlanningBehaviorViewModel.ViewEvents) value;
-        AreaPlanningBehavior._access$handleViewEvents(this.behavior, viewEvents);
+        this.behavior.handleViewEvents(viewEvents);
         return Unit.INSTANCE;
     }
 }

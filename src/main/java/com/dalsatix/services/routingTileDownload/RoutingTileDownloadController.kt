@@ -75,17 +75,17 @@ class RoutingTileDownloadController
         private val queueMutex = Mutex()
 
         // With no tile directory the result is empty, and every size sums to 0.
-        private suspend fun allDownloadedTiles(): List<File> =
+        internal suspend fun allDownloadedTiles(): List<File> =
             fileUtil.getSubDirInAppDir("ValhallaTiles")?.let { filesInFolder(it) } ?: emptyList()
 
-        private suspend fun filesInFolder(folder: File): List<File> =
+        internal suspend fun filesInFolder(folder: File): List<File> =
             withContext(Dispatchers.IO) {
                 // Recursive walk that keeps only regular files, run on the IO dispatcher.
                 folder.walkTopDown().filter { it.isFile }.toList()
             }
 
         // A set, so tiles shared by overlapping maps are counted once.
-        private suspend fun neededTiles(): Set<ValhallaGraphTile> {
+        internal suspend fun neededTiles(): Set<ValhallaGraphTile> {
             val allTiles = mutableSetOf<ValhallaGraphTile>()
             // The order expected here is south lat, north lat, west lon, east lon.
             mapsProviderUtils.getAllMapsWithOfflineRouting().forEach { map ->
@@ -103,7 +103,7 @@ class RoutingTileDownloadController
 
         // Runs under queueMutex so the duplicate check, the append and the bind-or-kickoff
         // decision happen as one step against concurrent nextTileDownload calls.
-        private suspend fun queueUpDownload(download: RoutingTileDownload) {
+        internal suspend fun queueUpDownload(download: RoutingTileDownload) {
             queueMutex.withLock {
                 // A request whose bounds equal a queued download is dropped, but the service is
                 // still bound or kicked below.
