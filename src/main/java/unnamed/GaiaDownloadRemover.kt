@@ -11,6 +11,6 @@ class GaiaDownloadRemover(
      * The status entry is keyed by the download's content URI.
      */
     suspend fun remove() {
-        operation.downloadStatusController.removeDownload(download.getContentUri())
+        operation.downloadStatusController.removeDownload(download.getUri2())
     }
 }

@@ -22,7 +22,7 @@ class GaiaLinkDelayTask(
         delay(100)
 
         withContext(resolver.mainDispatcher) {
-            behavior?.refresh()
+            behavior?.refreshMap()
         }
     }
 }

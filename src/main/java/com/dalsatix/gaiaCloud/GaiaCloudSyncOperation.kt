@@ -55,7 +55,7 @@ import java.time.Instant
 import kotlin.reflect.KSuspendFunction0
 
 class GaiaCloudSyncOperation @AssistedInject constructor(
-    private val downloadStatusController: DownloadStatusController,
+    internal val downloadStatusController: DownloadStatusController,
     private val gaiaCloudController: GaiaCloudController,
     val locationsProviderUtils: LocationsProviderUtils,
     private val mainMapProvider: MainMapProvider,
