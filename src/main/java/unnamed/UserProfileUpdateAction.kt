@@ -57,7 +57,7 @@ class UserProfileUpdateAction(
             AccountController.logger.error("Unable to fetch user info from v3 endpoint.")
             // On failure the status has no email and carries the caller's loginType.
             accountController.mutableLoginStatus.postValue(LoginStatus(null, loginType))
-            accountController.appMainCoroutineScope.launch { callback?.invoke(false) }
+            accountController.appMainCoroutineScope.launch(block = CallbackSuspendLambda(callback))
         }
     }
 }

@@ -12,11 +12,11 @@ class FolderCleanupCoroutine (
             // instead.
             0, 1 -> {
                 // Drop the folder's relation rows before deleting the folder row itself.
-                folder.locationProviderUtils.deleteFolderRelations(0, folder.guid)
-                folder.locationProviderUtils.deleteFolder(folder.id)
+                folder.locationProviderUtils.removeObjectFromAllFolders(0, folder.guidValue)
+                folder.locationProviderUtils.deleteFolder(folder.getId())
             }
             else -> {
-                folder.write(true, false)
+                folder.save(true, false)
             }
         }
     }

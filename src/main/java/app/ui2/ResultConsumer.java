@@ -8,10 +8,9 @@ import com.dalsatix.directions.TrackDirectionDownloadResult;
 import com.dalsatix.locations.Waypoint;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
 import com.dalsatix.mapviews.behaviors.MenuActionHandler;
+import com.dalsatix.routing.RoutingController;
 
-import app.details.WaypointDetailsHolder;
-import app.maneuver.RoutingController;
-import manager.DispatchRunnable;
+import details.WaypointDirectionsState;
 
 import java.util.function.Consumer;
 
@@ -42,7 +41,7 @@ public final class ResultConsumer implements Consumer<Object> {
      * This stores holder in owner, whereas the default branch reads the holder from activity and
      * behaviors from owner.
      */
-    public ResultConsumer(WaypointDetailsHolder holder, MainActivity activity, TrackDirectionDownloadResult result) {
+    public ResultConsumer(WaypointDirectionsState holder, MainActivity activity, TrackDirectionDownloadResult result) {
         this.kind = 1;
         this.owner = holder;
         this.activity = activity;
@@ -57,25 +56,35 @@ public final class ResultConsumer implements Consumer<Object> {
                 Point point = (Point) this.owner;
                 Double d = (Double) this.result;
                 MainMapBehavior behaviors = (MainMapBehavior) o;
-                Logger logger = MainActivity.LOG;
+                Logger logger = MainActivity.logger;
                 behaviors.zoomToPoint(point, d);
                 // The follow-up runnable on the content view waits 500 ms after the zoom is
                 // started.
-                activity.findViewById(android.R.id.content).postDelayed(new DispatchRunnable(5, activity, point), 500L);
+                activity.findViewById(android.R.id.content).postDelayed(() -> activity.openTapDisambiguationAtPoint(point), 500L);
                 break;
             }
             case 1: {
-                WaypointDetailsHolder holder = (WaypointDetailsHolder) this.owner;
+                WaypointDirectionsState holder = (WaypointDirectionsState) this.owner;
                 MainActivity activity = (MainActivity) this.activity;
                 TrackDirectionDownloadResult result = (TrackDirectionDownloadResult) this.result;
                 MainMapBehavior behaviors = (MainMapBehavior) o;
                 // The work is handed to runOnUiThread, which runs it at once if already on the UI
-                // thread or posts it otherwise.
-                activity.runOnUiThread(new androidx.car.app.utils.c_2(holder, activity, result, behaviors, 11));
+                // thread or posts it otherwise. As the element page's directions step does, the
+                // progress indicator goes away; a downloaded route asks for the routing type, whose
+                // answer the default kind takes, and any other result routes to the waypoint.
+                activity.runOnUiThread(() -> {
+                    activity.getMapFragment().hideProgressIndicator();
+                    if (result instanceof TrackDirectionDownloadResult.Success) {
+                        behaviors.promptForRoutingType(new ResultConsumer(holder, behaviors, result, 2)::accept);
+                    } else {
+                        Waypoint waypoint = (Waypoint) holder.details.mapItem;
+                        holder.details.routingController.guideToLocation(waypoint.getLocation(), waypoint.getName(), waypoint.getRowId());
+                    }
+                });
                 break;
             }
             default: {
-                WaypointDetailsHolder holder = (WaypointDetailsHolder) this.activity;
+                WaypointDirectionsState holder = (WaypointDirectionsState) this.activity;
                 MainMapBehavior behaviors = (MainMapBehavior) this.owner;
                 TrackDirectionDownloadResult.Success success = (TrackDirectionDownloadResult.Success) this.result;
                 // True builds a route from the downloaded directions. False routes to the waypoint
@@ -83,13 +92,13 @@ public final class ResultConsumer implements Consumer<Object> {
                 if ((boolean) o) {
                     // Create route
                     TrackDirectionData trackDirectionData = success.getTrackDirectionData();
-                    behaviors.recordingManager.execute(new MenuActionHandler(behaviors, trackDirectionData, 1));
+                    new MenuActionHandler(behaviors, trackDirectionData, 1).execute2();
                 } else {
                     // Generate route
                     WaypointDetails details = holder.details;
-                    RoutingController controller = details.trackFormatter;
-                    Waypoint waypoint = (Waypoint) details.item;
-                    controller.startRouteToPoint(waypoint.location, waypoint.name, waypoint.rowId);
+                    RoutingController controller = details.routingController;
+                    Waypoint waypoint = (Waypoint) details.mapItem;
+                    controller.guideToLocation(waypoint.getLocation(), waypoint.getName(), waypoint.getRowId());
                 }
                 break;
             }

@@ -36,6 +36,7 @@ import com.dalsatix.mapviews.MainMapProvider
 import com.dalsatix.util.DateUtils
 import com.dalsatix.util.KParcelable
 
+import app.data.FolderCleanupCoroutine
 import app.data.TrackStats
 
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -121,7 +122,7 @@ public class Folder : KParcelable, Syncable {
     private val waypointBoundsQuery: Array<String> by lazy {
         arrayOf("min(longitude)", "max(latitude)", "max(longitude)", "min(latitude)")
     }
-    private var guidValue: String? = null
+    internal var guidValue: String? = null
 
     override fun getFullContentUri(): Uri = FolderColumns.CONTENT_URI
 
@@ -741,17 +742,15 @@ public class Folder : KParcelable, Syncable {
                 locationProviderUtils.deleteSharedFolder(foundFolder.getId())
             }
             deleteRelatedRecursive(false)
+            ioCoroutineScope.launch { FolderCleanupCoroutine(this@Folder, 0).run() }
         } else {
             var guid: String? = this.guidValue
-            // The delete marker is made only when asked for and a guid already exists.
+            // The delete marker is made only when asked for and a guid already exists. Cleanup is
+            // launched either way.
             if (createDelete && guid != null) {
                 gaiaCloudController.markObjectDeleted("folder", guid, false)
             }
-        }
-        // Drop the folder's relation rows before deleting the folder row itself.
-        ioCoroutineScope.launch {
-            locationProviderUtils.removeObjectFromAllFolders(0, guidValue)
-            locationProviderUtils.deleteFolder(id)
+            ioCoroutineScope.launch { FolderCleanupCoroutine(this@Folder, 1).run() }
         }
     }
 

@@ -11,10 +11,13 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.details.actions.RadioCheckListener
+import app.download2.MapDownloadViewModel
+import app.ui2.StateListener
 
 import com.dalsatix.MapApplication
 import com.dalsatix.R
 import com.dalsatix.activities.BottomSheetDrawerFragment
+import com.dalsatix.activities.MainActivity
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.databinding.FragmentMapDownloadOptionsBinding
 import com.dalsatix.databinding.FragmentSaveAndDownloadFooterBinding
@@ -24,6 +27,7 @@ import com.dalsatix.saveObjectFragments.utils.MapSourceRowInfo
 import com.dalsatix.saveObjectFragments.utils.MapsResolution
 import com.dalsatix.saveObjectFragments.viewModels.SaveAndDownloadViewModel
 import com.dalsatix.util.FileUtil
+import com.mapbox.maps.EdgeInsets
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -84,6 +88,11 @@ class MapDownloadOptionsFragment : Hilt_MapDownloadOptionsFragment() {
 
     }
 
+    /**
+     * Held as a field so the same instance added in onCreateView can be removed in onDestroyView.
+     */
+    private val drawerListener = StateListener { state: Int -> logger.debug("drawer state changed: {}", state) }
+
     private val drawer: BottomSheetDrawerFragment?
         get() = parentDrawerId?.let { app.mainActivity.getBottomDrawerForId(it) }
 
@@ -99,15 +108,29 @@ class MapDownloadOptionsFragment : Hilt_MapDownloadOptionsFragment() {
         viewModel.skipSaveDrawer = arguments?.getBoolean(SaveAndDownloadViewModel.SKIP_SAVE) == true
         if (type != null && objectId != null) {
             // valueOf throws IllegalArgumentException if type is not an exact
-            // UserSaveableObjectType constant name. Items that go on to the save screen were
-            // already set up there.
+            // UserSaveableObjectType constant name.
             if (viewModel.skipSaveDrawer || "MAPDOWNLOAD".equals(type)) {
                 logger.debug("we are setting the download type to type: {}, id: {}", type, objectId)
                 viewModel.setItemDetails(UserSaveableObjectType.valueOf(type), objectId)
+            } else {
+                (activity as? MainActivity)?.mapView?.let {
+                    logger.debug("determining bounds for mapview")
+                    // Otherwise the download box starts from the corners of the map as currently
+                    // shown, with no inset.
+                    val b = MapDownloadViewModel.getMapCornerPoints(it, EdgeInsets(0.0, 0.0, 0.0, 0.0))
+                    // postValue delivers on the main thread later, so observers see these bounds
+                    // only after this method returns.
+                    viewModel.downloadBoxPoints.postValue(b)
+                    logger.debug("bounds is {}", b.size)
+                } ?: logger.warn("cannot reset download box without mapView")
             }
         }
 
         viewModel.setInitialSources()
+
+        drawer?.apply {
+            addStateListener(drawerListener)
+        }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_map_download_options, container, false)
         binding.also {
@@ -152,6 +175,8 @@ class MapDownloadOptionsFragment : Hilt_MapDownloadOptionsFragment() {
     }
 
     override fun onDestroyView() {
+        drawer?.removeStateListener(drawerListener)
+
         // Detaches the adapter so it no longer references the destroyed list view.
         binding.mapSourcesList.adapter = null
 

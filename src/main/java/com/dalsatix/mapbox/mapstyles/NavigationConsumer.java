@@ -2,13 +2,17 @@ package com.dalsatix.mapbox.mapstyles;
 
 import com.dalsatix.analytics.AnalyticsController;
 
+import android.location.Location;
 import android.os.Bundle;
+
+import app.ui2.ResultConsumer;
 
 import app.search.SearchParamMap;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.mapbox.geojson.Point;
 import com.mapbox.maps.CoordinateBounds;
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.details.AreaDetails;
@@ -18,12 +22,15 @@ import com.dalsatix.activities.details.PhotoDetails;
 import com.dalsatix.activities.details.TrackDetails;
 import com.dalsatix.activities.details.WaypointDetails;
 import com.dalsatix.android.gaiagps.pro.R;
+import com.dalsatix.directions.TrackDirectionDownloadResult;
+import com.dalsatix.locations.Waypoint;
 import com.dalsatix.locations.Photo;
 
 import unnamed.AreaStatisticsAction;
 import unnamed.PhotoHolder;
 import app.details.DetailsOptionItem;
 import app.details.RouteMenuItem;
+import details.WaypointDirectionsState;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.function.Consumer;
@@ -155,6 +162,31 @@ public final class NavigationConsumer implements Consumer {
                     return;
                 }
                 mainActivity5.navigateTo(R.id.navigate_to_privacy_selector, bundle4);
+                return;
+            case 7:
+                WaypointDirectionsState waypointDirectionsState = (WaypointDirectionsState) this.target;
+                Location location = (Location) this.argument;
+                MainActivity mainActivity6 = (MainActivity) obj;
+                WaypointDetails directionsDetails = waypointDirectionsState.details;
+                // The dialog is dismissed, or the map is shown, before directions are prepared on
+                // the map fragment.
+                if (directionsDetails.getShowsDialog()) {
+                    directionsDetails.dismiss();
+                } else {
+                    mainActivity6.navigateToMap();
+                }
+                mainActivity6.getMapFragment().showProgressIndicator();
+                Location location2 = ((Waypoint) directionsDetails.mapItem).getLocation();
+                // Routes from the captured location to the waypoint. Point.fromLngLat takes
+                // longitude first. The result goes to case 8 with the same state and activity.
+                directionsDetails.trackDirectionDownloader.getDirections(Point.fromLngLat(location.getLongitude(), location.getLatitude()), Point.fromLngLat(location2.getLongitude(), location2.getLatitude()), new NavigationConsumer(8, waypointDirectionsState, mainActivity6));
+                return;
+            case 8:
+                WaypointDirectionsState waypointDirectionsState2 = (WaypointDirectionsState) this.target;
+                MainActivity mainActivity7 = (MainActivity) this.argument;
+                // The download result is not handled here. It is passed to the activity through a
+                // listener.
+                mainActivity7.addListener(new ResultConsumer(waypointDirectionsState2, mainActivity7, (TrackDirectionDownloadResult) obj));
                 return;
             case 9:
                 DetailsOptionItem detailsOptionItem3 = (DetailsOptionItem) this.target;
