@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.PopupMenu
 import androidx.appcompat.app.AlertDialog
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
@@ -19,7 +18,6 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.WeatherDetailsFragment
 import com.dalsatix.activities.activitiesmenu.ActivitiesMenuRecentsAdapter
 import com.dalsatix.activities.activitiesmenu.ActivityType
-import com.dalsatix.activities.folders.FolderUtil
 import com.dalsatix.activities.legends.MapInfoListAdapter
 import com.dalsatix.activities.lorrirex.LorriRexType
 import com.dalsatix.activities.lorrirex.LorriRexTypeAdapter
@@ -33,7 +31,6 @@ import com.dalsatix.activities.onboarding.simplePages.LocationInfoFragment
 import com.dalsatix.activities.sharing.EmailListAdapter
 import com.dalsatix.community.globalProfile.GlobalProfileMenuItem
 import com.dalsatix.community.globalProfile.ProfileActionBarMenu
-import com.dalsatix.databinding.ChooseFolderElementRowBinding
 import com.dalsatix.downloads.DownloadCenterAdapter
 import com.dalsatix.downloads.DownloadStatus
 import com.dalsatix.elementpages.adapters.ElementChildItemListAdapter
@@ -262,20 +259,6 @@ class ClickActionListener(
                     }
                 }
            }
-            21 -> {
-                with(target as ElementViewModel) viewModel@{
-                    // Nothing happens until syncable has a value.
-                    syncable.value?.let {
-                        with(argument as ViewDataBinding) {
-                            FolderUtil.onParentListItemClickHandler(
-                                (this as ChooseFolderElementRowBinding).root.context,
-                                it,
-                                SwitchableCallback(9),
-                                MultiCallbackDispatcher(this@viewModel, 0))
-                        }
-                    }
-                }
-            }
             22 -> {
                 with(target as ElementViewModel) {
                     with(argument as ElementModel) {

@@ -6,7 +6,6 @@ import com.dalsatix.databinding.ChooseFolderElementRowBinding
 import com.dalsatix.elementpages.viewmodels.ElementViewModel
 import com.dalsatix.util.LogUtil
 import org.slf4j.Logger
-import unnamed.ClickActionListener
 
 class ChooseFolderElementRowDefinition : ElementRowSingleDefinition() {
     private val rowTypeId = 1027
@@ -30,7 +29,9 @@ class ChooseFolderElementRowDefinition : ElementRowSingleDefinition() {
             viewModel.folderName.observe(lifecycleOwner) { binding.folderNameField.text = it }
         }
 
-        binding.root.setOnClickListener(ClickActionListener(21, viewModel, binding))
+        binding.root.setOnClickListener {
+            viewModel.openFolderPicker(binding)
+        }
     }
 
 

@@ -32,6 +32,7 @@ import com.mapbox.maps.CoordinateBounds
 import com.dalsatix.MapApplication
 import com.dalsatix.R
 import com.dalsatix.activities.BottomSheetDrawerFragment
+import com.dalsatix.activities.folders.FolderUtil
 import com.dalsatix.activities.details.actions.ChangeTrackColorAction
 import com.dalsatix.activities.details.actions.CloudShareAction
 import com.dalsatix.activities.details.actions.DownloadTrackMapAction
@@ -40,6 +41,7 @@ import com.dalsatix.activities.details.actions.TrackExportAction
 import com.dalsatix.activities.details.actions.WaypointExportAction
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup
+import com.dalsatix.databinding.ChooseFolderElementRowBinding
 import com.dalsatix.camera.CameraController
 import com.dalsatix.di.IoDispatcher
 import com.dalsatix.di.MainDispatcher
@@ -121,6 +123,8 @@ import org.slf4j.LoggerFactory
 import com.dalsatix.util.ItlyEventSource
 import ly.iterative.itly.MarkWaypoint
 import unnamed.ClickActionListener
+import unnamed.MultiCallbackDispatcher
+import unnamed.SwitchableCallback
 import unnamed.DialogClickListener
 import unnamed.DialogPositiveListener
 import unnamed.MapActionDispatchRunnable
@@ -243,6 +247,16 @@ constructor(
     override val savedState = MutableLiveData<ElementSavedState>()
 
     var isFullyLoaded = MutableLiveData(false)
+
+    /**
+     * The folder row's click: offers to view or change the item's folder. Nothing happens until
+     * syncable has a value; a chosen folder's name comes back to folderName.
+     */
+    fun openFolderPicker(binding: ChooseFolderElementRowBinding) {
+        syncable.value?.let {
+            FolderUtil.onParentListItemClickHandler(binding.root.context, it, SwitchableCallback(9), MultiCallbackDispatcher(this, 0))
+        }
+    }
 
     fun loadWeather(location: Location?) {
         // A null location or weather that is not explicitly enabled leaves both weather LiveData
