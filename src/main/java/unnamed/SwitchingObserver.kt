@@ -11,8 +11,10 @@ import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.dalsatix.R
 import com.dalsatix.activities.MainActivity
+import com.dalsatix.gps.CompassProvider
 import com.dalsatix.mapbox.annotations.CustomPointAnnotationOptions
 import com.dalsatix.mapbox.dataproviders.MyLocationDataProvider
+import com.dalsatix.mapbox.dataproviders.ToggleableGeometryDataProvider
 import com.dalsatix.mapbox.dataproviders.WaypointDataProvider
 import com.dalsatix.mapbox.interaction.MapInteractionController
 import com.dalsatix.navigation.CustomToolbar
@@ -20,6 +22,7 @@ import com.dalsatix.routing.ManeuverInfo
 import com.dalsatix.routing.ValhallaManeuver
 import com.dalsatix.services.carservice.screen.TurnByTurnScreen
 import com.dalsatix.util.UnitUtils
+import com.dalsatix.widget.charts.ElevationChart
 
 import kotlinx.coroutines.channels.ProducerScope
 
@@ -67,6 +70,13 @@ class SwitchingObserver(
                         navController
                 }
             }
+            3 -> {
+                val compassProvider = target as CompassProvider
+                val enableMoonMode = value as Boolean
+
+                compassProvider.sensorListener
+                    .declinationEnabled = enableMoonMode
+            }
             4 -> {
                 val provider = target as MyLocationDataProvider
                 val compassAllowed = value as Boolean
@@ -74,6 +84,22 @@ class SwitchingObserver(
                 provider.compassAllowed = compassAllowed
                 // Called after compassAllowed is set, so the animation sees the new value.
                 provider.animateToLocation(null, null, true)
+            }
+            5 -> {
+                val provider = target as ToggleableGeometryDataProvider
+                val newEnabled = value as Boolean
+
+                // Repeated equal values are ignored, so onEnabledChanged fires only on a real
+                // change. enabled is set first so the callback sees the new state.
+                if (newEnabled != provider.isEnabled) {
+                    ToggleableGeometryDataProvider.LOGGER.info(
+                        provider.javaClass.simpleName +
+                            " toggled: enabled = " +
+                            newEnabled,
+                    )
+                    provider.isEnabled = newEnabled
+                    provider.onEnabledChanged(newEnabled)
+                }
             }
             6 -> {
                 val dataProvider = target as WaypointDataProvider
@@ -235,6 +261,16 @@ class SwitchingObserver(
                             notification,
                         )
                     }
+                }
+            }
+            else -> {
+                // Every unlisted kind is treated as the chart case. A null point leaves the
+                // highlight unchanged.
+                val chart = target as ElevationChart
+                val value = value as Point?
+
+                if (value != null) {
+                    chart.highlightPoint(value, null)
                 }
             }
         }
