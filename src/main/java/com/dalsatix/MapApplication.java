@@ -28,6 +28,7 @@ import com.dalsatix.maps.MapsProviderUtils;
 import com.dalsatix.search.SearchService;
 import com.dalsatix.search.WaypointSearchProvider;
 import com.dalsatix.settings.SettingsController;
+import app.support2.SettingsStore;
 import com.dalsatix.subscription.AccountController;
 import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.util.DeviceUtils;
@@ -66,6 +67,8 @@ public abstract class MapApplication extends Application {
 
     /** Setting that points the app at another cloud server; unset means the default one. */
     public static final String SERVER_URL_KEY = "server_url";
+    /** Mobile key of the feature-flag service (the same placeholder ExperimentManager starts with). */
+    public static String launchDarklyApiKey = "YOUR_LAUNCHDARKLY_MOBILE_KEY";
     public MainActivity mainActivity;
     /** Whether the app directory was usable at start; set by MapApplicationImpl.onCreate. */
     public boolean validAppDir = false;
@@ -248,6 +251,11 @@ public abstract class MapApplication extends Application {
 
     /** Unregisters a main map added with addMainMap. */
     public abstract void removeMainMap(com.dalsatix.mapviews.MainMap map);
+
+    /** The settings store (the first commit's getTaskRunner); the stat views read their units from it. */
+    public final SettingsStore getTaskManager() {
+        return (SettingsStore) getDependencies().settingsStoreProvider.get();
+    }
 
     /**
      * Returns the main activity while it is usable, else the car session's context,

@@ -55,7 +55,7 @@ import java.time.Instant
 import kotlin.reflect.KSuspendFunction0
 
 class GaiaCloudSyncOperation @AssistedInject constructor(
-    private val downloadStatusController: DownloadStatusController,
+    internal val downloadStatusController: DownloadStatusController,
     private val gaiaCloudController: GaiaCloudController,
     val locationsProviderUtils: LocationsProviderUtils,
     private val mainMapProvider: MainMapProvider,
@@ -189,7 +189,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
         !canceled
     }
 
-    private suspend fun fetchChangesForSharedFolders() {
+    internal suspend fun fetchChangesForSharedFolders() {
         for (sharedFolder in locationsProviderUtils.getSharedFolders(null, null, 0)) {
             val itemsLastSynced = sharedFolder.itemsLastSynced
             // A folder is fetched only if it was never synced or its items changed after the last
