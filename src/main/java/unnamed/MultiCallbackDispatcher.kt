@@ -34,6 +34,7 @@ import com.dalsatix.mapUtil.ElevationCallback
 import com.dalsatix.mapbox.mapstyles.MapStyleLoader
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.mapviews.behaviors.ElevationLookupLoader
+import com.dalsatix.activities.mapmenu.MapPresetMenuViewModel
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
 import com.dalsatix.mapviews.behaviors.OnMainMapBehaviorReady
 import com.dalsatix.mapviews.behaviors.RoutePlanningLine
@@ -331,8 +332,24 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
   }
 
   public override fun onMainMapBehaviorReady(behavior: MainMapBehavior) {
-    val consumer : Consumer<MainMapBehavior> = this.target as Consumer<MainMapBehavior>
-    consumer.accept(behavior)
+    when (this.caseId) {
+      // Cases 0 and 1 behave identically.
+      0 -> {
+        (this.target as MapPresetMenuViewModel).markerCategoriesLiveData.postValue(
+            behavior.markerCategories)
+        return
+      }
+      1 -> {
+        (this.target as MapPresetMenuViewModel).markerCategoriesLiveData.postValue(
+            behavior.markerCategories)
+        return
+      }
+      else -> {
+        val consumer : Consumer<MainMapBehavior> = this.target as Consumer<MainMapBehavior>
+        consumer.accept(behavior)
+        return
+      }
+    }
   }
 
   public override fun onPreferenceChange(

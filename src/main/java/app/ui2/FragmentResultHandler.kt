@@ -4,6 +4,12 @@ import android.os.Bundle
 import app.bottomsheet.BottomSheetDestination
 import app.bottomsheet.BottomSheetNavHostFragment
 import com.dalsatix.activities.FeaturesListFragment
+import com.dalsatix.activities.details.TrackDetails
+import com.dalsatix.activities.details.WaypointDetails
+import com.dalsatix.locations.PrivacyAccessLevel
+import com.dalsatix.locations.Track
+import com.dalsatix.locations.Waypoint
+import com.dalsatix.saveObjectFragments.EditWaypointFragment
 import okhttp3.Request
 
 /**
@@ -37,6 +43,60 @@ class FragmentResultHandler(
             Unit
         }
 
+        1 -> (wrapped as TrackDetails).run {
+            val requestKey = key as String
+            val result = value as Bundle
+            if (requestKey == "select_privacy_access_level_request_key") {
+                val privacyAccessLevelIndex = result.getInt("selected_privacy_access_level", -1)
+                // -1 and out-of-range indexes are ignored rather than indexing the enum array.
+                if (privacyAccessLevelIndex >= 0 && privacyAccessLevelIndex < PrivacyAccessLevel.values().size) {
+                    val selectedPrivacyAccessLevel = PrivacyAccessLevel.values()[privacyAccessLevelIndex]
+                    val track = mapItem as Track
+                    // The track is saved and the list refreshed only when the level actually
+                    // changes.
+                    if (track.getPrivacyAccessLevel() != selectedPrivacyAccessLevel) {
+                        track.setPrivacyAccessLevel(selectedPrivacyAccessLevel)
+                        if (selectedPrivacyAccessLevel != null) {
+                            track.setPublic(selectedPrivacyAccessLevel.toLegacyBoolean())
+                        }
+                        (mapItem as Track).save(true, false)
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+            }
+            null
+        }
+
+        2 -> (wrapped as WaypointDetails).run {
+            val requestKey = key as String
+            val result = value as Bundle
+            if (requestKey == "select_photo_visibility_request_key") {
+                val isPublic = result.getBoolean("selected_public", false)
+
+                // Photos are updated even when the waypoint already matched. The adapter refreshes
+                // once however many rows changed.
+                var didChange = false
+                val wpt = mapItem as Waypoint
+                if (wpt.isPublic() != isPublic) {
+                    wpt.setPublic(isPublic)
+                    wpt.save(null, true, false)
+                    didChange = true
+                }
+                for (childPhoto in (mapItem as Waypoint).getChildRows()) {
+                    if (childPhoto.isPublic() != isPublic) {
+                        childPhoto.setPublic(isPublic)
+                        childPhoto.save(true, false)
+                        didChange = true
+                    }
+                }
+
+                if (didChange) {
+                    adapter.notifyDataSetChanged()
+                }
+            }
+            null
+        }
+
         8 -> (wrapped as BottomSheetNavHostFragment).run {
             val destination = key as BottomSheetDestination
             val args = value as Bundle?
@@ -51,6 +111,18 @@ class FragmentResultHandler(
             if (headerName == "Content-Length") return@run
 
             addHeader(headerName, headerValue)
+            Unit
+        }
+
+        12 -> (wrapped as EditWaypointFragment).run {
+            val result = value as Bundle
+            val context = getContext()
+            if (context != null) {
+                val folderId = result.getLong("parent folder id")
+                viewModel.parentFolderSelectionChanged(folderId, context)
+
+                setupFooter()
+            }
             Unit
         }
 

@@ -121,7 +121,7 @@ public abstract class AbstractBaseDetails<T extends MapItem> extends NonCrashing
     public ViewGroup contentGroup;
 
     public ThumbnailAdapter thumbnailAdapter;
-    protected SeparatedListAdapter adapter;
+    public SeparatedListAdapter adapter;
     public ExpandableHeightGridView thumbnailGrid;
 
     public ClipboardManager clipboardManager;
