@@ -41,7 +41,7 @@ public class Altitude extends LabelStatView {
 
     @Override
     public int unit() {
-        if (MapApplication.instance.getSettingsController().metricUnits()) {
+        if (MapApplication.instance.getTaskManager().isMetricUnits()) {
             return R.string.unit_meter_abbreviation;
         } else {
             return R.string.unit_feet_abbreviation;

@@ -35,7 +35,7 @@ public class MaxElevation extends LabelStatView {
 
     @Override
     public int unit() {
-        if (MapApplication.instance.getSettingsController().metricUnits()) {
+        if (MapApplication.instance.getTaskManager().isMetricUnits()) {
             return R.string.unit_meter_abbreviation;
         } else {
             return R.string.unit_feet_abbreviation;

@@ -26,7 +26,7 @@ public class MovingPace extends LabelStatView {
 
     @Override
     public int denominatorUnit() {
-        if (MapApplication.instance.getSettingsController().metricUnits()) {
+        if (MapApplication.instance.getTaskManager().isMetricUnits()) {
             return R.string.unit_kilometer_abbreviation;
         } else {
             return R.string.unit_mile_abbreviation;
@@ -50,7 +50,7 @@ public class MovingPace extends LabelStatView {
 
     @Override
     public int unit() {
-        if (MapApplication.instance.getSettingsController().metricUnits()) {
+        if (MapApplication.instance.getTaskManager().isMetricUnits()) {
             return R.string.min_per_kilometer;
         } else {
             return R.string.min_per_mile;
