@@ -5,13 +5,16 @@ import com.dalsatix.activities.MainActivity
 import android.app.AlarmManager
 import android.app.PendingIntent
 import androidx.preference.Preference
+import app.data.LocationsDao
 import com.dalsatix.paywall.PaywallTriggerSource
 import com.dalsatix.gaiaCloud.GaiaCloudController
 import app.util3.NetworkType
 import com.dalsatix.notifications.TestLocalNotification
 import com.dalsatix.settings.PreferenceDebugFragment
+import java.io.File
 import java.time.Instant
 import kotlin.system.exitProcess
+import org.apache.commons.io.FileUtils
 
 /**
  * Handles clicks on the debug preference entries; [actionIndex] selects the debug action to run.
@@ -85,9 +88,18 @@ class DebugPreferenceClickListener(
                 // With no attached context, the database is not copied.
                 if (context != null) {
                     val locationsProviderUtils = fragment.locationsProviderUtils
-                    // The copy goes to the app's external files directory under a fixed name;
-                    // a failure is logged there.
-                    locationsProviderUtils.copyDbToExternalStorage(context)
+                    val log = LocationsDao.logger
+                    try {
+                        val file = File(locationsProviderUtils.getLocationsProvider().db.path)
+                        val file1 = File(context.getExternalFilesDir(null), "sampleapp_locationsprovider.sqlite")
+                        file.absolutePath
+                        file1.absolutePath
+                        // The copy goes to the app's external files directory under a fixed name.
+                        FileUtils.copyFile(file, file1)
+                        file1.absolutePath
+                    } catch (e: Exception) {
+                        log.error("Error copying DB file", e)
+                    }
                 }
                 return true
             }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import app.util3.LogSetup;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.dalsatix.activities.BottomSheetDrawerFragment;
 import com.dalsatix.activities.FeaturesListFragment;
 import com.dalsatix.activities.MainActivity;
@@ -135,6 +136,10 @@ public class BottomDrawerChildFragment extends Fragment {
                     drawer.setHeaderHidden(!isHeaderVisible());
                     if (keepsSheetCollapsed()) {
                         drawer.collapse();
+                    }
+                    BottomSheetBehavior bottomSheet = drawer.getBottomSheet();
+                    if (bottomSheet != null) {
+                        bottomSheet.setFitToContents(false);
                     }
                 } else {
                     logger.error("Bottom drawer ID not found in Custom Fragment");

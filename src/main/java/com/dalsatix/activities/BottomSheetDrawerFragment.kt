@@ -90,7 +90,8 @@ class BottomSheetDrawerFragment : Hilt_BottomSheetDrawerFragment() {
     }
 
     internal var footerLayout: LinearLayout? = null
-    private var bottomSheet: BottomSheetBehavior<View>? = null
+    var bottomSheet: BottomSheetBehavior<View>? = null
+        private set
     var toolbar: Toolbar? = null
     private lateinit var bottomSheetContainer: View
     private var toolbarIcon: ImageView? = null

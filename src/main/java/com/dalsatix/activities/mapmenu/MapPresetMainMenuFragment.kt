@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.amplitude.ampli.ampli
 import com.dalsatix.MapApplication
+import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.mapmenu.mappresets.DisplayMapOverlay
 import com.dalsatix.activities.mapmenu.mappresets.NullableDisplayMapOverlayItemCallback
 import com.dalsatix.activities.mapmenu.mappresets.NullableDisplayMapPresetItemCallback
@@ -27,6 +28,7 @@ import com.dalsatix.search.MarkerCategoryType
 import com.dalsatix.util.ItlyEventSource
 import com.dalsatix.util.safeNavigate
 
+import insets.WindowInsetsUtil
 import javax.inject.Inject
 
 class MapPresetMainMenuFragment : Hilt_MapPresetMainMenuFragment(),
@@ -137,6 +139,11 @@ class MapPresetMainMenuFragment : Hilt_MapPresetMainMenuFragment(),
             app.mainActivity.getMainMapBehavior()?.startDownloadMapBehavior(ItlyEventSource.MAP_PACKS_MENU)
         }
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (activity as? MainActivity)?.apply { WindowInsetsUtil.applyInsets(binding.root, this) }
     }
 
     override fun onMapPresetTileClicked(preset: MapPreset) {
