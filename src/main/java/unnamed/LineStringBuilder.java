@@ -22,7 +22,7 @@ public final class LineStringBuilder {
         ArrayList coords = coordinates;
         // A point closer than tolerance to the last kept point is dropped. Example: with tolerance
         // 0.5 and last point (0,0), (0.3,0) is skipped. A tolerance of 0 drops nothing.
-        if (coords.size() < 1 || !(newCoordinate.distance((Coordinate) coords.get(coords.size() - 1)) < tolerance)) {
+        if (coords.size() < 1 || !(newCoordinate.distance((Coordinate) StaticHelpers.getFromEnd(coords, 1)) < tolerance)) {
             coords.add(newCoordinate);
         }
     }
@@ -35,7 +35,7 @@ public final class LineStringBuilder {
         Coordinate coordinate = new Coordinate((Coordinate) coords.get(0));
         // A ring already ending on its first point gets no duplicate, and a single-point list is
         // left as it is.
-        if (coordinate.equals(coords.get(coords.size() - 1))) {
+        if (coordinate.equals(StaticHelpers.getFromEnd(coords, 1))) {
             return;
         }
         coords.add(coordinate);

@@ -153,6 +153,9 @@ public abstract class MapApplication extends Application {
 
     public abstract SettingsController getSettingsController();
 
+    /** True until the what's-new dialog has been shown for this version (set at launch). */
+    public abstract boolean shouldShowWhatsNewDialog();
+
     public abstract SubscriptionController getSubscriptionController();
 
     public abstract AnalyticsController getAnalyticsController();

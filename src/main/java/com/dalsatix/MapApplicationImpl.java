@@ -205,6 +205,11 @@ public class MapApplicationImpl extends HiltMapApplication implements Configurat
         return settingsController;
     }
 
+    @Override
+    public boolean shouldShowWhatsNewDialog() {
+        return settingsController.getBoolean(settingsKeys.KEY_SHOULD_SHOW_WHATS_NEW(), false);
+    }
+
     public SubscriptionController getSubscriptionController() {
         return subscriptionController.get();
     }

@@ -3,8 +3,6 @@ package com.dalsatix.activities;
 import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Intent;
-import androidx.core.os.BundleKt;
-import kotlin.Pair;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.net.Uri;
@@ -1391,8 +1389,7 @@ public class MainActivity
         }
 
         startActivity(
-                new Intent(this, PurchaseSubscriptionActivity.class)
-                        .putExtra("source_extra", triggerSource.name()));
+                PurchaseSubscriptionActivity.Companion.createStartIntent(this, triggerSource));
     }
 
     /**
@@ -1502,13 +1499,13 @@ public class MainActivity
         if (selectedPreset != null) {
             navigateFromMap(
                     R.id.action_global_curr_map_preset_details,
-                    BundleKt.bundleOf(new Pair<>("mapPresetId", selectedPreset)),
+                    MapPresetDetailsFragment.Companion.getArgBundle(selectedPreset),
                     false);
         }
     }
 
     public void showWhatsNewDialog() {
-        if (settingsController.getBoolean(settingsKeys.KEY_SHOULD_SHOW_WHATS_NEW(), false)) {
+        if (MapApplication.getInstance().shouldShowWhatsNewDialog()) {
             new WhatsNewDialog()
                     .showAllowingStateLoss(getSupportFragmentManager().beginTransaction(), null);
         }

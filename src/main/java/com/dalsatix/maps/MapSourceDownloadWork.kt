@@ -5,7 +5,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import org.apache.commons.io.FileUtils
 import com.dalsatix.util.HttpUtils
-import com.dalsatix.util.Connectivity
+import app.util3.NetworkMonitor
+import app.util3.NetworkType
 import app.util3.RequestFactory
 import okhttp3.Request
 import org.slf4j.Logger
@@ -24,6 +25,7 @@ class MapSourceDownloadWork(
     parameters: WorkerParameters,
     private val mapsProviderUtils: MapsProviderUtils,
     private val httpUtils: HttpUtils,
+    private val networkMonitor: NetworkMonitor,
 ) : CoroutineWorker(context, parameters) {
     private val logger: Logger by lazy { LoggerFactory.getLogger(MapSourceDownloadWork::class.java) }
 
@@ -31,8 +33,8 @@ class MapSourceDownloadWork(
         private val processedGuids = mutableSetOf<String>()
 
         override suspend fun doWork(): Result {
-            // Without a connection the run fails at once and tries no source.
-            if (!Connectivity.isConnected(applicationContext)) {
+            // Below a cellular connection the run fails at once and tries no source.
+            if (!networkMonitor.isAtLeast(NetworkType.CONNECTED_CELLULAR)) {
                 logger.warn("Skipping mapsources download due to insufficient network connection")
                 return Result.failure()
             }

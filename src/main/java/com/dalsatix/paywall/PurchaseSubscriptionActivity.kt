@@ -1,5 +1,7 @@
 package com.dalsatix.paywall
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
@@ -20,6 +22,10 @@ import android.content.pm.ActivityInfo
 class PurchaseSubscriptionActivity : Hilt_PurchaseSubscriptionActivity() {
     companion object {
         const val requestCode = 0
+
+        /** Opens the purchase screen; the source that opened it goes in "source_extra", read in onCreate. */
+        fun createStartIntent(context: Context, triggerSource: PaywallTriggerSource): Intent =
+            Intent(context, PurchaseSubscriptionActivity::class.java).putExtra("source_extra", triggerSource.name)
     }
 
     @Inject

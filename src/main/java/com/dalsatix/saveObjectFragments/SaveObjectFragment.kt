@@ -106,6 +106,8 @@ class SaveObjectFragment : Hilt_SaveObjectFragment(), ColorSaveListener {
         if (arguments?.getBoolean(SaveAndDownloadViewModel.CLEAR_INITIAL_DOWNLOAD) == true) {
             viewModel.clearAllMapSourceSelections()
         }
+
+        activitiesController.selectionListener = null
     }
 
     override fun onCreateView(

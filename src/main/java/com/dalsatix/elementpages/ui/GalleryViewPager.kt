@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.GestureDetector
-import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.elementpage.SelectionListener
@@ -40,12 +39,7 @@ class GalleryViewPager @SuppressLint("ClickableViewAccessibility") constructor(
         val tapDetector =
                 GestureDetector(
                     this.context,
-                    object : GestureDetector.SimpleOnGestureListener() {
-                        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-                            onItemClickListener?.onSelectionChanged(currentItem)
-                            return true
-                        }
-                    }
+                    PagerTapListener(this)
                 )
         // The detector only watches for taps; returning false leaves swipes to the pager.
         this.setOnTouchListener { _, event ->
