@@ -17,7 +17,6 @@ import com.dalsatix.paywall.PaywallTriggerSource
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import com.dalsatix.uiUtil.UIUtils
-import com.dalsatix.util.Connectivity
 
 /**
  * type picks the click action. 0 resets the password, 1 observes account settings, 2 logs in, 5
@@ -134,7 +133,7 @@ class AccountPreferenceListener(
             }
             2 -> {
                 // When offline, nothing happens, but the click is still reported as handled.
-                if (Connectivity.isConnected(preference.context)) {
+                if (fragment.httpUtils.isOnline) {
                     // The session is refreshed only when credentials are saved, the user is not
                     // logged in and no login flag is set. Otherwise onboarding opens.
                     if (!fragment.accountController.isLoggedIn
@@ -155,7 +154,7 @@ class AccountPreferenceListener(
                 // The result is false only when a context exists and the network is down. A null
                 // context returns true and shows nothing.
                 if (context != null) {
-                    if (!Connectivity.isConnected(context)) {
+                    if (!fragment.httpUtils.isOnline) {
                         handled = false
                     } else if (!fragment.productId.isNullOrEmpty()) {
                         MaterialAlertDialogBuilder(context, 0)
@@ -184,7 +183,7 @@ class AccountPreferenceListener(
                 fragment.logoutAlertDialog.showWarning()
             }
             7 -> {
-                if (Connectivity.isConnected(preference.context)) {
+                if (fragment.httpUtils.isOnline) {
                     fragment.subscriptionController.refreshSubscriptions()
                     preference.context.showDefaultToast(R.string.refreshing_subscription_status_toast, false)
                 } else {
@@ -210,7 +209,7 @@ class AccountPreferenceListener(
 
             else -> {
                 // A restore is attempted only when online; a message is shown either way.
-                val toastId = if (Connectivity.isConnected(preference.context)) {
+                val toastId = if (fragment.httpUtils.isOnline) {
                     val subscriptionController = fragment.subscriptionController
                     // Reconnects billing and asks the store for the purchases again.
                     subscriptionController.doStartupCheck()
