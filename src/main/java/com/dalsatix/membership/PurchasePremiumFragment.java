@@ -121,7 +121,7 @@ public class PurchasePremiumFragment extends CustomFragment {
         super.onResume();
         MapApplication.getInstance()
                 .getAnalyticsController()
-                .trackScreen("Purchase Premium Fragment");
+                .trackScreen(getActivity(), "Purchase Premium Fragment");
     }
 
     /**

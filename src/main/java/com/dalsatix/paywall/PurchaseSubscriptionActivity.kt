@@ -14,7 +14,7 @@ import com.dalsatix.settings.SettingsController
 import com.dalsatix.settings.SettingsKeys
 import com.dalsatix.subscription.AccountController
 import com.dalsatix.util.RemoteConfigValues
-import android.content.pm.ActivityInfo
+import com.dalsatix.activities.OnboardingActivity
 
 @AndroidEntryPoint
 class PurchaseSubscriptionActivity : Hilt_PurchaseSubscriptionActivity() {
@@ -55,11 +55,7 @@ class PurchaseSubscriptionActivity : Hilt_PurchaseSubscriptionActivity() {
         val graph = navController.navInflater.inflate(R.navigation.purchase_nav_graph)
         // The graph is inflated and set in code, after the nav host fragment exists.
         navController.graph = graph
-        // Devices whose portrait_only resource is true keep the paywall in portrait, like the
-        // other full-screen flows.
-        if (resources.getBoolean(R.bool.portrait_only)) {
-            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
-        }
+        OnboardingActivity.lockToPortraitIfNeeded(this)
         // Uses the same parsing as the fragment: a missing or unknown source becomes Other.
         viewModel.paywallTriggerSource = intent?.getStringExtra("source_extra")?.let {
             try {

@@ -10,8 +10,10 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import app.callbacks2.DownloadRowAnimator
 import app.details.actions.RadioCheckListener
 import app.download2.MapDownloadViewModel
+import app.permissions.checkMapLocationPermissions
 import app.ui2.StateListener
 
 import com.dalsatix.MapApplication
@@ -61,6 +63,13 @@ class MapDownloadOptionsFragment : Hilt_MapDownloadOptionsFragment() {
     val logger: Logger by lazy { LoggerFactory.getLogger(MapDownloadOptionsFragment::class.java) }
 
     override fun isHeaderVisible(): Boolean = false
+
+    override fun keepsSheetCollapsed(): Boolean {
+        val context = context
+        // Stays collapsed when the fragment has no context or map location permission is not
+        // granted.
+        return !(context != null && checkMapLocationPermissions(context))
+    }
     internal lateinit var binding: FragmentMapDownloadOptionsBinding
 
     // Scoped to the save-and-download nav graph, so the save screen and this one share it.
@@ -143,6 +152,7 @@ class MapDownloadOptionsFragment : Hilt_MapDownloadOptionsFragment() {
         )
 
         binding.mapSourcesList.apply {
+            itemAnimator = DownloadRowAnimator(0)
             this.adapter = adapter
             layoutManager = LinearLayoutManager(context)
         }
@@ -212,8 +222,8 @@ class MapDownloadOptionsFragment : Hilt_MapDownloadOptionsFragment() {
                 arguments?.run {
                     // A missing flag reads as false, which leaves the drawer as it is.
                     val expand = getBoolean(SaveAndDownloadViewModel.EXPAND_ON_OPEN)
+                    logger.debug("we are expanding the drawer in the MapDownloadOptionsFragment")
                     if (expand) {
-                        logger.debug("we are expanding the drawer in the MapDownloadOptionsFragment")
                         drawer.expand()
                     }
                 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.slf4j.Logger
-import org.slf4j.LoggerFactory
+import unnamed.LoggerProvider4
 
 @HiltViewModel
 class ReauthViewModel @Inject constructor(
@@ -38,7 +38,8 @@ class ReauthViewModel @Inject constructor(
      */
     val moreOptionsExpanded: MutableLiveData<Boolean> = savedState.getLiveData("more-options-expanded", false)
 
-    private val logger: Logger by lazy { LoggerFactory.getLogger(ReauthViewModel::class.java) }
+    private val deferredState = lazy(LoggerProvider4.reauthViewModelLogger as () -> Logger)
+    private val logger by deferredState
 
     /**
      * The stored snooze limit in epoch milliseconds, or null when none is set.

@@ -78,7 +78,7 @@ constructor(
                         return@launch
                     }
                     mapPreset = preset
-                    mapPresetLiveData.postValue(toDisplayMapPreset(preset, true, false))
+                    mapPresetLiveData.postValue(toDisplayMapPreset(preset, false, false))
                     updateMainMaps()
                 }
             } else {
