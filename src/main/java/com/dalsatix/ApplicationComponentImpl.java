@@ -879,6 +879,7 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
     MapSource_MembersInjector.injectSubscriptionController(instance, (SubscriptionController) subscriptionControllerProvider.get());
     MapSource_MembersInjector.injectFileUtil(instance, (FileUtil) fileUtilProvider.get());
     MapSource_MembersInjector.injectCtx(instance, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    instance.appIoCoroutineScope = (CoroutineScope) ioCoroutineScopeProvider.get();
   }
 
   @Override

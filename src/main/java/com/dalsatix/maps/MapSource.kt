@@ -23,7 +23,6 @@ import routing.JacksonConfig
 import app.util.AppUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.dalsatix.mapviews.MainMapProvider
@@ -235,7 +234,6 @@ open class MapSource : Syncable, KParcelable {
    */
   constructor() {
     MapApplication.getInstance().applicationComponent.inject(this)
-    appIoCoroutineScope = CoroutineScope(Dispatchers.IO)
     mainDispatcher = JacksonConfig.defaultDispatcher()
     ioDispatcher = JacksonConfig.ioDispatcher()
     dirty = true
