@@ -37,7 +37,7 @@ public final class ElementPageCallback implements Function1<Object, Unit> {
                     String drawerTag = this.fragment.getDrawerId();
                     // A null tag or no matching drawer leaves everything unchanged.
                     if (drawerTag != null) {
-                        BottomSheetDrawerFragment drawer = this.activity.getBottomDrawerForId(drawerTag);
+                        BottomSheetDrawerFragment drawer = this.activity.findDrawerByTag(drawerTag);
                         if (drawer != null) {
                             drawer.setToolbarIcon(this.fragment.getViewModel().getTitleIcon().getValue());
                             drawer.setToolbarTitle(this.fragment.getTitle());
@@ -52,11 +52,10 @@ public final class ElementPageCallback implements Function1<Object, Unit> {
                     BaseBundle bundle = this.fragment.getArguments();
                     // Missing arguments or a missing key both default to true.
                     boolean autoShow = bundle != null ? bundle.getBoolean("autoShowOnMap", true) : true;
-                    BottomSheetDrawerFragment drawer = this.activity.getBottomDrawerForId(drawerTag);
-                    // autoShow is applied only while the drawer is showing: the element is then
-                    // shown on the main map.
-                    if (autoShow && drawer != null && drawer.isDrawerShowing()) {
-                        this.fragment.getViewModel().showOnMainMap(false);
+                    BottomSheetDrawerFragment drawer = this.activity.findDrawerByTag(drawerTag);
+                    // autoShow is applied only while the drawer is showing.
+                    if (drawer != null && drawer.isDrawerShowing()) {
+                        this.fragment.getViewModel().setAutoShow(autoShow);
                     }
                 }
                 return Unit.INSTANCE;

@@ -38,7 +38,7 @@ public final class CurrentLocationProvider {
         Location currentLocation = null;
         if (searchFilter == SearchLocationType.GPS_LOCATION) {
             try {
-                currentLocation = MapApplication.instance.getGpsProvider().getLocation();
+                currentLocation = MapApplication.instance.getDatabase().getLocation();
             } catch (Exception e) {
                 // Failures are logged and not rethrown, so the caller gets the map-centre fallback
                 // or null.

@@ -1,6 +1,7 @@
 package com.dalsatix.maps
 
 import android.content.ContentValues
+import android.graphics.Color
 import android.content.Context
 import android.database.Cursor
 import android.database.DatabaseUtils
@@ -20,6 +21,7 @@ import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.maps.CoordinateBounds
+import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationOptions
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Folder
@@ -427,6 +429,32 @@ class MapDownload() : Syncable {
         this.dirty = dirty
         return this
     }
+
+    /** The plain average of the corners: swlon -10 and nelon 10 give 0. */
+    fun getCenter(): Point =
+        Point.fromLngLat((nelon + swlon) / 2, (nelat + swlat) / 2)
+
+    /**
+     * The download's box as a red, 0.3-opaque polygon. The ring runs NW, NE, SE, SW and back to
+     * NW, closing on its first point.
+     */
+    fun getPolygonAnnotationOptions(): PolygonAnnotationOptions =
+        PolygonAnnotationOptions()
+            .withFillColor(Color.RED)
+            .withFillOpacity(0.3)
+            .withGeometry(
+                Polygon.fromLngLats(
+                    listOf(
+                        listOf(
+                            Point.fromLngLat(swlon, nelat),
+                            Point.fromLngLat(nelon, nelat),
+                            Point.fromLngLat(nelon, swlat),
+                            Point.fromLngLat(swlon, swlat),
+                            Point.fromLngLat(swlon, nelat)
+                        )
+                    )
+                )
+            )
 
     fun getBounds(): CoordinateBounds? {
         return try {

@@ -1,15 +1,12 @@
 package com.dalsatix.activities.details;
 
 import android.database.Cursor;
-import android.graphics.Color;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.mapbox.geojson.Point;
-import com.mapbox.geojson.Polygon;
-import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationOptions;
 import com.amplitude.ampli.AmpliKt;
 import com.mapbox.maps.CameraOptions;
 import com.mapbox.maps.CoordinateBounds;
@@ -46,8 +43,6 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -184,11 +179,7 @@ public class MapDownloadDetails extends MapDownloadDetailsBase {
     @Override
     @Nullable
     public Point centerPoint() {
-        // The center is the plain average of the corners.
-        MapDownload download = mapDownload();
-        return Point.fromLngLat(
-                (download.getNelon() + download.getSwlon()) / 2,
-                (download.getNelat() + download.getSwlat()) / 2);
+        return mapDownload().getCenter();
     }
 
     @Override
@@ -443,21 +434,7 @@ public class MapDownloadDetails extends MapDownloadDetailsBase {
 
         // This creates a new manager on each call. onDestroyView removes it.
         polygonAnnotationManager = customAnnotationPlugin.createPolygonAnnotationManager();
-        // The ring runs NW, NE, SE, SW and back to NW, closing on its first point.
-        MapDownload download = mapDownload();
-        polygonAnnotationManager.create(
-                new PolygonAnnotationOptions()
-                        .withFillColor(Color.RED)
-                        .withFillOpacity(0.3)
-                        .withGeometry(
-                                Polygon.fromLngLats(
-                                        Collections.singletonList(
-                                                Arrays.asList(
-                                                        Point.fromLngLat(download.getSwlon(), download.getNelat()),
-                                                        Point.fromLngLat(download.getNelon(), download.getNelat()),
-                                                        Point.fromLngLat(download.getNelon(), download.getSwlat()),
-                                                        Point.fromLngLat(download.getSwlon(), download.getSwlat()),
-                                                        Point.fromLngLat(download.getSwlon(), download.getNelat()))))));
+        polygonAnnotationManager.create(mapDownload().getPolygonAnnotationOptions());
     }
 
     @Override

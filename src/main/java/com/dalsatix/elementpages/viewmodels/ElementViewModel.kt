@@ -1331,6 +1331,16 @@ constructor(
         }
     }
 
+    /**
+     * Applies a page's auto-show argument: true shows the element on the main map without
+     * centring on it; false leaves the map as it is.
+     */
+    fun setAutoShow(autoShow: Boolean) {
+        if (autoShow) {
+            showOnMainMap(false)
+        }
+    }
+
     fun showOnMainMap(centerOnMap: Boolean) {
         // In full screen, the map tab is brought forward. When overlaying the map, the page's
         // drawer is peeked instead, and only when a drawer id is set.
