@@ -822,4 +822,10 @@ class MapDownload() : Syncable {
         getParentFolder()?.getGuid()?.let { json.put("folder", it) }
         return json
     }
+
+    companion object {
+        /** The content uri string of the download row [id], as getUri2 gives it. */
+        @JvmStatic
+        fun contentUri(id: Long): String = MapDownloadColumns.CONTENT_URI.toString() + "/" + id
+    }
 }

@@ -144,7 +144,7 @@ public class MapStyleLoader {
      */
     public static String prefixId(String prefix, String id) {
         /* Ids that already carry a prefix are left unchanged */
-        return !id.contains("__") ? prefix + "__" + id : id;
+        return !id.contains("__") ? StringHelpers.concatThreeStrings(prefix, "__", id) : id;
     }
 
     public final MapStyle createRasterMapStyle(MapSource source, boolean saveStyleUpdatedTime) {

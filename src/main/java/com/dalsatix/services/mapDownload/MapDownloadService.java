@@ -10,7 +10,6 @@ import android.text.TextUtils;
 
 import com.dalsatix.downloads.DownloadStatusController;
 import com.dalsatix.maps.MapDownload;
-import com.dalsatix.maps.MapDownloadColumns;
 import com.dalsatix.maps.MapDownloadStatus;
 import com.dalsatix.maps.MapSource;
 import com.dalsatix.maps.MapsProviderUtils;
@@ -211,7 +210,7 @@ public class MapDownloadService extends BaseService {
 
         // remove the pending downloads
         for (Long downloadId : queuedDownloadIds) {
-            String downloadUri = MapDownloadColumns.CONTENT_URI + "/" + downloadId;
+            String downloadUri = MapDownload.contentUri(downloadId);
             downloadStatusController.removeDownload(downloadUri);
         }
         queuedDownloadIds.clear();
