@@ -73,7 +73,8 @@ public abstract class NotificationPermissionFragmentBase extends BaseOnboardingF
   public final void inject() {
     if (!injected7) {
       injected7 = true;
-      // NotificationPermissionFragment has no injected members.
+      // The fragment stores no binding; the component is still fetched.
+      generatedComponent();
     }
   }
 

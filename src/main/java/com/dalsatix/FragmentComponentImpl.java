@@ -550,6 +550,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   public void injectDownloadCenterFragment(DownloadCenterFragment downloadCenterFragment) {
     DownloadCenterFragment_MembersInjector.injectDownloadStatusController(downloadCenterFragment, (DownloadStatusController) singletonComponent.downloadStatusControllerProvider.get());
     DownloadCenterFragment_MembersInjector.injectAnalyticsController(downloadCenterFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
+    DownloadCenterFragment_MembersInjector.injectNetworkMonitor(downloadCenterFragment, (app.util3.NetworkMonitor) singletonComponent.networkMonitorProvider.get());
     DownloadCenterFragment_MembersInjector.injectMainCoroutineScope(downloadCenterFragment, (CoroutineScope) activityComponent.mainLifecycleScopeProvider.get());
   }
 

@@ -10,6 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +25,8 @@ import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.callbacks2.DownloadRowAnimator
+import app.util3.NetworkMonitor
+import app.util3.NetworkType
 
 import javax.inject.Inject
 
@@ -43,6 +48,7 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled,
     internal lateinit var activeDownloadRecyclerView: RecyclerView
     internal lateinit var activeDownloadListAdapter: DownloadCenterAdapter
     @Inject lateinit var analyticsController: AnalyticsController
+    @Inject lateinit var networkMonitor: NetworkMonitor
     @Inject lateinit var mainCoroutineScope: CoroutineScope
 
     /** The row last long-pressed; the context menu and its actions apply to it. */
@@ -204,7 +210,25 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled,
             itemAnimator = DownloadRowAnimator(0)
         }
 
+        // The connection label follows the network while the view is started.
+        val connectionTypeFlow = networkMonitor.connectionType
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                connectionTypeFlow.collect { showConnectionType(it) }
+            }
+        }
         return rootView
+    }
+
+    private fun showConnectionType(type: NetworkType) {
+        view?.findViewById<TextView>(R.id.connect_type_label)?.setText(
+            when (type) {
+                NetworkType.CONNECTED_SATELLITE -> R.string.satellite
+                NetworkType.CONNECTED_CELLULAR -> R.string.cellular
+                NetworkType.CONNECTED_WIFI -> R.string.wifi
+                else -> R.string.no_connection
+            }
+        )
     }
 
     override fun onResume() {

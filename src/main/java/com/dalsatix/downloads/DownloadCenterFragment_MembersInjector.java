@@ -1,5 +1,7 @@
 package com.dalsatix.downloads;
 
+import app.util3.NetworkMonitor;
+
 import com.dalsatix.analytics.AnalyticsController;
 import com.dalsatix.di.ActivityMainCoroutineScope;
 
@@ -27,30 +29,36 @@ public final class DownloadCenterFragment_MembersInjector implements MembersInje
 
   public final Provider<AnalyticsController> analyticsControllerProvider;
 
+  public final Provider<NetworkMonitor> networkMonitorProvider;
+
   public final Provider<CoroutineScope> mainCoroutineScopeProvider;
 
   public DownloadCenterFragment_MembersInjector(
       Provider<DownloadStatusController> downloadStatusControllerProvider,
       Provider<AnalyticsController> analyticsControllerProvider,
+      Provider<NetworkMonitor> networkMonitorProvider,
       Provider<CoroutineScope> mainCoroutineScopeProvider) {
     this.downloadStatusControllerProvider = downloadStatusControllerProvider;
     this.analyticsControllerProvider = analyticsControllerProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
     this.mainCoroutineScopeProvider = mainCoroutineScopeProvider;
   }
 
   public static MembersInjector<DownloadCenterFragment> create(
       Provider<DownloadStatusController> downloadStatusControllerProvider,
       Provider<AnalyticsController> analyticsControllerProvider,
+      Provider<NetworkMonitor> networkMonitorProvider,
       Provider<CoroutineScope> mainCoroutineScopeProvider) {
-    return new DownloadCenterFragment_MembersInjector(downloadStatusControllerProvider, analyticsControllerProvider, mainCoroutineScopeProvider);
+    return new DownloadCenterFragment_MembersInjector(downloadStatusControllerProvider, analyticsControllerProvider, networkMonitorProvider, mainCoroutineScopeProvider);
   }
 
   @Override
   public void injectMembers(DownloadCenterFragment instance) {
-    // Fields are filled in the order status controller, analytics, scope. Each provider is asked
-    // once per call, and a throwing provider leaves the later fields unset.
+    // Fields are filled in the order status controller, analytics, network monitor, scope. Each
+    // provider is asked once per call, and a throwing provider leaves the later fields unset.
     injectDownloadStatusController(instance, downloadStatusControllerProvider.get());
     injectAnalyticsController(instance, analyticsControllerProvider.get());
+    injectNetworkMonitor(instance, networkMonitorProvider.get());
     injectMainCoroutineScope(instance, mainCoroutineScopeProvider.get());
   }
 
@@ -64,6 +72,12 @@ public final class DownloadCenterFragment_MembersInjector implements MembersInje
   public static void injectAnalyticsController(DownloadCenterFragment instance,
       AnalyticsController analyticsController) {
     instance.analyticsController = analyticsController;
+  }
+
+  @InjectedFieldSignature("com.dalsatix.downloads.DownloadCenterFragment.networkMonitor")
+  public static void injectNetworkMonitor(DownloadCenterFragment instance,
+      NetworkMonitor networkMonitor) {
+    instance.networkMonitor = networkMonitor;
   }
 
   // The qualifier on this setter must match the one on mainCoroutineScope so that the

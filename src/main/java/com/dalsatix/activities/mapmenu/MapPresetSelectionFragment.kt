@@ -46,9 +46,11 @@ class MapPresetSelectionFragment : Hilt_MapPresetSelectionFragment() {
         binding.searchView.setOnQueryTextFocusChangeListener(SearchFocusListener(this, 1))
         // 1 is VERTICAL. false keeps the normal top-to-bottom order.
         binding.mapPresetsList.layoutManager = LinearLayoutManager(context, 1, false)
-        // Sections appear in the order they are added: the add-preset row first, the preset list
+        // Sections appear in the order they are added: the two row sections first, the preset list
         // last.
         val adapter = SeparatedRecyclerViewAdapter<RecyclerViewSection<*, *>>()
+        // Tapping the categories row moves focus to the search field.
+        adapter.addSection(ActionRowSection(R.layout.categories_row) { binding.searchView.requestFocus() })
         adapter.addSection(ActionRowSection(R.layout.mappreset_add_row, NavigateToPresetDetails(this)))
         val storeAdapter =
             MapPresetRecyclerSection(mapSourceController, getString(R.string.map_packs_all), emptyList(), presetSelectedListener)
