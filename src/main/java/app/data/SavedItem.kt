@@ -16,7 +16,7 @@ import com.mapbox.geojson.LineString
 import com.dalsatix.MapApplication
 import com.dalsatix.elements.models.HikeElementModel
 import com.dalsatix.locations.Folder
-import com.dalsatix.maps.MapsProviderUtils
+import com.dalsatix.maps.MapSourceCacheManager
 import com.dalsatix.search.KnownRouteLookupResult
 import app.util.AppUtils
 import kotlinx.coroutines.CoroutineDispatcher
@@ -57,7 +57,7 @@ class SavedItem() : CloudFolderSync {
     lateinit var mainMapProvider: MainMapProvider
 
     @Inject
-    lateinit var mapsProviderUtils: MapsProviderUtils
+    lateinit var mapsProviderUtils: MapSourceCacheManager
 
     @Inject
     lateinit var gaiaCloudController: GaiaCloudController
@@ -359,9 +359,9 @@ class SavedItem() : CloudFolderSync {
         if (getJsonFile().exists()) {
             getJsonFile().delete()
         }
-        val relatedDownload = mapsProviderUtils.findMapDownloadsBy(
-            "relatedtype='savedItem' AND relatedid=" + DatabaseUtils.sqlEscapeString(remoteId), null, 1
-        ).firstOrNull()
+        val relatedDownload = mapsProviderUtils.queryDownload(
+            "relatedtype='savedItem' AND relatedid=" + DatabaseUtils.sqlEscapeString(remoteId)
+        )
         relatedDownload?.deleteDownloads(true, true, true)
         if (syncAll) {
             // getJsonFile() above has already assigned a guid, so this block runs whenever syncAll

@@ -35,7 +35,7 @@ public abstract class UnitFormat {
     */
    public static String formatPace(double speed) {
       double perHour = speed * 3600.0 / 1000.0;
-      if(!MapApplication.instance.getSettingsController().metricUnits()) {
+      if(!MapApplication.instance.getTaskManager().isMetricUnits()) {
          perHour *= 0.621371192;
       }
 
@@ -59,9 +59,9 @@ public abstract class UnitFormat {
     */
    public static String formatSpeed(double speed, boolean rounded) {
       double perHour = speed * 3600.0 / 1000.0;
-      if(MapApplication.instance.getSettingsController().nauticalUnits()) {
+      if(MapApplication.instance.getTaskManager().isDeveloperModeEnabled()) {
          perHour *= 0.539957;
-      } else if(!MapApplication.instance.getSettingsController().metricUnits()) {
+      } else if(!MapApplication.instance.getTaskManager().isMetricUnits()) {
          perHour *= 0.6213711931818182;
       }
 
@@ -108,12 +108,12 @@ public abstract class UnitFormat {
       double factor;
       if(distance == 0.0) {
          return 0.0;
-      } else if(MapApplication.instance.getSettingsController().metricUnits()) {
+      } else if(MapApplication.instance.getTaskManager().isMetricUnits()) {
          if(!(distance > 500.0)) {
             return distance;
          }
 
-         if(!MapApplication.instance.getSettingsController().nauticalUnits()) {
+         if(!MapApplication.instance.getTaskManager().isDeveloperModeEnabled()) {
             return distance / 1000.0;
          }
 
@@ -124,7 +124,7 @@ public abstract class UnitFormat {
             return feet;
          }
 
-         if(!MapApplication.instance.getSettingsController().nauticalUnits()) {
+         if(!MapApplication.instance.getTaskManager().isDeveloperModeEnabled()) {
             return distance / 1000.0 * 0.621371192;
          }
 
@@ -169,9 +169,9 @@ public abstract class UnitFormat {
 
       String unit;
       String value;
-      if(MapApplication.instance.getSettingsController().metricUnits()) {
+      if(MapApplication.instance.getTaskManager().isMetricUnits()) {
          if(distance > 500.0) {
-            if(MapApplication.instance.getSettingsController().nauticalUnits()) {
+            if(MapApplication.instance.getTaskManager().isDeveloperModeEnabled()) {
                unit = MapApplication.instance.getString(R.string.unit_nautical_mile_abbreviation);
                value = format.format(distance * 5.39957E-4);
             } else {
@@ -186,7 +186,7 @@ public abstract class UnitFormat {
       } else {
          double feet = 3.2808399 * distance;
          if(feet > 1000.0) {
-            if(MapApplication.instance.getSettingsController().nauticalUnits()) {
+            if(MapApplication.instance.getTaskManager().isDeveloperModeEnabled()) {
                unit = MapApplication.instance.getString(R.string.unit_nautical_mile_abbreviation);
                value = format.format(distance * 5.39957E-4);
             } else {
@@ -215,12 +215,12 @@ public abstract class UnitFormat {
     */
    public static int distanceUnitResource(double distance) {
       int unitResource;
-      if(MapApplication.instance.getSettingsController().metricUnits()) {
+      if(MapApplication.instance.getTaskManager().isMetricUnits()) {
          if(!(distance > 500.0)) {
             return R.string.unit_meter_abbreviation;
          }
 
-         if(MapApplication.instance.getSettingsController().nauticalUnits()) {
+         if(MapApplication.instance.getTaskManager().isDeveloperModeEnabled()) {
             return R.string.unit_nautical_mile_abbreviation;
          }
 
@@ -230,7 +230,7 @@ public abstract class UnitFormat {
             return R.string.unit_feet_abbreviation;
          }
 
-         if(MapApplication.instance.getSettingsController().nauticalUnits()) {
+         if(MapApplication.instance.getTaskManager().isDeveloperModeEnabled()) {
             return R.string.unit_nautical_mile_abbreviation;
          }
 
@@ -286,7 +286,7 @@ public abstract class UnitFormat {
     */
    public static String formatPrecipitation(double amount, Double maxAmount) {
       String result;
-      if(MapApplication.instance.getSettingsController().metricUnits()) {
+      if(MapApplication.instance.getTaskManager().isMetricUnits()) {
          int rounded = (int)Math.round(amount);
          if(maxAmount != null) {
             String range = MapApplication.instance.getString(R.string.precip_amount_range_metric, new Object[]{Integer.valueOf(rounded), Integer.valueOf((int)Math.round(maxAmount.doubleValue()))});
@@ -318,7 +318,7 @@ public abstract class UnitFormat {
     */
    public static String formatElevation(double elevation, boolean withUnit) {
       String result;
-      if(MapApplication.instance.getSettingsController().metricUnits()) {
+      if(MapApplication.instance.getTaskManager().isMetricUnits()) {
          if(withUnit) {
             result = String.format("%.0f %s", new Object[]{Double.valueOf(elevation), MapApplication.instance.getString(R.string.unit_meter_abbreviation)});
          } else {

@@ -775,7 +775,7 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
     instance.locationProviderUtils = (LocationsDao) locationsDaoProvider.get();
     instance.fileUtil = (FileUtil) fileUtilProvider.get();
     instance.mainMapProvider = (MainMapProvider) mainMapProvider.get();
-    instance.mapsProviderUtils = (MapsProviderUtils) mapsProviderUtilsProvider.get();
+    instance.mapsProviderUtils = MapApplication.getInstance().getMapManager();
     instance.gaiaCloudController = (GaiaCloudController) gaiaCloudControllerProvider.get();
     instance.cloudSearchProvider = new CloudSearchProvider(objectMapper, (HttpUtils) httpUtilsProvider.get());
     instance.ioDispatcher = CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher();

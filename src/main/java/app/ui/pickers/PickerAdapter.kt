@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.colors.ColorClickListener
 import com.dalsatix.databinding.SelectableColorSwatchBinding
-import org.slf4j.LoggerFactory
+import app.fragments.LoggerAndConfigSuppliers
 import app.lazy.LazyFactory
 import com.dalsatix.android.gaiagps.pro.R
 
@@ -35,7 +35,7 @@ class PickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val index = selectedColor?.let { colorList.indexOf(it) }
         // -1 when no color is given or it isn't in the list, so no swatch shows as selected.
         selectedPosition = if (index == null || index < 0) -1 else index
-        extra = LazyFactory.create { LoggerFactory.getLogger(PickerAdapter::class.java) }
+        extra = LazyFactory.create(LoggerAndConfigSuppliers(4))
         // Scroll state is not restored until the adapter has items.
         setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY)
     }

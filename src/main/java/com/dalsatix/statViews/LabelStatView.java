@@ -135,7 +135,7 @@ public abstract class LabelStatView extends StatView {
         if (valueLabel != null) {
             // A track with no points shows the placeholder, unless it is the track currently being
             // recorded.
-            if (track.getNumberOfPoints() == 0 && MapApplication.instance.getTrackRecordingController().getRecordingTrackId() != track.getId()) {
+            if (track.getNumberOfPoints() == 0 && MapApplication.instance.getSessionStore().getRecordingTrackId() != track.getId()) {
                 setValueText(unknownValueString());
             } else {
                 setValueText(valueString);

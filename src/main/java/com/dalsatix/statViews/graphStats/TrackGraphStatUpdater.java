@@ -63,7 +63,7 @@ public final class TrackGraphStatUpdater implements Runnable {
                         series.xValues = new ArrayList<>();
                         series.yValues = new ArrayList<>();
                         // Altitude is converted from meters to feet when not metric.
-                        double altScale = MapApplication.instance.getSettingsController().metricUnits() ? 1 : 3.2808399;
+                        double altScale = MapApplication.instance.getTaskManager().isMetricUnits() ? 1 : 3.2808399;
                         // The window size only takes effect the first time the average is created.
                         // Later reloads keep the existing average.
                         if (series.movingAverage == null) {
