@@ -108,6 +108,11 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
                     it.app.mainActivity.hideMapMenuDrawer()
                 }
             }
+            12 -> {
+                (target as com.dalsatix.activities.mapmenu.MapOverlayTileAdapter).let {
+                    it.onMapOverlaysUpdatedListener.onAddTileClicked()
+                }
+            }
             13 -> {
                 (target as com.dalsatix.activities.mapmenu.MapOverlaysFragment).let {
                     it.app.mainActivity.hideMapMenuDrawer()

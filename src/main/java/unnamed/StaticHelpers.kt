@@ -3,9 +3,11 @@
 package unnamed
 
 import android.net.Uri
+import android.util.Log
 import ch.qos.logback.classic.db.names.ColumnName
 import ch.qos.logback.classic.db.names.DBNameResolver
 import com.google.protobuf.CodedOutputStream
+import com.mapbox.maps.extension.style.StyleInterface
 import com.mapbox.maps.extension.style.layers.generated.RasterLayer
 import com.mapbox.maps.extension.style.layers.generated.SkyLayer
 import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
@@ -186,4 +188,11 @@ fun putTwoEntries(num1: Int, map: HashMap<String, Int?>, key1: String, num2: Int
 
 fun appendColumnName(resolver: DBNameResolver, column: ColumnName, builder: StringBuilder, suffix: String) {
     builder.append(resolver.getColumnName(column)).append(suffix)
+}
+
+/**
+ * A null errorMessage appends the four-letter text "null".
+ */
+fun logStyleProperty(styleSheet: StyleInterface, sourceId: String, property: String, errorMessage: String?, tag: String) {
+    Log.e(tag, errorMessage + styleSheet.getStyleSourceProperty(sourceId, property))
 }

@@ -21,6 +21,7 @@ interface StyleManagerInterface {
     fun styleLayerExists(layerId: String): Boolean
     fun styleSourceExists(sourceId: String): Boolean
     fun getStyleLayerProperty(layerId: String, property: String): StylePropertyValue
+    fun getStyleSourceProperty(sourceId: String, property: String): StylePropertyValue
 }
 
 /** Plain style state: ordered layers, sources, images, each with its properties as set. */
@@ -93,7 +94,7 @@ open class Style(var styleURI: String = "", var styleJSON: String = "", override
         val props = sourceProps[sourceId] ?: return ExpectedFactory.createError("source $sourceId not in style")
         props[property] = value.contents; return ExpectedFactory.createNone()
     }
-    fun getStyleSourceProperty(sourceId: String, property: String): StylePropertyValue {
+    override fun getStyleSourceProperty(sourceId: String, property: String): StylePropertyValue {
         val props = sourceProps[sourceId]
         return if (props == null || !props.containsKey(property)) StylePropertyValue(Value(null), StylePropertyValueKind.UNDEFINED)
         else StylePropertyValue(Value(props[property]), StylePropertyValueKind.CONSTANT)

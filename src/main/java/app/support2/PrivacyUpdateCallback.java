@@ -36,6 +36,7 @@ public final class PrivacyUpdateCallback implements Function1 {
     preference.showProgress(false);
     this.fragment.setAllEnabled(true);
     if (success) {
+      this.fragment.getLogger();
       // On success, the activity preference gets the opposite of checked and the location
       // preference gets checked. A null preference is skipped.
       TwoStatePreference checkBox = this.fragment.getActivityPreference();

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import com.dalsatix.R;
 import com.dalsatix.activities.TrackStatsFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -24,7 +23,7 @@ public final class TrackStatsSupplier implements Function0 {
         switch (kind) {
             case 0: {
                 int index = TrackStatsFragment.DEFAULT_INDEX;
-                return fragment.getSettingsKeys().getContext().getString(R.string.key_track_stats);
+                return (String) fragment.getSettingsKeys().lazyKey.getValue();
             }
             default: {
                 int index = TrackStatsFragment.DEFAULT_INDEX;

@@ -55,7 +55,7 @@ class CustomGpsProvider @Inject constructor(
         }
     }
 
-    private val locationManager: LocationManager = MapApplication.getInstance()
+    val locationManager: LocationManager = MapApplication.getInstance()
         .getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
     /**

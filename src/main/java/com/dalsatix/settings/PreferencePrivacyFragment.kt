@@ -15,7 +15,7 @@ import javax.inject.Inject
 import org.slf4j.Logger
 
 class PreferencePrivacyFragment : Hilt_PreferencePrivacyFragment() {
-    private val logger: Logger by lazy { LoggerFactory.getLogger(PreferencePrivacyFragment::class.java) }
+    val logger: Logger by lazy { LoggerFactory.getLogger(PreferencePrivacyFragment::class.java) }
 
     /**
      * The view model is scoped to the activity, so it outlives this fragment and is shared with

@@ -68,6 +68,7 @@ import unnamed.SubscriptionLoginKeyLookup
 import unnamed.SubscriptionRivtidKeyProvider
 import unnamed.TerrainButtonVisibleKeyProvider
 import unnamed.TrackActiveWidthKey
+import unnamed.TrackStatsKeyGetter
 import unnamed.TrackTutorialShownKeySupplier
 import unnamed.VerboseLoggingKey
 import unnamed.ZoomButtonsKeyLookup
@@ -86,6 +87,10 @@ const val PROFILE_HAS_PHOTO = "profile.hasPhoto"
  * strings. Each name is read once, on first use.
  */
 class SettingsKeys(val context: Context) {
+
+    /** The track stats key, read on first use (TrackStatsSupplier kind 0). */
+    @JvmField
+    val lazyKey: Lazy<String> = lazy(TrackStatsKeyGetter(this))
 
     @get:JvmName("KEY_PHONE_ROUTE_TOOLTIP_SHOWN")
     val KEY_PHONE_ROUTE_TOOLTIP_SHOWN: String = "phone_route_tooltip_shown"

@@ -84,7 +84,7 @@ public abstract class StatView {
     }
 
     public boolean isTrackRecording(Track track) {
-        TrackRecordingController locationService = MapApplication.instance.getTrackRecordingController();
+        TrackRecordingController locationService = MapApplication.instance.getSessionStore();
         // True only while recording, not paused, and the recording id equals this track's id. A
         // paused recording counts as false.
         return locationService.isRecording() && !locationService.isPaused() && locationService.getRecordingTrackId() == track.getId();

@@ -337,6 +337,9 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
         getParentFragmentManager().clearFragmentResultListener("select_activity_request_key");
         getParentFragmentManager().clearFragmentResultListener("select_privacy_access_level_request_key");
 
+        // Set in onResume and cleared here, so selections arrive only while the view exists.
+        activitiesController.setSelectionListener(null);
+
         super.onDestroyView();
     }
 
@@ -352,6 +355,9 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
             analyticsController.trackScreen("Area Details Fragment");
         else
             analyticsController.trackScreen("Track Details Fragment");
+
+        // Receives activity selections through onSelected while the fragment is resumed.
+        activitiesController.setSelectionListener(this);
     }
 
     @Override

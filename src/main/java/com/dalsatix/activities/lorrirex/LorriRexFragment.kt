@@ -123,7 +123,12 @@ class LorriRexFragment : Hilt_LorriRexFragment(), LocationListener {
 
         val textInputLayout: TextInputLayout = binding.addressTextInputLayout
         // Any exception while querying the provider counts as no GPS.
-        val gpsAvailable = customGpsProvider.gpsAvailable()
+        val gpsAvailable = try {
+            customGpsProvider.locationManager.getProvider(LocationManager.GPS_PROVIDER) != null
+        } catch (e: Exception) {
+            CustomGpsProvider.logger.error("Unable to check if gps is available", e)
+            false
+        }
 
         // The location end icon is only offered when the device has a GPS provider
         if (gpsAvailable) {

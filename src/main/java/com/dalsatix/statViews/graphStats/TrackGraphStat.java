@@ -82,9 +82,9 @@ public class TrackGraphStat extends GraphStatView {
         // The unit in the title follows the metric setting: m or ft for elevation, km/h or mph for
         // speed.
         if(yAxis == Y_AXIS_ELEVATION) {
-            title = getString(R.string.elevation_profile)+" ("+(MapApplication.instance.getSettingsController().metricUnits() ? getString(R.string.unit_meter_abbreviation) : getString(R.string.unit_feet_abbreviation))+")";
+            title = getString(R.string.elevation_profile)+" ("+(MapApplication.instance.getTaskManager().isMetricUnits() ? getString(R.string.unit_meter_abbreviation) : getString(R.string.unit_feet_abbreviation))+")";
         } else {
-            title = getString(R.string.speed_profile)+" ("+(MapApplication.instance.getSettingsController().metricUnits() ? getString(R.string.kilometer_per_hour) : getString(R.string.mile_per_hour))+")";
+            title = getString(R.string.speed_profile)+" ("+(MapApplication.instance.getTaskManager().isMetricUnits() ? getString(R.string.kilometer_per_hour) : getString(R.string.mile_per_hour))+")";
         }
         return title;
     }
@@ -123,7 +123,7 @@ public class TrackGraphStat extends GraphStatView {
         if(xAxis == X_AXIS_TIME) {
             plot.getDomainTitle().setText(getString(R.string.time_label));
         } else {
-            plot.getDomainTitle().setText((MapApplication.instance.getSettingsController().metricUnits() ? getString(R.string.unit_kilometers) : getString(R.string.unit_miles)));
+            plot.getDomainTitle().setText((MapApplication.instance.getTaskManager().isMetricUnits() ? getString(R.string.unit_kilometers) : getString(R.string.unit_miles)));
         }
         plot.getDomainTitle().getLabelPaint().setColor(onBackground);
         plot.getDomainTitle().position(0, HorizontalPositioning.RELATIVE_TO_CENTER, 1, VerticalPositioning.ABSOLUTE_FROM_BOTTOM, Anchor.BOTTOM_MIDDLE);
@@ -164,7 +164,7 @@ public class TrackGraphStat extends GraphStatView {
         // A full reload is skipped only when the track is the live recording, the series already
         // has points for it, and its ids match. New points then arrive through trackPointAdded.
         // Any other case reloads and calls super.
-        if(track.getId() != MapApplication.instance.getTrackRecordingController().getRecordingTrackId() || series.xValues.size() <= 0 || track.getId() != series.trackId) {
+        if(track.getId() != MapApplication.instance.getSessionStore().getRecordingTrackId() || series.xValues.size() <= 0 || track.getId() != series.trackId) {
             MapApplication.instance.runInBackgroundUi(new TrackGraphStatUpdater(this, track, TrackGraphStatUpdater.R_UPDATE_WHOLE_TRACK));
             super.updateFromTrack(track);
         }
