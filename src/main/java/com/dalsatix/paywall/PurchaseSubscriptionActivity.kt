@@ -1,5 +1,7 @@
 package com.dalsatix.paywall
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
@@ -14,12 +16,16 @@ import com.dalsatix.settings.SettingsController
 import com.dalsatix.settings.SettingsKeys
 import com.dalsatix.subscription.AccountController
 import com.dalsatix.util.RemoteConfigValues
-import android.content.pm.ActivityInfo
+import com.dalsatix.activities.OnboardingActivity
 
 @AndroidEntryPoint
 class PurchaseSubscriptionActivity : Hilt_PurchaseSubscriptionActivity() {
     companion object {
         const val requestCode = 0
+
+        /** Opens the purchase screen; the source that opened it goes in "source_extra", read in onCreate. */
+        fun createStartIntent(context: Context, triggerSource: PaywallTriggerSource): Intent =
+            Intent(context, PurchaseSubscriptionActivity::class.java).putExtra("source_extra", triggerSource.name)
     }
 
     @Inject
@@ -55,11 +61,7 @@ class PurchaseSubscriptionActivity : Hilt_PurchaseSubscriptionActivity() {
         val graph = navController.navInflater.inflate(R.navigation.purchase_nav_graph)
         // The graph is inflated and set in code, after the nav host fragment exists.
         navController.graph = graph
-        // Devices whose portrait_only resource is true keep the paywall in portrait, like the
-        // other full-screen flows.
-        if (resources.getBoolean(R.bool.portrait_only)) {
-            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
-        }
+        OnboardingActivity.lockToPortraitIfNeeded(this)
         // Uses the same parsing as the fragment: a missing or unknown source becomes Other.
         viewModel.paywallTriggerSource = intent?.getStringExtra("source_extra")?.let {
             try {
