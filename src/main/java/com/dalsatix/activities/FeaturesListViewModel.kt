@@ -221,7 +221,8 @@ class FeaturesListViewModel @Inject constructor(
             // The listener changes elementModels and LiveData, so fetching starts on the main
             // thread.
             withContext(mainDispatcher) {
-                val listener =
+                elementModelLoader.fetchSingleElementModel(
+                    newElementModels,
                     object : ElementModelLoader.FetchElementModelListener {
                         override fun onElementModelFetched(
                             resultElementModel: ElementModel?,
@@ -235,8 +236,7 @@ class FeaturesListViewModel @Inject constructor(
                             }
                         }
                     }
-                // Each model is fetched on its own, and each result is added as it arrives.
-                newElementModels.forEach { elementModelLoader.fetchElementModel(it, listener) }
+                )
             }
         }
     }

@@ -663,6 +663,10 @@ public class MainActivity
         return mapView;
     }
 
+    public boolean isMapViewReady() {
+        return mapView != null;
+    }
+
     public BottomNavigationView getTabBar() {
         return bottomNavigationView;
     }

@@ -124,6 +124,16 @@ class ElementModelLoader
         }
 
         /**
+         * Fetches each model on its own; the listener hears once per model, as each one arrives.
+         */
+        fun fetchSingleElementModel(
+            elementModels: List<ElementModel>,
+            listener: FetchElementModelListener,
+        ) {
+            elementModels.forEach { fetchElementModel(it, listener) }
+        }
+
+        /**
          * Saves a given element model to the appropriate data store.
          * @param elementModel Model to save.
          * @param eventOrigin String that represents how the original event started. Used for analytics.

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import unnamed.StringHelpers;
 
 
 /**
@@ -82,7 +83,7 @@ public class CategorySearchResultsAdapter extends RecyclerView.Adapter<CategoryS
             }
 
             if (!TextUtils.isEmpty(state) && !TextUtils.isEmpty(country)) {
-                elementLocation = state + ", " + country;
+                elementLocation = StringHelpers.concatThreeStrings(state, ", ", country);
             } else if (!TextUtils.isEmpty(state)) {
                 elementLocation = state;
             } else if (!TextUtils.isEmpty(country)) {
