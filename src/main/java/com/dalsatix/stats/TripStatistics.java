@@ -252,4 +252,9 @@ public class TripStatistics {
     public double getBottomDegrees() {
         return bottom / 1E6;
     }
+
+    /** The middle of the north and south bounds. */
+    public double getMeanLatitude() {
+        return (getTopDegrees() + getBottomDegrees()) / 2;
+    }
 }

@@ -60,7 +60,7 @@ public class UnitUtils {
                                 .toString();
             } else {
                 paceString =
-                        StringHelpers.builderOf(paceString, " ")
+                        StringHelpers.builderOf(paceString, "  ")
                                 .append(
                                         MapApplication.getInstance()
                                                 .getString(R.string.min_per_mile))
@@ -303,7 +303,7 @@ public class UnitUtils {
      */
     public static String getPrecipAmountString(double cm, Double maxCm) {
         if (MiscUtils.isMetricUnits()) {
-            int mm = (int) Math.round(cm * 10);
+            int mm = (int) Math.round(cm);
             String precipString;
             if (maxCm != null) {
                 int maxMm = (int) Math.round(maxCm);

@@ -53,10 +53,9 @@ public class MapTrack implements TrackUpdateListener {
         track.getName();
         this.track = track;
         String color = track.getColor();
-        // Point count and mean latitude (middle of the north and south bounds) are read once here;
-        // later added points do not change them.
+        // Point count and mean latitude are read once here; later added points do not change them.
         pointCount = track.getNumberOfPoints();
-        double meanLatitude = (track.getStaleStatistics().getTopDegrees() + track.getStaleStatistics().getBottomDegrees()) / 2;
+        double meanLatitude = track.getStaleStatistics().getMeanLatitude();
         segments = new ArrayList<>();
         latitude = meanLatitude;
         setColor(color);
