@@ -48,7 +48,7 @@ public class ChooseAdventureFragment extends CustomFragment {
         super.onResume();
         MapApplication.getInstance()
                 .getAnalyticsController()
-                .trackScreen("Purchase Fragment");
+                .trackScreen(getActivity(), "Purchase Fragment");
     }
 
     public void onSkipClicked() {
