@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.view.View
 import com.dalsatix.R
 import com.dalsatix.activities.FeaturesListFragment
-import ly.iterative.itly.Itly
-import ly.iterative.itly.OpenWeatherDetails
 
 /**
  * option 0 opens the search tab; any other value opens weather details for the marked location.
@@ -45,11 +43,7 @@ class FeaturesListClickListener(private val fragment: FeaturesListFragment, priv
                             }
                             // The analytics event is sent before navigating away.
                             fragment.analyticsController.track {
-                                Itly.openWeatherDetails(
-                                    distance,
-                                    OpenWeatherDetails.MapViewEventType.DISAMBIGUATION,
-                                    eventSource = OpenWeatherDetails.EventSource.DISAMBIGUATION_DRAWER,
-                                )
+                                fragment.buildFeaturesListWeatherOpenEvent(distance)
                             }
                             navHostFragment.navigate(
                                 R.id.action_features_list_to_weatherDetailsFragment,

@@ -117,7 +117,7 @@ fun PreferenceStorageFragment.onStorageMoveFinished(
         progressDialog.dismiss()
         var directory: File? = null
         // detect if the new location is the internal storage
-        val file: File = toDir
+        val file: File = File(fragment.app.fileUtil.appDirPath)
         var isInternal = false
         try {
             if (file.parentFile == null

@@ -40,6 +40,7 @@ import unnamed.FeaturesListClickListener
 import app.ui2.FragmentResultHandler
 import app.ui2.FunctionObserver
 import unnamed.LongClickHandler
+import unnamed.MultiActionRunnable
 import unnamed.ListSelectionCallbacks
 import app.ui2.FragmentAction
 
@@ -206,6 +207,11 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
         setFragmentResultListener("KEY_ELEMENT_DELETED") { key, bundle -> elementDeletedListener(key, bundle) }
 
         return binding.root
+    }
+
+    /** Sends the weather-details open event with the distance to the marked location. */
+    fun buildFeaturesListWeatherOpenEvent(distance: Double) {
+        MultiActionRunnable(this, distance, 0).run()
     }
 
     /**

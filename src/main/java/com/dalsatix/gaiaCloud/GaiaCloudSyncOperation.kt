@@ -227,7 +227,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
 
         mapsProviderUtils.getMapDownloadsCursor(orphanedSelection, arrayOf("3"), null, 0)?.use { cursor ->
             while (cursor.moveToNext()) {
-                MapDownload(cursor).deleteDownloads(false, false, true)
+                MapDownload(cursor).delete(false)
             }
         }
 
