@@ -15,7 +15,7 @@ class TakePictureUriCoroutine(private val cameraController: CameraController, pr
         if (uri != null) {
             // The camera is launched on the app scope, so it runs independently of this coroutine.
             this.cameraController.appMainCoroutineScope.launch {
-                this@TakePictureUriCoroutine.mainActivity.showCamera(uri)
+                showCameraCoroutine(this@TakePictureUriCoroutine.mainActivity, uri)
             }
             return
         }

@@ -1,16 +1,19 @@
+// PluginGeneratedSerialDescriptor and UnknownFieldException are internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package tile.models
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerializationException
+import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
@@ -26,11 +29,11 @@ object PaginatedMapSourceTileJsonListSerializer :
      * optional, so they may be absent from input.
      */
     override val descriptor: SerialDescriptor =
-        buildClassSerialDescriptor("com.dalsatix.api.models.PaginatedMapSourceTileJsonList") {
-            element("count", Int.serializer().descriptor)
-            element("results", PaginatedMapSourceTileJsonList.childSerializers[1]!!.descriptor)
-            element("next", String.serializer().nullable.descriptor, isOptional = true)
-            element("previous", String.serializer().nullable.descriptor, isOptional = true)
+        PluginGeneratedSerialDescriptor("com.dalsatix.api.models.PaginatedMapSourceTileJsonList", this, 4).apply {
+            addElement("count", false)
+            addElement("results", false)
+            addElement("next", true)
+            addElement("previous", true)
         }
 
     /**
@@ -73,7 +76,7 @@ object PaginatedMapSourceTileJsonListSerializer :
         var next: String? = null
         var previous: String? = null
         // Elements may arrive in any order. decodeElementIndex returns -1 once the structure is
-        // exhausted. Any index outside 0..3 throws SerializationException.
+        // exhausted. Any index outside 0..3 throws UnknownFieldException.
         loop@ while (true)
             when (val i = composite.decodeElementIndex(descriptor)) {
                 -1 -> break@loop
@@ -95,7 +98,7 @@ object PaginatedMapSourceTileJsonListSerializer :
                     previous = composite.decodeNullableSerializableElement(descriptor, 3, String.serializer(), previous)
                     bitField = bitField or 8
                 }
-                else -> throw SerializationException("An unknown field for index $i")
+                else -> throw UnknownFieldException(i)
             }
 
         composite.endStructure(descriptor)

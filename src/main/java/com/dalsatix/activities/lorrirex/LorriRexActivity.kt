@@ -9,6 +9,7 @@ import com.dalsatix.android.gaiagps.pro.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import app.elements2.fetchNewsletterInBackground
 import com.dalsatix.util.RemoteConfigValues
 
 import javax.inject.Inject
@@ -33,8 +34,7 @@ class LorriRexActivity : Hilt_LorriRexActivity() {
         // Assigning the graph navigates to its start destination.
         navHost.navController.graph = graph
 
-        // Starts only after the graph is set. The newsletter types themselves are fetched by
-        // LorriRexViewModel; here the remote values are refreshed in the background.
-        remoteConfigValues.fetchRemoteValues { }
+        // Starts only after the graph is set.
+        fetchNewsletterInBackground(this)
     }
 }
