@@ -107,6 +107,11 @@ public abstract class MapApplication extends Application {
         return mainActivity;
     }
 
+    /** True once the launch task has finished the start (MapApplicationLaunchTask). */
+    public boolean ready() {
+        return initialized;
+    }
+
     /**
      * The context that carries the app theme for inflating views: the main activity while it
      * exists, else null.

@@ -17,6 +17,13 @@ abstract class MapOverlayDao (val database: AppDatabase) {
     abstract fun update(mapOverlay: MapOverlay)
 
     /**
+     * Inserts the overlay when no row has its id yet, else updates that row.
+     */
+    fun upsert(mapOverlay: MapOverlay) {
+        if (getById(mapOverlay.id) == null) insert(mapOverlay) else update(mapOverlay)
+    }
+
+    /**
      * Returns null when no row has this id.
      */
     @Query("SELECT * FROM MapOverlay WHERE id = :id")

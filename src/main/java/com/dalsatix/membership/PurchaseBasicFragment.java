@@ -57,7 +57,7 @@ public class PurchaseBasicFragment extends CustomFragment {
         super.onResume();
         MapApplication.getInstance()
                 .getAnalyticsController()
-                .trackScreen("Purchase Basic Fragment");
+                .trackScreen(getActivity(), "Purchase Basic Fragment");
     }
 
     @Override

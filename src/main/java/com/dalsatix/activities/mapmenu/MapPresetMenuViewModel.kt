@@ -183,7 +183,7 @@ class MapPresetMenuViewModel @Inject constructor(
             // Bumping lastUsedTime changes this overlay's place in MAP_OVERLAY_COMPARATOR
             // ordering.
             overlay.lastUsedTime = System.currentTimeMillis()
-            appDatabase.mapOverlayDao().update(overlay)
+            appDatabase.mapOverlayDao().upsert(overlay)
         }
     }
 

@@ -119,9 +119,9 @@ class NameAndSaveDialog : Hilt_NameAndSaveDialog() {
     }
 
     private fun showColorPicker() {
-        // Nothing is shown until a track is loaded and the main activity is there.
+        // Nothing is shown until a track is loaded and the app reports ready.
         viewModel.track.value?.let { index ->
-            if (app().mainActivity == null) {
+            if (!app().ready()) {
                 return
             }
 
