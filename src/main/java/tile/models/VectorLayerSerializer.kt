@@ -1,16 +1,19 @@
+// PluginGeneratedSerialDescriptor and UnknownFieldException are internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package tile.models
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerializationException
+import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.json.JsonElement
 
@@ -27,13 +30,13 @@ object VectorLayerSerializer :
      * required.
      */
     override val descriptor: SerialDescriptor =
-        buildClassSerialDescriptor("com.dalsatix.api.models.VectorLayer") {
-            element("id", String.serializer().descriptor)
-            element("tiles", VectorLayer.childSerializers[1]!!.descriptor)
-            element("minzoom", Int.serializer().descriptor)
-            element("maxzoom", Int.serializer().descriptor)
-            element("description", String.serializer().nullable.descriptor, isOptional = true)
-            element("fields", VectorLayer.childSerializers[5]!!.descriptor, isOptional = true)
+        PluginGeneratedSerialDescriptor("com.dalsatix.api.models.VectorLayer", this, 6).apply {
+            addElement("id", false)
+            addElement("tiles", false)
+            addElement("minzoom", false)
+            addElement("maxzoom", false)
+            addElement("description", true)
+            addElement("fields", true)
         }
 
     /**
@@ -87,7 +90,7 @@ object VectorLayerSerializer :
         var description: String? = null
         var fields: Map<String, JsonElement>? = null
         // Elements may arrive in any order. -1 ends the loop, and an index outside 0..5 throws
-        // SerializationException.
+        // UnknownFieldException.
         loop@ while (true)
             when (val i = composite.decodeElementIndex(descriptor)) {
                 -1 -> break@loop
@@ -121,7 +124,7 @@ object VectorLayerSerializer :
                     )
                     bitField = bitField or 32
                 }
-                else -> throw SerializationException("An unknown field for index $i")
+                else -> throw UnknownFieldException(i)
             }
 
         composite.endStructure(descriptor)
