@@ -374,7 +374,7 @@ class MapDownload() : Syncable {
 
 
     fun getUri2(): String {
-        return MapDownloadColumns.CONTENT_URI.toString() + "/" + id
+        return contentUri(id)
     }
 
     override fun connectRelationships() {
