@@ -65,7 +65,7 @@ class CameraPhotoSaver(
             photoFile.save(true, false)
             cameraController.singleImageLogic(mainActivity, photoFile)
         } catch (e: IOException) {
-            CameraController.logger.error("File error saving from camera " + e.message)
+            LoggingHelper.logWithMessage("File error saving from camera ", e.message, CameraController.logger)
             cameraController.showToast(mainActivity, R.string.photo_save_generic_error)
         }
     }

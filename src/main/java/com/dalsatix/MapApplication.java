@@ -81,6 +81,8 @@ public abstract class MapApplication extends Application {
     public Handler backgroundHandler;
     public Handler backgroundUiHandler;
     public boolean initialized = false;
+    /** Takes the errors that jobs catch, with what failed. */
+    public final ErrorHandler errorHandler = new ErrorHandler();
 
     static {
         // Reads LogUtil so that it is initialized before the logger is created.
@@ -373,6 +375,13 @@ public abstract class MapApplication extends Application {
      */
     public boolean isNative() {
         return true;
+    }
+
+    /** Logs a caught error at error level with what failed. */
+    public static final class ErrorHandler {
+        public void handle(String message, Throwable error) {
+            logger.error(message, error);
+        }
     }
 
 }

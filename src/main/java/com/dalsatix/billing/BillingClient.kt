@@ -19,6 +19,11 @@ interface BillingClient {
         oldProductId: OldProductInfo?,
         allowFreeTrial: Boolean
     )
+
+    /** Starts the store purchase of the product, with any free trial it offers. */
+    fun purchase(activity: Activity, product: ProductInformation) =
+        launchBillingFlow(activity, product.productId, null, true)
+
     fun acknowledgePurchase(p: PurchaseInformation)
     fun detailsForPlan(planProductId: String): ProductInformation?
     fun wasPreviouslyPurchased(planProductId: String): Boolean

@@ -52,7 +52,7 @@ class PurchaseOutsideSubscriptionFragment : Hilt_PurchaseOutsideSubscriptionFrag
         binding.hasPremium =
             subscriptionController.hasPremiumPaid && !subscriptionController.hasOutsidePaid
         binding.hasOutside = subscriptionController.hasOutsidePaid
-        binding.migrated = !accountController.rivtId.isNullOrEmpty()
+        binding.migrated = accountController.migratedToRivt
         return binding.root
     }
 
@@ -80,7 +80,7 @@ class PurchaseOutsideSubscriptionFragment : Hilt_PurchaseOutsideSubscriptionFrag
             binding.subscribeButton.setOnClickListener {
                 // With no product details, a tap does nothing instead of starting a purchase.
                 productInformation?.let { product ->
-                    subscriptionController.buySubscription(requireActivity(), product.productId)
+                    billingClient.purchase(requireActivity(), product)
                 }
             }
         }

@@ -19,8 +19,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import org.slf4j.Logger
-import org.slf4j.LoggerFactory
 
 @AndroidEntryPoint
 class EndeavorSelectionFragment
@@ -28,8 +26,6 @@ class EndeavorSelectionFragment
     constructor() : Hilt_EndeavorSelectionFragment() {
         @Inject
         lateinit var app: MapApplication
-
-        val logger: Logger by lazy { LoggerFactory.getLogger(EndeavorSelectionFragment::class.java) }
 
         // Scoped to the save-and-download nav graph, so every fragment in that graph shares this
         // instance and its state.
@@ -108,10 +104,11 @@ class EndeavorSelectionFragment
                                 rightButton.setText(R.string.save)
                                 rightButton.setOnClickListener {
                                     // The view lifecycle scope cancels the save if the view goes
-                                    // away. Errors are logged instead of escaping the coroutine.
+                                    // away. Errors are passed to the app error handler instead of
+                                    // escaping the coroutine.
                                     viewLifecycleOwner.lifecycleScope.launch(
                                         CoroutineExceptionHandler { _, e ->
-                                            logger.error("save record error", e)
+                                            app.errorHandler.handle("save record error", e)
                                         },
                                     ) {
                                         viewModel.saveObject()

@@ -353,7 +353,7 @@ class MapTileProxyServer @Inject constructor(
                 // than thrown.
                 @Suppress("SwallowedException")
                 try {
-                    val styleInputStream = fileUtil.getGeneratedStyle(styleCacheKey).inputStream()
+                    val styleInputStream = fileUtil.getGeneratedStyleInputStream(styleCacheKey)
                     return newFixedLengthResponse(
                         Response.Status.OK,
                         FileType.JSON.mimeType,

@@ -1,7 +1,6 @@
 package com.dalsatix.statViews;
 
 import android.app.AlertDialog;
-import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
@@ -9,10 +8,10 @@ import com.dalsatix.MapApplication;
 import com.dalsatix.R;
 import com.dalsatix.locations.Track;
 import com.dalsatix.locations.TrackRecordingController;
-import com.dalsatix.saveObjectFragments.UserSaveableObjectType;
 import com.dalsatix.uiUtil.UIUtils;
 import com.dalsatix.util.LogUtil;
 
+import unnamed.ActionRunnable;
 import unnamed.DialogClickListener;
 import unnamed.SwitchCallback;
 import unnamed.TrackAnalyticsTask;
@@ -58,16 +57,7 @@ public final class RecordingMenuClickListener implements PopupMenu.OnMenuItemCli
 				t.save(forceRecalc, forceTagRecalc);
 				app = MapApplication.getInstance();
 				app.getAnalyticsController().track(new TrackAnalyticsTask(t, 1));
-				// Opens the save screen for the new track; the keys are the ones the save-object
-				// destination reads.
-				app.runOnMainThread(() -> {
-					Bundle args = new Bundle();
-					args.putString("user saveable item type", UserSaveableObjectType.TRACK.name());
-					args.putLong("user saveable item id", t.getId());
-					args.putBoolean("user saveable is new", true);
-					args.putBoolean("clear source info", true);
-					MapApplication.getInstance().getMainActivity().navigateFromMap(R.id.action_global_save_object, args, false);
-				});
+				app.runOnMainThread(new ActionRunnable(20, t, app));
 			}
 		} else if (item.getItemId() == R.id.pause_track) {
 			trc.pauseRecording();

@@ -14,6 +14,8 @@ import com.dalsatix.R;
 
 import java.util.List;
 
+import unnamed.ActionRunnable;
+
 public class StatViewListAdapter extends ArrayAdapter<StatView> {
     public boolean editing;
 
@@ -98,9 +100,6 @@ public class StatViewListAdapter extends ArrayAdapter<StatView> {
      * The list update is posted to the UI thread, so callers may call this from any thread.
      */
     public void setItems(List<StatView> statViews) {
-        MapApplication.getInstance().runOnMainThread(() -> {
-            clear();
-            addAll(statViews);
-        });
+        MapApplication.getInstance().runOnMainThread(new ActionRunnable(21, this, statViews));
     }
 }

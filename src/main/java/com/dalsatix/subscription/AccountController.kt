@@ -246,6 +246,8 @@ open class AccountController @Inject constructor() {
             user?.rivtId?.let { return it }
             return settingsController.getString(settingsKeys.KEY_SUBSCRIPTION_RIVTID, null)
         }
+    /** Whether the account has been moved to its Rivt id (one is stored). */
+    val migratedToRivt: Boolean get() = !rivtId.isNullOrEmpty()
     val hasCredentials: Boolean get() { return isLoginFlagSet }
     val isLoginInProgress: Boolean get() { return this.loginInProgress }
     /** True once a login has been stored (the account email kept under KEY_SUBSCRIPTION_LOGIN). */

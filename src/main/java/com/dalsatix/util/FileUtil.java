@@ -17,9 +17,11 @@ import com.dalsatix.annotations.CacheKey;
 import com.dalsatix.settings.SettingsController;
 import com.dalsatix.settings.SettingsKeys;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileFilter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -508,6 +510,11 @@ public class FileUtil {
         // IOException.
         File cachedFile = new File(mergedStylesDir, urlOrKey + ".json");
         return FileUtils.readFileToByteArray(cachedFile);
+    }
+
+    /** The generated style of the key as a stream; a missing file throws IOException. */
+    public InputStream getGeneratedStyleInputStream(@CacheKey String urlOrKey) throws IOException {
+        return new ByteArrayInputStream(getGeneratedStyle(urlOrKey));
     }
 
     @Nullable

@@ -9,6 +9,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
 import unnamed.MiscUtils;
+import unnamed.StringJoiner;
 import unnamed.StringHelpers;
 
 /*
@@ -253,7 +254,7 @@ public class UnitUtils {
             }
         }
 
-        return includeUnit ? quantity + " " + unit : quantity;
+        return includeUnit ? StringJoiner.join(quantity, " ", unit) : quantity;
     }
 
     /**

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import ly.iterative.itly.MarkWaypoint
-import ly.iterative.itly.Itly
+import unnamed.ActionRunnable
 import unnamed.EmojiThemeTask
 import unnamed.EditWaypointLoggerProvider
 import unnamed.LoadWaypointCoroutine
@@ -62,7 +62,7 @@ constructor(
     locationsProviderUtils: LocationsProviderUtils
 ) : BaseSaveObjectViewModel(locationsProviderUtils = locationsProviderUtils) {
 
-    private var originalIcon: WaypointIcon? = null
+    internal var originalIcon: WaypointIcon? = null
     internal var eventSource: MarkWaypoint.Location? = null
     private val logger by lazy { EditWaypointLoggerProvider() }
 
@@ -204,27 +204,11 @@ constructor(
             locationLiveData.value?.first?.let {
                 // Tracked before assignment, so the waypoint still holds its previous location at
                 // that point.
-                analyticsController.track(Runnable {
-                    // A move is reported only when the new location is more than 1 meter from
-                    // the stored one.
-                    if (it.distanceTo(waypoint.location) > 1.0f) {
-                        Itly.moveWaypoint()
-                    }
-                })
+                analyticsController.track(ActionRunnable(16, it, waypoint))
                 waypoint.location = it
             }
 
-            analyticsController.track(Runnable {
-                // Icons are compared with equals, so an equal copy of the original is not
-                // reported.
-                if (waypoint.icon != originalIcon) {
-                    Itly.changeWaypointMarkerAttribute(
-                        waypoint.icon.markerColor ?: "",
-                        waypoint.icon.markerType ?: "",
-                        waypoint.icon.markerDecoration
-                    )
-                }
-            })
+            analyticsController.track(ActionRunnable(17, waypoint, this))
 
             // update the parent folder before saving
             updateParentFolder()

@@ -62,6 +62,9 @@ import javax.inject.Singleton;
 
 import org.slf4j.Logger;
 
+import unnamed.BoundedCache;
+import unnamed.StringFormatter;
+
 /**
  * Singleton that turns search-service and lookup responses into element models. Three five-entry
  * LRU caches sit in front of the single-item lookups, so a repeat fetch of a recent route or OSM
@@ -605,7 +608,7 @@ public class SearchRepository {
             hikeUiPermalink = String.format(Locale.US, "/hike/%s/", model.getId());
             String slug = StringUtils.generateUrlSlug(resolveKnownRouteName(model, remoteResult));
             if (!TextUtils.isEmpty(slug)) {
-                hikeUiPermalink = hikeUiPermalink + slug + "/";
+                hikeUiPermalink = StringFormatter.concat(hikeUiPermalink, slug, "/");
             }
         } else {
             hikeUiPermalink = null;
@@ -688,7 +691,7 @@ public class SearchRepository {
         }
 
         // Sorts the chosen input list in place, so the caller's list is reordered as well.
-        Collections.sort(descriptionSections, (o1, o2) -> o1.getOrder() - o2.getOrder());
+        Collections.sort(descriptionSections, new BoundedCache());
 
         ArrayList<ElementDescriptionSectionModel> descriptionSectionModels = new ArrayList<>(descriptionSections.size());
         for (var sectionModel : descriptionSections) {
