@@ -41,7 +41,6 @@ import com.dalsatix.mapviews.behaviors.RoutePlanningLine
 import com.dalsatix.mapviews.behaviors.RoutePlanningLineSegment
 import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment
 import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragmentDirections
-import com.dalsatix.saveObjectFragments.UserSaveableObjectType
 import com.dalsatix.saveObjectFragments.utils.MapDownloadCreationUtils
 import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel
 import com.dalsatix.saveObjectFragments.viewModels.SaveAndDownloadViewModel
@@ -68,8 +67,6 @@ import kotlinx.coroutines.launch
 
 import okhttp3.Call
 import okhttp3.EventListener
-import ly.iterative.itly.ConfirmMapDownloadOptions
-import ly.iterative.itly.Itly
 
 /**
  * Shared callback implementation; [caseId] selects which behaviour runs for callbacks
@@ -153,21 +150,8 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
       }
       // Analytics lists the optional extras chosen. For example, routing and terrain both on gives
       // ["offline route data", "terrain tiles"].
-      target.analyticsController.track {
-        val changedRes = target.viewModel.changedRes
-        val changedSources = target.viewModel.changedSources
-        // Only these five item types map to an event type. Any other type throws
-        // NoWhenBranchMatchedException.
-        val objectType = when (target.viewModel.itemType) {
-          UserSaveableObjectType.TRACK -> ConfirmMapDownloadOptions.ObjectType.TRACK
-          UserSaveableObjectType.ROUTE -> ConfirmMapDownloadOptions.ObjectType.ROUTE
-          UserSaveableObjectType.AREA -> ConfirmMapDownloadOptions.ObjectType.AREA
-          UserSaveableObjectType.WAYPOINT -> ConfirmMapDownloadOptions.ObjectType.WAYPOINT
-          UserSaveableObjectType.MAPDOWNLOAD -> ConfirmMapDownloadOptions.ObjectType.MAP_DOWNLOAD
-          else -> throw NoWhenBranchMatchedException()
-        }
-        Itly.confirmMapDownloadOptions(terrainEntryList.toTypedArray(), changedRes, changedSources, objectType)
-      }
+      target.analyticsController.track(
+          ActionRunnable(14,terrainEntryList, target))
       viewModel.createMapDownloads()
       // With the save drawer skipped, the object is saved and the drawer closed right away.
       // Otherwise the main map behavior is restored before moving to the name-and-save drawer.

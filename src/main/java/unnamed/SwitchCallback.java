@@ -42,9 +42,6 @@ import com.dalsatix.mapSourceManager.MapSourceManagerRow;
 import com.dalsatix.mapbox.mapstyles.MapStyleLoader;
 import com.dalsatix.maps.MapSource;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
-import com.dalsatix.routing.TurnByTurnRoutingBehavior;
-import ly.iterative.itly.Itly;
-import com.dalsatix.mapviews.behaviors.RoutingMode;
 import com.dalsatix.search.HikeSearchResultsAdapter;
 import com.dalsatix.search.SearchLoader;
 import com.dalsatix.search.SearchService;
@@ -121,19 +118,12 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
             case 18:
                 MainMapBehavior mainMapBehavior = (MainMapBehavior) this.first;
                 Track track2 = (Track) this.second;
-                // With no directions for the route, nothing changes and routing does not start.
-                // The routing type and costing are set on the data before it is handed on.
-                TrackDirectionData routeData = mainMapBehavior.locationsProviderUtils.getDirectionsForTrack(track2);
-                if (routeData != null) {
-                    routeData.setRoutingType("mobile-route");
-                    routeData.setCostingMode(RoutingMode.Companion.toValhallaCosting(track2.getRoutingMode()));
-                    mainMapBehavior.runWhenMapFragmentReady(() -> startTurnByTurn(mainMapBehavior, routeData));
-                }
+                mainMapBehavior.runWhenMapFragmentReady(new ActionRunnable(11, mainMapBehavior, track2));
                 break;
             case 19:
                 MainMapBehavior mainMapBehavior2 = (MainMapBehavior) this.first;
                 TrackDirectionData trackDirectionData = (TrackDirectionData) this.second;
-                mainMapBehavior2.runWhenMapFragmentReady(() -> startTurnByTurn(mainMapBehavior2, trackDirectionData));
+                mainMapBehavior2.runWhenMapFragmentReady(new ActionRunnable(10, mainMapBehavior2, trackDirectionData));
                 break;
             default:
                 RecordingMenuClickListener recordingMenuClickListener = (RecordingMenuClickListener) this.first;
@@ -396,33 +386,8 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
                 Intrinsics.checkNotNullParameter(preference, "<anonymous parameter 0>");
                 // Returning true keeps the change. The analytics event is handed the new value and
                 // the preference.
-                fragment2.getAnalyticsController().track(() -> {
-                    // A value that is not a Boolean sends nothing. true hides the preference and
-                    // false shows it.
-                    if (newValue instanceof Boolean) {
-                        boolean turnOff = (Boolean) newValue;
-                        Itly.INSTANCE.toggleMapPacks(turnOff);
-                        if (preference3 != null) {
-                            preference3.setVisible(!turnOff);
-                        }
-                    }
-                });
+                fragment2.getAnalyticsController().track(new ActionRunnable(19, newValue, preference3));
                 return true;
-        }
-    }
-
-    /**
-     * Installs turn-by-turn routing along the data in place of the main behavior. An exception is
-     * only logged, so the map keeps whatever state was reached.
-     */
-    private static void startTurnByTurn(MainMapBehavior behavior, TrackDirectionData data) {
-        TurnByTurnRoutingBehavior routingBehavior = new TurnByTurnRoutingBehavior(behavior.getMapView(), data);
-        try {
-            behavior.prepareBehaviorSwitch();
-            behavior.app.getMainActivity().getMapFragment().setMapBehavior(routingBehavior);
-            routingBehavior.beginRouting();
-        } catch (Exception e) {
-            MainMapBehavior.logger.error("Unable to start turn-by-turn routing", e);
         }
     }
 }

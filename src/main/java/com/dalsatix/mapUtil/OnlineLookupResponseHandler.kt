@@ -6,6 +6,7 @@ import com.mapbox.geojson.Point
 import com.dalsatix.locations.ElevationSource
 import com.dalsatix.util.GeometryUtil
 import com.dalsatix.util.HttpUtils
+import unnamed.ActionRunnable
 
 /**
  * Each response ends in exactly one callback. Success is posted to the UI thread, while failures
@@ -37,8 +38,7 @@ class OnlineLookupResponseHandler(
             if (locations != null) {
                 // A single altitude outside the accepted range rejects the whole response.
                 if (locations.all { ElevationLookup.isReasonable(it.altitude()) }) {
-                    val transformed = transform(locations)
-                    lookup.app.runOnMainThread { callback.response(transformed, ElevationSource.ONLINE) }
+                    lookup.app.runOnMainThread(ActionRunnable(6, callback, transform(locations)))
                     return
                 }
                 ElevationLookup.logger.error("Elevation lookup returned value outside of expected range")

@@ -6,8 +6,8 @@ import com.dalsatix.util.HttpUtils;
 import java.io.IOException;
 import java.util.Arrays;
 
+import unnamed.ActionRunnable;
 import unnamed.FetchedListenerRunnable;
-import unnamed.ItlyAnalyticsRunnable;
 import unnamed.SwitchRunnable;
 
 /**
@@ -61,7 +61,7 @@ public final class NotificationsResponseHandler implements HttpUtils.TextRespons
             String message = notification.getMessage();
             if (message != null) {
                 ((MapApplication)provider.app.get()).runOnMainThread(
-                        new ItlyAnalyticsRunnable(message, 3));
+                        new ActionRunnable(12, this, message));
             }
         }
     }

@@ -59,12 +59,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
 
-import ly.iterative.itly.Itly;
 import ly.iterative.itly.UpdateObjectAttributes;
 
 import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
 
+import unnamed.ActionRunnable;
 import unnamed.DeleteRowAdapter;
 import unnamed.DetailsActionAdapter;
 import unnamed.DetailsDialogClickListener;
@@ -710,8 +710,7 @@ public abstract class AbstractBaseDetails<T extends MapItem> extends NonCrashing
                 return;
         }
 
-        final String edited = value;
-        analyticsController.track(() -> Itly.INSTANCE.updateObjectAttributes(type, null, edited));
+        analyticsController.track(new ActionRunnable(1, type, value));
     }
 
     @Override

@@ -144,6 +144,7 @@ import org.slf4j.Logger;
 import app.maneuver.RouteBuilderPaywall;
 import app.ui2.DrawerSize;
 import app.webview.MeasureBehaviorFactory;
+import unnamed.ActionRunnable;
 import unnamed.ClickActionListener;
 import unnamed.ClickListener;
 import unnamed.DispatchRunnable2;
@@ -1152,8 +1153,7 @@ public class MainMapBehavior extends MapBehavior
         if (pendingBounds != null) {
             CoordinateBounds boundsCopy = pendingBounds;
             pendingBounds = null;
-            getMapView().post(() -> animateCamera(getMapView().getMapboxMap().cameraForCoordinateBounds(
-                    boundsCopy, new EdgeInsets(0.0, 0.0, 0.0, 0.0), null, null), 10L, false, null));
+            getMapView().post(new ActionRunnable(9, this, boundsCopy));
         } else if (pendingPoint != null) {
             animateCamera(
                     getCameraOptionsBuilder()
@@ -2077,7 +2077,7 @@ public class MainMapBehavior extends MapBehavior
     }
 
     public void showDetails(AbstractBaseDetails<?> details) {
-        app.runOnMainThread(() -> details.show(app.getMainActivity().getSupportFragmentManager(), null));
+        app.runOnMainThread(new ActionRunnable(8, this, details));
     }
 
     @Override

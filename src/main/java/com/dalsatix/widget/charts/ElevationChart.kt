@@ -691,4 +691,11 @@ class ElevationChart @JvmOverloads constructor(
             )
         }
     }
+
+    companion object {
+        /** Installs the chart's custom renderer on its line chart (the posted step of setup). */
+        fun configureChartRenderer(lineChart: LineChart, elevationChart: ElevationChart) {
+            lineChart.setRenderer(elevationChart.elevationChartRenderer)
+        }
+    }
 }
