@@ -17,18 +17,18 @@ class ShowLocationRationaleCoroutine(
                 owner.deleteAll(true,false,tag)
                 // Kind 0 runs even when callback is null, while kinds 1 and 2 skip a null
                 // callback.
-                withContext(owner.mainDispatcher) { callback?.onComplete(true) }
+                withContext(owner.mainDispatcher) { CompletionCoroutine(callback, null, 0).invokeSuspend(Unit) }
             }
             1 -> {
                 owner.deleteAll(true,true,tag)
                 if (callback != null) {
-                    withContext(Dispatchers.Main) { callback.onComplete(true) }
+                    withContext(Dispatchers.Main) { CompletionCoroutine(callback, null, 1).invokeSuspend(Unit) }
                 }
             }
             else -> {
                 owner.deleteAll(true,false,tag)
                 if (callback != null) {
-                    withContext(Dispatchers.Main) { callback.onComplete(true) }
+                    withContext(Dispatchers.Main) { CompletionCoroutine(callback, null, 2).invokeSuspend(Unit) }
                 }
             }
         }

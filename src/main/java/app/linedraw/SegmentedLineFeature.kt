@@ -31,6 +31,10 @@ sealed class SegmentedLineFeature {
     var dirty = false
     var data: Parcelable? = null
 
+    fun updateGeometry(geometry: Geometry) {
+        this.geometry = geometry
+    }
+
     abstract fun restoreState(bundle: Bundle)
 
     open fun syncGeometry() {}

@@ -28,7 +28,7 @@ class WaypointFeature : SegmentedLineFeature {
         (copy.data as Waypoint?)?.let {
             data = Waypoint(it.location)
         }
-        geometry = (Point.fromLngLat((copy.geometry as Point).longitude(), (copy.geometry as Point).latitude()))
+        updateGeometry(Point.fromLngLat((copy.geometry as Point).longitude(), (copy.geometry as Point).latitude()))
     }
 
     constructor(bundle: Bundle) : super(bundle)
@@ -51,6 +51,6 @@ class WaypointFeature : SegmentedLineFeature {
 
     override fun refreshGeometry() {
         // Without an annotation, the geometry stays unchanged.
-        pointAnnotation?.let { geometry = it.geometry }
+        pointAnnotation?.let { updateGeometry(it.geometry) }
     }
 }
