@@ -8,8 +8,8 @@ import com.dalsatix.util.StringUtils
 
 class MapSourceSpaceRunnable(
     private val notification: MapSourceUpdateNotification,
-    private val freeSpace: Int,
     private val totalSize: Int,
+    private val freeSpace: Int,
     private val callback: NotificationCallback
 ) : Runnable {
 
