@@ -1,5 +1,9 @@
 package app.compass;
 
+import unnamed.ErrorLogger;
+
+import unnamed.MiscUtils;
+
 /**
  * Immutable snapshot of one satellite; equality and hash cover all five fields.
  */
@@ -40,8 +44,7 @@ public final class Satellite {
     @Override // java.lang.Object
     public final int hashCode() {
         // Each float is folded in with multiplier 31; the boolean hash is added last without one.
-        int result = (((Integer.hashCode(this.svid) * 31 + Float.hashCode(this.signalToNoiseRatio)) * 31
-                + Float.hashCode(this.azimuth)) * 31 + Float.hashCode(this.elevation)) * 31;
+        int result = ErrorLogger.hashFloatCombine(this.elevation, ErrorLogger.hashFloatCombine(this.azimuth, ErrorLogger.hashFloatCombine(this.signalToNoiseRatio, Integer.hashCode(this.svid) * 31, 31), 31), 31);
         return Boolean.hashCode(this.usedInFix) + result;
     }
 
@@ -49,6 +52,6 @@ public final class Satellite {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("Satellite(svid=").append(this.svid).append(", signalToNoiseRatio=").append(this.signalToNoiseRatio).append(", azimuth=").append(this.azimuth).append(", elevation=").append(this.elevation).append(", usedInFix=");
-        return sb.append(this.usedInFix).append(")").toString();
+        return MiscUtils.appendBoolean(sb, this.usedInFix, ")");
     }
 }

@@ -15,6 +15,7 @@ import com.dalsatix.services.carservice.GaiaCarAppService;
 import com.dalsatix.locations.Track;
 import app.sections.ViewUtils;
 import app.util3.UnitFormat;
+import unnamed.StringHelpers;
 
 /**
  * Detail-screen menu entry for a route. kind picks the action: 0 statistics, 1 show on map, 2
@@ -108,9 +109,7 @@ public final class RouteMenuItem extends DetailsActionItem {
                     StringBuilder sb = new StringBuilder();
                     sb.append(string);
                     sb.append(" (");
-                    sb.append(UnitFormat.formatDistance(((Track) routeDetails.mapItem).getStatistics().getTotalDistance(), true, 1, false));
-                    sb.append(")");
-                    return sb.toString();
+                    return StringHelpers.appendTwoStrings(sb, UnitFormat.formatDistance(((Track) routeDetails.mapItem).getStatistics().getTotalDistance(), true, 1, false), ")");
                 }
                 return routeDetails.getString(R.string.statistics);
             // Other kinds take the label from their title resource through DetailsActionItem.

@@ -6,6 +6,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
+import unnamed.StringHelpers;
 
 public abstract class DistanceFormatter {
 
@@ -39,7 +40,7 @@ public abstract class DistanceFormatter {
                     Locale.getDefault();
                     // For example, 1000 m is 3281 ft, which gives 0.62 and prints "0.6 mi".
                     double miles = distance / 1609.0;
-                    return decimalFormat.format(miles) + " mi";
+                    return StringHelpers.concat(decimalFormat.format(miles), " mi");
                 }
             case KILOMETERS:
                 // For example, 1500 m prints "1.5 km" and 100 m prints "0.1 km".

@@ -1,7 +1,11 @@
 package app.element;
 
+import hashing.ListUtils;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
+import unnamed.MiscUtils;
 
 /**
  * Value type whose equality and hash cover all three fields.
@@ -37,12 +41,12 @@ public final class RowInfo {
    @Override
    @NotNull
    public final String toString() {
-      return "RowInfo(rowType=" + this.rowType + ", hideInDrawer=" + this.hideInDrawer + ", hideInFullscreen=" + this.hideInFullscreen + ")";
+      return MiscUtils.appendBoolean(new StringBuilder("RowInfo(rowType=").append(this.rowType).append(", hideInDrawer=").append(this.hideInDrawer).append(", hideInFullscreen="), this.hideInFullscreen, ")");
    }
 
    @Override
    public final int hashCode() {
-      return (Integer.hashCode(this.rowType) * 31 + Boolean.hashCode(this.hideInDrawer)) * 31 + Boolean.hashCode(this.hideInFullscreen);
+      return ListUtils.mixBoolean(Integer.hashCode(this.rowType) * 31, 31, this.hideInDrawer) + Boolean.hashCode(this.hideInFullscreen);
    }
 
    @Override

@@ -1,5 +1,6 @@
 package app.mapmenu
 
+import bundles.BundleUtils
 import com.amplitude.ampli.AddMapToMenu
 import com.amplitude.ampli.ampli
 import com.dalsatix.activities.mapmenu.LayerSearchResultsFragment
@@ -18,7 +19,7 @@ public class LayerSearchSelectionListener(private val fragment: LayerSearchResul
             if (title != null) {
                 val analytics = ampli
                 val method = fragment.arguments?.let {
-                    it.getSerializable("searchMethod") as AddMapToMenu.Method?
+                    BundleUtils.getSerializableCompat(it, "searchMethod", AddMapToMenu.Method::class.java)
                 }
                 // The method is null without arguments or a "searchMethod" entry; a null query
                 // logs an empty search term.
