@@ -30,7 +30,6 @@ import org.slf4j.LoggerFactory
 import app.sync3.CloudFolderSync
 import com.dalsatix.gaiaCloud.SyncTrigger
 import app.util.AppUtils
-import com.dalsatix.mapviews.behaviors.RoutingMode
 
 /**
  * Content URIs of the folders tables under the LocationsDao authority: folders, and folders_related
@@ -516,8 +515,7 @@ class LocationsDao(
         track.startTime = System.currentTimeMillis()
         track.active = true
         track.color = track.settingsController.nextTrackColor()
-        // New tracks start in the mode a track without one reports.
-        track.routingMode = RoutingMode.POINT_TO_POINT.toString()
+        track.routingMode = AppUtils.currentRoutingMode()
 
         // Falls back to the brand alone if the device name lookup throws.
         track.description = try {

@@ -578,7 +578,7 @@ class OfflineMapDownloader(
       }
 
       if (waypointFolder != null) {
-        appIoCoroutineScope.launch { download.setParentFolder(waypointFolder) }
+        appIoCoroutineScope.launch { waypointFolder.addMapDownload(download) }
       }
 
       when {

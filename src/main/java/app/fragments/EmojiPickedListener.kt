@@ -17,7 +17,7 @@ class EmojiPickedListener<T>(private val target: Any?, private val caseIndex: In
 					viewModel.let { viewModel ->
 						val emojiStr = emojiItem.emoji
 						viewModel.iconLiveData
-						viewModel.onIconSelected("emoji-$emojiStr")
+						viewModel.changeIcon(emojiStr)
 					}
 				}
 			}

@@ -14,9 +14,7 @@ import com.dalsatix.settings.PreferenceAccountFragment
 import kotlinx.coroutines.launch
 import com.dalsatix.gaiaCloud.GaiaCloudController
 import com.dalsatix.paywall.PaywallTriggerSource
-import android.view.View
-import com.google.android.material.snackbar.Snackbar
-import com.dalsatix.uiUtil.UIUtils
+import views.ImageBindingAdapters
 
 /**
  * type picks the click action. 0 resets the password, 1 observes account settings, 2 logs in, 5
@@ -34,14 +32,14 @@ class AccountPreferenceListener(
             // put strings here that need additional handling, otherwise assume its good and track account syncing
             "user logged out" -> fragment.navigateToOnboarding()
             "no internet" -> fragment.view?.let {
-                showSnackbar(
+                ImageBindingAdapters.showSnackbar(
                     it,
                     R.string.internet_not_available,
                     null
                 )
             }
             "satellite sync disabled" -> fragment.view?.let { view ->
-                showSnackbar(
+                ImageBindingAdapters.showSnackbar(
                     view,
                     R.string.sync_disabled_on_satellite,
                     null
@@ -50,14 +48,14 @@ class AccountPreferenceListener(
             "no wifi" -> fragment.view?.let {
                 // Only the no-wifi and sync-disabled snackbars carry an action, a toggle listener
                 // of type 0 or 1.
-                showSnackbar(
+                ImageBindingAdapters.showSnackbar(
                     it,
                     R.string.sync_disabled_on_cellular,
                     PreferenceToggleListener(fragment, 0)
                 )
             }
             "sync disabled in settings" -> fragment.view?.let {
-                showSnackbar(
+                ImageBindingAdapters.showSnackbar(
                     it,
                     R.string.sync_is_disabled,
                     PreferenceToggleListener(fragment, 1)
@@ -69,27 +67,17 @@ class AccountPreferenceListener(
             }
         }
     }
-    /** The error snackbar of the sync checks; the action, when given, allows sync again. */
-    private fun showSnackbar(view: View, message: Int, action: View.OnClickListener?) {
-        val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
-        snackbar.setBackgroundTint(UIUtils.getThemedColor(R.attr.colorError))
-        if (action != null) {
-            snackbar.setAction(R.string.allow_sync, action)
-        }
-        snackbar.show()
-    }
-
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         // Sync changes only when the requested value differs from the current state. Values that
         // are not Booleans change nothing.
-        if (newValue == true && !fragment.settingsController.getBoolean(fragment.settingsKeys.KEY_CLOUD_ENABLED, true)) {
+        if (newValue == true && !fragment.gaiaCloudController.syncEnabled) {
             fragment.ioScope.launch (
                 fragment.mainDispatcher,
                 block = {
                     fragment.observeAccountSettings()
                 }
             )
-        } else if (newValue == false && fragment.settingsController.getBoolean(fragment.settingsKeys.KEY_CLOUD_ENABLED, true)) {
+        } else if (newValue == false && fragment.gaiaCloudController.syncEnabled) {
             fragment.gaiaCloudController.cancelSync()
             fragment.updateLastSyncSummary()
         }

@@ -16,6 +16,7 @@ import app.util3.GeoUtils2
 import app.util3.LiveDataCombiner
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
+import com.dalsatix.mapviews.behaviors.RoutingMode
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import java.io.Closeable
@@ -263,6 +264,10 @@ class AppUtils(@JvmField val kind: Int) {
                 else -> "$day ${context.getString(R.string.night)} $text"
             }
         }
+
+        /** New tracks start in the mode Track.getRoutingMode reports for a track without one. */
+        @JvmStatic
+        fun currentRoutingMode(): String = RoutingMode.POINT_TO_POINT.toString()
 
         @JvmStatic
         fun createRoute(locations: ArrayList<Location>): Track = Track.createRoute(locations)

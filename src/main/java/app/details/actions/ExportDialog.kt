@@ -18,6 +18,7 @@ import android.widget.Toast
 import androidx.core.app.ShareCompat
 import app.details.MenuItem2
 import com.dalsatix.ActivityComponent2
+import com.dalsatix.di.CoroutineDispatchersModule
 import com.dalsatix.export.ExportFileFormat
 import app.sections.ViewUtils
 import com.amplitude.ampli.ExportObject
@@ -29,7 +30,6 @@ import com.dalsatix.activities.SaveToFileActivity
 import com.dalsatix.android.gaiagps.pro.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.slf4j.LoggerFactory
@@ -63,7 +63,7 @@ abstract class ExportDialog(activity: Activity) : MenuItem2() {
         context = app
         analyticsController = app.analyticsController
         activityIoCoroutineScope = activityComponent.ioLifecycleScopeProvider.get() as CoroutineScope
-        mainDispatcher = Dispatchers.Main
+        mainDispatcher = CoroutineDispatchersModule.provideMainDispatcher()
     }
 
     abstract val logName: String

@@ -53,6 +53,10 @@ class GaiaCloudController @Inject constructor(
     private val mutableSyncProgress = MutableLiveData<Int?>()
     val currentSyncProgress: LiveData<Int?> get() = mutableSyncProgress
 
+    // Sync counts as enabled while the setting is unset.
+    val syncEnabled: Boolean
+        get() = settingsController.getBoolean(settingsKeys.KEY_CLOUD_ENABLED, true)
+
     @Volatile
     var isSyncing: Boolean = false
 

@@ -30,6 +30,7 @@ import com.dalsatix.gaiaCloud.InvalidRelationshipException
 import com.dalsatix.gaiaCloud.InvalidSharedFolderRelationshipException
 import com.dalsatix.gaiaCloud.SyncTrigger
 import com.dalsatix.gaiaCloud.Syncable
+import com.dalsatix.maps.MapDownload
 import com.dalsatix.maps.MapsProviderUtils
 import com.dalsatix.maps.SuspendTask
 import com.dalsatix.mapviews.MainMapProvider
@@ -824,6 +825,11 @@ public class Folder : KParcelable, Syncable {
     public override fun hashCode(): Int {
         // Hashing uses getGuid, so hashing a folder without a guid assigns one.
         return getGuid().hashCode()
+    }
+
+    // The download becomes a child of this folder.
+    public fun addMapDownload(download: MapDownload) {
+        download.setParentFolder(this)
     }
 
     public fun addRelatedType(type: Int, guid: String): Folder {

@@ -167,6 +167,11 @@ constructor(
         }
     }
 
+    // A picked emoji is stored as the icon named with the emoji- prefix.
+    fun changeIcon(emoji: String) {
+        onIconSelected("emoji-$emoji")
+    }
+
     fun onIconSelected(iconName: String) {
         iconLiveData.value?.let { icon ->
             // if the icon has no color, lets start with one
