@@ -1476,7 +1476,8 @@ public final class MapSourceComponent implements Provider {
       case 123:
       {
         Object instance = component.settingsControllerProvider.get();
-        return new OfflineRoutingFeature((SettingsController) instance);
+        Object instance0 = component.httpUtilsProvider.get();
+        return new OfflineRoutingFeature((SettingsController) instance, (HttpUtils) instance0);
       }
 
       case 124:

@@ -3,6 +3,7 @@ package com.dalsatix.maps
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import app.util.AppUtils
 import org.apache.commons.io.FileUtils
 import com.dalsatix.util.HttpUtils
 import app.util3.NetworkMonitor
@@ -93,7 +94,7 @@ class MapSourceDownloadWork(
                         val tmpFile = File.createTempFile("datafile-$guid", ".tmp")
                         it.byteStream().use { input ->
                             BufferedOutputStream(tmpFile.outputStream()).use { output ->
-                                input.copyTo(output)
+                                AppUtils.copyAndCount(input, output)
                             }
                         }
                         // An empty body leaves destinationFile untouched, yet the method still

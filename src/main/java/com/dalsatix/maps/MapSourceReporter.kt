@@ -8,7 +8,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import kotlinx.coroutines.CoroutineScope
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import com.dalsatix.util.HttpUtils
+import app.util3.HttpApiClient
 import app.util3.LogSetup
 import app.util3.NetworkMonitor
 import app.util3.NetworkType
@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
 class MapSourceReporter(
     private val accountController: AccountController,
     private val fileUtil: FileUtil,
-    private val httpUtils: HttpUtils,
+    private val httpUtils: HttpApiClient,
     private val mapSourceController: MapSourceController,
     @JvmField val networkMonitor: NetworkMonitor,
     val appIoCoroutineScope: CoroutineScope
@@ -136,12 +136,7 @@ class MapSourceReporter(
                     it.put("device_udid", deviceUdid)
                 }
                 snapshotListJson.forEach { json -> dataPayload.add(json) }
-                httpUtils.post(url, objectMapper.writeValueAsString(dataPayload), object : HttpUtils.StatusResponse {
-                    // The handler takes only the status code on success; failures go to onInitialStatus.
-                    override fun success(httpCode: Int, responseBody: String?) = callbacks.onValue(httpCode)
-                    override fun fail(httpCode: Int?, responseBody: String?, errorCode: Int?) =
-                        callbacks.onInitialStatus(httpCode, responseBody, errorCode)
-                })
+                httpUtils.postForm(url, objectMapper.writeValueAsString(dataPayload), callbacks)
             }
         } catch (e: ClassCastException) {
             LogSetup.logThrowable(

@@ -18,7 +18,6 @@ import com.dalsatix.R;
 import com.dalsatix.activities.CustomFragment;
 import com.dalsatix.billing.ProductInformation;
 import com.dalsatix.billing.SkuInformation;
-import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.databinding.PurchasePremiumFragmentBinding;
 import com.dalsatix.subscription.SubscriptionPlan;
 import com.dalsatix.uiUtil.UIUtils;
@@ -26,6 +25,7 @@ import com.dalsatix.util.IntentUtils;
 import com.dalsatix.view.generic.MaxContentWidthLinearLayout;
 
 import unnamed.PurchasePremiumInsetsListener;
+import unnamed.TextBuilder;
 
 /**
  * Shows the premium plan, links that open feature pages in a browser, and a subscribe button.
@@ -39,7 +39,7 @@ public class PurchasePremiumFragment extends CustomFragment {
      */
     public final void underlineText(TextView textView) {
         // Wraps the current text in <u> tags so it is shown underlined.
-        textView.setText(Html.fromHtml("<u>" + textView.getText() + "</u>"));
+        textView.setText(Html.fromHtml(TextBuilder.newBuilder("<u>").append(textView.getText()).append("</u>").toString()));
     }
 
     @Nullable
@@ -83,8 +83,7 @@ public class PurchasePremiumFragment extends CustomFragment {
         binding.subscribeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SubscriptionController controller = MapApplication.getInstance().getSubscriptionController();
-                controller.buySubscription(getActivity(), controller.getPremiumPlan());
+                MapApplication.getInstance().getSubscriptionController().buyPremiumSubscription(getActivity());
             }
         });
 

@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.TabNavigationInfo
 import kotlin.jvm.internal.Ref
 import unnamed.BackStackNavListener
 import unnamed.BottomNavDestinationListener
+import unnamed.NavItemReselectedListener
 import unnamed.NavItemSelectedListener2
 
 /**
@@ -141,17 +141,10 @@ fun BottomNavigationView.setupWithNavController(
         )
     )
 
-    // Reselecting a drawer item expands its drawer again; reselecting a tab pops it to the start
-    // destination of its graph.
-    setOnNavigationItemReselectedListener { item ->
-        if (drawerGraphIdToNavId.indexOfKey(item.itemId) >= 0) {
-            app.mainActivity?.getBottomDrawerForNavGraphResId(drawerGraphIdToNavId.get(item.itemId))?.expand()
-        } else {
-            (fragmentManager.findFragmentByTag(graphIdToTagMap.get(item.itemId)) as NavHostFragment?)?.navController?.let {
-                it.popBackStack(it.graph.startDestinationId, false)
-            }
-        }
-    }
+    setOnNavigationItemReselectedListener(
+        NavItemReselectedListener(
+            drawerGraphIdToNavId, app, graphIdToTagMap, fragmentManager)
+    )
 
     // Handle deep link
     navInfos.forEachIndexed { index, item ->

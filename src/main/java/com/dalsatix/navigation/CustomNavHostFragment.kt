@@ -7,6 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.dalsatix.util.LogUtil
 import org.slf4j.Logger
+import unnamed.NavHostFragmentListener
 
 class CustomNavHostFragment : NavHostFragment() {
 
@@ -61,8 +62,8 @@ class CustomNavHostFragment : NavHostFragment() {
     override fun onCreateNavController(navController: NavController) {
         super.onCreateNavController(navController)
         // Every controller gets a bottomsheet navigator bound to this host, independent of the
-        // bottomSheetNavigator property: each navigation goes to the one set at that moment.
-        navController.navigatorProvider.addNavigator(BottomSheetNavigator { dest, args -> bottomSheetNavigator?.listener?.invoke(dest, args) })
+        // bottomSheetNavigator property.
+        navController.navigatorProvider.addNavigator(BottomSheetNavigator(NavHostFragmentListener(this)))
         navController.navigatorProvider.addNavigator(CrossTabNavigator { dest, args -> crossTabNavigator?.listener?.invoke(dest, args) })
     }
 

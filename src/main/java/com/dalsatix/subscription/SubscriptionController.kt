@@ -197,6 +197,9 @@ class SubscriptionController @Inject constructor(
         billingClient.launchBillingFlow(activity, productId, null, true)
     }
 
+    /** Starts the purchase of the premium plan. */
+    fun buyPremiumSubscription(activity: Activity) = buySubscription(activity, premiumPlan)
+
     /** Opens the store's management page for the subscription to productId. */
     fun openSubscriptionManagement(productId: String) {
         val uri = Uri.parse("https://play.google.com/store/account/subscriptions")

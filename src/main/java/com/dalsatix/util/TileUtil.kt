@@ -2,6 +2,7 @@ package com.dalsatix.util
 
 import com.google.common.math.LongMath
 import com.mapbox.geojson.Point
+import com.mapbox.maps.CanonicalTileID
 import com.mapbox.geojson.Polygon
 import com.mapbox.turf.TurfJoins
 import com.dalsatix.annotations.CacheKey
@@ -30,6 +31,9 @@ class TileUtil @Inject constructor() {
         val lat2 = atan(sinh(PI * (1.0 - 2 * (y + 1) / n.toDouble())))
         return doubleArrayOf(lon1, Math.toDegrees(lat2), lon2, Math.toDegrees(lat1))
     }
+
+    /** tileBounds of the tile's x, y and zoom. */
+    fun getTileBounds(tileId: CanonicalTileID): DoubleArray = tileBounds(tileId.x, tileId.y, tileId.z.toInt())
 
     /**
      * Packs the zoom into bits 56-63, x into bits 28-55 and y into bits 0-27. For example, x 1, y

@@ -183,7 +183,7 @@ class KnownRouteDataProvider @Inject constructor() :
     override fun getFeaturesForTileId(tileId: CanonicalTileID): List<Feature> {
         val featureList = arrayListOf<Feature>()
         // These are lazy so that tile bounds are never computed while the provider is disabled.
-        val tileBounds: DoubleArray by lazy { tileUtil.tileBounds(tileId.x, tileId.y, tileId.z.toInt()) }
+        val tileBounds: DoubleArray by lazy { tileUtil.getTileBounds(tileId) }
         val boundsMaxLat by lazy { tileBounds[3].toString() }
         val boundsMinLat by lazy { tileBounds[1].toString() }
         val boundsMaxLon by lazy { tileBounds[2].toString() }

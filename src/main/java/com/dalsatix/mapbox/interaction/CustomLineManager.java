@@ -42,7 +42,7 @@ public class CustomLineManager extends LineManager {
         destroyed = true;
         Style mapboxStyle = mapboxMap.getStyle();
         // Without a style or a ready map view, only the manager itself is destroyed.
-        if (mapboxStyle != null && MapApplication.getInstance().getMainActivity().getMapView() != null) {
+        if (mapboxStyle != null && MapApplication.getInstance().getMainActivity().isMapViewReady()) {
             // The layer goes first because the style won't remove a source that a layer still
             // uses.
             mapboxStyle.removeLayer(getLayerId());

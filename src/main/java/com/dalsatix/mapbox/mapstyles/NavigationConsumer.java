@@ -30,6 +30,7 @@ import unnamed.AreaStatisticsAction;
 import unnamed.PhotoHolder;
 import app.details.DetailsOptionItem;
 import app.details.RouteMenuItem;
+import details.ViewportConsumer;
 import details.WaypointDirectionsState;
 
 import java.util.concurrent.CountDownLatch;
@@ -114,7 +115,7 @@ public final class NavigationConsumer implements Consumer {
                 MainActivity mainActivity2 = (MainActivity) obj;
                 // The map is shown first, and then a listener is queued with the folder's bounds.
                 mainActivity2.navigateToMap();
-                mainActivity2.addListener(mainMapBehavior -> mainMapBehavior.zoomToBounds(coordinateBounds));
+                mainActivity2.addListener(new ViewportConsumer(coordinateBounds, 2));
                 AnalyticsController analyticsController = folderDetails.analyticsController;
                 SearchParamMap searchParamMap = new SearchParamMap();
                 searchParamMap.put("event origin", "folder details");

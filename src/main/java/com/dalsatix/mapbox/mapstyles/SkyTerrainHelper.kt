@@ -2,7 +2,6 @@ package com.dalsatix.mapbox.mapstyles
 
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.databind.DeserializationFeature
-import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.expressions.generated.Expression
@@ -86,7 +85,7 @@ object SkyTerrainHelper {
   /**
    * Unknown JSON properties are ignored and null values are left out when writing.
    */
-  internal val objectMapper = ObjectMapper().apply {
+  internal val objectMapper = StyleObjectMapper().apply {
     configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
     setSerializationInclusion(JsonInclude.Include.NON_NULL)
   }

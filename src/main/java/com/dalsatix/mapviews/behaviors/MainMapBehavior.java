@@ -1071,6 +1071,11 @@ public class MainMapBehavior extends MapBehavior
         mapInteractionController.hideTapIndicator();
     }
 
+    /** Reloads the waypoints shown on the map from storage. */
+    public void reloadWaypoints() {
+        waypointDataProvider.invalidate();
+    }
+
     /** Clears the guidance route line before another behavior takes over the map. */
     public void prepareBehaviorSwitch() {
         clearGuidancePolyline();

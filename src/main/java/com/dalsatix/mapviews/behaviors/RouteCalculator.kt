@@ -23,6 +23,7 @@ import kotlin.math.log2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.json.JSONException
 
 /**
@@ -294,10 +295,9 @@ constructor(
         listener: RouteCalculatorListener,
     ) {
         val startTime = System.currentTimeMillis()
-        // Offline readiness is read once per call and applies to all segments: the feature is on
-        // and the device is offline or offline routing is forced (as the offline zone layer shows).
-        val offlineRoutingIsReady = offlineRoutingFeature.isEnabled() &&
-            (!httpUtils.isOnline || offlineRoutingFeature.forceOfflineRouting())
+        // Offline readiness is read once per call and applies to all segments. runBlocking holds
+        // the thread, and this method's lock, until it returns.
+        val offlineRoutingIsReady = runBlocking { offlineRoutingFeature.isReady() }
         log.info("Starting routing of ${segments.size} segments")
         segments.forEach { updatedSegment ->
             if (updatedSegment !is RoutePlanningLineSegment) return@forEach

@@ -313,7 +313,7 @@ class WaypointMarkingBehavior(
     var duration = 0L
     // Waypoints are reloaded only for a saved item with a non-negative id.
     if (savedItem != null && savedItem.getId() >= 0L) {
-      withMap { it.waypointDataProvider.invalidate() }
+      withMap { it.reloadWaypoints() }
     }
     pointAnnotation = null
     if (this::locationLiveDataObserver.isInitialized) {
