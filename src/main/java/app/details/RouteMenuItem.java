@@ -54,10 +54,7 @@ public final class RouteMenuItem extends DetailsActionItem {
                     ViewUtils.showToast(R.string.toast_nothing_to_show, MapApplication.instance, 0);
                 } else {
                     RouteDetails routeDetails = this.details;
-                    routeDetails.ensureMainActivity(mainActivity -> {
-                        mainActivity.showMapTab();
-                        mainActivity.ensureMainMapReady(behavior -> behavior.zoomToBounds(waypointBounds));
-                    });
+                    routeDetails.ensureMainActivity(new DownloadState(waypointBounds, 3));
                 }
                 return true;
             case 2:
