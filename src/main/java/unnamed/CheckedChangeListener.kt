@@ -7,7 +7,6 @@ import com.dalsatix.mapSourceManager.MapSourceManagerRow
 import com.dalsatix.paywall.PaywallTriggerSource
 import com.dalsatix.uiUtil.ListItemSwitchViewHolder
 import com.dalsatix.uiUtil.RecyclerViewItem
-import kotlinx.coroutines.launch
 
 /** Switch listener; id 0 toggles a map source row, anything else forwards to a list switch item. */
 class CheckedChangeListener(val target: Any, val id: Int) : CompoundButton.OnCheckedChangeListener {
@@ -47,14 +46,9 @@ class CheckedChangeListener(val target: Any, val id: Int) : CompoundButton.OnChe
               )
               // Both the cancel button and cancelling the dialog receive the switch.
               builder.setMessage(message)
-                .setPositiveButton(R.string.delete) { _, _ ->
-                  row.mapSourceController.appIoCoroutineScope.launch {
-                    downloads.forEach { it.delete(true) }
-                    row.mapSourceController.deleteMapSource(mapSource.sourceKey, true)
-                  }
-                }
-                .setNegativeButton(R.string.cancel) { _, _ -> compoundButton.isChecked = true }
-                .setOnCancelListener { compoundButton.isChecked = true }
+                .setPositiveButton(R.string.delete, DialogActionListener(downloads, 5, row, mapSource))
+                .setNegativeButton(R.string.cancel, DialogButtonListener(compoundButton, 12))
+                .setOnCancelListener(DialogCancelListener(compoundButton, 1))
                 .create()
                 .show()
             }

@@ -181,7 +181,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
                             .navigate(
                                 SearchCategoriesFragmentDirections
                                     .actionSearchCategoriesFragmentToSearchFiltersFragment(
-                                        it.viewModel.hikeSearchOptionsModel.value!!
+                                        SearchFiltersFragment.getOptions(it.viewModel)
                                     )
                             )
                         it.analyticsController.track(
@@ -215,7 +215,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
                     Navigation.findNavController(v!!).navigate(
                         SearchFragmentDirections
                         .actionSearchFragmentToSearchFiltersFragment(
-                            it.viewModel.hikeSearchOptionsModel.value!!
+                            SearchFiltersFragment.getOptions(it.viewModel)
                         )
                     )
                     it.analyticsController.track(

@@ -4,8 +4,6 @@ import com.dalsatix.R;
 import com.dalsatix.activities.BottomSheetDrawerFragment;
 import com.dalsatix.activities.MainActivity;
 
-import ly.iterative.itly.Itly;
-
 public final class DrawerCloseHandler2 implements BottomSheetDrawerFragment.DrawerCloseListener {
     public final int kind;
     public final MainActivity activity;
@@ -31,10 +29,7 @@ public final class DrawerCloseHandler2 implements BottomSheetDrawerFragment.Draw
                 activity.mapInteractionController.hideTapIndicator();
                 // Other kinds track an analytics action only when shouldContinue is true.
                 if (shouldContinue) {
-                    // The features drawer is the disambiguation drawer, so its close is tracked
-                    // as such.
-                    activity.analyticsController.track(
-                            () -> Itly.INSTANCE.closeDisambiguationDrawer(null, null, null, null, null));
+                    activity.analyticsController.track(new TrackingAction(5, activity));
                 }
                 return;
         }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.dalsatix.R;
-import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.details.DetailsActionItem;
 import com.dalsatix.activities.details.PhotoDetails;
 import com.dalsatix.locations.Photo;
@@ -27,14 +26,8 @@ public final class GuideToPhotoAction extends DetailsActionItem {
                     ((Photo)this.details.mapItem).getWaypoint().getId());
             this.details.hide();
         } else {
-            // Guidance starts as in the dialog case, and the map tab is brought forward instead
-            // of hiding a dialog.
-            this.details.ensureMainActivity(mainActivity -> {
-                Photo photo = (Photo) this.details.mapItem;
-                this.details.app().getRoutingController()
-                    .guideToLocation(photo.getLocation(), photo.getName(), photo.getWaypoint().getId());
-                ((MainActivity) mainActivity).showMapTab();
-            });
+            GuideToPhotoTask task = new GuideToPhotoTask(this, 0);
+            this.details.ensureMainActivity(task);
         }
 
         return true;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.dalsatix.R;
-import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.details.DetailsActionItem;
 import com.dalsatix.activities.details.MapDownloadDetails;
 import com.dalsatix.maps.MapDownload;
@@ -35,14 +34,16 @@ public final class MapDownloadActionItem extends DetailsActionItem {
             return true;
         }
         // On a metered network that disallows map downloads, the decision is handed to the main
-        // activity (the controller's cellular prompt) and nothing starts here.
+        // activity and nothing starts here.
         if (details.settingsController.isMeteredNetworkDisallowingMapDownload()) {
-            details.ensureMainActivity(mainActivity ->
-                    details.mapDownloadController.startMapDownload((MainActivity) mainActivity, (MapDownload) details.mapItem));
+            details.ensureMainActivity(new ConsumerDispatcher(this, 3));
             return true;
         }
         // Every layered download is restarted, not only this map item's own id.
-        details.mapDownloadController.enqueueMapDownloads((MapDownload) details.mapItem, false);
+        Iterator<MapDownload> it = ((MapDownload) details.mapItem).getLayeredMaps().iterator();
+        while (it.hasNext()) {
+            details.mapDownloadController.enqueueMapDownload(it.next().getId(), false);
+        }
         UIUtils.showDefaultToast(details.requireContext(), R.string.resuming_download);
         return true;
     }

@@ -127,7 +127,7 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
         if (granted) {
           // The grant is handled on the controller's IO scope, so the permission callback does not
           // block on storage work.
-          mapSourceController.initializeSources()
+          mapSourceController.appIoCoroutineScope.launch(block = StoragePermissionGrantedTask(mapSourceController, null))
         } else {
           val mainActivity : MainActivity = mapSourceController.app.get().getMainActivity()
           mainActivity.showDefaultToast(R.string.map_sources_without_storage, true)

@@ -68,7 +68,7 @@ class PermissionResultHandler(
                 // On denial the pending request and callback are cleared so that nothing later
                 // completes a request that never ran.
                 if (success) {
-                    controller.appIoCoroutineScope.launch { controller.setPhotoFileAndCallCamera(activity) }
+                    controller.appIoCoroutineScope.launch(block = ProfilePhotoCoroutine(controller, activity))
                 } else {
                     activity.showDefaultToast(R.string.profile_photo_without_permission)
                     controller.clearPersistedFields()

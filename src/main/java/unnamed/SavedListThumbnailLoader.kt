@@ -5,8 +5,6 @@ import com.dalsatix.locations.RemoteTrackThumbnailer
 import com.dalsatix.locations.SavedItem
 import com.dalsatix.locations.TrackThumbnailer
 import kotlinx.coroutines.withContext
-import android.view.View
-import com.dalsatix.util.UnitUtils
 
 class SavedListThumbnailLoader(val item: SavedItem, val row: HikeSavedListRow) {
     suspend fun load() {
@@ -27,18 +25,11 @@ class SavedListThumbnailLoader(val item: SavedItem, val row: HikeSavedListRow) {
 
         // Stats go to the row on the main dispatcher before the remote thumbnail fetch, so a
         // failed fetch doesn't skip them.
-        withContext(row.mainDispatcher) {
-            row.setSummary(UnitUtils.getDistanceString(track.statistics.totalDistance))
-        }
+        withContext(row.mainDispatcher, TrackStatsLoader(row, track))
 
         val thumbnailer: TrackThumbnailer = RemoteTrackThumbnailer(track)
         val bitmap = thumbnailer.getThumbnail()
         // A null bitmap saves nothing.
-        bitmap?.let {
-            withContext(row.mainDispatcher) {
-                row.setIcon(it)
-                row.setIconVisibility(View.VISIBLE)
-            }
-        }
+        bitmap?.let { withContext(row.mainDispatcher, ThumbnailSaver(row, track, it)) }
     }
 }

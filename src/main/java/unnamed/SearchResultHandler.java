@@ -32,9 +32,7 @@ public final class SearchResultHandler implements Function4 {
             if (point != null) {
                 activity.showMapTab();
                 // d is passed on and may be null.
-                // The map is moved to the linked point at the linked zoom, or at its current zoom
-                // when none came.
-                activity.ensureMainMapReady(behavior -> behavior.animateToPoint(point, d != null ? d : behavior.getZoom()));
+                activity.ensureMainMapReady(new MainMapReadyAction(activity, 0, point, d));
             }
             if (str != null) {
                 activity.submitSearch(str, point);

@@ -65,6 +65,7 @@ import ly.iterative.itly.UpdateObjectAttributes;
 import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
 
+import unnamed.ConsumerDispatcher;
 import unnamed.DeleteRowAdapter;
 import unnamed.DetailsActionAdapter;
 import unnamed.DetailsDialogClickListener;
@@ -401,8 +402,7 @@ public abstract class AbstractBaseDetails<T extends MapItem> extends NonCrashing
             }
         } else {
 
-            // The embedded screen is left the way FolderDetails leaves it after a delete.
-            ensureMainActivity(mainActivity -> mainActivity.onBackPressed());
+            ensureMainActivity(new ConsumerDispatcher(0));
         }
     }
 

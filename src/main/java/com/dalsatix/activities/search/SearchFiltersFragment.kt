@@ -28,6 +28,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import com.dalsatix.util.Range
 import com.dalsatix.activities.search.models.DiscoverOptionsModel.ResultType
+import com.dalsatix.search.viewmodels.SearchViewModel
 import com.dalsatix.settings.SettingsController
 import com.dalsatix.util.ConversionUtils
 
@@ -377,5 +378,11 @@ class SearchFiltersFragment : Hilt_SearchFiltersFragment() {
                 rangeString,
                 closeEndedString,
             )
+    }
+
+    companion object {
+        /** The hike search options the filters screen opens with, as the search holds them. */
+        fun getOptions(searchViewModel: SearchViewModel): DiscoverOptionsModel =
+            searchViewModel.hikeSearchOptionsModel.value!!
     }
 }
