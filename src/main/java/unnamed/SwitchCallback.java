@@ -205,7 +205,7 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
                     // A failure here is swallowed, so completion never throws to the delete
                     // caller.
                     try {
-                        trackDetails.ensureMainActivity(mainActivity -> ((MainActivity) mainActivity).getMapFragment().forceFetch());
+                        trackDetails.ensureMainActivity(new ExternalDirConsumer(1));
                         break;
                     } catch (Exception e) {
                         break;
