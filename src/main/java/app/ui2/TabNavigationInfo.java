@@ -1,5 +1,6 @@
 package app.ui2;
 
+import unnamed.StaticHelpers;
 
 /**
  * Value type for a tab's navigation graph; equality uses only the two ids.
@@ -29,10 +30,10 @@ public final class TabNavigationInfo {
 
     @Override
     public int hashCode() {
-        // The hash starts from navGraphResId times 31, folds in graphId
+        // The hash starts from navGraphResId times 31, folds in graphId through StaticHelpers.hashCombine
         // and adds a constant, so equal ids always give equal hashes.
         int hash = Integer.hashCode(navGraphResId) * 31;
-        int combined = (hash + Integer.hashCode(graphId)) * 31;
+        int combined = StaticHelpers.hashCombine(graphId, hash, 31);
         // opensAsDrawer is always false
         return Boolean.hashCode(false) + combined;
     }

@@ -1,5 +1,6 @@
 package app.util3;
 
+import unnamed.StaticHelpers;
 
 /**
  * Value type pairing a conversion factor with plural and unit string resource ids.
@@ -42,7 +43,7 @@ public final class ConversionScale {
    @Override
    public final int hashCode() {
       // Must combine the same three fields that equals compares.
-      return (Double.hashCode(this.conversion) * 31 + Integer.hashCode(this.pluralsResourceId)) * 31 + Integer.hashCode(this.unitResourceId);
+      return StaticHelpers.hashCombine(this.pluralsResourceId, Double.hashCode(this.conversion) * 31, 31) + Integer.hashCode(this.unitResourceId);
    }
 
    @Override

@@ -8,6 +8,7 @@ import com.dalsatix.android.gaiagps.pro.R;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
+import unnamed.StringHelpers;
 
 /**
  * Display formatting for distances, speeds, pace and sizes. Distances are meters and speeds meters
@@ -142,7 +143,7 @@ public abstract class UnitFormat {
       String result;
       if(to != null && from != null) {
          double bearing = (double)from.bearingTo(to);
-         result = formatDistance((double)from.distanceTo(to), true, 1, false) + ", " + formatBearing(bearing);
+         result = StringHelpers.concatThreeStrings(formatDistance((double)from.distanceTo(to), true, 1, false), ", ", formatBearing(bearing));
       } else {
          result = "";
       }
@@ -201,7 +202,7 @@ public abstract class UnitFormat {
 
       String result;
       if(withUnit) {
-         result = value + " " + unit;
+         result = StringHelpers.concatThreeStrings(value, " ", unit);
       } else {
          result = value;
       }

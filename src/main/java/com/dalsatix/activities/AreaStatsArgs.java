@@ -8,6 +8,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
+import unnamed.StringBuilderHelper;
 import unnamed.StringHelpers;
 
 /**
@@ -119,7 +120,7 @@ public class AreaStatsArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return new StringBuilder("AreaStatsArgs{trackId=")
+        return StringBuilderHelper.newBuilder("AreaStatsArgs{trackId=")
                 .append(getTrackId())
                 .append("}")
                 .toString();

@@ -1,11 +1,11 @@
 package com.dalsatix.activities
 
 import android.location.Location
-import com.dalsatix.activities.search.models.SearchOptionsModel
 import com.dalsatix.di.IoDispatcher
 import com.dalsatix.di.MainDispatcher
 import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.search.repositories.SearchRepository
+import com.dalsatix.search.repositories.searchActivitiesUnified
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -39,9 +39,16 @@ class QuerySearchLoader @Inject constructor(
             // Without a location, the search runs with no location argument rather than a
             // placeholder one.
             val searchResults = if (location != null) {
-                searchRepository.searchElementModels(SearchOptionsModel.Builder().setQuery(query).setLocation(location).build())
+                searchRepository.searchActivitiesUnified(
+                    query = query,
+                    location = location,
+                    onlineSearchAllowed = true
+                )
             } else {
-                searchRepository.searchElementModels(SearchOptionsModel.Builder().setQuery(query).build())
+                searchRepository.searchActivitiesUnified(
+                    query = query,
+                    onlineSearchAllowed = true
+                )
             }
 
             withContext( mainDispatcher ) {

@@ -8,6 +8,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
+import unnamed.StringBuilderHelper;
 import unnamed.StringHelpers;
 
 /**
@@ -118,7 +119,7 @@ public class RouteStatsArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return new StringBuilder("RouteStatsArgs{trackId=")
+        return StringBuilderHelper.newBuilder("RouteStatsArgs{trackId=")
                 .append(getTrackId())
                 .append("}")
                 .toString();

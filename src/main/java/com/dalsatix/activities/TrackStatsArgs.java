@@ -8,6 +8,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
+import unnamed.StringBuilderHelper;
 import unnamed.StringHelpers;
 
 /**
@@ -118,7 +119,7 @@ public class TrackStatsArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return new StringBuilder("TrackStatsArgs{trackId=")
+        return StringBuilderHelper.newBuilder("TrackStatsArgs{trackId=")
                 .append(getTrackId())
                 .append("}")
                 .toString();

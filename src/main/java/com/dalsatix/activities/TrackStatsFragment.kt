@@ -4,7 +4,6 @@ import com.dalsatix.activities.activitiesmenu.ActivitiesController
 import activity.ActivityType
 import activity.SelectionListener
 import android.content.SharedPreferences
-import android.database.ContentObserver
 import android.location.Location
 import android.net.Uri
 import android.os.Bundle
@@ -59,6 +58,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import observer.TrackContentObserver
 import org.slf4j.Logger
 import com.dalsatix.analytics.AnalyticsController
 import app.sections.ViewUtils
@@ -114,7 +114,7 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
 
     var statsUpdateJob: Job? = null
 
-    var trackObserver: ContentObserver? = null
+    var trackObserver: TrackContentObserver? = null
 
     open val logger: Logger by lazy { LazyValueFactory(15).invoke() as Logger }
 
@@ -344,13 +344,7 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
      * Observes this track's URI and its descendants. Callers register it only for a real trackId.
      */
     fun registerTrackObserver() {
-        // With a null handler onChange arrives on a background thread, hence the main scope.
-        trackObserver = object : ContentObserver(null) {
-            override fun onChange(selfChange: Boolean, uri: Uri?) {
-                super.onChange(selfChange, uri)
-                mainLifecycleScope.launch { updateTrackStats() }
-            }
-        }
+        trackObserver = TrackContentObserver(this, 1)
         var uri = TrackUris.tracksUri.toString()
         uri = uri + "/" + trackId
         trackObserver?.let {

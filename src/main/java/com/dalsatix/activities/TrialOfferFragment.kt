@@ -13,7 +13,7 @@ import com.dalsatix.di.MainDispatcher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
-import ly.iterative.itly.Itly
+import unnamed.ScreenViewEvent
 
 @AndroidEntryPoint
 class TrialOfferFragment : Hilt_TrialOfferFragment() {
@@ -43,7 +43,7 @@ class TrialOfferFragment : Hilt_TrialOfferFragment() {
         }
 
         // This fires on every view creation, including a return from the back stack.
-        analyticsController.track(Runnable { Itly.viewTrialMessage() })
+        analyticsController.track(ScreenViewEvent(13))
 
         // Routing through the back dispatcher lets registered back callbacks run first. It does
         // nothing if the fragment is detached.
