@@ -8,7 +8,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import unnamed.StringBuilderHelper;
+import unnamed.TextBuilder;
 import unnamed.StringHelpers;
 
 /**
@@ -120,7 +120,7 @@ public class AreaStatsArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return StringBuilderHelper.newBuilder("AreaStatsArgs{trackId=")
+        return TextBuilder.newBuilder("AreaStatsArgs{trackId=")
                 .append(getTrackId())
                 .append("}")
                 .toString();

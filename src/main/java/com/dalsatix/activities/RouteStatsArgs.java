@@ -8,7 +8,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import unnamed.StringBuilderHelper;
+import unnamed.TextBuilder;
 import unnamed.StringHelpers;
 
 /**
@@ -119,7 +119,7 @@ public class RouteStatsArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return StringBuilderHelper.newBuilder("RouteStatsArgs{trackId=")
+        return TextBuilder.newBuilder("RouteStatsArgs{trackId=")
                 .append(getTrackId())
                 .append("}")
                 .toString();

@@ -8,7 +8,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import unnamed.StringBuilderHelper;
+import unnamed.TextBuilder;
 import unnamed.StringHelpers;
 
 /**
@@ -119,7 +119,7 @@ public class TrackStatsArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return StringBuilderHelper.newBuilder("TrackStatsArgs{trackId=")
+        return TextBuilder.newBuilder("TrackStatsArgs{trackId=")
                 .append(getTrackId())
                 .append("}")
                 .toString();
