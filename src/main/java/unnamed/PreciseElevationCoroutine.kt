@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The result reaches elevationCallback; nothing is returned.
  */
-private suspend fun CoroutineScope.calculatePreciseElevation(
+suspend fun CoroutineScope.preciseElevationCoroutine(
     elevationLookup: ElevationLookup, location: Location, elevationCallback: ElevationCallback
 ) {
     elevationLookup.offlineElevationLookup.calculatePrecise(location, elevationCallback)

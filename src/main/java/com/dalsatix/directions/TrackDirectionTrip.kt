@@ -1,6 +1,7 @@
 package com.dalsatix.directions
 
 import androidx.annotation.Keep
+import app.lazy.NearestPosition
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.mapbox.geojson.Point
 
@@ -25,7 +26,7 @@ data class TrackDirectionTrip(
     /**
      * With no legs, returns indices -1 and distance Double.MAX_VALUE.
      */
-    fun nearestLegCoordinate(point: Point): Triple<Int, Int, Double> {
+    fun nearestLegCoordinate(point: Point): NearestPosition {
         var minDistance = Double.MAX_VALUE
         var minLegIndex = -1
         var minCoordIndex = -1
@@ -40,14 +41,14 @@ data class TrackDirectionTrip(
                 minCoordIndex = coordIdx
             }
         }
-        return Triple(minLegIndex, minCoordIndex, minDistance)
+        return NearestPosition(minLegIndex, minCoordIndex, minDistance)
     }
 
     /**
      * Same search as nearestLegCoordinate, but the second index is the segment index from
      * nearestSegmentTo.
      */
-    fun nearestLegSegment(point: Point): Triple<Int, Int, Double> {
+    fun nearestLegSegment(point: Point): NearestPosition {
         var minDistance = Double.MAX_VALUE
         var minLegIndex = -1
         var minSegmentIndex = -1
@@ -61,7 +62,7 @@ data class TrackDirectionTrip(
                 minSegmentIndex = segmentIndex
             }
         }
-        return Triple(minLegIndex, minSegmentIndex, minDistance)
+        return NearestPosition(minLegIndex, minSegmentIndex, minDistance)
     }
 
     /**

@@ -129,6 +129,12 @@ class EndeavorListFactory @Inject constructor(
         return items
     }
 
+    /**
+     * The list the onboarding screen starts from: the clean endeavors and categories, with no
+     * endeavor pressed.
+     */
+    fun getUniquePinnedEndeavorList(): MutableList<JsonStructuredEndeavor> = getCleanEndeavorsAndCategories()
+
     fun getEndeavorById(id: String): JsonStructuredEndeavor? {
         // Only the argument is lowercased, so ids and old_ids must be stored in lowercase to
         // match. The first match in file order wins.

@@ -21,6 +21,7 @@ import unnamed.ElevationListIdentity
 import unnamed.ElevationResponseHandler
 import unnamed.LineStringPointsTransform
 import unnamed.MultiCallbackDispatcher
+import unnamed.preciseElevationCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -79,7 +80,7 @@ class ElevationLookup @Inject constructor(
             // Offline single-location lookups fall back to a coroutine on the IO scope instead of
             // giving up.
             ioScope.launch {
-                offlineElevationLookup.calculatePrecise(location, callback)
+                preciseElevationCoroutine(this@ElevationLookup, location, callback)
             }
         }
     }

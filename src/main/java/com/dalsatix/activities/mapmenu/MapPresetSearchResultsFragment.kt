@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.appcompat.widget.SearchView
 import androidx.navigation.fragment.findNavController
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
@@ -21,6 +20,7 @@ import com.dalsatix.util.safeNavigate
 import insets.WindowInsetsUtil
 import app.tasks2.DispatchTask
 import javax.inject.Inject
+import listeners.QueryTextListener
 import mapmenu.ResultsUpdateFunction
 
 class MapPresetSearchResultsFragment : Hilt_MapPresetSearchResultsFragment(),
@@ -36,9 +36,9 @@ class MapPresetSearchResultsFragment : Hilt_MapPresetSearchResultsFragment(),
 
     internal var queryApplied = false
 
-    private var searchQuery: String? = null
+    internal var searchQuery: String? = null
 
-    private val viewModel: MapPresetSearchResultsViewModel by viewModels()
+    internal val viewModel: MapPresetSearchResultsViewModel by viewModels()
 
     // Falls back to the query passed in the arguments while none has been set
     private fun getCurrentQuery(): String =
@@ -83,19 +83,7 @@ class MapPresetSearchResultsFragment : Hilt_MapPresetSearchResultsFragment(),
         // submit is false, and the listener is set only on the next line, so restoring the text
         // does not trigger a query callback.
         searchView.setQuery(getCurrentQuery(), false)
-        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(query: String?): Boolean {
-                searchQuery = query
-                viewModel.filter(query)
-                return false
-            }
-
-            override fun onQueryTextChange(newText: String?): Boolean {
-                searchQuery = newText
-                viewModel.filter(newText)
-                return false
-            }
-        })
+        searchView.setOnQueryTextListener(QueryTextListener(this, 18))
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed, so
         // recreating the view never stacks observers on the same view model.
         viewModel.filteredMapPresetsLiveData.observe(viewLifecycleOwner) { list ->

@@ -9,13 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.core.os.BundleCompat
-import androidx.navigation.fragment.findNavController
 import com.dalsatix.MapApplication
 import app.mapmenu.MenuItemClickListener
+import callbacks.FragmentClickListener
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.dialogs.CleanWebViewDialog
 import com.dalsatix.maps.AvailableMapSource
@@ -64,16 +63,7 @@ class OverlayDetailsFragment : Hilt_OverlayDetailsFragment() {
         binding.description = source.notes
         binding.disclaimer = (source as? AvailableMapSource)?.sourceUrl
         binding.disclaimerSection.visibility = if (!binding.disclaimer.isNullOrBlank()) View.VISIBLE else View.GONE
-        // Removing asks first; a confirmed delete pops the screen once it is done.
-        binding.removeBtn.setOnClickListener {
-            AlertDialog.Builder(requireContext())
-                .setMessage(getString(R.string.map_packs_overlay_remove_prompt, source.title))
-                .setPositiveButton(R.string.yes) { _, _ ->
-                    viewModel.delete()?.observe(viewLifecycleOwner) { findNavController().navigateUp() }
-                }
-                .setNegativeButton(R.string.no, null)
-                .show()
-        }
+        binding.removeBtn.setOnClickListener(FragmentClickListener(this, 23))
         // Opacity is scaled to a percent for the slider and label, e.g. 0.35 becomes 35.
         val opacityInt = (source.opacity * 100).roundToInt()
         binding.opacitySlider.progress = opacityInt

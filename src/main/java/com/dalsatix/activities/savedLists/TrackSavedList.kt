@@ -17,7 +17,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-
+import unnamed.DeleteDialogClickListener
+import unnamed.DeleteItemsContinuation
 @AndroidEntryPoint
 open class TrackSavedList : Hilt_TrackSavedList<Track>() {
     @Inject
@@ -61,37 +62,29 @@ open class TrackSavedList : Hilt_TrackSavedList<Track>() {
         return TrackSavedListAdapter(activity, null)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun removeSelectedItemIds(itemIds: List<TypeIdentifier>) {
         // Several items prompt with three choices; Cancel passes no listener and so deletes
         // nothing.
         if (itemIds.size == 1) {
             // A single selection is removed in the background without asking
-            deleteTracks(itemIds, false)
+            ioCoroutineScope.launch(
+                block = DeleteItemsContinuation(this, itemIds, null) as suspend CoroutineScope.() -> Unit
+            )
         } else {
             activity?.let {
                 AlertDialog.Builder(it)
                     .setMessage(R.string.delete_waypoints_with_multiple_tracks)
                     .setPositiveButton(
                         R.string.delete_waypoints_button,
-                        { _, _ -> deleteTracks(itemIds, true) }
+                        DeleteDialogClickListener(this, itemIds, DEFAULT_INDEX)
                     )
                     .setNeutralButton(
                         R.string.no,
-                        { _, _ -> deleteTracks(itemIds, false) }
+                        DeleteDialogClickListener(this, itemIds, 1)
                     )
                     .setNegativeButton(R.string.cancel, null).create().show()
             }
-        }
-    }
-
-    /**
-     * Deletes the tracks behind [itemIds] off the main thread, their waypoints too when
-     * [deleteWaypoints] is true. Ids with no stored track are skipped.
-     */
-    private fun deleteTracks(itemIds: List<TypeIdentifier>, deleteWaypoints: Boolean) {
-        ioCoroutineScope.launch {
-            itemIds.mapNotNull { locationsProviderUtils.getTrack(it.id) }
-                .forEach { it.delete(true, deleteWaypoints) }
         }
     }
 

@@ -30,12 +30,12 @@ import dagger.assisted.AssistedInject
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.slf4j.LoggerFactory
 
 import unnamed.DispatchingClickListener
+import unnamed.ThumbnailLoadCoroutine
 import unnamed.TrackEnabledToggleCoroutine
 
 /**
@@ -79,16 +79,7 @@ class TrackSavedListRow @AssistedInject constructor(
 
         val thumbnailer = TrackThumbnailer(track)
         icon.tag = track.id
-        ioScope.launch {
-            val thumbnail = thumbnailer.getThumbnail()
-            launch(Dispatchers.Main) {
-                // A row rebound to another track in the meantime keeps its newer icon.
-                if (icon.tag == track.id) {
-                    setIcon(thumbnail)
-                    setIconVisibility(View.VISIBLE)
-                }
-            }
-        }
+        ioScope.launch(block = ThumbnailLoadCoroutine(thumbnailer, this, track))
     }
 
     override fun bindView(view: View, context: Context, cursor: Cursor) {

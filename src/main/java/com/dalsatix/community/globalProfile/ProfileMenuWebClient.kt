@@ -9,17 +9,17 @@ import com.dalsatix.util.webTools.SafeWebViewClient
 import com.dalsatix.util.webTools.WebClientViewState
 
 import org.slf4j.Logger
-import org.slf4j.LoggerFactory
 
 import unnamed.ProfileMenuAuthErrorAction
 import unnamed.ProfileMenuErrorAction
+import unnamed.ProfileMenuInitializers
 import unnamed.WebViewTimeoutLambda
 
 class ProfileMenuWebClient(
     ctx: MainActivity,
     val viewModel: ProfileMenuViewModel
 ) : SafeWebViewClient(ctx) {
-    private val logger = lazy { LoggerFactory.getLogger(ProfileMenuWebClient::class.java) }
+    private val logger = lazy(ProfileMenuInitializers.logger)
     private val timeoutErrorHandler = WebViewTimeoutLambda(this)
     private val authErrorHandler = ProfileMenuAuthErrorAction(this)
     private val otherErrorHandler = ProfileMenuErrorAction(this)

@@ -18,6 +18,8 @@ import org.xml.sax.helpers.DefaultHandler;
 
 import com.dalsatix.util.ImportUtils;
 
+import unnamed.StringHelpers;
+
 /**
  * Parses KML files.
  * Wraps the XML SAX callbacks into the simpler and more targeted onPlacemark and onFolder callbacks.
@@ -136,7 +138,7 @@ public class KmlParser extends DefaultHandler {
 			if (description.equals(""))
 				description = overlay;
 			else
-				description = description + "\n" + overlay;
+				description = StringHelpers.concatThreeStrings(description, "\n", overlay);
 		}
 		return description;
 	}

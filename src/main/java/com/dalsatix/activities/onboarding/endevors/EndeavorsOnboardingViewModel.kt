@@ -24,7 +24,7 @@ class EndeavorsOnboardingViewModel @Inject constructor() :
     private val endeavorsAndCategoriesLazy: Lazy<MutableLiveData<List<JsonStructuredEndeavor>>> =
         lazy {
             MutableLiveData<List<JsonStructuredEndeavor>>(
-                listFactory.getCleanEndeavorsAndCategories(),
+                listFactory.getUniquePinnedEndeavorList(),
             )
         }
     val endeavorsAndCategories: MutableLiveData<List<JsonStructuredEndeavor>>
