@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.mapbox.geojson.Point
+import app.util3.GeoUtils
 import com.dalsatix.util.GeoMath
-import com.mapbox.turf.TurfMeasurement
 import okio.utf8Size
 
 /**
@@ -94,7 +94,7 @@ data class TrackDirectionLeg(
      */
     fun nearestPointTo(point: Point): Pair<Double, Int> {
         return shapePoints.foldIndexed(Pair(Double.MAX_VALUE, -1)) { index, acc, pt ->
-            val dist = TurfMeasurement.distance(pt, point, "meters")
+            val dist = GeoUtils.distance(pt, point, "meters")
             if (dist < acc.first) {
                 return@foldIndexed Pair(dist.toDouble(), index)
             } else {

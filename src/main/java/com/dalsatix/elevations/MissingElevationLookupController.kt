@@ -11,6 +11,7 @@ import androidx.work.WorkManager
 import com.dalsatix.MapApplication
 import com.dalsatix.locations.LocationsProviderUtils
 import com.dalsatix.locations.MapItem
+import com.dalsatix.locations.Track
 import com.dalsatix.util.Connectivity
 import com.dalsatix.util.LogUtil
 import com.dalsatix.util.RemoteConfigValues
@@ -80,6 +81,16 @@ constructor(
         } else {
             return enqueueLookup(mapItem)
         }
+    }
+
+    /** Starts a lookup for each of [tracks]. */
+    fun addTracks(tracks: List<Track>) {
+        tracks.forEach { startLookup(it) }
+    }
+
+    /** Starts a lookup for the waypoint stored under [id]; an unknown id starts nothing. */
+    fun addWaypoint(id: Long) {
+        locationsProviderUtils.getWaypoint(id)?.let { startLookup(it) }
     }
 
     // Unlike startLookupIfNeeded, startLookup skips the remote config flag and the

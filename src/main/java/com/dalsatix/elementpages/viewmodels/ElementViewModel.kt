@@ -312,8 +312,11 @@ constructor(
             .setTitle(titleResId)
             .setMessage(R.string.lookup_elevations_warning)
             .setPositiveButton(R.string.ok) { _, _ ->
-                // A folder is expanded into its contents by the controller.
-                syncable?.let { missingElevationLookupController.startLookup(it) }
+                when (syncable) {
+                    is Track -> missingElevationLookupController.addTracks(listOf(syncable))
+                    is Waypoint -> missingElevationLookupController.addWaypoint(syncable.id)
+                    is Folder -> missingElevationLookupController.addTracks(syncable.getTracks())
+                }
             }
             .setNegativeButton(R.string.cancel) { _, _ -> }
             .show()
