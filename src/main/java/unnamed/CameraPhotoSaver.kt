@@ -65,7 +65,7 @@ class CameraPhotoSaver(
             photoFile.save(true, false)
             cameraController.singleImageLogic(mainActivity, photoFile)
         } catch (e: IOException) {
-            LoggingHelper.logWithMessage("File error saving from camera ", e.message, CameraController.logger)
+            StringHelpers.logError("File error saving from camera ", e.message, CameraController.logger)
             cameraController.showToast(mainActivity, R.string.photo_save_generic_error)
         }
     }

@@ -9,7 +9,6 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
 import unnamed.MiscUtils;
-import unnamed.StringJoiner;
 import unnamed.StringHelpers;
 
 /*
@@ -254,7 +253,7 @@ public class UnitUtils {
             }
         }
 
-        return includeUnit ? StringJoiner.join(quantity, " ", unit) : quantity;
+        return includeUnit ? StringHelpers.concatThreeStrings(quantity, " ", unit) : quantity;
     }
 
     /**

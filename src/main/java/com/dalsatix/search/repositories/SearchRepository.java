@@ -63,7 +63,7 @@ import javax.inject.Singleton;
 import org.slf4j.Logger;
 
 import unnamed.BoundedCache;
-import unnamed.StringFormatter;
+import unnamed.StringHelpers;
 
 /**
  * Singleton that turns search-service and lookup responses into element models. Three five-entry
@@ -608,7 +608,7 @@ public class SearchRepository {
             hikeUiPermalink = String.format(Locale.US, "/hike/%s/", model.getId());
             String slug = StringUtils.generateUrlSlug(resolveKnownRouteName(model, remoteResult));
             if (!TextUtils.isEmpty(slug)) {
-                hikeUiPermalink = StringFormatter.concat(hikeUiPermalink, slug, "/");
+                hikeUiPermalink = StringHelpers.concatThreeStrings(hikeUiPermalink, slug, "/");
             }
         } else {
             hikeUiPermalink = null;
