@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.DeleteDialogClickListener
 import unnamed.DeleteItemsContinuation
+
 @AndroidEntryPoint
 open class TrackSavedList : Hilt_TrackSavedList<Track>() {
     @Inject
