@@ -936,6 +936,8 @@ open class Track : CloudFolderSync {
                     val eds = TripStatisticsBuilder(isRoute(), duration.toDouble(), totalLocations)
 
                     segs.forEach { seg ->
+                        // Segments split where the recording paused: nothing is counted across the gap.
+                        eds.addLocation(LocationsProviderUtils.SEPARATOR)
                         seg.forEach {
                             eds.addLocation(it)
                         }

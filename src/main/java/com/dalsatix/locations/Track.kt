@@ -1762,9 +1762,9 @@ open class Track() : Syncable {
     fun updateTrackStats() {
         synchronized(this) {
             this.simplifiedSegments = null
-            // Tracks take their stats from the simplified segments; routes and polygons use the
-            // full ones.
-            val segments = getSegments()
+            // Stats come from the full segments: simplifying keeps a straight line's ends only, and
+            // the climbs and drops along it would be lost.
+            val segments = getSegments(false)
 
             // A blank result is stamped with the current version, so the statistics getter does
             // not keep retrying.
@@ -1790,6 +1790,8 @@ open class Track() : Syncable {
                 )
 
                 for (segment in segments) {
+                    // Segments split where the recording paused: nothing is counted across the gap.
+                    build.addLocation(LocationsProviderUtils.SEPARATOR)
                     for (tp in segment) {
                         build.addLocation(tp)
                     }

@@ -1,5 +1,7 @@
 package com.dalsatix.stats;
 
+import android.location.Location;
+
 /**
  * Totals of a track or route: times in milliseconds, distances in meters, speeds in meters per
  * second, elevations in meters, grades as rise over run. Bounds are kept in degrees times 1E6, as
@@ -7,7 +9,7 @@ package com.dalsatix.stats;
  */
 public class TripStatistics {
     /** Bumped whenever the way the statistics are computed changes, so stored ones get rebuilt. */
-    private static final double VERSION = 1.0;
+    private static final double VERSION = 1.1;
 
     private long startTime = -1L;
     private long stopTime = -1L;
@@ -25,6 +27,8 @@ public class TripStatistics {
     private int top = Integer.MIN_VALUE;
     private int right = Integer.MIN_VALUE;
     private int bottom = Integer.MAX_VALUE;
+    /** The last point the builder took in, so that a builder restarted from these goes on from it. */
+    Location lastLocation;
 
     public TripStatistics() {
     }
@@ -46,6 +50,7 @@ public class TripStatistics {
         top = other.top;
         right = other.right;
         bottom = other.bottom;
+        lastLocation = other.lastLocation;
     }
 
     public static double getVersion() {

@@ -10,8 +10,8 @@ import android.location.Location;
 public class TripStatisticsBuilder {
     /** Below this speed, in meters per second, the time between two points counts as stopped. */
     static final double MAX_NO_MOVEMENT_SPEED = 0.224;
-    /** Number of elevations averaged to smooth out GPS noise before gain and loss are summed. */
-    static final int ELEVATION_WINDOW = 5;
+    /** Elevation change, in meters, below which a move from the last counted elevation is GPS noise. */
+    static final double ELEVATION_NOISE = 5.0;
     /** Distance, in meters, over which a grade is measured. */
     static final double GRADE_DISTANCE = 20.0;
 
@@ -21,9 +21,7 @@ public class TripStatisticsBuilder {
     private int routeIndex;
 
     private Location lastLocation;
-    private final double[] elevations = new double[ELEVATION_WINDOW];
-    private int elevationCount;
-    private double lastSmoothedElevation = Double.NaN;
+    private double countedElevation = Double.NaN;
     private double gradeDistance;
     private double gradeElevation = Double.NaN;
 
@@ -36,6 +34,10 @@ public class TripStatisticsBuilder {
         this.statistics = statistics;
         this.isRoute = false;
         this.timeStep = 0L;
+        this.lastLocation = statistics.lastLocation;
+        if (lastLocation != null && lastLocation.hasAltitude()) {
+            countedElevation = lastLocation.getAltitude();
+        }
     }
 
     /**
@@ -57,8 +59,8 @@ public class TripStatisticsBuilder {
     public void addLocation(Location location) {
         if (isSeparator(location)) {
             lastLocation = null;
-            elevationCount = 0;
-            lastSmoothedElevation = Double.NaN;
+            statistics.lastLocation = null;
+            countedElevation = Double.NaN;
             gradeElevation = Double.NaN;
             gradeDistance = 0.0;
             return;
@@ -89,31 +91,27 @@ public class TripStatisticsBuilder {
             addElevation(location.getAltitude(), distance);
         }
         lastLocation = location;
+        statistics.lastLocation = location;
     }
 
     private void addElevation(double elevation, double distance) {
         statistics.updateElevationExtremities(elevation);
-        elevations[elevationCount % ELEVATION_WINDOW] = elevation;
-        elevationCount++;
-        int n = Math.min(elevationCount, ELEVATION_WINDOW);
-        double sum = 0.0;
-        for (int i = 0; i < n; i++) {
-            sum += elevations[i];
+        // A change is counted whole once it passes the noise band, so a climb's gain is all of it.
+        if (Double.isNaN(countedElevation)) {
+            countedElevation = elevation;
+        } else if (Math.abs(elevation - countedElevation) >= ELEVATION_NOISE) {
+            statistics.addElevationChange(elevation - countedElevation);
+            countedElevation = elevation;
         }
-        double smoothed = sum / n;
-        if (!Double.isNaN(lastSmoothedElevation)) {
-            statistics.addElevationChange(smoothed - lastSmoothedElevation);
-        }
-        lastSmoothedElevation = smoothed;
 
         if (Double.isNaN(gradeElevation)) {
-            gradeElevation = smoothed;
+            gradeElevation = elevation;
             gradeDistance = 0.0;
         } else {
             gradeDistance += distance;
             if (gradeDistance >= GRADE_DISTANCE) {
-                statistics.updateGradeExtremities((smoothed - gradeElevation) / gradeDistance);
-                gradeElevation = smoothed;
+                statistics.updateGradeExtremities((elevation - gradeElevation) / gradeDistance);
+                gradeElevation = elevation;
                 gradeDistance = 0.0;
             }
         }

@@ -3,15 +3,18 @@ package com.dalsatix.activities;
 import static com.dalsatix.activities.SignedInStart.await;
 import static com.dalsatix.activities.SignedInStart.settle;
 import static com.dalsatix.activities.SignedInStart.shown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.os.Bundle;
 import android.widget.AbsListView;
 
+import com.dalsatix.MapApplication;
 import com.dalsatix.R;
 import com.dalsatix.activities.details.DetailsPageTest;
 import com.dalsatix.statViews.StatView;
 import com.dalsatix.statViews.graphStats.ElevationChartStat;
+import com.dalsatix.stats.TripStatistics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,11 @@ public class TrackStatsTest {
         settle();
         TrackStats stats = shown(activity.getSupportFragmentManager(), TrackStats.class);
         assertNotNull(stats);
+        // Ridge Loop climbs 30, 40 and 40 m and drops 20 and 30 m.
+        TripStatistics trip = MapApplication.getInstance().getLocationProviderUtils()
+                .getTrack(args.getLong("track_id")).getStatistics();
+        assertEquals(110.0, trip.getTotalElevationGain(), 0.5);
+        assertEquals(50.0, trip.getTotalElevationLoss(), 0.5);
 
         // The elevation graph is the last row of the list, built when the user scrolls down to it.
         AbsListView list = stats.requireView().findViewById(R.id.list);

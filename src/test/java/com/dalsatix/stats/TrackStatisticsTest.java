@@ -45,8 +45,8 @@ public class TrackStatisticsTest {
         assertEquals(3 * STEP, stats.getTotalDistance(), 0.5);
         assertEquals(180_000L, stats.getMovingTime());
         assertEquals(300_000L, stats.getTotalTime());
-        // Elevations are averaged over the last five before summing: 100, 110, 113.33, 110.
-        assertEquals(40.0 / 3, stats.getTotalElevationGain(), 1e-6);
-        assertEquals(10.0 / 3, stats.getTotalElevationLoss(), 1e-6);
+        // Up 20 m and down 20 m again.
+        assertEquals(20.0, stats.getTotalElevationGain(), 1e-6);
+        assertEquals(20.0, stats.getTotalElevationLoss(), 1e-6);
     }
 }
