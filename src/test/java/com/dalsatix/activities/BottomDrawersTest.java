@@ -37,7 +37,9 @@ import com.dalsatix.activities.mapmenu.MapMenuFragment;
 import com.dalsatix.activities.mapmenu.MapMenuRulesTest;
 import com.dalsatix.activities.mapmenu.MapPresetMainMenuFragment;
 import com.dalsatix.activities.mapmenu.MapPresetSelectionFragment;
+import com.dalsatix.activities.privacy.PrivacySelectorFragment;
 import com.dalsatix.downloads.DownloadCenterFragment;
+import com.dalsatix.locations.PrivacyAccessLevel;
 import com.dalsatix.locations.Track;
 import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.mapviews.behaviors.RoutePlanningBehavior;
@@ -343,6 +345,16 @@ public class BottomDrawersTest {
         }
     }
 
+    /** The [type] shown in the same drawer as [screen], once its view is made. */
+    private static <T extends Fragment> T beside(Fragment screen, Class<T> type) throws Exception {
+        return type.cast(MapMenuRulesTest.await(() -> {
+            for (Fragment fragment : screen.getParentFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) return fragment;
+            }
+            return null;
+        }));
+    }
+
     /** Opens the Trip tab and starts a recording with its record button; two fixes arrive. */
     private TripComputer recordOnTheTripTab(GaiaMainActivity activity) throws Exception {
         activity.showTripTab();
@@ -371,18 +383,27 @@ public class BottomDrawersTest {
         // A track needs an activity: the user picks the first one in the activities menu.
         saveScreen.requireView().findViewById(R.id.name_save_endeavor_box).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ActivitiesMenuFragment activities = (ActivitiesMenuFragment) MapMenuRulesTest.await(() -> {
-            for (Fragment fragment : saveScreen.getParentFragmentManager().getFragments()) {
-                if (fragment instanceof ActivitiesMenuFragment && fragment.getView() != null) return fragment;
-            }
-            return null;
-        });
+        ActivitiesMenuFragment activities = beside(saveScreen, ActivitiesMenuFragment.class);
         RecyclerView list = activities.requireView().findViewById(R.id.activities_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+
+        // The privacy sheet closes on a pick and leaves the save screen open.
+        saveScreen.requireView().findViewById(R.id.name_save_privacy_box).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = beside(saveScreen, PrivacySelectorFragment.class).requireView();
+        for (int id : new int[] {R.id.privacy_access_level_public, R.id.privacy_access_level_followers,
+                R.id.privacy_access_level_private}) {
+            TextView option = sheet.findViewById(id);
+            if (option.getText().toString().startsWith("Private")) {
+                option.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(saveScreen.isAdded());
 
         EditText name = saveScreen.requireView().findViewById(R.id.name_save_name_box);
         name.setText("Ridge walk");
@@ -395,7 +416,8 @@ public class BottomDrawersTest {
         assertNotNull(MapMenuRulesTest.await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             Track stored = app.getLocationProviderUtils().getTrack(trackId);
-            return "Ridge walk".equals(stored.getName()) && stored.getActivity().contains("hiking") ? true : null;
+            return "Ridge walk".equals(stored.getName()) && stored.getActivity().contains("hiking")
+                    && stored.getPrivacyAccessLevel() == PrivacyAccessLevel.PRIVATE ? true : null;
         }));
         Thread.sleep(2000);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
