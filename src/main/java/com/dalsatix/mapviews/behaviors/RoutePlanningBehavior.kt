@@ -921,6 +921,13 @@ class RoutePlanningBehavior(
                 val statsText = elevationStatsText(routePlanningLine)
                 withContext(mainDispatcher) {
                     binding?.ascentField?.text = statsText
+                    // A line with elevations shows its profile on the chart, as its stats do.
+                    if (statsText.isNotEmpty()) {
+                        binding?.elevationChart?.apply {
+                            visibility = View.VISIBLE
+                            setLineString(LineString.fromLngLats(routePlanningLine.coordinates))
+                        }
+                    }
                 }
             }
             // The stats text is blanked only when there is no route line.

@@ -23,6 +23,7 @@ import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.experimentation.ExperimentController;
 import com.dalsatix.saveObjectFragments.SaveObjectFragment;
+import com.dalsatix.widget.charts.ElevationChart;
 import com.mapbox.maps.MapView;
 import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.ScreenCoordinate;
@@ -143,6 +144,12 @@ public class MapPlanningTest {
         add(R.id.add_route);
         tapThreePoints();
         lineReady();
+        // The overlay charts the route's elevation profile.
+        ElevationChart chart = activity.findViewById(R.id.elevation_chart);
+        assertNotNull(StubServer.await(() -> {
+            SignedInStart.idle();
+            return chart.chart.getData() != null && chart.chart.getData().getEntryCount() > 0 ? true : null;
+        }));
         activity.findViewById(R.id.route_edit_undo_fab).performClick();
         lineReady();
         activity.findViewById(R.id.behavior_toolbar_save_button).performClick();
