@@ -55,4 +55,25 @@ public class TrackStatsTest {
             return false;
         });
     }
+
+    @Test
+    public void aTrackOfTwoSegmentsLeavesTheGapBetweenThemOutOfItsDistance() throws Exception {
+        String gpx = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                + "<gpx version=\"1.1\" creator=\"test\" xmlns=\"http://www.topografix.com/GPX/1/1\">\n"
+                + "<trk><name>Two Walks</name><trkseg>\n"
+                + "<trkpt lat=\"45.500\" lon=\"-122.600\"><time>2024-06-01T10:00:00Z</time></trkpt>\n"
+                + "<trkpt lat=\"45.502\" lon=\"-122.600\"><time>2024-06-01T10:03:00Z</time></trkpt>\n"
+                + "</trkseg><trkseg>\n"
+                + "<trkpt lat=\"45.600\" lon=\"-122.600\"><time>2024-06-01T11:00:00Z</time></trkpt>\n"
+                + "<trkpt lat=\"45.602\" lon=\"-122.600\"><time>2024-06-01T11:03:00Z</time></trkpt>\n"
+                + "</trkseg></trk>\n</gpx>\n";
+        GaiaMainActivity activity = SignedInStart.startWithImportedGpx("walks.gpx", gpx);
+        activity.showSavedTab();
+        settle();
+        long id = DetailsPageTest.trackId(activity, "Two Walks");
+
+        // Two walks of 0.002 degrees of latitude (222 m) each; the 11 km between them is no walk.
+        assertEquals(2 * 222.4, MapApplication.getInstance().getLocationProviderUtils().getTrack(id)
+                .getStatistics().getTotalDistance(), 3.0);
+    }
 }

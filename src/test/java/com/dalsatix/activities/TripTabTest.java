@@ -129,6 +129,21 @@ public class TripTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w900dp-h400dp")
+    public void mapStatBarCountsEveryFixAcrossABufferFlush() throws InterruptedException {
+        activity.showMapTab();
+        idle();
+        // Eleven more steps of 0.0005 degrees (55.5 m); the tenth fix fills the buffer and flushes it.
+        for (int i = 1; i <= 11; i++) {
+            gpsFix(39.95 + i * 0.0005, i * 30);
+        }
+
+        List<String> shown = new ArrayList<>();
+        texts(activity.findViewById(R.id.stat_bar), shown);
+        assertTrue(shown.toString(), shown.contains("0.38 mi"));
+    }
+
+    @Test
     public void liveGraphOnTheTabGetsEachFixOfTheRecording() throws InterruptedException {
         gpsFix(39.952, 60);
         gpsFix(39.954, 120);
