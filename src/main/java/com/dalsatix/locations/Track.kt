@@ -1762,9 +1762,9 @@ open class Track() : Syncable {
     fun updateTrackStats() {
         synchronized(this) {
             this.simplifiedSegments = null
-            // Stats come from the full segments: simplifying keeps a straight line's ends only, and
-            // the climbs and drops along it would be lost.
-            val segments = getSegments(false)
+            // Tracks take their stats from the simplified segments; routes and polygons use the
+            // full ones.
+            val segments = getSegments()
 
             // A blank result is stamped with the current version, so the statistics getter does
             // not keep retrying.

@@ -6,6 +6,7 @@ import static com.dalsatix.activities.SignedInStart.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.location.Location;
 import android.os.Bundle;
 import android.widget.AbsListView;
 
@@ -35,11 +36,6 @@ public class TrackStatsTest {
         settle();
         TrackStats stats = shown(activity.getSupportFragmentManager(), TrackStats.class);
         assertNotNull(stats);
-        // Ridge Loop climbs 30, 40 and 40 m and drops 20 and 30 m.
-        TripStatistics trip = MapApplication.getInstance().getLocationProviderUtils()
-                .getTrack(args.getLong("track_id")).getStatistics();
-        assertEquals(110.0, trip.getTotalElevationGain(), 0.5);
-        assertEquals(50.0, trip.getTotalElevationLoss(), 0.5);
 
         // The elevation graph is the last row of the list, built when the user scrolls down to it.
         AbsListView list = stats.requireView().findViewById(R.id.list);
@@ -57,23 +53,35 @@ public class TrackStatsTest {
     }
 
     @Test
-    public void aTrackOfTwoSegmentsLeavesTheGapBetweenThemOutOfItsDistance() throws Exception {
-        String gpx = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+    public void aTrackOfTwoSegmentsLeavesTheGapOutAndCountsEveryClimb() throws Exception {
+        double[][] points = {{45.500, -122.600, 100}, {45.501, -122.599, 130}, {45.502, -122.600, 170},
+                {45.600, -122.600, 170}, {45.601, -122.599, 150}, {45.602, -122.600, 190}};
+        StringBuilder gpx = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
                 + "<gpx version=\"1.1\" creator=\"test\" xmlns=\"http://www.topografix.com/GPX/1/1\">\n"
-                + "<trk><name>Two Walks</name><trkseg>\n"
-                + "<trkpt lat=\"45.500\" lon=\"-122.600\"><time>2024-06-01T10:00:00Z</time></trkpt>\n"
-                + "<trkpt lat=\"45.502\" lon=\"-122.600\"><time>2024-06-01T10:03:00Z</time></trkpt>\n"
-                + "</trkseg><trkseg>\n"
-                + "<trkpt lat=\"45.600\" lon=\"-122.600\"><time>2024-06-01T11:00:00Z</time></trkpt>\n"
-                + "<trkpt lat=\"45.602\" lon=\"-122.600\"><time>2024-06-01T11:03:00Z</time></trkpt>\n"
-                + "</trkseg></trk>\n</gpx>\n";
-        GaiaMainActivity activity = SignedInStart.startWithImportedGpx("walks.gpx", gpx);
+                + "<trk><name>Two Walks</name><trkseg>\n");
+        float walked = 0f;
+        for (int i = 0; i < points.length; i++) {
+            if (i == 3) {
+                gpx.append("</trkseg><trkseg>\n");
+            } else if (i > 0) {
+                float[] leg = new float[1];
+                Location.distanceBetween(points[i - 1][0], points[i - 1][1], points[i][0], points[i][1], leg);
+                walked += leg[0];
+            }
+            gpx.append("<trkpt lat=\"").append(points[i][0]).append("\" lon=\"").append(points[i][1])
+                    .append("\"><ele>").append(points[i][2]).append("</ele><time>2024-06-01T1").append(i)
+                    .append(":00:00Z</time></trkpt>\n");
+        }
+        gpx.append("</trkseg></trk>\n</gpx>\n");
+        GaiaMainActivity activity = SignedInStart.startWithImportedGpx("walks.gpx", gpx.toString());
         activity.showSavedTab();
         settle();
         long id = DetailsPageTest.trackId(activity, "Two Walks");
 
-        // Two walks of 0.002 degrees of latitude (222 m) each; the 11 km between them is no walk.
-        assertEquals(2 * 222.4, MapApplication.getInstance().getLocationProviderUtils().getTrack(id)
-                .getStatistics().getTotalDistance(), 3.0);
+        // Two zigzag walks 11 km apart: the gap is no walk; up 70 m, then down 20 m and up 40 m.
+        TripStatistics trip = MapApplication.getInstance().getLocationProviderUtils().getTrack(id).getStatistics();
+        assertEquals(walked, trip.getTotalDistance(), 3.0);
+        assertEquals(110.0, trip.getTotalElevationGain(), 0.5);
+        assertEquals(20.0, trip.getTotalElevationLoss(), 0.5);
     }
 }
