@@ -400,18 +400,9 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
     final override fun onServiceDisconnected() {
     }
 
-    /**
-     * Starts listening to the track recorder, as the other LayerFeatureSource does; onPause
-     * removes the listener again.
-     */
-    override fun start() {
-        trackRecordingController.registerListener(this)
-    }
+    override fun start() {}
 
-    /** Stops listening to the track recorder. */
-    override fun stop() {
-        trackRecordingController.unregisterListener(this)
-    }
+    override fun stop() {}
 
     override fun recordingTrackDidChange(trackId: Long) {}
 
