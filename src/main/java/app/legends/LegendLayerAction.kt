@@ -3,7 +3,6 @@ package app.legends
 import android.view.View
 import com.dalsatix.paywall.PaywallTriggerSource
 import com.dalsatix.uiUtil.UIUtils
-import kotlinx.coroutines.launch
 import com.dalsatix.activities.legends.MapInfoFragment
 import com.dalsatix.android.gaiagps.pro.R
 
@@ -22,9 +21,7 @@ class LegendLayerAction(private val kind: Int, private val fragment: MapInfoFrag
             }
             else -> {
                 fragment.binding.addButton.visibility = View.VISIBLE
-                // The button adds the sources (or opens the paywall when one is locked).
                 fragment.binding.addButton.setOnClickListener {
-                    fragment.scope.value.launch { LegendSourcesLoader(0, fragment).load() }
                 }
             }
         }
