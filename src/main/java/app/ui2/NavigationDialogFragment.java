@@ -77,11 +77,15 @@ public class NavigationDialogFragment extends DialogFragment
       View result;
       result = inflater.inflate(R.layout.fragment_navigation_dialog_fragment, container, false);
       toolbar = result.findViewById(R.id.map_menu_toolbar);
-      // Menu items go to the visible child when it is a DialogNavigationFragment.
+      // Menu items go to the visible child when it is a DialogNavigationFragment; the host
+      // activity handles the ones it does not.
       toolbar.setOnMenuItemClickListener(item -> {
           Fragment current = getChildFragmentManager().findFragmentById(R.id.map_menu_fragment_container);
-          return current instanceof DialogNavigationFragment
-                  && ((DialogNavigationFragment) current).onOptionsItemSelected(item);
+          if (!(current instanceof DialogNavigationFragment)
+                  || !((DialogNavigationFragment) current).onOptionsItemSelected(item)) {
+              return requireActivity().onOptionsItemSelected(item);
+          }
+          return true;
       });
       toolbar.setNavigationOnClickListener(new ActionClickListener(this, 1));
         // A preset root replaces the container contents. The toolbar is updated from rootFragment
