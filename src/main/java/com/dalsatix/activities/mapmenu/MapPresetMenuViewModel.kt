@@ -178,12 +178,18 @@ class MapPresetMenuViewModel @Inject constructor(
             val selectedKeys = settingsController
                 .getStringSet(settingsKeys.KEY_SELECTED_MAP_OVERLAYS, emptySet())
                 ?.toMutableSet() ?: mutableSetOf()
+            // Nothing changes when the overlay is already in the requested state.
+            if (selected == selectedKeys.contains(overlay.sourceKey)) return@launch
             if (selected) selectedKeys.add(overlay.sourceKey) else selectedKeys.remove(overlay.sourceKey)
             settingsController.putStringSet(settingsKeys.KEY_SELECTED_MAP_OVERLAYS, selectedKeys)
             // Bumping lastUsedTime changes this overlay's place in MAP_OVERLAY_COMPARATOR
-            // ordering.
+            // ordering, and that of every overlay saved for the same source.
             overlay.lastUsedTime = System.currentTimeMillis()
             appDatabase.mapOverlayDao().upsert(overlay)
+            appDatabase.mapOverlayDao().getBySourceKey(overlay.sourceKey).forEach {
+                it.lastUsedTime = overlay.lastUsedTime
+                appDatabase.mapOverlayDao().update(it)
+            }
         }
     }
 
