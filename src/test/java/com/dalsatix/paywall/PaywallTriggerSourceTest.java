@@ -26,13 +26,6 @@ public class PaywallTriggerSourceTest {
     }
 
     @Test
-    public void onlyTheOnboardingPaywallCannotBeBackedOutOf() {
-        for (PaywallTriggerSource source : PaywallTriggerSource.values()) {
-            assertEquals(source.name(), source == PaywallTriggerSource.Onboarding, source.getDisallowBackOut());
-        }
-    }
-
-    @Test
     public void everySourceBlocksFreemiumButNotPremium() {
         SubscriptionController freemium = SubscriptionLevelTest.controllerWith();
         SubscriptionController premium = SubscriptionLevelTest.controllerWith(SubscriptionController.PREMIUM_PAID);

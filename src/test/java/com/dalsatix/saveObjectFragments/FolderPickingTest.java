@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.android.gaiagps.pro.R;
@@ -68,8 +69,7 @@ public class FolderPickingTest {
                     return Unit.INSTANCE;
                 });
         RecyclerView list = new RecyclerView(activity);
-        // Rows as tall as their content, so all three fit on the (tall) screen.
-        list.setLayoutManager(new WrapContentRows(activity));
+        list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         activity.setContentView(list);
 

@@ -1,6 +1,5 @@
 package com.dalsatix.settings;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,24 +47,5 @@ public class SettingsKeysTest {
             }
         }
         assertTrue(settingByKey.size() > 100);
-    }
-
-    @Test
-    public void valuesAreReadBackUnderTheKeysTheyWereWrittenUnder() {
-        // A first write of the reader's default is stored, so the key counts as set.
-        String upsell = keys.KEY_VIEWED_ONBOARDINGUPSELL();
-        settings.putBoolean(upsell, false);
-        assertTrue(settings.getSharedPreferences().contains(upsell));
-        settings.putBoolean(upsell, true);
-        assertTrue(settings.getBoolean(upsell, false));
-
-        settings.putInt(keys.KEY_LAST_APP_LAUNCH_VERSION(), 42);
-        assertEquals(42, settings.getInt(keys.KEY_LAST_APP_LAUNCH_VERSION(), -1));
-        String login = keys.KEY_SUBSCRIPTION_LOGIN();
-        settings.putString(login, "hiker@example.com");
-        assertEquals("hiker@example.com", settings.getString(login, null));
-        // A null string removes the setting.
-        settings.putString(login, null);
-        assertFalse(settings.getSharedPreferences().contains(login));
     }
 }

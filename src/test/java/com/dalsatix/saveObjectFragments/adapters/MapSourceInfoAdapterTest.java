@@ -10,9 +10,9 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.MapApplicationImpl;
@@ -20,9 +20,10 @@ import com.dalsatix.R;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.maps.MapSource;
 import com.dalsatix.saveObjectFragments.UserSaveableObjectType;
-import com.dalsatix.saveObjectFragments.WrapContentRows;
+import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment;
 import com.dalsatix.saveObjectFragments.utils.MapSourceRowInfo;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,22 +58,15 @@ public class MapSourceInfoAdapterTest {
         return new MapSourceRowInfo(source, enabled, 10, 0);
     }
 
-    /** Binds the rows as the fragment does and returns the list. */
-    private RecyclerView list(UserSaveableObjectType type, MapSourceRowInfo... rows) {
+    /** Binds the rows as the fragment does, with the fragment's own list-diffing callback, and returns the list. */
+    @SuppressWarnings("unchecked")
+    private RecyclerView list(UserSaveableObjectType type, MapSourceRowInfo... rows) throws Exception {
+        Field itemListener = MapDownloadOptionsFragment.class.getDeclaredField("itemListener");
+        itemListener.setAccessible(true);
         MapSourceInfoAdapter adapter = new MapSourceInfoAdapter(reported::add, type,
-                new DiffUtil.ItemCallback<MapSourceRowInfo>() {
-                    @Override
-                    public boolean areItemsTheSame(@NonNull MapSourceRowInfo a, @NonNull MapSourceRowInfo b) {
-                        return a == b;
-                    }
-
-                    @Override
-                    public boolean areContentsTheSame(@NonNull MapSourceRowInfo a, @NonNull MapSourceRowInfo b) {
-                        return false;
-                    }
-                });
+                (DiffUtil.ItemCallback<MapSourceRowInfo>) itemListener.get(new MapDownloadOptionsFragment()));
         RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new WrapContentRows(activity));
+        list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         adapter.submitList(Arrays.asList(rows));
         activity.addContentView(list, new ViewGroup.LayoutParams(
@@ -91,7 +85,7 @@ public class MapSourceInfoAdapterTest {
     }
 
     @Test
-    public void theLastEnabledSourceOfAMapDownloadCannotBeSwitchedOff() {
+    public void theLastEnabledSourceOfAMapDownloadCannotBeSwitchedOff() throws Exception {
         MapSourceRowInfo topo = row("topo", true);
         RecyclerView list = list(UserSaveableObjectType.MAPDOWNLOAD, topo, row("satellite", false));
         assertTrue(touch(list, 0).isChecked());
@@ -100,7 +94,7 @@ public class MapSourceInfoAdapterTest {
     }
 
     @Test
-    public void otherSourcesAndOtherTypesSwitchOffFreely() {
+    public void otherSourcesAndOtherTypesSwitchOffFreely() throws Exception {
         MapSourceRowInfo topo = row("topo", true);
         RecyclerView list = list(UserSaveableObjectType.MAPDOWNLOAD, topo, row("satellite", true));
         assertFalse(touch(list, 0).isChecked());
