@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
 import unnamed.ManeuverResolver
+import unnamed.TurnByTurnLabelFormatter
 
 /**
  * The turn by turn overlay's texts and the route lines, taken from the routing controller's live
@@ -99,34 +100,29 @@ class TurnByTurnRoutingViewModel @Inject constructor() : ViewModel() {
         }
     }
 
+    /** Written by the leg distance's TurnByTurnLabelFormatter together with each leg distance. */
+    val legDistanceUnits = MutableLiveData<String>()
+
+    /** Written by the altitude's TurnByTurnLabelFormatter together with each altitude. */
+    val elevationUnits = MutableLiveData<String>()
+
     val maneuverDistanceText: LiveData<String> by lazy {
-        routingController.distanceToNextManeuverMeters.map { conversionUtils.formatLength(true, it) ?: "" }
+        routingController.distanceToNextManeuverMeters.map { TurnByTurnLabelFormatter(this, 1)(it) as String }
     }
 
     val legDistanceText: LiveData<String> by lazy {
-        routingController.remainingDistanceOnLeg.map { conversionUtils.formatLength(false, it) ?: "" }
+        routingController.remainingDistanceOnLeg.map { TurnByTurnLabelFormatter(this, 2)(it) as String }
     }
 
-    /** The unit part of the leg distance: the full text less its number. */
-    val legDistanceUnitsText: LiveData<String> by lazy {
-        routingController.remainingDistanceOnLeg.map { meters ->
-            val number = conversionUtils.formatLength(false, meters) ?: ""
-            (conversionUtils.formatLength(true, meters) ?: "").removePrefix(number).trim()
-        }
-    }
+    val legDistanceUnitsText: LiveData<String>
+        get() = legDistanceUnits
 
     val altitudeText: LiveData<String> by lazy {
-        routingController.currentLocation.map { location ->
-            location?.let { conversionUtils.formatElevation(false, it.altitude.toFloat()) } ?: ""
-        }
+        routingController.currentLocation.map { TurnByTurnLabelFormatter(this, 3)(it) as String }
     }
 
-    val altitudeUnitsText: LiveData<String> by lazy {
-        routingController.currentLocation.map { location ->
-            val unit = conversionUtils.getElevationUnit(location?.altitude?.toFloat())
-            if (unit == -1) "" else app.getString(unit)
-        }
-    }
+    val altitudeUnitsText: LiveData<String>
+        get() = elevationUnits
 
     val arrivalTimeText: LiveData<String> by lazy {
         routingController.totalRemainingTime.map(ArrivalTimeFunction(this))

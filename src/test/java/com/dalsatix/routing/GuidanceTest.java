@@ -24,6 +24,7 @@ import com.dalsatix.activities.details.RouteDetails;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.directions.TrackDirectionData;
 import com.dalsatix.locations.Track;
+import com.dalsatix.util.UnitUtils;
 
 import app.details.RouteMenuItem;
 
@@ -138,9 +139,16 @@ public class GuidanceTest {
         assertNotNull(street);
         assertEquals("Ridge Lane", street.getText().toString());
         assertTrue(notificationText(), notificationText().contains("Drive northwest on Creek Road."));
+        TextView distance = activity.findViewById(R.id.next_maneuver_distance);
+        assertTrue(distance.getText().toString(), distance.getText().toString().matches("[\\d,]+(\\.\\d)? \\D+"));
+
+        gpsFix(45.5235, -122.626);
+        assertTrue(notificationText(), notificationText().contains("Bear left onto Ridge Lane."));
 
         gpsFix(45.530, -122.600);
         assertEquals(app.getString(R.string.turn_by_turn_proceed_to_route), street.getText().toString());
+        // 1,916 m back to the route's start, the nearest of it.
+        assertEquals(UnitUtils.getRoundedDistanceString(1916, true), distance.getText().toString());
 
         gpsFix(45.5248, -122.6278);
         assertEquals(app.getString(R.string.turn_by_turn_arrival), street.getText().toString());
