@@ -58,6 +58,27 @@ public class MapDownloadWorkTest {
         assertEquals(ListenableWorker.Result.failure(), work.startWork().get());
     }
 
+    /** The map source data download, as WorkManager runs it at launch. */
+    private static ListenableWorker sourceWork(MapApplicationImpl app) {
+        return TestListenableWorkerBuilder.from(app, MapSourceDownloadWork.class)
+                .setWorkerFactory(app.getWorkManagerConfiguration().getWorkerFactory()).build();
+    }
+
+    @Test
+    public void mapSourceDataDownloadsOnceTheDeviceIsOnWifi() throws Exception {
+        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        // The app's network monitor listens from the first work on; then the device's Wi-Fi comes up.
+        sourceWork(app);
+        LauncherTest.goOnline(app);
+        assertNotNull(StubServer.await(() -> {
+            try {
+                return ListenableWorker.Result.success().equals(sourceWork(app).startWork().get()) ? true : null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+    }
+
     /**
      * A paid user opens the page (track or route) of the named track of the imported file, taps its map-along row,
      * taps Download in the download options and says OK to the size.
