@@ -37,6 +37,7 @@ import androidx.car.app.model.SectionedItemList;
 import androidx.car.app.model.Template;
 import androidx.car.app.navigation.INavigationHost;
 import androidx.car.app.navigation.model.NavigationTemplate;
+import androidx.car.app.navigation.model.RoutingInfo;
 import androidx.car.app.serialization.Bundleable;
 import androidx.car.app.versioning.CarAppApiLevels;
 
@@ -255,6 +256,16 @@ public class CarSessionTest {
         });
     }
 
+    /** Searches the car's search screen, opened from the menu, for the query, and taps the one row found. */
+    private void chooseFromSearch(String query, String title) {
+        openMenu();
+        tapTile(R.string.search);
+        ((SearchTemplate) shown()).getSearchCallbackDelegate().sendSearchTextChanged(query, DONE);
+        assertEquals(List.of(title), searchShows(List.of(title)));
+        ((Row) ((SearchTemplate) shown()).getItemList().getItems().get(0)).getOnClickDelegate().sendClick(DONE);
+        idle();
+    }
+
     @Test
     public void searchLeavesOutFilteredTypesAndSortsByTitle() throws Exception {
         importedRoute();
@@ -288,13 +299,7 @@ public class CarSessionTest {
         Track route = importedRoute();
         app.getLocationProviderUtils().insertDirections(TrackDirectionData.Companion.fromJson(GuidanceTest.DIRECTIONS), route);
         gpsFix(45.5205, -122.6205);
-        openMenu();
-        tapTile(R.string.search);
-        ((SearchTemplate) shown()).getSearchCallbackDelegate().sendSearchTextChanged("creek", DONE);
-        assertEquals(List.of("Creek Route"), searchShows(List.of("Creek Route")));
-
-        ((Row) ((SearchTemplate) shown()).getItemList().getItems().get(0)).getOnClickDelegate().sendClick(DONE);
-        idle();
+        chooseFromSearch("creek", "Creek Route");
 
         assertTrue(top() instanceof TurnByTurnScreen);
         assertTrue(shown() instanceof NavigationTemplate);
@@ -323,6 +328,7 @@ public class CarSessionTest {
         Track route = importedRoute();
         app.getLocationProviderUtils().insertDirections(TrackDirectionData.Companion.fromJson(GuidanceTest.DIRECTIONS), route);
 
+        GuidanceTest.turnByTurnServiceOnBind();
         carApp.onNewIntent(new Intent(CarContext.ACTION_NAVIGATE).putExtra("androidauto.gaiacarappservice.route_id", route.getId()), ANSWERED);
         idle();
 
@@ -330,6 +336,28 @@ public class CarSessionTest {
         // A route it cannot guide along would put the map back under it first.
         assertEquals(2, screens.getStackSize());
         assertTrue(shown() instanceof NavigationTemplate);
+        gpsFix(45.5205, -122.621);
+        NavigationTemplate guided = (NavigationTemplate) shown();
+        assertEquals("Bear left onto Ridge Lane.", String.valueOf(((RoutingInfo) guided.getNavigationInfo()).getCurrentStep().getCue()));
+        assertNotNull(guided.getDestinationTravelEstimate());
+    }
+
+    @Test
+    public void aWaypointChosenInTheCarIsGuidedTurnByTurn() throws Exception {
+        StubServer.start();
+        importedRoute();
+        GuidanceTest.turnByTurnServiceOnBind();
+        gpsFix(45.5205, -122.6205);
+        chooseFromSearch("lookout", "Lookout Rock");
+
+        assertNotNull("a step from the directions", StubServer.await(() -> {
+            idle();
+            if (!(top() instanceof TurnByTurnScreen)) {
+                return null;
+            }
+            RoutingInfo info = (RoutingInfo) ((NavigationTemplate) top().onGetTemplate()).getNavigationInfo();
+            return info == null ? null : info.getCurrentStep();
+        }));
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.dalsatix.locations.Track
 import com.dalsatix.mapbox.dataproviders.RouteDataProvider
 import com.dalsatix.mapbox.dataproviders.TurnByTurnRouteDataProvider
 import com.dalsatix.mapviews.behaviors.RoutingMode
+import com.dalsatix.routing.ManeuverInfo
 import com.dalsatix.routing.TurnByTurnNotificationProvider
 import com.dalsatix.routing.TurnByTurnRoutingController
 import com.dalsatix.services.carservice.GaiaCarAppSession
@@ -59,9 +60,11 @@ import java.util.TimeZone
 import javax.inject.Provider
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import org.slf4j.Logger
 
+import unnamed.TurnByTurnLambda
 import unnamed.TurnByTurnSearchHandler
 
 /**
@@ -91,7 +94,7 @@ class TurnByTurnScreen @AssistedInject constructor(
     val session: GaiaCarAppSession,
     @AppMainCoroutineScope private val mainCoroutineScope: CoroutineScope,
 ) : MapScreen(carContext, mapboxSurfaceListener), LifecycleObserver {
-    private val navigationManager: NavigationManager =
+    internal val navigationManager: NavigationManager =
         carContext.getCarService(NavigationManager::class.java)
 
     /**
@@ -100,12 +103,13 @@ class TurnByTurnScreen @AssistedInject constructor(
      */
     private var guidanceData: LiveData<*> = SingleLiveEvent<Unit>()
     /**
-     * Does nothing; registered with observeForever so the combined guidance sources stay active
-     * while the screen's lifecycle is stopped.
+     * Sets the current step from the guidance; registered with observeForever so the combined
+     * guidance sources stay active while the screen's lifecycle is stopped.
      */
-    private val guidanceObserver = Observer<Any?> { }
+    @Suppress("UNCHECKED_CAST")
+    private val guidanceObserver = Observer<Any?> { RoutingInfoUpdater(this)(it as Pair<ManeuverInfo?, Boolean?>) }
 
-    private var track: Track? = null
+    internal var track: Track? = null
     private var directionData: TrackDirectionData? = null
     private val endAction: Action = Action.Builder()
             .setTitle(carContext.resources.getString(R.string.turn_by_turn_end_button))
@@ -115,7 +119,7 @@ class TurnByTurnScreen @AssistedInject constructor(
      * Kept for the whole screen so a travel estimate set by the observer survives the rebuilds in
      * onGetTemplate.
      */
-    private val templateBuilder = NavigationTemplate.Builder()
+    internal val templateBuilder = NavigationTemplate.Builder()
 
     init {
         analyticsController.track("Android Auto Turn By Turn Screen")
@@ -192,21 +196,15 @@ class TurnByTurnScreen @AssistedInject constructor(
     fun startNavigation() {
         navigationManager.navigationStarted()
 
-        // Nests pairs and triples, maneuver with on-route state, then distance, then time, then
-        // final-destination flag. The values are not read; any change only triggers invalidate.
+        // The maneuver (the way back while off the route), then its distance, then its time, then
+        // the final-destination flag; the guidance observer makes the current step of them.
         val combinedData = routingController.nextManeuver
-            .combineWith(routingController.isOnRoute) { maneuver, isOnRoute ->
-                maneuver to isOnRoute
+            .combineWith(routingController.isOnRoute, TurnByTurnLambda(this, 0))
+            .combineWith(routingController.distanceToNextManeuverMeters, TurnByTurnLambda(this, 1))
+            .combineWith(routingController.timeToNextManeuverSeconds) { maneuverInfo, timeToManeuverSeconds ->
+                (maneuverInfo as ManeuverInfo?)?.copy(timeToManeuver = timeToManeuverSeconds)
             }
-            .combineWith(routingController.distanceToNextManeuverMeters) { maneuverState, distanceToManeuverMeters ->
-                Triple(maneuverState?.first, maneuverState?.second, distanceToManeuverMeters?.let { distance(it) })
-            }
-            .combineWith(routingController.timeToNextManeuverSeconds) { maneuverWithDistance, timeToManeuverSeconds ->
-                maneuverWithDistance to timeToManeuverSeconds
-            }
-            .combineWith(routingController.reachedFinalDestination) { maneuverWithTime, isFinalDestination ->
-                Pair(maneuverWithTime, isFinalDestination)
-            }
+            .combineWith(routingController.reachedFinalDestination, TurnByTurnLambda(this, 2))
         guidanceData = combinedData
         combinedData.observe(this) { invalidate() }
         combinedData.observeForever(guidanceObserver)
@@ -215,25 +213,22 @@ class TurnByTurnScreen @AssistedInject constructor(
             .combineWith(routingController.totalRemainingDistance) { remainingSeconds, remainingMeters ->
                 remainingSeconds to remainingMeters
             }
-            .observe(this) { (remainingSeconds, remainingMeters) ->
-                if (remainingSeconds != null && remainingMeters != null) {
-                    templateBuilder.setDestinationTravelEstimate(
-                        travelEstimate(remainingSeconds, distance(remainingMeters))
-                    )
-                    invalidate()
-                }
-            }
+            .observe(this, Observer(TravelEstimateUpdater(this)))
     }
 
     private fun startRouting(directionData: TrackDirectionData?) {
-        // Null data, a null trip, null locations and an empty list all count as no route.
-        if (directionData?.trip?.locations?.isEmpty() != false) {
-            navNotAvailable()
-        } else {
-            this.directionData = directionData
-            turnByTurnRouteDataProvider.trackDirectionData = directionData
-            startNavigation()
-            invalidate()
+        // The directions arrive on the download's thread; the screen and the host are told on
+        // the main thread.
+        mainCoroutineScope.launch {
+            // Null data, a null trip, null locations and an empty list all count as no route.
+            if (directionData?.trip?.locations?.isEmpty() != false) {
+                navNotAvailable()
+            } else {
+                this@TurnByTurnScreen.directionData = directionData
+                turnByTurnRouteDataProvider.trackDirectionData = directionData
+                startNavigation()
+                invalidate()
+            }
         }
     }
 
@@ -269,7 +264,7 @@ class TurnByTurnScreen @AssistedInject constructor(
     /**
      * Converts meters to a car [Distance] in the user's units, rounding short distances.
      */
-    private fun distance(meters: Double): Distance {
+    internal fun distance(meters: Double): Distance {
         // Unit thresholds test the raw meters, not the converted value. Metric: under 500 m shows
         // rounded meters, otherwise kilometers with one decimal.
         val useMetric = settingsController.getBoolean(settingsKeys.KEY_METRIC_UNITS, false)
@@ -292,7 +287,7 @@ class TurnByTurnScreen @AssistedInject constructor(
         return Distance.create(displayDistance, units)
     }
 
-    private fun travelEstimate(remainingSeconds: Double, remainingDistance: Distance): TravelEstimate {
+    internal fun travelEstimate(remainingSeconds: Double, remainingDistance: Distance): TravelEstimate {
         val now = Calendar.getInstance().timeInMillis
         // Fractions are dropped: 90.7 s becomes 90 s, so arrival is now plus 90000 ms in the
         // device's default time zone.
