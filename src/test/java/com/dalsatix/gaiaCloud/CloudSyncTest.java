@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.location.Location;
+import android.net.Uri;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.View;
@@ -79,6 +80,21 @@ public class CloudSyncTest {
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
         SignedInStart.idle();
+    }
+
+    private int dirtyTracks() {
+        try (Cursor c = app.getLocationProviderUtils().getTracksCursor("dirty = 1", 0)) {
+            return c.getCount();
+        }
+    }
+
+    /** The force-push link marks every track for sync, and the sync sends them to the stand-in. */
+    @Test
+    public void theForceTrackPushLinkSendsTheTracks() throws Exception {
+        GaiaCloudController sync = app.gaiaCloudController.get();
+        GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://sync.forcetrackpush")));
+        assertNotNull("the tracks sent", StubServer.await(() -> sync.isSyncing() || dirtyTracks() > 0 ? null : true));
     }
 
     @Test
