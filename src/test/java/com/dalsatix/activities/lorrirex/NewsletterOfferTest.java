@@ -82,6 +82,7 @@ public class NewsletterOfferTest {
         LorriRexActivity newsletter = Robolectric.buildActivity(LorriRexActivity.class, offer).setup().get();
         String outdoors = app.getString(R.string.local_newsletter_type_outdoor);
         assertTrue(StubServer.await(() -> SignedInStart.shows(newsletter.getWindow().getDecorView(), outdoors) ? true : null));
+        assertTrue(SignedInStart.shows(newsletter.getWindow().getDecorView(), app.getString(R.string.local_newsletter_type_cycling)));
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(45.5231);
