@@ -65,7 +65,9 @@ public class TripTabTest {
         idle();
         trip = (TripComputer) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-        trip.requireView().findViewById(R.id.pauseresumebutton).performClick();
+        TextView record = trip.requireView().findViewById(R.id.pauseresumebutton);
+        assertEquals("Record or pause", record.getText().toString());
+        record.performClick();
         idle();
         gpsFix(39.95, 0);
     }
