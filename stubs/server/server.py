@@ -222,6 +222,17 @@ def subscription(req):
     return reply(200, {"code": 0, "user": a, "subscription": None, "other_subscriptions": [], "purchases": []})
 
 
+# The plans the store sells, by the identifiers the app looks up and the store's product ids.
+PLANS = [{"identifier": "GaiaPro1YearGoogle", "provider": "googleplay", "provider_id": "premium_yearly",
+          "name": "Premium", "time_unit": 2, "time_unit_quantity": 1},
+         {"identifier": "O+DigitalGooglePlayStore", "provider": "googleplay", "provider_id": "outside_yearly",
+          "name": "Premium with Outside+", "time_unit": 2, "time_unit_quantity": 1}]
+
+
+def plans(req):
+    return reply(200, [p for p in PLANS if p["provider"] == req.arg("provider", p["provider"])])
+
+
 def register(req):
     """A new account from an email and password, held in memory; a known or malformed email is refused."""
     email, password = req.arg("email", ""), req.arg("password", "")
@@ -932,6 +943,7 @@ ROUTES = [
     ("GET|PATCH|PUT", r"/api/v3/user/", signed_in(user_v3)),
     ("GET|POST", r"/api/user/v2/subscription/", signed_in(subscription)),
     ("GET", r"/user/passwordReset/", password_reset),
+    ("GET", r"/plans/list/", plans),
     ("POST", r"/api/user/v2/email/", signed_in(change_email)),
     ("POST", r"/api/user/v2/password/", signed_in(change_password)),
     ("POST", r"/devices/push/fcm/?", signed_in(push_device)),

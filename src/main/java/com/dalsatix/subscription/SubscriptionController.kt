@@ -71,7 +71,7 @@ class SubscriptionController @Inject constructor(
     /** Product of the premium subscription with the outside bundle in the store. */
     val outsidePlan: String? = OUTSIDE_PLAN
 
-    /** Plans the server listed, set by PlanLoadCallback; null until they have loaded. */
+    /** Plans the server listed, set by [requestSubscriptionStatus]; null until they have loaded. */
     var subscriptionPlans: List<SubscriptionPlan>? = null
 
     /** The loaded plan with this identifier, or null when there is none or plans are not loaded. */
@@ -243,6 +243,22 @@ class SubscriptionController @Inject constructor(
     }
 
     fun requestSubscriptionStatus() {
+        if (subscriptionPlans == null) {
+            httpClient.get(
+                EndPoint.gaiaGpsUrl(EndPoint.LIST_PLANS),
+                hashMapOf("provider" to SubscriptionPlan.PROVIDER_GOOGLE_PLAY),
+                Array<SubscriptionPlan>::class.java,
+                object : HttpUtils.ResponseHandler<Array<SubscriptionPlan>> {
+                    override fun success(httpCode: Int, responseBody: String, obj: Array<SubscriptionPlan>?) {
+                        subscriptionPlans = obj?.asList()
+                    }
+
+                    override fun fail(httpCode: Int?, responseBody: String?, errorCode: Int?) {
+                        logger.error("Subscription plan loading failed: httpCode={} errorCode={}", httpCode, errorCode)
+                    }
+                },
+            )
+        }
         if (!accountController.isLoggedIn) {
             return
         }

@@ -2,7 +2,9 @@ package com.dalsatix.activities;
 
 import static com.dalsatix.activities.SignedInStart.await;
 import static com.dalsatix.activities.SignedInStart.shows;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dalsatix.activities.SignedInStart.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,16 +16,24 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.vending.billing.PurchaseActivity;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.PlayStoreDevice;
+import com.dalsatix.StubServer;
+import com.dalsatix.R;
+import com.dalsatix.paywall.PurchaseSubscriptionActivity;
+import com.dalsatix.paywall.PaywallTriggerSource;
 import com.dalsatix.subscription.SubscriptionController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
-/** The store-purchase link, on a device with the Play Store, opens the store's purchase sheet for the product (issue 34). */
+/**
+ * The store-purchase link and the paywall's Upgrade, on a device with the Play Store, open the store's purchase sheet for
+ * the product (issues 34, 54); the sheet sells nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayStoreDevice.class)
 public class StorePurchaseLinkTest {
@@ -53,5 +63,34 @@ public class StorePurchaseLinkTest {
         View shown = sheet.getWindow().getDecorView();
         assertTrue(shows(shown, "Premium"));
         assertTrue(shows(shown, "$39.99 a year"));
+    }
+
+    @Test
+    public void paywallUpgradeShowsThePriceAndOpensThePurchaseSheetAndTheUserStaysUnpaid() {
+        LauncherTest.goOnline(RuntimeEnvironment.getApplication());
+        StubServer.start();
+        GaiaMainActivity activity = SignedInStart.start(null);
+        SubscriptionController subscriptions = ((MapApplicationImpl) activity.getApplication()).subscriptionController.get();
+        // the app comes back to the foreground, now that the server answers
+        subscriptions.refreshSubscriptions();
+        await("the store's products", () -> subscriptions.detailsForPlan(SubscriptionController.PREMIUM_PLAN) != null);
+        await("the subscription plans", () -> subscriptions.findPlanByIdentifier("GaiaPro1YearGoogle") != null);
+
+        assertTrue(subscriptions.blockFreemium(PaywallTriggerSource.LayeredMaps));
+        ShadowApplication app = shadowOf(activity.getApplication());
+        Activity paywall = Robolectric.buildActivity(PurchaseSubscriptionActivity.class,
+                started(app, PurchaseSubscriptionActivity.class)).setup().get();
+        View shown = paywall.getWindow().getDecorView();
+        await("the Upgrade button", () -> find(shown, R.id.upgrade_button) != null);
+        find(shown, R.id.upgrade_button).performClick();
+        await("the plans page", () -> find(shown, R.id.premium_subscribe) != null);
+        assertFalse(shows(shown, paywall.getString(R.string.paywall_billing_error)));
+        find(shown, R.id.premium_subscribe).performClick();
+
+        Robolectric.buildActivity(ProxyBillingActivity.class, started(app, ProxyBillingActivity.class)).setup();
+        Activity sheet = Robolectric.buildActivity(PurchaseActivity.class, started(app, PurchaseActivity.class)).setup().get();
+        assertTrue(shows(sheet.getWindow().getDecorView(), "$39.99 a year"));
+        SignedInStart.settle();
+        assertFalse(subscriptions.isPremium());
     }
 }
