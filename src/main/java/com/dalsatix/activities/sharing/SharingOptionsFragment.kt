@@ -78,7 +78,7 @@ class SharingOptionsFragment : Hilt_SharingOptionsFragment() {
             is Track -> {
                 icon.setImageResource(R.drawable.folder_icon_track)
                 titleField.text = item.getName()
-                subtitle.text = DateFormats.formatDateTime(item.statistics.startTime)
+                subtitle.text = DateFormats.formatDateTime(item.getCreateTime())
             }
             is Waypoint -> {
                 icon.setImageResource(R.drawable.folder_icon_waypoint)

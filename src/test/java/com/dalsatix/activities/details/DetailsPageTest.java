@@ -18,6 +18,7 @@ import com.dalsatix.StubServer;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.locations.LocationsProviderUtils;
+import com.dalsatix.locations.WaypointsColumns;
 import com.mapbox.geojson.Point;
 
 import org.junit.Test;
@@ -62,6 +63,46 @@ public class DetailsPageTest {
         Point center = activity.getMapView().getMapboxMap().getCameraState().getCenter();
         assertEquals(45.505, center.latitude(), 0.001);
         assertEquals(-122.605, center.longitude(), 0.001);
+    }
+
+    @Test
+    public void aTracksSharingHeaderShowsItsDate() throws Exception {
+        GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
+        activity.showSavedTab();
+        settle();
+        Bundle args = new Bundle();
+        args.putLong("sharing_item_id", trackId(activity, "Ridge Loop"));
+        args.putString("sharing_item_type", "track");
+        activity.navigate(R.id.navigate_to_sharing_options, args);
+        settle();
+        com.dalsatix.activities.sharing.SharingOptionsFragment options = StubServer.await(() -> shown(
+                activity.getSupportFragmentManager(), com.dalsatix.activities.sharing.SharingOptionsFragment.class));
+        assertEquals(app.util3.DateFormats.formatDateTime(1717236000000L),
+                ((android.widget.TextView) options.headerRow.findViewById(R.id.subtitleField)).getText().toString());
+    }
+
+    @Test
+    public void aWaypointRenameIsStored() throws Exception {
+        GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
+        activity.showSavedTab();
+        settle();
+        Bundle args = new Bundle();
+        args.putLong("map_item_id", id(activity.getContentResolver().query(
+                WaypointsColumns.CONTENT_URI, null, "name = 'Spring Camp'", null, null)));
+        activity.navigate(R.id.waypoint_details, args);
+        settle();
+        WaypointDetails details = StubServer.await(() -> shown(activity.getSupportFragmentManager(), WaypointDetails.class));
+        details.showEnterNameDialog(false);
+        settle();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.title)).setText("Spring Camp North");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedInStart.await("the new name stored", () -> {
+            try (Cursor c = activity.getContentResolver().query(
+                    WaypointsColumns.CONTENT_URI, null, "name = 'Spring Camp North'", null, null)) {
+                return c.getCount() == 1;
+            }
+        });
     }
 
     @Test
