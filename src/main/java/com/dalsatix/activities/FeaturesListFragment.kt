@@ -35,6 +35,7 @@ import kotlin.math.abs
 import org.slf4j.Logger
 import unnamed.FeatureListSubmitter
 import unnamed.FeatureListUpdater
+import unnamed.WeatherWidgetUpdater
 import unnamed.FeatureListVisibilityLambda
 import unnamed.FeaturesListClickListener
 import app.ui2.FragmentResultHandler
@@ -130,7 +131,7 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
         if (viewModel.weatherController.weatherEnabled == true) {
             viewModel.weatherLiveData.observe(
                 viewLifecycleOwner,
-                FunctionObserver(FeatureListUpdater(this, binding))
+                FunctionObserver(WeatherWidgetUpdater(binding, this))
             )
             binding.currentWeather.root.setOnClickListener(FeaturesListClickListener(this, 1))
         } else {

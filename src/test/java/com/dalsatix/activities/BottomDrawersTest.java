@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -205,6 +206,9 @@ public class BottomDrawersTest {
         FeaturesListFragment features = awaitShown(activity, R.navigation.features_nav_graph, FeaturesListFragment.class);
         FeaturesListViewModel point = new ViewModelProvider(features).get(FeaturesListViewModel.class);
         MapMenuRulesTest.await(() -> point.getWeatherLiveData().getValue());
+        // The list's weather panel shows the point's weather icon.
+        ImageView icon = features.requireView().findViewById(R.id.current_weather).findViewById(R.id.temp_icon);
+        assertNotNull(MapMenuRulesTest.await(icon::getDrawable));
 
         features.requireView().findViewById(R.id.current_weather).performClick();
         WeatherDetailsFragment weather = awaitShown(activity, R.navigation.features_nav_graph, WeatherDetailsFragment.class);
