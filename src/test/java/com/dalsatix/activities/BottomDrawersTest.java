@@ -48,6 +48,9 @@ import com.dalsatix.services.TrackRecordingService;
 import com.dalsatix.subscription.SubscriptionLevelTest;
 import com.dalsatix.util.UnitUtils;
 import com.mapbox.geojson.Point;
+import com.mapbox.maps.CameraOptions;
+import com.mapbox.maps.MapView;
+import com.mapbox.maps.plugin.compass.CompassView;
 
 import ly.iterative.itly.MarkWaypoint;
 
@@ -117,6 +120,27 @@ public class BottomDrawersTest {
 
         tap(map, map.getWidth() / 2f, map.getHeight() / 2f);
         awaitShown(activity, R.navigation.features_nav_graph, FeaturesListFragment.class);
+    }
+
+    /** The compass, wherever the screen has put it. */
+    private static View compassIn(View view) {
+        if (view instanceof CompassView) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = compassIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void tappingTheCompassTurnsTheMapNorth() throws Exception {
+        GaiaMainActivity activity = start(new Intent());
+        MapView map = (MapView) activity.getMapView();
+        // The user has turned the map to 70°.
+        map.getMapboxMap().setCamera(new CameraOptions.Builder().bearing(70.0).build());
+        compassIn(activity.getWindow().getDecorView()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0.0, map.getMapboxMap().getCameraState().getBearing(), 0.1);
     }
 
     @Test

@@ -1,8 +1,9 @@
-// Stand-in for the Mapbox Maps SDK v10 compass plugin (not served here): a plain view child of the map that tells its click listeners.
+// Stand-in for the Mapbox Maps SDK v10 compass plugin (not served here): a plain view child of the map; a tap turns the map north, then tells its click listeners.
 package com.mapbox.maps.plugin.compass
 
 import android.content.Context
 import android.view.View
+import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.MapPlugin
 import com.mapbox.maps.plugin.Plugin
@@ -18,7 +19,7 @@ private fun compassSize(v: View) = (48 * v.resources.displayMetrics.density).toI
 
 class CompassViewPlugin(private val view: MapView? = null) : MapPlugin {
     private val listeners = ArrayList<OnCompassClickListener>()
-    private val compassView = view?.let { v -> CompassViewImpl(v.context).also { c -> v.addView(c, compassSize(v), compassSize(v)); c.setOnClickListener { ArrayList(listeners).forEach { it.onCompassClick() } } } }
+    private val compassView = view?.let { v -> CompassViewImpl(v.context).also { c -> v.addView(c, compassSize(v), compassSize(v)); c.setOnClickListener { v.getMapboxMap().setCamera(CameraOptions.Builder().bearing(0.0).build()); ArrayList(listeners).forEach { it.onCompassClick() } } } }
     var enabled: Boolean = true
         set(value) { field = value; compassView?.visibility = if (value) View.VISIBLE else View.GONE }
     fun addCompassClickListener(listener: OnCompassClickListener) { listeners.add(listener) }
