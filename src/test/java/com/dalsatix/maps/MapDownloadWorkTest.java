@@ -74,6 +74,10 @@ public class MapDownloadWorkTest {
                     .requireView().findViewById(R.id.right_button);
             return button.isEnabled() ? button : null;
         });
+        // The user picks the high resolution: the resolution buttons are one choice.
+        View options = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph).requireView();
+        options.findViewById(R.id.high_res_button).performClick();
+        assertFalse(((android.widget.RadioButton) options.findViewById(R.id.mid_res_button)).isChecked());
         download.performClick();
         // The device's network counts as metered: the user says OK to the size warning.
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
