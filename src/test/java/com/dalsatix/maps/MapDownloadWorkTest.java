@@ -62,7 +62,7 @@ public class MapDownloadWorkTest {
      * A paid user opens the page (track or route) of the named track of the imported file, taps its map-along row,
      * taps Download in the download options and says OK to the size.
      */
-    private static GaiaMainActivity downloadMapAlong(MapApplicationImpl app, GaiaMainActivity activity, int page, String track) throws Exception {
+    private static GaiaMainActivity downloadMapAlong(MapApplicationImpl app, GaiaMainActivity activity, int page, String track, boolean highRes) throws Exception {
         SubscriptionLevelTest.pay(app);
         ShadowStatFs.registerStats(app.getFileUtil().getSubDirInAppDir("SavedMaps"), 1_000_000, 1_000_000, 1_000_000);
         activity.showSavedTab();
@@ -74,10 +74,10 @@ public class MapDownloadWorkTest {
                     .requireView().findViewById(R.id.right_button);
             return button.isEnabled() ? button : null;
         });
-        // The user picks the high resolution: the resolution buttons are one choice.
+        // The user may pick the high resolution: the resolution buttons are one choice.
         View options = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph).requireView();
-        options.findViewById(R.id.high_res_button).performClick();
-        assertFalse(((android.widget.RadioButton) options.findViewById(R.id.mid_res_button)).isChecked());
+        if (highRes) options.findViewById(R.id.high_res_button).performClick();
+        assertFalse(highRes && ((android.widget.RadioButton) options.findViewById(R.id.mid_res_button)).isChecked());
         download.performClick();
         // The device's network counts as metered: the user says OK to the size warning.
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -89,7 +89,7 @@ public class MapDownloadWorkTest {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         LauncherTest.goOnline(app);
         StubServer.start();
-        downloadMapAlong(app, SignedInStart.startWithImportedGpx(), R.id.route_details, "Creek Route");
+        downloadMapAlong(app, SignedInStart.startWithImportedGpx(), R.id.route_details, "Creek Route", true);
 
         MapsProviderUtils maps = app.getMapsProviderUtils();
         MapDownload saved = StubServer.await(() -> {
@@ -122,7 +122,7 @@ public class MapDownloadWorkTest {
         LauncherTest.goOnline(app);
         StubServer.start();
         GaiaMainActivity activity = downloadMapAlong(
-                app, SignedInStart.startWithImportedGpx("long.gpx", longTrack()), R.id.track_details, "Long Ridge");
+                app, SignedInStart.startWithImportedGpx("long.gpx", longTrack()), R.id.track_details, "Long Ridge", false);
         activity.onNewIntent(new Intent("downloads"));
         DownloadCenterFragment center = StubServer.await(
                 () -> shownInTab(activity) instanceof DownloadCenterFragment ? (DownloadCenterFragment) shownInTab(activity) : null);
