@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -49,6 +50,9 @@ import com.dalsatix.services.TrackRecordingService;
 import com.dalsatix.subscription.SubscriptionLevelTest;
 import com.dalsatix.util.UnitUtils;
 import com.mapbox.geojson.Point;
+import com.mapbox.maps.CameraOptions;
+import com.mapbox.maps.MapView;
+import com.mapbox.maps.plugin.compass.CompassView;
 
 import ly.iterative.itly.MarkWaypoint;
 
@@ -118,6 +122,27 @@ public class BottomDrawersTest {
 
         tap(map, map.getWidth() / 2f, map.getHeight() / 2f);
         awaitShown(activity, R.navigation.features_nav_graph, FeaturesListFragment.class);
+    }
+
+    /** The compass, wherever the screen has put it. */
+    private static View compassIn(View view) {
+        if (view instanceof CompassView) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = compassIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void tappingTheCompassTurnsTheMapNorth() throws Exception {
+        GaiaMainActivity activity = start(new Intent());
+        MapView map = (MapView) activity.getMapView();
+        // The user has turned the map to 70°.
+        map.getMapboxMap().setCamera(new CameraOptions.Builder().bearing(70.0).build());
+        compassIn(activity.getWindow().getDecorView()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0.0, map.getMapboxMap().getCameraState().getBearing(), 0.1);
     }
 
     @Test
@@ -207,6 +232,9 @@ public class BottomDrawersTest {
         FeaturesListFragment features = awaitShown(activity, R.navigation.features_nav_graph, FeaturesListFragment.class);
         FeaturesListViewModel point = new ViewModelProvider(features).get(FeaturesListViewModel.class);
         MapMenuRulesTest.await(() -> point.getWeatherLiveData().getValue());
+        // The list's weather panel shows the point's weather icon.
+        ImageView icon = features.requireView().findViewById(R.id.current_weather).findViewById(R.id.temp_icon);
+        assertNotNull(MapMenuRulesTest.await(icon::getDrawable));
 
         features.requireView().findViewById(R.id.current_weather).performClick();
         WeatherDetailsFragment weather = awaitShown(activity, R.navigation.features_nav_graph, WeatherDetailsFragment.class);
