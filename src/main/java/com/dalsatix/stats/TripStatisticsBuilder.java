@@ -19,6 +19,7 @@ public class TripStatisticsBuilder {
     private final boolean isRoute;
     private final long timeStep;
     private int routeIndex;
+    private long routeStart;
 
     private Location lastLocation;
     private double countedElevation = Double.NaN;
@@ -41,8 +42,8 @@ public class TripStatisticsBuilder {
     }
 
     /**
-     * @param isRoute points of a route carry no times: they get evenly spaced ones, so that
-     *     the route lasts {@code duration}
+     * @param isRoute points of a route get evenly spaced times from the first point's time, so
+     *     that the route lasts {@code duration}
      * @param duration expected duration in milliseconds
      * @param numPoints number of points that will be added
      */
@@ -65,7 +66,10 @@ public class TripStatisticsBuilder {
             gradeDistance = 0.0;
             return;
         }
-        long time = isRoute ? routeIndex++ * timeStep : location.getTime();
+        if (isRoute && routeIndex == 0) {
+            routeStart = location.getTime();
+        }
+        long time = isRoute ? routeStart + routeIndex++ * timeStep : location.getTime();
         if (statistics.getStartTime() < 0L) {
             statistics.setStartTime(time);
         }

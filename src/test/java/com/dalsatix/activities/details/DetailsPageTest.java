@@ -79,6 +79,12 @@ public class DetailsPageTest {
                 activity.getSupportFragmentManager(), com.dalsatix.activities.sharing.SharingOptionsFragment.class));
         assertEquals(app.util3.DateFormats.formatDateTime(1717236000000L),
                 ((android.widget.TextView) options.headerRow.findViewById(R.id.subtitleField)).getText().toString());
+        // The imported route is dated by its first point's time, as the track is.
+        LocationsProviderUtils locations = ((MapApplicationImpl) activity.getApplication()).locationsProviderUtils.get();
+        try (Cursor c = locations.getTracksCursor("name = 'Creek Route'", 1)) {
+            c.moveToFirst();
+            assertEquals(1717236000000L, c.getLong(c.getColumnIndexOrThrow("starttime")));
+        }
     }
 
     @Test
