@@ -612,8 +612,7 @@ class MapDownloadCreationUtils @Inject constructor(
                 download.id = id
             }
             // These overrides change the in-memory object after its row has been inserted or
-            // updated. Within this method, only the updateMapDownload in the track branch writes
-            // them again.
+            // updated, so the row is written again once they are set.
             overridingName?.let{ n ->
                 download.name = n
             }
@@ -623,6 +622,7 @@ class MapDownloadCreationUtils @Inject constructor(
             parentFolder?.let { folder ->
                 download.setParentFolder(folder)
             }
+            mapsProviderUtils.updateMapDownload(download)
             val maxZoom = download.maxZoom
             val minZoom = download.minZoom
 
