@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** The Trip tab of a signed-in launcher: recording started there, with GPS fixes from the location manager. */
@@ -146,6 +148,38 @@ public class TripTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w900dp-h400dp")
+    public void aPausedGapIsLeftOutOfTheStoredAndShownDistance() throws InterruptedException {
+        // Nine more steps of 0.0005 degrees (55.5 m), then paused; a fix 3.9 km on while paused.
+        for (int i = 1; i <= 9; i++) {
+            gpsFix(39.95 + i * 0.0005, i * 30);
+        }
+        recordingMenu(R.id.pause_track);
+        gpsFix(39.99, 300);
+        recordingMenu(R.id.resume_track);
+        activity.showMapTab();
+        idle();
+        // Four steps on from the paused fix: thirteen steps in all, 0.45 mi.
+        for (int i = 0; i <= 4; i++) {
+            gpsFix(39.99 + i * 0.0005, 330 + i * 30);
+        }
+        List<String> shown = new ArrayList<>();
+        texts(activity.findViewById(R.id.stat_bar), shown);
+        assertTrue(shown.toString(), shown.contains("0.45 mi"));
+
+        activity.showTripTab();
+        idle();
+        long id = recordingTrack().getId();
+        recordingMenu(R.id.finish_track);
+        float[] walked = new float[1];
+        Location.distanceBetween(39.95, -105.28, 39.9545, -105.28, walked);
+        float[] after = new float[1];
+        Location.distanceBetween(39.99, -105.28, 39.992, -105.28, after);
+        double stored = app.getLocationProviderUtils().getTrack(id).getStatistics().getTotalDistance();
+        assertEquals(walked[0] + after[0], stored, 1.0);
+    }
+
+    @Test
     public void liveGraphOnTheTabGetsEachFixOfTheRecording() throws InterruptedException {
         gpsFix(39.952, 60);
         gpsFix(39.954, 120);
@@ -164,6 +198,15 @@ public class TripTabTest {
         // The speed graph's time axis runs over the two minutes between the first and the last fix.
         XYSeries speeds = plot.getRegistry().getSeriesList().get(0);
         assertEquals(120_000, speeds.getX(speeds.size() - 1).longValue());
+    }
+
+    /** Taps the record button and picks [item] from the menu it opens. */
+    private void recordingMenu(int item) throws InterruptedException {
+        trip.requireView().findViewById(R.id.pauseresumebutton).performClick();
+        idle();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        idle();
     }
 
     private static List<View> descendants(View view) {
