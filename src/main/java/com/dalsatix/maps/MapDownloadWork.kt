@@ -443,8 +443,9 @@ class MapDownloadWork(
      * @param tiles List of tiles to download.
      * @param source Map source for the download.
      * @param tileCacheMap Map of tile cache keys to their respective tile caches.
-     * @param completeTileCount Tile count per cache that the progress starts from.
-     * @param skippedTileCount Count per cache of tiles that are already cached or ignorable.
+     * @param completeTileCount Tile count per cache, the total that the progress counts up to.
+     * @param skippedTileCount Count per cache of tiles that are already cached or ignorable, where
+     * the progress starts.
      * @param tileSize Average tile size for the map source.
      * @return 2 when canceled, 3 when complete, anything else when failed.
      */
@@ -464,7 +465,7 @@ class MapDownloadWork(
 
         val result =
             appIoCoroutineScope.async {
-                var completedTileCount = completeTileCount
+                var completedTileCount = skippedTileCount
                 var incompleteTileCount = 0L
                 while (true) {
                     if (exitCode.element != 1) {
@@ -520,8 +521,8 @@ class MapDownloadWork(
                             updateDownloadProgress(
                                 this@MapDownloadWork,
                                 completedTileCount,
+                                completeTileCount,
                                 incompleteTileCount,
-                                skippedTileCount,
                                 tileSize,
                                 1,
                             )

@@ -150,11 +150,15 @@ public class MapDownloadWorkTest {
         MapsProviderUtils maps = app.getMapsProviderUtils();
         MapDownload download = maps.findMapDownloadsBy("1=1").get(0);
         long id = download.getId();
-        // The download center's row shows the download under way.
-        assertNotNull(StubServer.await(() -> {
-            DownloadStatus row = app.downloadStatusController.get().getStatusForUri(download.getUri2());
-            return row != null && row.isDownloading() ? row : null;
-        }));
+        // The download center's row shows the download under way: so many of the area's tiles fetched.
+        DownloadStatus row = StubServer.await(() -> {
+            DownloadStatus shown = app.downloadStatusController.get().getStatusForUri(download.getUri2());
+            return shown != null && shown.isDownloading() && shown.getDescription().contains(" of ") ? shown : null;
+        });
+        java.util.regex.Matcher tiles = java.util.regex.Pattern.compile("(\\d+) of (\\d+) tiles").matcher(row.getDescription());
+        assertTrue(row.getDescription(), tiles.find());
+        assertEquals(maps.getMapDownload(id).getTileSource().tileCount(), Long.parseLong(tiles.group(2)));
+        assertTrue(row.getDescription(), Long.parseLong(tiles.group(1)) <= Long.parseLong(tiles.group(2)));
 
         longPressMenu(center, download, R.id.cab_action_pause);
         WorkInfo.State paused = WorkManager.getInstance(app).getWorkInfosForUniqueWork("mapdownload-" + id).get().get(0).getState();
