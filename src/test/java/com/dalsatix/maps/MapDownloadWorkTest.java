@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import androidx.work.testing.TestListenableWorkerBuilder;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
+import com.dalsatix.activities.BottomDrawersTest;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.activities.SignedInStart;
@@ -32,6 +35,7 @@ import com.dalsatix.activities.details.actions.DownloadTrackMapAction;
 import com.dalsatix.downloads.DownloadCenterAdapter;
 import com.dalsatix.downloads.DownloadCenterFragment;
 import com.dalsatix.downloads.DownloadStatus;
+import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 import com.dalsatix.subscription.SubscriptionLevelTest;
 
 import org.junit.Test;
@@ -124,6 +128,41 @@ public class MapDownloadWorkTest {
             cached += tiles.contains(tile.getZoom(), tile.getTileX(), tile.getTileY()) ? 1 : 0;
         }
         assertTrue(cached > 0);
+    }
+
+    /** A paid user opens the map downloader, downloads the area boxed on the map, names it on the save screen and saves. */
+    @Test
+    public void aDrawnAreaDownloadKeepsTheNameTypedOnTheSaveScreen() throws Exception {
+        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        LauncherTest.goOnline(app);
+        StubServer.start();
+        GaiaMainActivity activity = SignedInStart.start(null);
+        SubscriptionLevelTest.pay(app);
+        ShadowStatFs.registerStats(app.getFileUtil().getSubDirInAppDir("SavedMaps"), 1_000_000, 1_000_000, 1_000_000);
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://openmapdownloader")));
+        View download = StubServer.await(() -> {
+            View button = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph)
+                    .requireView().findViewById(R.id.right_button);
+            return button.isEnabled() ? button : null;
+        });
+        // The first tap opens the drawer fully, the second downloads; the user says OK to the size.
+        download.performClick();
+        SignedInStart.idle();
+        download.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedInStart.idle();
+        SaveObjectFragment saveScreen =
+                BottomDrawersTest.awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
+        ((EditText) saveScreen.requireView().findViewById(R.id.name_save_name_box)).setText("Bay Area 1");
+        activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph)
+                .requireView().findViewById(R.id.right_button).performClick();
+
+        MapsProviderUtils maps = app.getMapsProviderUtils();
+        assertNotNull(StubServer.await(() -> {
+            SignedInStart.idle();
+            java.util.List<MapDownload> downloads = maps.findMapDownloadsBy("1=1");
+            return !downloads.isEmpty() && "Bay Area 1".equals(downloads.get(0).getName()) ? true : null;
+        }));
     }
 
     /** A track of about 25 km, so that its map is still downloading while the user pauses it. */

@@ -281,7 +281,7 @@ class DownloadMapBehavior(
 
     override fun onPause() {
         //Close the open drawer.
-        app.mainActivity.getVisibleBottomDrawer()?.hide(true)
+        app.mainActivity.hideMapMenuDrawer()
         controlContainer?.removeAllViews()
 
         // remove listeners on fields
