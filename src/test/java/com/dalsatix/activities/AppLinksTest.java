@@ -139,6 +139,27 @@ public class AppLinksTest {
         await("the community feed", () -> activity.getTabBar().getSelectedItemId() == R.id.community_nav_graph);
     }
 
+    /** The map layers link, sent from the map after the home links, leaves the map on its tab, and later links work (issue 51). */
+    @Test
+    public void mapLayerLinkKeepsTheMap() {
+        GaiaMainActivity activity = SignedInStart.start(null);
+        View map = activity.findViewById(R.id.map_nav_graph);
+        for (String link : new String[] {"gaiagps://home", "gaiagps://home/feed", "gaiagps://maplayer/GaiaTopoRasterFeet"}) {
+            map.performClick();
+            activity.onNewIntent(SignedInStart.view(Uri.parse(link)));
+            SignedInStart.idle();
+        }
+        assertTrue(onScreen(activity, MapInfoFragment.class));
+        map.performClick();
+        SignedInStart.idle();
+        assertTrue(activity.getMapFragment().getView().isShown());
+
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://settings")));
+        map.performClick();
+        SignedInStart.idle();
+        assertTrue(activity.getMapFragment().getView().isShown());
+    }
+
     /** Links that start a map tool start it: the route planner, a new waypoint's page; an unpaid user's map download shows the paywall. */
     @Test
     public void toolLinksStartTheirToolsOnTheMap() {
