@@ -203,10 +203,14 @@ open class MapSource : Syncable, KParcelable {
     json.get(TileJSON.Field.ICON)?.let { icon = it.textValue() }
   }
 
-  /** Takes the definition fields of a source description (see updateFrom); true if any changed. */
+  /**
+   * Takes the definition fields of a source description (see updateFrom); true if any changed.
+   * The description's subscription dataset is not in a synced object's JSON, so it is read here.
+   */
   fun setValuesFromSourceDescriptionJson(json: JsonNode): Boolean {
     val definition = MapSource()
     definition.updateFromJson(json)
+    definition.subscriptionDataset = json["subscription_dataset"]?.textValue()
     return updateFrom(definition)
   }
 

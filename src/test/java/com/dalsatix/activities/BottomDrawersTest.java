@@ -42,12 +42,13 @@ import com.dalsatix.activities.privacy.PrivacySelectorFragment;
 import com.dalsatix.downloads.DownloadCenterFragment;
 import com.dalsatix.locations.PrivacyAccessLevel;
 import com.dalsatix.locations.Track;
+import com.dalsatix.maps.MapSource;
 import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.mapviews.behaviors.RoutePlanningBehavior;
+import com.dalsatix.paywall.PurchaseSubscriptionActivity;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment;
 import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 import com.dalsatix.services.TrackRecordingService;
-import com.dalsatix.subscription.SubscriptionLevelTest;
 import com.dalsatix.util.UnitUtils;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.CameraOptions;
@@ -188,26 +189,58 @@ public class BottomDrawersTest {
         return false;
     }
 
-    @Test
-    public void theLayerCatalogListsTheServersSourcesAndOneAddedGoesOnTheMap() throws Exception {
-        LauncherTest.goOnline(app);
-        // A paid user: the app lets only paid users put a catalog source without a free dataset under the map.
-        SubscriptionLevelTest.pay(app);
-        GaiaMainActivity activity = start(new Intent());
-        // With the main screen up, the start updates the sources from the server once the map styles are loaded.
+    /** Waits until the start has updated the sources from the server (once the map styles are loaded). */
+    private void awaitTheServersSources() throws Exception {
         MapSourceController sources = app.getMapSourceController();
         File downloaded = new File(app.fileUtil.getAppDir(), "mapsourcesV2.json");
         assertNotNull("the start never updated the sources from the server", MapMenuRulesTest.await(
                 () -> downloaded.exists() && !sources.getUpdatingMapSourceDataFromServer$pro() ? true : null));
+    }
+
+    /** Whether the paywall has opened since the last look. */
+    private boolean paywallOpened() {
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean opened = false;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened |= next.getComponent() != null
+                    && PurchaseSubscriptionActivity.class.getName().equals(next.getComponent().getClassName());
+        }
+        return opened;
+    }
+
+    @Test
+    public void aFreeUserPicksTheFreeBaseMapAndAFreeCatalogSourceButMeetsThePaywallOnAPremiumOne() throws Exception {
+        LauncherTest.goOnline(app);
+        GaiaMainActivity activity = start(new Intent());
+        awaitTheServersSources();
+        MapSourceController sources = app.getMapSourceController();
+
+        // A premium base map the user holds from before.
+        MapSource satellite = new MapSource();
+        satellite.setSourceKey("premium-satellite");
+        satellite.setTitle("Satellite");
+        satellite.setSubscriptionDataset("premium");
+        satellite.save(false, false);
 
         SignedInStart.find(activity.getWindow().getDecorView(), R.id.map_layers_button).performClick();
         MapMenuFragment menu = awaitShown(activity, R.navigation.map_menu_nav_graph, MapMenuFragment.class);
+        paywallOpened();
+        RecyclerView menuList = menu.requireView().findViewById(R.id.recycler);
+        View base = MapMenuRulesTest.await(() -> rowReading(menuList, "Gaia Topo (feet)"));
+        assertFalse(reads(base, "Premium layer"));
+        base.performClick();
+        assertFalse("the free default base map showed the paywall", paywallOpened());
+        View premium = MapMenuRulesTest.await(() -> rowReading(menuList, "Satellite"));
+        assertTrue(reads(premium, "Premium layer"));
+        premium.performClick();
+        assertTrue("the premium base map didn't show the paywall", paywallOpened());
         menu.requireView().findViewById(R.id.add_button).performClick();
         LayerSearchFragment catalog = awaitShown(activity, R.navigation.map_menu_nav_graph, LayerSearchFragment.class);
-        // A source of the server's catalog that the bundled sources file doesn't hold, added by its switch.
         RecyclerView offered = catalog.requireView().findViewById(R.id.recycler);
+        // A free source of the server's catalog that the bundled sources file doesn't hold, added by its switch.
         View row = MapMenuRulesTest.await(() -> rowReading(offered, "Trail Shade"));
         assertNotNull("the catalog doesn't list the server's Trail Shade", row);
+        assertFalse(reads(row, "Premium layer"));
         row.findViewById(R.id.enabled_toggle).performClick();
 
         // Back in the map menu, the added source is listed; choosing it puts it on the map.
@@ -219,6 +252,7 @@ public class BottomDrawersTest {
         added.performClick();
         assertNotNull(MapMenuRulesTest.await(() -> sources.getVisibleSources().stream()
                 .filter(s -> s.getSourceKey().equals("trail-shade")).findFirst().orElse(null)));
+        assertFalse(paywallOpened());
     }
 
     @Test
