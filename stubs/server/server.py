@@ -645,7 +645,7 @@ def hike(req):
 # ---- map source catalog and tiles ---------------------------------------------------------------
 # Stands in for the map source catalog (the sources of catalog.json) and the tile servers: a tile
 # is a generated PNG of one colour with its z/x/y written on it; a routing tile is a gzip file
-# holding its own name.
+# holding its own name; a source's legend is a plain image.
 
 CATALOG = json.load(open(os.path.join(HERE, "catalog.json")))
 DIGITS = {"0": "111101101101111", "1": "010110010010111", "2": "111001111100111", "3": "111001111001111",
@@ -662,7 +662,7 @@ def catalog_v3(req):
     """The same sources as the v3 catalog gives them: one page of TileJSON descriptions."""
     results = [{"tilejson": "3.0.0", "name": m["title"], "version": str(m["version"]), "scheme": "xyz",
                 "tiles": [m["tile_url"]], "vectorLayers": [], "minzoom": m["min_zoom"], "maxzoom": m["max_zoom"],
-                "bounds": [-180.0, -85.0511, 180.0, 85.0511], "center": None, "legend": "", "averageTileSize": 15,
+                "bounds": [-180.0, -85.0511, 180.0, 85.0511], "center": None, "legend": m.get("legend", ""), "averageTileSize": 15,
                 "displayKey": m["unique_cache_key"], "iconUrl": "", "mapSourceId": i + 1, "tileDataType": "png",
                 "tileKey": m["unique_cache_key"], "subscriptionDataset": m.get("subscription_dataset", "gaiafree"),
                 "basemap": m["basemap"]} for i, m in enumerate(CATALOG["mapSources"])]
@@ -707,6 +707,12 @@ def tile(req):
                         pixels[start * 3:(start + scale) * 3] = b"\0" * 3 * scale
         rows.append(bytes(pixels))
     return reply(200, png(256, 256, rows), [("Content-Type", "image/png")])
+
+
+def legend(req):
+    """A source's legend, as the catalog's "legend" addresses it: a plain image of three colour bands."""
+    rows = [bytes(c * 96) for c in (b"\x2e\x7d\x32", b"\xf9\xa8\x25", b"\xc6\x28\x28") for _ in range(16)]
+    return reply(200, png(96, 48, rows), [("Content-Type", "image/png")])
 
 
 def routing_tile(req):
@@ -970,6 +976,7 @@ ROUTES = [
     ("GET", r"/api/mapsources/v2/examplemaps-ng-2019/", catalog),
     ("GET", r"/api/v3/map-sources/catalog/", catalog_v3),
     ("GET", r"/api/mapsources/v2/recommendations/gaiagps-ng-2019/", recommendations),
+    ("GET", r"/legends/([\w.-]+)\.png", legend),
     ("GET", r"/routing/[^/]+/(.+)\.gz", routing_tile),
     ("GET", r"/([\w.-]+)/(\d+)/(\d+)/(\d+)(?:@2x)?\.(?:png|jpg|jpeg)", tile),
     ("GET", r"/oauth/jwt/", weather_token),

@@ -205,12 +205,14 @@ open class MapSource : Syncable, KParcelable {
 
   /**
    * Takes the definition fields of a source description (see updateFrom); true if any changed.
-   * The description's subscription dataset is not in a synced object's JSON, so it is read here.
+   * The description's subscription dataset and legend are not in a synced object's JSON, so they
+   * are read here.
    */
   fun setValuesFromSourceDescriptionJson(json: JsonNode): Boolean {
     val definition = MapSource()
     definition.updateFromJson(json)
     definition.subscriptionDataset = json["subscription_dataset"]?.textValue()
+    definition.legend = json["legend"]?.textValue()
     return updateFrom(definition)
   }
 

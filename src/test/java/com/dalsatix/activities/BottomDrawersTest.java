@@ -18,12 +18,16 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import java.io.File;
+import java.net.URL;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -33,12 +37,14 @@ import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
 import com.dalsatix.activities.activitiesmenu.ActivitiesMenuFragment;
+import com.dalsatix.activities.legends.MapInfoFragment;
 import com.dalsatix.activities.mapmenu.LayerSearchFragment;
 import com.dalsatix.activities.mapmenu.MapMenuFragment;
 import com.dalsatix.activities.mapmenu.MapMenuRulesTest;
 import com.dalsatix.activities.mapmenu.MapPresetMainMenuFragment;
 import com.dalsatix.activities.mapmenu.MapPresetSelectionFragment;
 import com.dalsatix.activities.privacy.PrivacySelectorFragment;
+import com.dalsatix.dialogs.CleanWebViewDialog;
 import com.dalsatix.downloads.DownloadCenterFragment;
 import com.dalsatix.locations.PrivacyAccessLevel;
 import com.dalsatix.locations.Track;
@@ -69,7 +75,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 /**
  * The launcher, signed in: each bottom drawer opens from the map and its screens reach their actions;
  * the downloads intent opens the download center, a recording started on the Trip tab is finished and
- * saved, and a long press on the map starts route planning.
+ * saved, and a long press on the map starts route planning; a layer's map info opens its legend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BottomDrawersTest {
@@ -253,6 +259,30 @@ public class BottomDrawersTest {
         assertNotNull(MapMenuRulesTest.await(() -> sources.getVisibleSources().stream()
                 .filter(s -> s.getSourceKey().equals("trail-shade")).findFirst().orElse(null)));
         assertFalse(paywallOpened());
+    }
+
+    @Test
+    public void aLayersLegendOpensFromItsMapInfo() throws Exception {
+        LauncherTest.goOnline(app);
+        GaiaMainActivity activity = start(new Intent());
+        awaitTheServersSources();
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://maplayer/trail-shade")));
+        View info = MapMenuRulesTest.await(() -> {
+            MapInfoFragment shown = SignedInStart.shown(activity.getSupportFragmentManager(), MapInfoFragment.class);
+            return shown == null || shown.getView() == null ? null : SignedInStart.find(shown.getView(), R.id.map_info_legends_button);
+        });
+        assertNotNull("map info shows no legend button", info);
+        info.performClick();
+        CleanWebViewDialog legend = MapMenuRulesTest.await(
+                () -> SignedInStart.shown(activity.getSupportFragmentManager(), CleanWebViewDialog.class));
+        assertNotNull("the legend didn't open", legend);
+        WebView page = legend.requireView().findViewById(R.id.webview_wv);
+        String url = "https://tiles.example/legends/trail-shade.png";
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<img src=\"" + url + "\""));
+        // The server answers the legend's image.
+        HttpsURLConnection image = (HttpsURLConnection) new URL(url).openConnection();
+        assertEquals(200, image.getResponseCode());
+        assertEquals("image/png", image.getContentType());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import androidx.core.os.BundleCompat
@@ -74,11 +75,14 @@ class MapInfoFragment : Hilt_MapInfoFragment() {
         binding.list.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // The preview flag defaults to false when absent; the callback animates the list's
-            // next layout change.
+            // next layout change and opens the tapped source's legend.
             adapter = MapInfoListAdapter(
                 sources,
                 arguments?.getBoolean("map preview key", false) ?: false,
-                { TransitionManager.beginDelayedTransition(this) }
+                { legendUrl ->
+                    TransitionManager.beginDelayedTransition(this)
+                    this.findNavController().navigate(R.id.action_view_legend, Bundle().apply { putString("url_key", legendUrl) })
+                }
             )
         }
 
