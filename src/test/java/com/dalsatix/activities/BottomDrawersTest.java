@@ -18,12 +18,16 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import java.io.File;
+import java.net.URL;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -33,21 +37,24 @@ import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
 import com.dalsatix.activities.activitiesmenu.ActivitiesMenuFragment;
+import com.dalsatix.activities.legends.MapInfoFragment;
 import com.dalsatix.activities.mapmenu.LayerSearchFragment;
 import com.dalsatix.activities.mapmenu.MapMenuFragment;
 import com.dalsatix.activities.mapmenu.MapMenuRulesTest;
 import com.dalsatix.activities.mapmenu.MapPresetMainMenuFragment;
 import com.dalsatix.activities.mapmenu.MapPresetSelectionFragment;
 import com.dalsatix.activities.privacy.PrivacySelectorFragment;
+import com.dalsatix.dialogs.CleanWebViewDialog;
 import com.dalsatix.downloads.DownloadCenterFragment;
 import com.dalsatix.locations.PrivacyAccessLevel;
 import com.dalsatix.locations.Track;
+import com.dalsatix.maps.MapSource;
 import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.mapviews.behaviors.RoutePlanningBehavior;
+import com.dalsatix.paywall.PurchaseSubscriptionActivity;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment;
 import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 import com.dalsatix.services.TrackRecordingService;
-import com.dalsatix.subscription.SubscriptionLevelTest;
 import com.dalsatix.util.UnitUtils;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.CameraOptions;
@@ -68,7 +75,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 /**
  * The launcher, signed in: each bottom drawer opens from the map and its screens reach their actions;
  * the downloads intent opens the download center, a recording started on the Trip tab is finished and
- * saved, and a long press on the map starts route planning.
+ * saved, and a long press on the map starts route planning; a layer's map info opens its legend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BottomDrawersTest {
@@ -188,26 +195,58 @@ public class BottomDrawersTest {
         return false;
     }
 
-    @Test
-    public void theLayerCatalogListsTheServersSourcesAndOneAddedGoesOnTheMap() throws Exception {
-        LauncherTest.goOnline(app);
-        // A paid user: the app lets only paid users put a catalog source without a free dataset under the map.
-        SubscriptionLevelTest.pay(app);
-        GaiaMainActivity activity = start(new Intent());
-        // With the main screen up, the start updates the sources from the server once the map styles are loaded.
+    /** Waits until the start has updated the sources from the server (once the map styles are loaded). */
+    private void awaitTheServersSources() throws Exception {
         MapSourceController sources = app.getMapSourceController();
         File downloaded = new File(app.fileUtil.getAppDir(), "mapsourcesV2.json");
         assertNotNull("the start never updated the sources from the server", MapMenuRulesTest.await(
                 () -> downloaded.exists() && !sources.getUpdatingMapSourceDataFromServer$pro() ? true : null));
+    }
+
+    /** Whether the paywall has opened since the last look. */
+    private boolean paywallOpened() {
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean opened = false;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened |= next.getComponent() != null
+                    && PurchaseSubscriptionActivity.class.getName().equals(next.getComponent().getClassName());
+        }
+        return opened;
+    }
+
+    @Test
+    public void aFreeUserPicksTheFreeBaseMapAndAFreeCatalogSourceButMeetsThePaywallOnAPremiumOne() throws Exception {
+        LauncherTest.goOnline(app);
+        GaiaMainActivity activity = start(new Intent());
+        awaitTheServersSources();
+        MapSourceController sources = app.getMapSourceController();
+
+        // A premium base map the user holds from before.
+        MapSource satellite = new MapSource();
+        satellite.setSourceKey("premium-satellite");
+        satellite.setTitle("Satellite");
+        satellite.setSubscriptionDataset("premium");
+        satellite.save(false, false);
 
         SignedInStart.find(activity.getWindow().getDecorView(), R.id.map_layers_button).performClick();
         MapMenuFragment menu = awaitShown(activity, R.navigation.map_menu_nav_graph, MapMenuFragment.class);
+        paywallOpened();
+        RecyclerView menuList = menu.requireView().findViewById(R.id.recycler);
+        View base = MapMenuRulesTest.await(() -> rowReading(menuList, "Gaia Topo (feet)"));
+        assertFalse(reads(base, "Premium layer"));
+        base.performClick();
+        assertFalse("the free default base map showed the paywall", paywallOpened());
+        View premium = MapMenuRulesTest.await(() -> rowReading(menuList, "Satellite"));
+        assertTrue(reads(premium, "Premium layer"));
+        premium.performClick();
+        assertTrue("the premium base map didn't show the paywall", paywallOpened());
         menu.requireView().findViewById(R.id.add_button).performClick();
         LayerSearchFragment catalog = awaitShown(activity, R.navigation.map_menu_nav_graph, LayerSearchFragment.class);
-        // A source of the server's catalog that the bundled sources file doesn't hold, added by its switch.
         RecyclerView offered = catalog.requireView().findViewById(R.id.recycler);
+        // A free source of the server's catalog that the bundled sources file doesn't hold, added by its switch.
         View row = MapMenuRulesTest.await(() -> rowReading(offered, "Trail Shade"));
         assertNotNull("the catalog doesn't list the server's Trail Shade", row);
+        assertFalse(reads(row, "Premium layer"));
         row.findViewById(R.id.enabled_toggle).performClick();
 
         // Back in the map menu, the added source is listed; choosing it puts it on the map.
@@ -219,6 +258,31 @@ public class BottomDrawersTest {
         added.performClick();
         assertNotNull(MapMenuRulesTest.await(() -> sources.getVisibleSources().stream()
                 .filter(s -> s.getSourceKey().equals("trail-shade")).findFirst().orElse(null)));
+        assertFalse(paywallOpened());
+    }
+
+    @Test
+    public void aLayersLegendOpensFromItsMapInfo() throws Exception {
+        LauncherTest.goOnline(app);
+        GaiaMainActivity activity = start(new Intent());
+        awaitTheServersSources();
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://maplayer/trail-shade")));
+        View info = MapMenuRulesTest.await(() -> {
+            MapInfoFragment shown = SignedInStart.shown(activity.getSupportFragmentManager(), MapInfoFragment.class);
+            return shown == null || shown.getView() == null ? null : SignedInStart.find(shown.getView(), R.id.map_info_legends_button);
+        });
+        assertNotNull("map info shows no legend button", info);
+        info.performClick();
+        CleanWebViewDialog legend = MapMenuRulesTest.await(
+                () -> SignedInStart.shown(activity.getSupportFragmentManager(), CleanWebViewDialog.class));
+        assertNotNull("the legend didn't open", legend);
+        WebView page = legend.requireView().findViewById(R.id.webview_wv);
+        String url = "https://tiles.example/legends/trail-shade.png";
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<img src=\"" + url + "\""));
+        // The server answers the legend's image.
+        HttpsURLConnection image = (HttpsURLConnection) new URL(url).openConnection();
+        assertEquals(200, image.getResponseCode());
+        assertEquals("image/png", image.getContentType());
     }
 
     @Test
