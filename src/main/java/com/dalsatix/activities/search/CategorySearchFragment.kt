@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import com.dalsatix.databinding.FragmentCategorySearchBinding
+import com.dalsatix.search.CategorySearchResultsAdapter
 import com.dalsatix.search.SearchCategory
 import com.dalsatix.util.LogUtil
 import dagger.hilt.android.AndroidEntryPoint
@@ -44,9 +45,8 @@ class CategorySearchFragment : Hilt_CategorySearchFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCategorySearchBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
-        // The empty observer only keeps the LiveData active for the view's lifetime. Its values
-        // are not read here.
-        categorySearchResults?.observe(viewLifecycleOwner) { }
+        // Each new results adapter of the category goes to the list, for the view's lifetime.
+        categorySearchResults?.observe(viewLifecycleOwner) { binding.adapter = it as CategorySearchResultsAdapter? }
         return binding.root
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
@@ -18,6 +19,8 @@ import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.databinding.LayoutSearchQueryBinding;
+import com.dalsatix.elementpages.ui.ElementPageFragment;
+import com.dalsatix.elementpages.viewmodels.ElementPageViewModel;
 import com.dalsatix.elements.models.ElementModel;
 import com.dalsatix.search.CategorySearchResultsAdapter;
 import com.dalsatix.search.DiscoverSearchView;
@@ -88,9 +91,34 @@ public class SearchScreenTest {
         assertNotNull(screen);
 
         assertTrue(found(screen, "mount hood", SearchCategory.PLACES).contains("Mount Hood"));
+        assertEquals("Mount Hood", open(activity, screen, "Mount Hood").getTitle().getValue());
+        screen = StubServer.await(() -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class));
         List<String> trails = found(screen, "Wildwood", SearchCategory.TRAILS);
         assertEquals(List.of("Wildwood Trail"), trails);
+        assertEquals("Wildwood Trail", open(activity, screen, "Wildwood Trail").getTitle().getValue());
+        screen = StubServer.await(() -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class));
         assertTrue(found(screen, "Wildwood", SearchCategory.HIKES).contains("Wildwood Trail to Pittock Mansion"));
+    }
+
+    /** Taps the row titled title on the search screen's All page, as its list draws it; the page it opens, once titled. */
+    private static ElementPageViewModel open(GaiaMainActivity activity, SearchCategoriesFragment screen, String title) {
+        CategorySearchFragment all = SignedInStart.shown(screen.getChildFragmentManager(), CategorySearchFragment.class);
+        RecyclerView list = all.requireView().findViewById(R.id.recycler_view_fragment_category_search);
+        CategorySearchResultsAdapter adapter = (CategorySearchResultsAdapter) list.getAdapter();
+        int position = 0;
+        while (!title.equals(adapter.resultModels.get(position).getTitle())) {
+            position++;
+        }
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder((CategorySearchResultsAdapter.ViewHolder) row, position);
+        row.itemView.performClick();
+        ElementPageViewModel page = StubServer.await(() -> {
+            ElementPageFragment shown = SignedInStart.shown(activity.getSupportFragmentManager(), ElementPageFragment.class);
+            return shown != null && shown.getViewModel().getTitle().getValue() != null ? shown.getViewModel() : null;
+        });
+        activity.onBackPressed();
+        SignedInStart.idle();
+        return page;
     }
 
     @Test
@@ -125,5 +153,6 @@ public class SearchScreenTest {
                 return shown.resultModels.stream().anyMatch(m -> Objects.equals(name, m.getTitle())) ? name : null;
             });
         }
+        assertEquals("Spring Camp", open(activity, screen, "Spring Camp").getTitle().getValue());
     }
 }
