@@ -1114,6 +1114,9 @@ public final class MapSourceComponent implements Provider {
         SearchService_MembersInjector.injectHttpUtils((SearchService) instance, (HttpUtils) component.httpUtilsProvider.get());
         SearchService_MembersInjector.injectThreadPoolExecutors((SearchService) instance, (ThreadPoolExecutors) component.threadPoolExecutorsProvider.get());
         SearchService_MembersInjector.injectDiscoverProvider((SearchService) instance, (DiscoverProvider) component.binding83.get());
+        // The search service takes typed coordinates from its start, as the first commit's other
+        // copy of it (app.search.CurrentLocationProvider) is built with its coordinate provider.
+        ((SearchService) instance).addResultProvider((CoordinateSearchProvider) component.coordinateSearchProvider.get());
         return instance;
       }
 

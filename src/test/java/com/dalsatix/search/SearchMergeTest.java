@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Issue 11: a query goes to every registered search provider; their lists are merged in the order
  * the providers were registered, and the query search reports the first merged result as the best
- * match. The providers are the ones MapApplicationLaunchTask registers.
+ * match. The providers are the search service's coordinate provider and the ones MapApplicationLaunchTask registers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMergeTest {
@@ -45,7 +45,8 @@ public class SearchMergeTest {
     public void resultsMergeInProviderOrderAndTheFirstIsTheBestMatch() throws Exception {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         ApplicationComponentImpl deps = app.getDependencies();
-        // The launch steps register the providers (areas, maps, tracks and routes, waypoints).
+        // The search service comes with the coordinate provider; the launch steps register the
+        // others (areas, maps, tracks and routes, waypoints).
         shadowOf(app.backgroundHandler.getLooper()).idle();
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         saveWaypoint("Camp at 40.5 -105.25", -105.3, 40.6);
@@ -56,9 +57,10 @@ public class SearchMergeTest {
         List<ElementModel> results = repository.searchElementModels(
                 new SearchOptionsModel.Builder().setQuery("40.5 -105.25").build());
 
-        assertEquals(2, results.size());
-        assertEquals("Camp at 40.5 -105.25", results.get(0).getTitle());
-        assertEquals("Second camp at 40.5 -105.25", results.get(1).getTitle());
+        assertEquals(3, results.size());
+        assertEquals("40.5 -105.25", results.get(0).getTitle());
+        assertEquals("Camp at 40.5 -105.25", results.get(1).getTitle());
+        assertEquals("Second camp at 40.5 -105.25", results.get(2).getTitle());
 
         QuerySearchLoader loader = new QuerySearchLoader(repository,
                 CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(),
@@ -70,6 +72,6 @@ public class SearchMergeTest {
             Thread.sleep(50);
         }
         assertTrue("no search result", best.get() != null);
-        assertEquals("Camp at 40.5 -105.25", best.get().getTitle());
+        assertEquals("40.5 -105.25", best.get().getTitle());
     }
 }

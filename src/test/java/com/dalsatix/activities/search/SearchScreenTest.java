@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.location.Location;
 import android.net.Uri;
 import android.view.View;
 
@@ -119,6 +120,25 @@ public class SearchScreenTest {
         activity.onBackPressed();
         SignedInStart.idle();
         return page;
+    }
+
+    /** Each form of the point 45.5 N 122.6 W typed in the map's search gives that point; a tap on the UTM one opens its page there. */
+    @Test
+    public void typedCoordinatesGiveTheirPointAndOpenIt() {
+        GaiaMainActivity activity = SignedInStart.start(null);
+        activity.getMapFragment().getMainBehavior().homeSearchButton.performClick();
+        SearchCategoriesFragment screen = StubServer.await(
+                () -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class));
+        List<Location> points = new ArrayList<>();
+        for (String typed : List.of("45.5, -122.6", "45\u00b030'0\"N 122\u00b036'0\"W", "10T ER 31251 38574", "10T 531251E 5038574N")) {
+            assertEquals(List.of(typed), found(screen, typed, SearchCategory.ALL));
+            points.add(screen.getViewModel().getCategorySearchResultsAdapter(SearchCategory.ALL).getValue().resultModels.get(0).getLocation());
+        }
+        points.add(open(activity, screen, "10T 531251E 5038574N").getLocation().getValue());
+        for (Location point : points) {
+            assertEquals(45.5, point.getLatitude(), 1e-4);
+            assertEquals(-122.6, point.getLongitude(), 1e-4);
+        }
     }
 
     @Test
