@@ -37,6 +37,9 @@ public abstract class OnboardingAccountFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextInputLayout accountServerField;
 
+  @NonNull
+  public final LinearLayout checkYourEmailMessageView;
+
   /**
    * The field name keeps the triple "t" of its view id. Renaming the id renames this field.
    */
@@ -95,7 +98,8 @@ public abstract class OnboardingAccountFragmentBinding extends ViewDataBinding {
       TextView accountSubtitle, TextView accountTitle, Button customFacebookButton,
       LinearLayoutCompat outsideBox, View outsideDivider, ImageView outsideLogo,
       TextView outsideMessage, LinearLayout pbProgress, TextView pbTitle, ScrollView scrollView2,
-      View view, TextInputLayout accountServerField, View dimmingView, ScrollView rootScroll) {
+      View view, TextInputLayout accountServerField, View dimmingView, ScrollView rootScroll,
+      LinearLayout checkYourEmailMessageView) {
     // Every non-null field is a view found in the inflated layout, so it is set by the time the
     // constructor returns.
     super(_bindingComponent, _root, _localFieldCount);
@@ -118,6 +122,7 @@ public abstract class OnboardingAccountFragmentBinding extends ViewDataBinding {
     this.accountServerField = accountServerField;
     this.dimmingView = dimmingView;
     this.rootScroll = rootScroll;
+    this.checkYourEmailMessageView = checkYourEmailMessageView;
   }
 
   @NonNull

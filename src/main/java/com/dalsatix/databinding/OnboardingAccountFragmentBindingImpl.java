@@ -32,12 +32,13 @@ public class OnboardingAccountFragmentBindingImpl extends OnboardingAccountFragm
     sViewsWithIds.put(R.id.account_server_field, 10);
     sViewsWithIds.put(R.id.dimming_view, 11);
     sViewsWithIds.put(R.id.root_scroll, 12);
+    sViewsWithIds.put(R.id.checkYourEmailMessageView, 13);
   }
 
   public long mDirtyFlags = -1L;
 
   public OnboardingAccountFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
   }
   private OnboardingAccountFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -60,6 +61,7 @@ public class OnboardingAccountFragmentBindingImpl extends OnboardingAccountFragm
         , (com.google.android.material.textfield.TextInputLayout) bindings[10]
         , (android.view.View) bindings[11]
         , (android.widget.ScrollView) bindings[12]
+        , (android.widget.LinearLayout) bindings[13]
         );
     ((android.widget.FrameLayout) bindings[0]).setTag(null);
     setRootTag(root);

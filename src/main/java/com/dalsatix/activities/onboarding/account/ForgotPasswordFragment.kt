@@ -70,6 +70,7 @@ open class ForgotPasswordFragment :
         // Once the reset message is shown, the keyboard is hidden and the scroll view jumps to the
         // bottom.
         viewModel.showCheckYourEmailMessage.observe(viewLifecycleOwner) { isVisible ->
+            binding.checkYourEmailMessageView.visibility = if (isVisible == true) View.VISIBLE else View.GONE
             if (isVisible == true) {
                 hideSoftKeyboard(view)
                 binding.rootScroll.fullScroll(ScrollView.FOCUS_DOWN)

@@ -1,8 +1,10 @@
 package com.dalsatix.activities.onboarding.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.navigation.NavController;
@@ -51,6 +53,28 @@ public class EmailLoginTest {
         assertEquals((Integer) R.id.locationInfoFragment, StubServer.await(() ->
                 nav.getCurrentDestination().getId() == R.id.locationInfoFragment ? R.id.locationInfoFragment : null));
         assertEquals("hiker@example.com", app.accountController.get().getEmail());
+    }
+
+    /** Forgot password, from the login page: once the reset is asked for, the page says to check the email. */
+    @Test
+    public void forgotPasswordTellsTheUserToCheckTheirEmail() {
+        LauncherTest.goOnline(RuntimeEnvironment.getApplication());
+        StubServer.start();
+        Robolectric.buildActivity(GaiaMainActivity.class).setup();
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class,
+                StubServer.awaitStarted(OnboardingActivity.class.getName())).setup().get();
+        NavHostFragment host = (NavHostFragment) onboarding.getSupportFragmentManager().findFragmentById(R.id.on_nav_host);
+        host.getNavController().navigate(R.id.loginFragment);
+        LoginFragment login = StubServer.await(() -> (LoginFragment) host.getChildFragmentManager().getPrimaryNavigationFragment());
+        login.binding.accountEmailAddress.getEditText().setText("hiker@example.com");
+        login.binding.accountSecondaryButtton.performClick();
+        ForgotPasswordFragment forgot = StubServer.await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment()
+                instanceof ForgotPasswordFragment ? (ForgotPasswordFragment) host.getChildFragmentManager().getPrimaryNavigationFragment() : null);
+        assertNotNull(forgot);
+        View message = forgot.binding.checkYourEmailMessageView;
+        assertFalse(message.isShown());
+        forgot.binding.accountActionButton.performClick();
+        assertNotNull(StubServer.await(() -> message.isShown() ? true : null));
     }
 
     private static void submit(LoginFragment login, String email, String password) {
