@@ -4,8 +4,9 @@ the sign-in service (accounts.outdoormedia.example, OpenID Connect under oidc/o/
 services the app asks beside them, each a plain stand-in that computes its answer from what it is
 sent (see the head of each section): search (places.json), the map source catalog (catalog.json)
 and tiles (tiles.example), weather (www.trailmaps.example, weather.trailmaps.example), elevation
-(heights.example, elevation.example, elevation.maps.example), routing (routing.example, directions.example)
-and Firebase's installations and Remote Config servers (remote-config.json).
+(heights.example, elevation.example, elevation.maps.example), routing (routing.example, directions.example),
+the community web portal (www.community.example) and Firebase's installations and Remote Config
+servers (remote-config.json).
 
 Plain standard library: one HTTPS server on port 443 of the address the run's hosts file gives
 those names. It keeps what it is sent in memory for as long as it runs: synced objects with their
@@ -528,6 +529,34 @@ def newsletter_subscribe(req):
     return reply(201, {"subscribed": ids})
 
 
+# ---- community web portal -----------------------------------------------------------------------
+# The app posts the page its web view is to show (the destination) and loads the url it is answered:
+# a one-time sign-in link on the portal, which sets the session cookie and sends the web view on.
+WEB_LOGINS = {}         # one-time token -> (email, destination)
+PORTAL = "www.community.example"
+
+
+def web_redirect(req):
+    destination = req.arg("destination") or ""
+    if urlsplit(destination).hostname != PORTAL:
+        return reply(400, {"error": "Unknown destination"})
+    token = secrets.token_urlsafe(24)
+    WEB_LOGINS[token] = (req.user, destination)
+    return reply(200, {"url": "https://%s/web-login/?%s" % (PORTAL, urlencode({"token": token}))})
+
+
+def web_login(req):
+    known = WEB_LOGINS.pop(req.query.get("token", ""), None)
+    if known is None:
+        return reply(403, {"detail": "This sign-in link is not valid."})
+    return reply(302, b"", [("Location", known[1]), ("Set-Cookie", "session=%s; Path=/; Secure; HttpOnly" % known[0])])
+
+
+def portal_home(req):
+    page = "<html><body><h1>Community</h1><p>Trips and photos shared by people you follow.</p></body></html>"
+    return reply(200, page.encode(), [("Content-Type", "text/html; charset=utf-8")])
+
+
 # ---- search: places, trails and hikes -----------------------------------------------------------
 # Stands in for the search service (autocomplete, discover, OSM object and hike lookups): it
 # answers from places.json (named places, trails and hikes) and the tracks and waypoints synced
@@ -962,6 +991,9 @@ ROUTES = [
     ("GET", r"/api/objects/([a-z]+)/([^/]+)/", visible_object),
     ("GET", r"/api/user/local-newsletter/available/", signed_in(newsletters)),
     ("POST", r"/api/user/local-newsletter/", signed_in(newsletter_subscribe)),
+    ("POST", r"/auth/redirect/?", signed_in(web_redirect)),
+    ("GET", r"/web-login/", web_login),
+    ("GET", r"/home/?", portal_home),
     ("GET", r"/api/search/autocomplete/?", autocomplete),
     ("GET", r"/api/search/discover/?", discover),
     ("GET", r"/api/osm/v2/id/(\d+)/?", osm_object),
