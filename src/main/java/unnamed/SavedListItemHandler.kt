@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.widget.LinearLayout
+import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.savedLists.AbstractBaseSavedList
 import com.dalsatix.notifications.Notification
 
@@ -14,7 +15,16 @@ class SavedListItemHandler(val fragment: AbstractBaseSavedList<*>) {
     val view: View
         get() = container
 
+    /**
+     * The row goes first; then, while the activity is there, the notification leaves every
+     * provider's list and the Saved tab's badge is counted again.
+     */
     fun removeNotification(notification: Notification, itemView: View) {
         container.removeView(itemView)
+        val mainActivity = fragment.activity as? MainActivity
+        if (mainActivity != null) {
+            mainActivity.removeNotification(notification)
+            mainActivity.updateSavedBadge()
+        }
     }
 }

@@ -1,7 +1,9 @@
 package com.dalsatix.notifications;
 
 import static com.dalsatix.activities.SignedInStart.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -75,9 +77,11 @@ public class InboxTest {
         activity.showSavedTab();
         View decor = activity.getWindow().getDecorView();
         assertNotNull("the inbox row", StubServer.await(() -> SignedInStart.find(decor, R.id.accept_button)));
+        assertEquals(1, activity.getBottomNavigationView().getBadge(R.id.saved_nav_graph).getNumber());
 
         SignedInStart.find(decor, R.id.accept_button).performClick();
         await("the photo in the gallery", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Saved 1 photo"));
+        assertNull("the Saved tab's badge", activity.getBottomNavigationView().getBadge(R.id.saved_nav_graph));
     }
 
     @Test
