@@ -178,6 +178,8 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
         doSyncReceive(null)
         fetchChangesForSharedFolders()
         cleanupOrphanedItemsFromSharedFolders()
+        // Settings -> Account's last-sync row reads this date (SyncCoroutine's): -1 after a cancel.
+        settingsController.putLong(settingsKeys.KEY_CLOUD_SYNC_DATE, if (canceled) -1 else System.currentTimeMillis())
         !canceled
     }
 

@@ -37,6 +37,8 @@ import com.dalsatix.settings.PreferenceAccountFragment;
 import com.dalsatix.settings.PreferenceMainFragment;
 import com.dalsatix.statViews.RecordButtonOnClickListener;
 
+import app.util3.DateFormats;
+
 import java.time.Duration;
 
 import org.junit.Before;
@@ -95,6 +97,37 @@ public class CloudSyncTest {
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
         activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://sync.forcetrackpush")));
         assertNotNull("the tracks sent", StubServer.await(() -> sync.isSyncing() || dirtyTracks() > 0 ? null : true));
+    }
+
+    /**
+     * A file opened in the running app is imported and reaches the stand-in by itself, once the
+     * save's delayed sync is due; Settings -> Account's last-sync row then shows when.
+     */
+    @Test
+    public void anImportSyncsByItselfAndTheLastSyncRowShowsWhen() throws Exception {
+        GaiaCloudController sync = app.gaiaCloudController.get();
+        GaiaMainActivity activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
+        assertNotNull(StubServer.await(() -> sync.isSyncing() ? null : true));
+        activity.onNewIntent(SignedInStart.view(Uri.fromFile(SignedInStart.file("walk.gpx", SignedInStart.GPX))));
+        assertNotNull("the import", StubServer.await(() -> dirtyTracks() > 0 ? true : null));
+        // The save's sync is due 30 s later; WorkManager counts that in real time.
+        Boolean sent = null;
+        for (int i = 0; i < 3 && sent == null; i++) {
+            sent = StubServer.await(() -> {
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+                return sync.isSyncing() || dirtyTracks() > 0 ? null : true;
+            });
+        }
+        assertNotNull("the tracks sent", sent);
+
+        activity.findViewById(R.id.settings_nav_graph).performClick();
+        SignedInStart.settle();
+        SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceMainFragment.class)
+                .findPreference("section.account").performClick();
+        SignedInStart.settle();
+        long synced = app.settingsController.getLong(app.getString(R.string.key_cloud_sync_date), 0L);
+        assertNotNull("the last-sync row", StubServer.await(() -> synced > 0
+                && SignedInStart.shows(activity.getWindow().getDecorView(), DateFormats.formatDateTime(synced)) ? true : null));
     }
 
     @Test
