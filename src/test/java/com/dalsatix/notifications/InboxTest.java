@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -15,14 +16,23 @@ import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
 import com.dalsatix.activities.GaiaMainActivity;
+import com.dalsatix.activities.LauncherTest;
+import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.util.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +92,52 @@ public class InboxTest {
         SignedInStart.find(decor, R.id.accept_button).performClick();
         await("the photo in the gallery", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Saved 1 photo"));
         assertNull("the Saved tab's badge", activity.getBottomNavigationView().getBadge(R.id.saved_nav_graph));
+    }
+
+    /** What a friend does on the cloud site: signs in, makes a folder and invites the user to it; returns the friend's token. */
+    private static String friendInvitesTheHiker() throws Exception {
+        String token = new JSONObject(call("POST", "oauth/token/", null, "application/x-www-form-urlencoded",
+                "grant_type=password&username=friend%40example.com&password=summit-77&client_id=mapsapp-android-local"))
+                .getString("access_token");
+        call("POST", "api/changes/v3/bulk/", token, "application/json",
+                "{\"changes\": [{\"data_type\": \"folder\", \"data\": {\"id\": \"f-creek\", \"title\": \"Creek camps\"}}]}");
+        call("POST", "api/objects/folder/f-creek/invite/", token, "application/json", "{\"email\": \"hiker@example.com\"}");
+        return token;
+    }
+
+    private static String call(String method, String path, String token, String type, String body) throws Exception {
+        HttpsURLConnection c = (HttpsURLConnection) new URL("https://www.mapsapp.example/" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", type);
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Signed in from the launcher: a friend's invitation sent after the sign-in shows on the main screen it opens, with the badge, without a restart. */
+    @Test
+    public void anInvitationSentAfterSignInShowsWithoutARestart() throws Exception {
+        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        LauncherTest.goOnline(app);
+        StubServer.start();
+        StubServer.signIn("hiker@example.com", "trail-mix-42");
+        Intent main = StubServer.awaitStarted(MainActivity.class.getName());
+        String friend = friendInvitesTheHiker();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+
+        activity.showSavedTab();
+        View decor = activity.getWindow().getDecorView();
+        await("the invitation row", () -> SignedInStart.shows(decor, "Friend shared the folder Creek camps with you"));
+        assertEquals(1, activity.getBottomNavigationView().getBadge(R.id.saved_nav_graph).getNumber());
+        // The friend takes the folder back, so other tests' syncs meet none of it.
+        call("POST", "api/changes/v3/bulk/", friend, "application/json", "{\"deletes\": [{\"id\": \"f-creek\"}]}");
     }
 
     @Test
