@@ -267,9 +267,15 @@ public class BottomDrawersTest {
         GaiaMainActivity activity = start(new Intent());
         awaitTheServersSources();
         activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://maplayer/trail-shade")));
+        // Map info opens in the map menu drawer; its row of the source has the legend button.
+        MapInfoFragment shown = awaitShown(activity, R.navigation.map_menu_nav_graph, MapInfoFragment.class);
+        RecyclerView list = shown.requireView().findViewById(R.id.list);
         View info = MapMenuRulesTest.await(() -> {
-            MapInfoFragment shown = SignedInStart.shown(activity.getSupportFragmentManager(), MapInfoFragment.class);
-            return shown == null || shown.getView() == null ? null : SignedInStart.find(shown.getView(), R.id.map_info_legends_button);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+            list.getAdapter().bindViewHolder(row, 0);
+            View button = row.itemView.findViewById(R.id.map_info_legends_button);
+            return button != null && button.getVisibility() == View.VISIBLE ? button : null;
         });
         assertNotNull("map info shows no legend button", info);
         info.performClick();
