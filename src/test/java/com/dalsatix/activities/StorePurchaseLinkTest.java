@@ -19,7 +19,9 @@ import com.dalsatix.PlayStoreDevice;
 import com.dalsatix.StubServer;
 import com.dalsatix.R;
 import com.dalsatix.paywall.PurchaseSubscriptionActivity;
-import com.dalsatix.paywall.PaywallTriggerSource;
+import com.dalsatix.settings.PreferenceAccountFragment;
+import com.dalsatix.settings.PreferenceMainFragment;
+import com.dalsatix.settings.PreferenceMapControlFragment;
 import com.dalsatix.subscription.SubscriptionController;
 
 import org.junit.Test;
@@ -71,12 +73,25 @@ public class StorePurchaseLinkTest {
         StubServer.start();
         GaiaMainActivity activity = SignedInStart.start(null);
         SubscriptionController subscriptions = ((MapApplicationImpl) activity.getApplication()).subscriptionController.get();
-        // the app comes back to the foreground, now that the server answers
-        subscriptions.refreshSubscriptions();
+        // Settings, Account: the Subscription row refreshes the status, now that the server answers.
+        activity.findViewById(R.id.settings_nav_graph).performClick();
+        SignedInStart.settle();
+        SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceMainFragment.class)
+                .findPreference("section.account").performClick();
+        SignedInStart.settle();
+        PreferenceAccountFragment account = SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceAccountFragment.class);
+        account.findPreference(activity.getString(R.string.key_subscription_info)).performClick();
         await("the store's products", () -> subscriptions.detailsForPlan(SubscriptionController.PREMIUM_PLAN) != null);
         await("the subscription plans", () -> subscriptions.findPlanByIdentifier("GaiaPro1YearGoogle") != null);
 
-        assertTrue(subscriptions.blockFreemium(PaywallTriggerSource.LayeredMaps));
+        // Back in Settings, Map controls: the premium Layered maps switch, turned on.
+        activity.onBackPressed();
+        SignedInStart.settle();
+        SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceMainFragment.class)
+                .findPreference("map_controls").performClick();
+        SignedInStart.settle();
+        SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceMapControlFragment.class)
+                .findPreference(activity.getString(R.string.key_layered_maps)).performClick();
         ShadowApplication app = shadowOf(activity.getApplication());
         Activity paywall = Robolectric.buildActivity(PurchaseSubscriptionActivity.class,
                 started(app, PurchaseSubscriptionActivity.class)).setup().get();
