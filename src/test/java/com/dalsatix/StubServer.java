@@ -2,6 +2,7 @@ package com.dalsatix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,6 +21,8 @@ import java.util.function.Supplier;
 import javax.net.ssl.HttpsURLConnection;
 
 import com.dalsatix.activities.GaiaMainActivity;
+import com.dalsatix.activities.LauncherTest;
+import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.auth.AuthActivity;
 import com.dalsatix.activities.onboarding.OnboardingActivity;
 
@@ -98,6 +101,20 @@ public final class StubServer {
             throw new IllegalStateException("sign-in page answered " + post.getResponseCode());
         }
         return Uri.parse(post.getHeaderField("Location"));
+    }
+
+    /**
+     * Online, with location allowed and the server up, the hiker signs in from the launcher; returns
+     * the app once the sign-in has opened the main screen.
+     */
+    public static MapApplicationImpl signInOnline() throws Exception {
+        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        LauncherTest.goOnline(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        start();
+        signIn("hiker@example.com", "trail-mix-42");
+        if (awaitStarted(MainActivity.class.getName()) == null) throw new AssertionError("the sign-in opened no main screen");
+        return app;
     }
 
     /**

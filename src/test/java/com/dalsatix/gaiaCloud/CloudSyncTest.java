@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,8 +23,6 @@ import com.dalsatix.R;
 import com.dalsatix.StubServer;
 import com.dalsatix.activities.BottomSheetDrawerFragment;
 import com.dalsatix.activities.GaiaMainActivity;
-import com.dalsatix.activities.LauncherTest;
-import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.activities.auth.AuthActivity;
 import com.dalsatix.activities.onboarding.OnboardingActivity;
@@ -46,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -63,12 +59,7 @@ public class CloudSyncTest {
 
     @Before
     public void signedIn() throws Exception {
-        app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
-        LauncherTest.goOnline(app);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        StubServer.start();
-        StubServer.signIn("hiker@example.com", "trail-mix-42");
-        assertNotNull(StubServer.awaitStarted(MainActivity.class.getName()));
+        app = StubServer.signInOnline();
     }
 
     /** A GPS fix from the location manager, [seconds] after the first. */

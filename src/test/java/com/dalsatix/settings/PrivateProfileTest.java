@@ -2,16 +2,12 @@ package com.dalsatix.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.net.Uri;
 
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.StubServer;
 import com.dalsatix.activities.GaiaMainActivity;
-import com.dalsatix.activities.LauncherTest;
-import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.SignedInStart;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -26,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Privacy settings, signed in through the sign-in stand-in: a profile made public, then private, reaches the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +29,7 @@ public class PrivateProfileTest {
 
     @Test
     public void aPrivateProfileChangeReachesTheServer() throws Exception {
-        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
-        LauncherTest.goOnline(app);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        StubServer.start();
-        StubServer.signIn("hiker@example.com", "trail-mix-42");
-        assertNotNull(StubServer.awaitStarted(MainActivity.class.getName()));
+        MapApplicationImpl app = StubServer.signInOnline();
         GaiaMainActivity activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
         activity.onNewIntent(SignedInStart.view(Uri.parse("https://www.trailmaps.example/settings/privacy")));
         PreferencePrivacyFragment privacy = StubServer.await(() -> SignedInStart.shown(activity.getSupportFragmentManager(), PreferencePrivacyFragment.class));

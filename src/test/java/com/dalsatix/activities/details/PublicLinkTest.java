@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,8 +14,6 @@ import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
 import com.dalsatix.activities.GaiaMainActivity;
-import com.dalsatix.activities.LauncherTest;
-import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.activities.sharing.SharingOptionsFragment;
 import com.dalsatix.elementpages.ui.ElementPageFragment;
@@ -24,7 +21,6 @@ import com.dalsatix.elementpages.ui.ElementPageFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A track shared by its public link from its details page's share button, and the link opened in the app (issue 35). */
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +28,7 @@ public class PublicLinkTest {
 
     @Test
     public void aSharedTracksPublicLinkOpensTheTrack() throws Exception {
-        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
-        LauncherTest.goOnline(app);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        StubServer.start();
-        StubServer.signIn("hiker@example.com", "trail-mix-42");
-        assertNotNull(StubServer.awaitStarted(MainActivity.class.getName()));
+        MapApplicationImpl app = StubServer.signInOnline();
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
         activity.showSavedTab();
         settle();
