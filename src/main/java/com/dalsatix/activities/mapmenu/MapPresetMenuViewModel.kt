@@ -183,10 +183,10 @@ class MapPresetMenuViewModel @Inject constructor(
             if (selected) selectedKeys.add(overlay.sourceKey) else selectedKeys.remove(overlay.sourceKey)
             settingsController.putStringSet(settingsKeys.KEY_SELECTED_MAP_OVERLAYS, selectedKeys)
             // Bumping lastUsedTime changes this overlay's place in MAP_OVERLAY_COMPARATOR
-            // ordering, and that of every overlay saved for the same source.
+            // ordering, and that of every other overlay saved for the same source.
             overlay.lastUsedTime = System.currentTimeMillis()
             appDatabase.mapOverlayDao().upsert(overlay)
-            appDatabase.mapOverlayDao().getBySourceKey(overlay.sourceKey).forEach {
+            appDatabase.mapOverlayDao().getBySourceKey(overlay.sourceKey).filter { it.id != overlay.id }.forEach {
                 it.lastUsedTime = overlay.lastUsedTime
                 appDatabase.mapOverlayDao().update(it)
             }

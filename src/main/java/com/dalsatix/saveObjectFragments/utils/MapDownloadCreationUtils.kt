@@ -612,7 +612,8 @@ class MapDownloadCreationUtils @Inject constructor(
                 download.id = id
             }
             // These overrides change the in-memory object after its row has been inserted or
-            // updated, so the row is written again once they are set.
+            // updated, so the row is written again below once they are set: by the track branch
+            // with its tile list, by its else branch for any other download.
             overridingName?.let{ n ->
                 download.name = n
             }
@@ -622,7 +623,6 @@ class MapDownloadCreationUtils @Inject constructor(
             parentFolder?.let { folder ->
                 download.setParentFolder(folder)
             }
-            mapsProviderUtils.updateMapDownload(download)
             val maxZoom = download.maxZoom
             val minZoom = download.minZoom
 
@@ -681,6 +681,8 @@ class MapDownloadCreationUtils @Inject constructor(
                     )
                     download.hasTiles = false
                 }
+                mapsProviderUtils.updateMapDownload(download)
+            } else {
                 mapsProviderUtils.updateMapDownload(download)
             }
 
