@@ -7,6 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.SeekBar;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import com.dalsatix.activities.mapmenu.LayerSearchResultsFragment;
+import com.dalsatix.activities.mapmenu.MapPresetDetailsFragment;
+import com.dalsatix.activities.mapmenu.MapOverlayTileAdapter;
+import com.dalsatix.activities.mapmenu.OverlayDetailsFragment;
+import com.dalsatix.activities.mapmenu.OverlaySearchFragment;
+import com.dalsatix.data.AppDatabase;
+import com.dalsatix.data.MapPreset;
+import com.dalsatix.subviews.EnterNameDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -324,6 +337,50 @@ public class BottomDrawersTest {
                 awaitShown(activity, R.navigation.map_menu_nav_graph, MapPresetMainMenuFragment.class);
         menu.onAddTileClicked();
         awaitShown(activity, R.navigation.map_menu_nav_graph, MapPresetSelectionFragment.class);
+    }
+
+    /** What the app's database answers to read, asked off the main thread as Room requires. */
+    private <T> T stored(java.util.function.Function<AppDatabase, T> read) throws Exception {
+        AppDatabase database = app.mapsProviderUtils.get().getAppDatabase();
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        try {
+            return io.submit(() -> read.apply(database)).get();
+        } finally {
+            io.shutdown();
+        }
+    }
+
+    /** The map packs menu of the map menu drawer, its servers' sources loaded. */
+    private MapPresetMainMenuFragment mapPacks(GaiaMainActivity activity) throws Exception {
+        awaitTheServersSources();
+        activity.showMapMenu();
+        return awaitShown(activity, R.navigation.map_menu_nav_graph, MapPresetMainMenuFragment.class);
+    }
+
+    @Test
+    public void anOverlaysOpacityIsKeptAfterSave() throws Exception {
+        app.settingsController.putBoolean(app.settingsKeys.KEY_MAP_PACKS(), true);
+        LauncherTest.goOnline(app);
+        GaiaMainActivity activity = start(new Intent());
+        MapPresetMainMenuFragment menu = mapPacks(activity);
+        RecyclerView overlays = menu.requireView().findViewById(R.id.map_overlays_list);
+        MapMenuRulesTest.await(() -> rowReading(overlays, "Air Quality Today")).performLongClick();
+        OverlayDetailsFragment details = awaitShown(activity, R.navigation.map_menu_nav_graph, OverlayDetailsFragment.class);
+        ((SeekBar) details.requireView().findViewById(R.id.opacity_slider)).setProgress(35);
+        MapMenuRulesTest.await(details.getViewModel$pro().getOverlayLiveData()::getValue);
+        activity.getBottomDrawerForNavGraphResId(R.navigation.map_menu_nav_graph).getToolbar().getMenu().performIdentifierAction(1, 0);
+        assertNotNull("the opacity wasn't stored", MapMenuRulesTest.await(() -> stored(db -> db.mapOverlayDao()
+                .getBySourceKey("air-quality-today").get(0).getOpacity() == 0.35 ? true : null)));
+
+        // Opened again, the details show the saved opacity.
+        MapPresetMainMenuFragment back = awaitShown(activity, R.navigation.map_menu_nav_graph, MapPresetMainMenuFragment.class);
+        RecyclerView again = back.requireView().findViewById(R.id.map_overlays_list);
+        // Once the menu's tiles have taken the stored change.
+        MapMenuRulesTest.await(() -> ((MapOverlayTileAdapter) again.getAdapter()).getCurrentList().stream()
+                .anyMatch(tile -> tile != null && tile.getMapSource().getOpacity() == 0.35f) ? true : null);
+        MapMenuRulesTest.await(() -> rowReading(again, "Air Quality Today")).performLongClick();
+        OverlayDetailsFragment reopened = awaitShown(activity, R.navigation.map_menu_nav_graph, OverlayDetailsFragment.class);
+        assertEquals(35, ((SeekBar) reopened.requireView().findViewById(R.id.opacity_slider)).getProgress());
     }
 
     /** The screen the selected tab shows, once it is of the given type. */

@@ -95,7 +95,8 @@ constructor(
 
     fun setMapSource(source: MapSource) {
         viewModelScope.launch(ioDispatcher) {
-
+            // The stored overlay of the source is the one Save and the slider change.
+            appDatabase.mapOverlayDao().getBySourceKey(source.sourceKey).firstOrNull()?.let { overlayLiveData.postValue(it) }
         }
     }
 
