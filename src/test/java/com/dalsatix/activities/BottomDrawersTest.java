@@ -383,6 +383,38 @@ public class BottomDrawersTest {
         assertEquals(35, ((SeekBar) reopened.requireView().findViewById(R.id.opacity_slider)).getProgress());
     }
 
+    @Test
+    public void theCatalogSearchFiltersTheCatalogByTheTypedQuery() throws Exception {
+        LauncherTest.goOnline(app);
+        GaiaMainActivity activity = start(new Intent());
+        awaitTheServersSources();
+        activity.showMapMenu();
+        MapMenuFragment menu = awaitShown(activity, R.navigation.map_menu_nav_graph, MapMenuFragment.class);
+        menu.requireView().findViewById(R.id.add_button).performClick();
+        LayerSearchFragment catalog = awaitShown(activity, R.navigation.map_menu_nav_graph, LayerSearchFragment.class);
+        // The user taps the search field.
+        catalog.binding.searchView.findViewById(androidx.appcompat.R.id.search_src_text).requestFocus();
+        LayerSearchResultsFragment results = awaitShown(activity, R.navigation.map_menu_nav_graph, LayerSearchResultsFragment.class);
+        RecyclerView list = results.requireView().findViewById(R.id.recycler);
+        assertNotNull(MapMenuRulesTest.await(() -> rowReading(list, "Contour Lines")));
+        results.binding.searchView.setQuery("shade", false);
+        assertNotNull("typing shade didn't filter the catalog", MapMenuRulesTest.await(() ->
+                rowReading(list, "Trail Shade") != null && rowReading(list, "Contour Lines") == null ? true : null));
+    }
+
+    @Test
+    public void mapPacksAddOverlaysListsTheCatalogsOverlays() throws Exception {
+        app.settingsController.putBoolean(app.settingsKeys.KEY_MAP_PACKS(), true);
+        LauncherTest.goOnline(app);
+        GaiaMainActivity activity = start(new Intent());
+        MapPresetMainMenuFragment menu = mapPacks(activity);
+        RecyclerView overlays = menu.requireView().findViewById(R.id.map_overlays_list);
+        MapMenuRulesTest.await(() -> rowReading(overlays, "Add overlays")).performClick();
+        OverlaySearchFragment add = awaitShown(activity, R.navigation.map_menu_nav_graph, OverlaySearchFragment.class);
+        RecyclerView list = add.requireView().findViewById(R.id.recycler);
+        assertNotNull("Add overlays doesn't list the catalog's Trail Shade", MapMenuRulesTest.await(() -> rowReading(list, "Trail Shade")));
+    }
+
     /** The screen the selected tab shows, once it is of the given type. */
     private static <T> T awaitTabShows(MainActivity activity, Class<T> type) throws Exception {
         return type.cast(MapMenuRulesTest.await(() -> {

@@ -31,6 +31,7 @@ import app.mapmenu.LayerSourceListener
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.sections.DividerDecoration
+import unnamed.SearchFocusListener
 
 /**
  * Search screen listing recommended sources and, only when the "showCustomSourceCategory" argument
@@ -146,6 +147,9 @@ class LayerSearchFragment : Hilt_LayerSearchFragment() {
                 // Hides the keyboard whenever the search field loses focus.
                 v.context.getSystemService(InputMethodManager::class.java)
                     ?.hideSoftInputFromWindow(v.windowToken, 0)
+            } else {
+                // Taking focus opens the results screen, where the typed query filters the catalog.
+                SearchFocusListener(this, 0).onFocusChange(v, hasFocus)
             }
         }
 
