@@ -415,6 +415,34 @@ public class BottomDrawersTest {
         assertNotNull("Add overlays doesn't list the catalog's Trail Shade", MapMenuRulesTest.await(() -> rowReading(list, "Trail Shade")));
     }
 
+    @Test
+    public void aPresetsNewNameAndItsCopyWithItsSourceAreStored() throws Exception {
+        app.settingsController.putBoolean(app.settingsKeys.KEY_MAP_PACKS(), true);
+        GaiaMainActivity activity = start(new Intent());
+        activity.showMapMenu();
+        MapPresetMainMenuFragment menu = awaitShown(activity, R.navigation.map_menu_nav_graph, MapPresetMainMenuFragment.class);
+        RecyclerView presets = menu.requireView().findViewById(R.id.map_presets_list);
+        MapMenuRulesTest.await(() -> rowReading(presets, "Topo")).performLongClick();
+        MapPresetDetailsFragment details = awaitShown(activity, R.navigation.map_menu_nav_graph, MapPresetDetailsFragment.class);
+        details.requireView().findViewById(R.id.edit_info_button).performClick();
+        EnterNameDialog dialog = MapMenuRulesTest.await(() -> SignedInStart.shown(details.getChildFragmentManager(), EnterNameDialog.class));
+        ((EditText) dialog.getDialog().findViewById(R.id.title)).setText("Topo Hike");
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        String source = MapMenuRulesTest.await(() -> stored(db -> db.mapPresetDao().getMapPresetsByName("Topo Hike")
+                .stream().findFirst().map(MapPreset::getSourceId).orElse(null)));
+        assertNotNull("the new name wasn't stored with the preset's source", source);
+
+        MapPresetMainMenuFragment back = awaitShown(activity, R.navigation.map_menu_nav_graph, MapPresetMainMenuFragment.class);
+        RecyclerView again = back.requireView().findViewById(R.id.map_presets_list);
+        MapMenuRulesTest.await(() -> rowReading(again, "Topo Hike")).performLongClick();
+        awaitShown(activity, R.navigation.map_menu_nav_graph, MapPresetDetailsFragment.class)
+                .requireView().findViewById(R.id.save_copy_btn).performClick();
+        assertNotNull("the copy wasn't stored with its source", MapMenuRulesTest.await(() -> stored(db -> db.mapPresetDao()
+                .getAllMapPresets().stream().anyMatch(p -> p.getName().startsWith("Topo Hike copy") && source.equals(p.getSourceId())) ? true : null)));
+    }
+
     /** The screen the selected tab shows, once it is of the given type. */
     private static <T> T awaitTabShows(MainActivity activity, Class<T> type) throws Exception {
         return type.cast(MapMenuRulesTest.await(() -> {

@@ -3,7 +3,6 @@ package com.dalsatix.activities.mapmenu
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dalsatix.MapApplication
-import com.dalsatix.R
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.data.AppDatabase
 import com.dalsatix.data.MapPreset
@@ -24,6 +23,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
+import kotlin.jvm.internal.Ref
+import unnamed.CopyMapPresetAction
 import unnamed.MapSourceActionRunnable
 
 @HiltViewModel
@@ -41,7 +42,7 @@ constructor(
     val settingsKeys: SettingsKeys,
     @ViewModelIoCoroutineScope val ioCoroutineScope: CoroutineScope
 ) : ViewModel(), MapLayerDetailsFragment.MapLayerDetailsViewModel {
-    private val log: Logger by lazy { LoggerFactory.getLogger(MapPresetDetailsViewModel::class.java) }
+    internal val log: Logger by lazy { LoggerFactory.getLogger(MapPresetDetailsViewModel::class.java) }
 
     private var mapPresetId: String? = null
     internal var mapPreset: MapPreset? = null
@@ -56,7 +57,7 @@ constructor(
 
     /** The scope the preset is saved on. */
     val presetScope: CoroutineScope get() = ioCoroutineScope
-    private var isNewPreset = false
+    internal var isNewPreset = false
     private var opacityJob: Job? = null
     private var version = 0L
 
@@ -200,30 +201,18 @@ constructor(
      * Saves the loaded preset; Failure when none is loaded.
      */
     suspend fun saveCurrentPreset(): SaveResult {
-        var result = SaveResult.Failure
-        mapPreset?.let {
-            // A preset with a paywalled layer is not saved. It gets Paywall and
-            // nothing is written.
-            if (it.layers.none { layer -> mapSourceController.isMapSourcePaywalled(layer.key) }) {
-                it.updatedTime = System.currentTimeMillis()
-
-                appDatabase.mapPresetDao().insert(it)
-                result = SaveResult.Success
-            } else {
-                result = SaveResult.Paywall
-            }
-            mapPreset = it
-
-            // The main maps are refreshed only after a successful insert.
-            if (result == SaveResult.Success) {
-                updateMainMaps()
-            }
+        // An existing preset is updated with its layers, a new one inserted.
+        val result = Ref.ObjectRef<SaveResult>().apply { element = SaveResult.Failure }
+        saveMapPreset(SingleLiveEvent(), result)
+        // The main maps are refreshed only after a successful save.
+        if (result.element == SaveResult.Success) {
+            updateMainMaps()
         }
-        return result
+        return result.element
     }
 
-    // This does nothing when no preset is loaded or a job is running. The copy is not loaded here,
-    // so later edits still apply to the original.
+    // This does nothing when no preset is loaded or a job is running. The copy, with its source,
+    // is loaded here, so later edits apply to it.
     fun saveCopy() {
         synchronized(this) {
             mapPreset?.let { preset ->
@@ -232,21 +221,7 @@ constructor(
                         return
                     }
                 }
-                presetJob =
-                    ioCoroutineScope.launch {
-                        // The layer list is a new list, but it holds the same MapPresetLayer
-                        // objects.
-                        val copy =
-                            MapPreset(
-                                    name = app.getString(R.string.copied_preset, preset.name),
-                                    description = preset.description
-                                )
-                                .apply {
-                                    layers.addAll(preset.layers)
-                                    updatedTime = System.currentTimeMillis()
-                                }
-                        appDatabase.mapPresetDao().insert(copy)
-                    }
+                presetJob = ioCoroutineScope.launch { CopyMapPresetAction(this@MapPresetDetailsViewModel, preset)() }
             }
         }
     }
@@ -359,7 +334,8 @@ constructor(
             // Loaded presets are saved automatically on clear. Presets created here are not.
             if (!isNewPreset) {
                 mapPreset?.let {
-                    appDatabase.mapPresetDao().insert(it)
+                    // A loaded preset's row exists: it is updated (an insert of it would abort).
+                    appDatabase.mapPresetDao().updateWithLayers(it)
                 }
             }
         }

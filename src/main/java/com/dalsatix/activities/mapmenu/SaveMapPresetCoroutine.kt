@@ -2,7 +2,7 @@ package com.dalsatix.activities.mapmenu
 
 import com.dalsatix.util.SingleLiveEvent
 import kotlin.jvm.internal.Ref
-import unnamed.PresetTrackEvent
+import unnamed.MapPackActionRunnable
 
 /**
  * Try to save the current map preset of the view model.
@@ -33,7 +33,7 @@ suspend fun MapPresetDetailsViewModel.saveMapPreset(
 
         // Tracking happens before the database write, so it is recorded even if the save then
         // throws.
-        analyticsController.track(PresetTrackEvent(editablePreset, 2))
+        analyticsController.track(MapPackActionRunnable(editablePreset, 2))
 
         // an existing preset is updated, anything else is inserted
 
@@ -41,7 +41,7 @@ suspend fun MapPresetDetailsViewModel.saveMapPreset(
         if (preset != null) {
             // if updating, don't touch the created time
             editablePreset.updatedTime = System.currentTimeMillis()
-            editablePreset.isDirty = true
+            editablePreset.dirty = true
             appDatabase.mapPresetDao().updateWithLayers(editablePreset)
         } else {
             if (!isNewPreset) {
