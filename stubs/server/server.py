@@ -24,7 +24,7 @@ every account stays free and unpaid.
 
 Endpoints are rows of ROUTES (method, path pattern, handler); another row adds one.
 """
-import base64, gzip, hashlib, html, json, math, os, random, re, secrets, socket, ssl, struct, subprocess, sys, threading, time, zlib
+import base64, gzip, hashlib, html, json, math, os, random, re, secrets, socket, sqlite3, ssl, struct, subprocess, sys, tempfile, threading, time, zlib
 from datetime import datetime, timedelta, timezone
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlencode, urlsplit
@@ -674,7 +674,8 @@ def hike(req):
 # ---- map source catalog and tiles ---------------------------------------------------------------
 # Stands in for the map source catalog (the sources of catalog.json) and the tile servers: a tile
 # is a generated PNG of one colour with its z/x/y written on it; a routing tile is a gzip file
-# holding its own name; a source's legend is a plain image.
+# holding its own name; a source's legend is a plain image; a source's data file is an MBTiles
+# database of its tiles.
 
 CATALOG = json.load(open(os.path.join(HERE, "catalog.json")))
 DIGITS = {"0": "111101101101111", "1": "010110010010111", "2": "111001111100111", "3": "111001111001111",
@@ -720,6 +721,10 @@ def tile(req):
     name, z, x, y = req.match.group(1), int(req.match.group(2)), int(req.match.group(3)), int(req.match.group(4))
     if z > 22 or not (0 <= x < 2 ** z and 0 <= y < 2 ** z):
         return reply(404, {"detail": "No such tile."})
+    return reply(200, tile_image(name, z, x, y), [("Content-Type", "image/png")])
+
+
+def tile_image(name, z, x, y):
     colour = hashlib.md5(("%s/%d/%d/%d" % (name, z, x, y)).encode()).digest()[:3]
     colour = bytes(128 + c // 2 for c in colour)
     text, scale = "%d/%d/%d" % (z, x, y), 4
@@ -735,7 +740,7 @@ def tile(req):
                         start = left + (i * 4 + col) * scale
                         pixels[start * 3:(start + scale) * 3] = b"\0" * 3 * scale
         rows.append(bytes(pixels))
-    return reply(200, png(256, 256, rows), [("Content-Type", "image/png")])
+    return png(256, 256, rows)
 
 
 def legend(req):
@@ -747,6 +752,31 @@ def legend(req):
 def routing_tile(req):
     return reply(200, gzip.compress(("valhalla tile " + req.match.group(1)).encode()),
                  [("Content-Type", "application/octet-stream")])
+
+
+def data_file(req):
+    """A source's data file, as the catalog's "data_file" addresses it: an MBTiles database of the source's
+    tiles (those its tile URL answers) at zooms 0 to 2; a file that no catalog source names is not found."""
+    url = "https://%s%s" % (req.h.headers.get("Host", ""), req.path)
+    source = next((m for m in CATALOG["mapSources"] if m.get("data_file") == url), None)
+    if source is None:
+        return reply(404, {"detail": "No such data file."})
+    name = urlsplit(source["tile_url"]).path.split("/")[1]
+    with tempfile.TemporaryDirectory() as folder:
+        path = os.path.join(folder, "data.mbtiles")
+        db = sqlite3.connect(path)
+        db.execute("CREATE TABLE metadata (name TEXT, value TEXT)")
+        db.execute("CREATE TABLE tiles (zoom_level INTEGER, tile_column INTEGER, tile_row INTEGER, tile_data BLOB)")
+        db.executemany("INSERT INTO metadata VALUES (?, ?)", [("name", source["title"]), ("format", "png"),
+                       ("minzoom", "0"), ("maxzoom", "2"), ("bounds", "-180,-85.0511,180,85.0511")])
+        # MBTiles counts rows from the south (TMS), tile URLs from the north.
+        db.executemany("INSERT INTO tiles VALUES (?, ?, ?, ?)", [(z, x, 2 ** z - 1 - y, tile_image(name, z, x, y))
+                                                               for z in range(3) for x in range(2 ** z) for y in range(2 ** z)])
+        db.commit()
+        db.close()
+        with open(path, "rb") as f:
+            body = f.read()
+    return reply(200, body, [("Content-Type", "application/vnd.sqlite3")])
 
 
 # ---- weather --------------------------------------------------------------------------------------
@@ -1010,6 +1040,7 @@ ROUTES = [
     ("GET", r"/api/mapsources/v2/recommendations/gaiagps-ng-2019/", recommendations),
     ("GET", r"/legends/([\w.-]+)\.png", legend),
     ("GET", r"/routing/[^/]+/(.+)\.gz", routing_tile),
+    ("GET", r"/datafiles/[\w.-]+\.mbtiles", data_file),
     ("GET", r"/([\w.-]+)/(\d+)/(\d+)/(\d+)(?:@2x)?\.(?:png|jpg|jpeg)", tile),
     ("GET", r"/oauth/jwt/", weather_token),
     ("GET", r"/current", weather_current),

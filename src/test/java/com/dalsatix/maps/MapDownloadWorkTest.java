@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,25 +63,28 @@ public class MapDownloadWorkTest {
         assertEquals(ListenableWorker.Result.failure(), work.startWork().get());
     }
 
-    /** The map source data download, as WorkManager runs it at launch. */
-    private static ListenableWorker sourceWork(MapApplicationImpl app) {
-        return TestListenableWorkerBuilder.from(app, MapSourceDownloadWork.class)
-                .setWorkerFactory(app.getWorkManagerConfiguration().getWorkerFactory()).build();
-    }
-
+    /**
+     * Online on Wi-Fi, the launcher's start queues the catalog sources' data file work, which fetches the data file of
+     * the catalog's default overlay; the Downloads list shows the Wi-Fi.
+     */
     @Test
-    public void mapSourceDataDownloadsOnceTheDeviceIsOnWifi() throws Exception {
+    public void theLaunchFetchesADefaultSourcesDataFile() throws Exception {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
-        // The app's network monitor listens from the first work on; then the device's Wi-Fi comes up.
-        sourceWork(app);
         LauncherTest.goOnline(app);
-        assertNotNull(StubServer.await(() -> {
-            try {
-                return ListenableWorker.Result.success().equals(sourceWork(app).startWork().get()) ? true : null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }));
+        StubServer.start();
+        GaiaMainActivity activity = SignedInStart.start(null);
+        MapsProviderUtils maps = app.getMapsProviderUtils();
+        MapSource overlay = StubServer.await(() -> {
+            MapSource source = maps.getMapSourceBySourceKey("air-quality-today");
+            return source != null && source.hasLocalFile() ? source : null;
+        });
+        assertNotNull("the launch fetched no data file", overlay);
+
+        activity.onNewIntent(new Intent("downloads"));
+        DownloadCenterFragment center = StubServer.await(
+                () -> shownInTab(activity) instanceof DownloadCenterFragment ? (DownloadCenterFragment) shownInTab(activity) : null);
+        TextView connection = center.requireView().findViewById(R.id.connect_type_label);
+        assertEquals("Wi-Fi", connection.getText().toString());
     }
 
     /**
