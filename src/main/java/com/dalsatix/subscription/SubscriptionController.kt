@@ -243,10 +243,13 @@ class SubscriptionController @Inject constructor(
     }
 
     fun requestSubscriptionStatus() {
+        if (!accountController.isLoggedIn) {
+            return
+        }
         if (subscriptionPlans == null) {
             httpClient.get(
                 EndPoint.gaiaGpsUrl(EndPoint.LIST_PLANS),
-                hashMapOf("provider" to SubscriptionPlan.PROVIDER_GOOGLE_PLAY),
+                hashMapOf("provider" to SubscriptionPlan.PROVIDER_GOOGLE_PLAY, "invalid" to "true"),
                 Array<SubscriptionPlan>::class.java,
                 object : HttpUtils.ResponseHandler<Array<SubscriptionPlan>> {
                     override fun success(httpCode: Int, responseBody: String, obj: Array<SubscriptionPlan>?) {
@@ -258,9 +261,6 @@ class SubscriptionController @Inject constructor(
                     }
                 },
             )
-        }
-        if (!accountController.isLoggedIn) {
-            return
         }
         httpClient.get(
             EndPoint.gaiaGpsUrl(EndPoint.SUBSCRIPTION),

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -68,12 +67,12 @@ public class StorePurchaseLinkTest {
     }
 
     @Test
-    public void paywallUpgradeShowsThePriceAndOpensThePurchaseSheetAndTheUserStaysUnpaid() {
-        LauncherTest.goOnline(RuntimeEnvironment.getApplication());
-        StubServer.start();
-        GaiaMainActivity activity = SignedInStart.start(null);
+    public void paywallUpgradeShowsThePriceAndOpensThePurchaseSheetAndTheUserStaysUnpaid() throws Exception {
+        // Signed in through the sign-in stand-in: the plans are asked for a logged-in account only.
+        StubServer.signInOnline();
+        GaiaMainActivity activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
         SubscriptionController subscriptions = ((MapApplicationImpl) activity.getApplication()).subscriptionController.get();
-        // Settings, Account: the Subscription row refreshes the status, now that the server answers.
+        // Settings, Account: the Subscription row refreshes the status.
         activity.findViewById(R.id.settings_nav_graph).performClick();
         SignedInStart.settle();
         SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceMainFragment.class)
