@@ -73,6 +73,7 @@ class Request:
         self.h, self.method, self.match = handler, method, match
         parts = urlsplit(handler.path)
         self.path, self.query = parts.path, {k: v[-1] for k, v in parse_qs(parts.query).items()}
+        self.host = (handler.headers.get("Host") or "").split(":")[0].lower()
         length = int(handler.headers.get("Content-Length") or 0)
         self.raw = handler.rfile.read(length) if length else b""
         if handler.headers.get("Content-Encoding") == "gzip":
@@ -533,6 +534,7 @@ def newsletter_subscribe(req):
 # The app posts the page its web view is to show (the destination) and loads the url it is answered:
 # a one-time sign-in link on the portal, which sets the session cookie and sends the web view on.
 WEB_LOGINS = {}         # one-time token -> (email, destination)
+WEB_SESSIONS = {}       # session cookie -> email
 PORTAL = "www.community.example"
 
 
@@ -549,11 +551,21 @@ def web_login(req):
     known = WEB_LOGINS.pop(req.query.get("token", ""), None)
     if known is None:
         return reply(403, {"detail": "This sign-in link is not valid."})
-    return reply(302, b"", [("Location", known[1]), ("Set-Cookie", "session=%s; Path=/; Secure; HttpOnly" % known[0])])
+    session = secrets.token_urlsafe(24)
+    WEB_SESSIONS[session] = known[0]
+    return reply(302, b"", [("Location", known[1]), ("Set-Cookie", "session=%s; Path=/; Secure; HttpOnly" % session)])
 
 
 def portal_home(req):
-    page = "<html><body><h1>Community</h1><p>Trips and photos shared by people you follow.</p></body></html>"
+    """The portal's home page for the user of the session cookie; on other hosts there is no such page."""
+    if req.host != PORTAL:
+        return reply(404, {"detail": "Not found."})
+    cookies = dict(c.strip().split("=", 1) for c in req.h.headers.get("Cookie", "").split(";") if "=" in c)
+    account = ACCOUNTS.get(WEB_SESSIONS.get(cookies.get("session")))
+    if account is None:
+        return reply(403, {"detail": "Sign in through the app."})
+    page = ("<html><body><h1>Community</h1><p>%s, trips and photos shared by people you follow.</p></body></html>"
+            % html.escape(account["name"]))
     return reply(200, page.encode(), [("Content-Type", "text/html; charset=utf-8")])
 
 
@@ -739,8 +751,12 @@ def tile(req):
 
 
 def legend(req):
-    """A source's legend, as the catalog's "legend" addresses it: a plain image of three colour bands."""
-    rows = [bytes(c * 96) for c in (b"\x2e\x7d\x32", b"\xf9\xa8\x25", b"\xc6\x28\x28") for _ in range(16)]
+    """A source's legend, where the catalog's "legend" addresses one: a plain image of three colour bands
+    (from the legend's name); there is none at any other address."""
+    if "https://%s%s" % (req.host, req.path) not in {m.get("legend") for m in CATALOG["mapSources"]}:
+        return reply(404, {"detail": "No such legend."})
+    colours = hashlib.md5(req.match.group(1).encode()).digest()[:9]
+    rows = [bytes(colours[i:i + 3] * 96) for i in (0, 3, 6) for _ in range(16)]
     return reply(200, png(96, 48, rows), [("Content-Type", "image/png")])
 
 
