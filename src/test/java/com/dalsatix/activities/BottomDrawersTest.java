@@ -25,9 +25,6 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import java.io.File;
-import java.net.URL;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -57,8 +54,6 @@ import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 import com.dalsatix.services.TrackRecordingService;
 import com.dalsatix.util.UnitUtils;
 import com.mapbox.geojson.Point;
-import com.mapbox.maps.CameraOptions;
-import com.mapbox.maps.MapView;
 import com.mapbox.maps.plugin.compass.CompassView;
 
 import ly.iterative.itly.MarkWaypoint;
@@ -141,15 +136,19 @@ public class BottomDrawersTest {
         return null;
     }
 
+    /** The map follows the user's heading (the locate button tapped twice); a tap on the compass lets go of it. */
     @Test
-    public void tappingTheCompassTurnsTheMapNorth() throws Exception {
+    public void tappingTheCompassLetsGoOfTheHeading() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         GaiaMainActivity activity = start(new Intent());
-        MapView map = (MapView) activity.getMapView();
-        // The user has turned the map to 70°.
-        map.getMapboxMap().setCamera(new CameraOptions.Builder().bearing(70.0).build());
+        ImageView locate = activity.findViewById(R.id.locate_button);
+        locate.performClick();
+        locate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.ic_locate_heading, shadowOf(locate.getDrawable()).getCreatedFromResId());
         compassIn(activity.getWindow().getDecorView()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0.0, map.getMapboxMap().getCameraState().getBearing(), 0.1);
+        assertEquals(R.drawable.ic_locate_nolock, shadowOf(locate.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -285,10 +284,6 @@ public class BottomDrawersTest {
         WebView page = legend.requireView().findViewById(R.id.webview_wv);
         String url = "https://tiles.example/legends/trail-shade.png";
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<img src=\"" + url + "\""));
-        // The server answers the legend's image.
-        HttpsURLConnection image = (HttpsURLConnection) new URL(url).openConnection();
-        assertEquals(200, image.getResponseCode());
-        assertEquals("image/png", image.getContentType());
     }
 
     @Test

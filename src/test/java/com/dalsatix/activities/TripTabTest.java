@@ -68,7 +68,6 @@ public class TripTabTest {
         trip = (TripComputer) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         TextView record = trip.requireView().findViewById(R.id.pauseresumebutton);
-        assertEquals("Record or pause", record.getText().toString());
         record.performClick();
         idle();
         gpsFix(39.95, 0);

@@ -36,7 +36,14 @@ import com.dalsatix.statViews.RecordButtonOnClickListener;
 
 import app.util3.DateFormats;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,13 +88,43 @@ public class CloudSyncTest {
         }
     }
 
-    /** The force-push link marks every track for sync, and the sync sends them to the stand-in. */
+    /** The revision of the signed-in account's newest track on the stand-in, or null when it holds none. */
+    private String newestTrackRevision() {
+        try {
+            HttpsURLConnection get = (HttpsURLConnection) new URL(
+                    "https://www.mapsapp.example/api/changes/v3/bulk/?object_type=track").openConnection();
+            get.setRequestProperty("Authorization", "Bearer " + app.appAuthController.get().getAuthState().getAccessToken());
+            try (InputStream body = get.getInputStream()) {
+                JsonNode revision = new ObjectMapper().readTree(body).get("latest_available_revision");
+                return revision.isNull() ? null : revision.asText();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** With the tracks synced, the force-push link marks every track for sync, and the sync sends them to the stand-in again. */
     @Test
     public void theForceTrackPushLinkSendsTheTracks() throws Exception {
         GaiaCloudController sync = app.gaiaCloudController.get();
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
+        // Settings, Account, its last-sync row tapped: the imported tracks are sent.
+        activity.findViewById(R.id.settings_nav_graph).performClick();
+        SignedInStart.settle();
+        SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceMainFragment.class)
+                .findPreference("section.account").performClick();
+        SignedInStart.settle();
+        SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceAccountFragment.class)
+                .findPreference(app.getString(R.string.key_cloud_sync_date)).performClick();
+        assertNotNull("the tracks synced", StubServer.await(() -> sync.isSyncing() || dirtyTracks() > 0 ? null : true));
+        String synced = newestTrackRevision();
+        assertNotNull(synced);
+
         activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://sync.forcetrackpush")));
-        assertNotNull("the tracks sent", StubServer.await(() -> sync.isSyncing() || dirtyTracks() > 0 ? null : true));
+        assertNotNull("the tracks sent again", StubServer.await(() -> {
+            String sent = sync.isSyncing() ? null : newestTrackRevision();
+            return sent != null && sent.compareTo(synced) > 0 ? true : null;
+        }));
     }
 
     /**

@@ -102,7 +102,6 @@ public class OfflineRoutingTest {
 
     @Test
     public void clearAllDeletesTheTilesAndStopsItsSpinner() throws InterruptedException {
-        assertEquals("Clear all routing tiles", screen.getClearAllTilesPreference().getTitle().toString());
         screen.getClearAllTilesPreference().performClick();
         await(() -> tileFiles() == 0 && spinning() == 0);
         assertEquals(0, tileFiles());

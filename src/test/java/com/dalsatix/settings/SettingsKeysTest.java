@@ -18,10 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Settings are written and read back under their own keys. */
+/** Each setting has a key of its own. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsKeysTest {
-    private SettingsController settings;
     private SettingsKeys keys;
 
     @Before
@@ -30,7 +29,6 @@ public class SettingsKeysTest {
         // The launch steps write settings of their own (the launch version among them): let them finish.
         shadowOf(app.backgroundHandler.getLooper()).idle();
         ApplicationComponentImpl component = (ApplicationComponentImpl) app.generatedComponent();
-        settings = (SettingsController) component.settingsControllerProvider.get();
         keys = (SettingsKeys) component.settingsKeysProvider.get();
     }
 

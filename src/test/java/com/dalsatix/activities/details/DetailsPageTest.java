@@ -70,10 +70,9 @@ public class DetailsPageTest {
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
         activity.showSavedTab();
         settle();
-        Bundle args = new Bundle();
-        args.putLong("sharing_item_id", trackId(activity, "Ridge Loop"));
-        args.putString("sharing_item_type", "track");
-        activity.navigate(R.id.navigate_to_sharing_options, args);
+        // The track's page, and its Share button.
+        DetailsExportTest.openPage(activity, R.id.track_details, trackId(activity, "Ridge Loop"));
+        SignedInStart.find(activity.getWindow().getDecorView(), R.id.sharebutton).performClick();
         settle();
         com.dalsatix.activities.sharing.SharingOptionsFragment options = StubServer.await(() -> shown(
                 activity.getSupportFragmentManager(), com.dalsatix.activities.sharing.SharingOptionsFragment.class));
@@ -98,7 +97,8 @@ public class DetailsPageTest {
         activity.navigate(R.id.waypoint_details, args);
         settle();
         WaypointDetails details = StubServer.await(() -> shown(activity.getSupportFragmentManager(), WaypointDetails.class));
-        details.showEnterNameDialog(false);
+        // Its name, the page's first row (after the section's header), tapped.
+        details.listView.performItemClick(details.listView.getAdapter().getView(1, null, details.listView), 1, 1);
         settle();
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         ((android.widget.EditText) dialog.findViewById(R.id.title)).setText("Spring Camp North");
