@@ -4,6 +4,7 @@ import static com.dalsatix.activities.SignedInStart.await;
 import static com.dalsatix.activities.SignedInStart.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -16,9 +17,11 @@ import androidx.core.content.FileProvider;
 
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
+import com.dalsatix.StubServer;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.activities.details.actions.FolderExportAction;
+import com.dalsatix.downloads.DownloadCenterFragment;
 import com.dalsatix.downloads.DownloadStatus;
 import com.dalsatix.locations.Folder;
 import com.dalsatix.locations.LocationsProviderUtils;
@@ -81,6 +84,17 @@ public class ImportExportTest {
         await("the rollback", () -> rows(locations.getWaypointsCursor(null, 0)) == 0
                 && rows(locations.getTracksCursor(null, 0)) == 0
                 && rows(locations.getFoldersCursor("name = ?", new String[]{"broken.gpx"}, 0, null)) == 0);
+    }
+
+    /** Once the import has finished, its row in the Downloads list says so. */
+    @Test
+    public void theDownloadsListTellsAFinishedGpxImport() throws Exception {
+        GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
+        activity.onNewIntent(new Intent("downloads"));
+        DownloadCenterFragment center = StubServer.await(
+                () -> SignedInStart.shown(activity.getSupportFragmentManager(), DownloadCenterFragment.class));
+        SignedInStart.settle();
+        assertTrue(SignedInStart.shows(center.requireView(), activity.getString(R.string.toast_import_successful)));
     }
 
     @Test
