@@ -70,11 +70,13 @@ public class TripStatisticsBuilder {
             routeStart = location.getTime();
         }
         long time = isRoute ? routeStart + routeIndex++ * timeStep : location.getTime();
-        if (statistics.getStartTime() < 0L) {
+        // The first point dates the trip. One without a time (0, as Location leaves it) leaves
+        // the start unknown (-1), and the times count from 0.
+        if (statistics.getStopTime() < 0L && time > 0L) {
             statistics.setStartTime(time);
         }
         statistics.setStopTime(time);
-        statistics.setTotalTime(time - statistics.getStartTime());
+        statistics.setTotalTime(time - Math.max(statistics.getStartTime(), 0L));
         statistics.extendBounds(location.getLatitude(), location.getLongitude());
 
         double distance = 0.0;

@@ -87,6 +87,21 @@ public class DetailsPageTest {
         }
     }
 
+    /** A route and an area whose GPX points carry no times are dated by their import, not by time 0. */
+    @Test
+    public void untimedRoutesAndAreasAreDatedByTheirImport() throws Exception {
+        long imported = System.currentTimeMillis();
+        GaiaMainActivity activity = SignedInStart.startWithImportedGpx(
+                "untimed.gpx", SignedInStart.GPX.replaceAll("<time>[^<]*</time>", ""));
+        LocationsProviderUtils locations = ((MapApplicationImpl) activity.getApplication()).locationsProviderUtils.get();
+        for (String name : new String[] {"Creek Route", "Meadow Area"}) {
+            try (Cursor c = locations.getTracksCursor("name = '" + name + "'", 1)) {
+                c.moveToFirst();
+                assertTrue(name, c.getLong(c.getColumnIndexOrThrow("starttime")) >= imported);
+            }
+        }
+    }
+
     @Test
     public void aWaypointRenameIsStored() throws Exception {
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
