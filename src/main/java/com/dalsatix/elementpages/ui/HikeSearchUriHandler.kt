@@ -134,7 +134,11 @@ class HikeSearchUriHandler @Inject constructor() {
     fun launchElementModelInSearch(elementModel: ElementModel) {
         logger.debug("Launching element: {}", elementModel.title)
         val mainActivity = app.get().mainActivity
-        mainActivity.navigate(R.id.action_global_element_page, elementPageArgs(elementModel))
+        val args = elementPageArgs(elementModel)
+        // The page's weather is for its marked location: a search result marks its own, as a
+        // tap on the map marks the tapped point.
+        args.putParcelable("marked_location", elementModel.location)
+        mainActivity.navigate(R.id.action_global_element_page, args)
     }
 
     fun launchOsmObjectFromMap(elementModel: OsmElementModel) {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.location.Location;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -20,6 +22,7 @@ import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.databinding.LayoutSearchQueryBinding;
+import com.dalsatix.elementpages.adapters.ElementRowDefinitionsAdapter;
 import com.dalsatix.elementpages.ui.ElementPageFragment;
 import com.dalsatix.elementpages.viewmodels.ElementPageViewModel;
 import com.dalsatix.elements.models.ElementModel;
@@ -30,6 +33,7 @@ import com.dalsatix.search.SearchCategory;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +107,12 @@ public class SearchScreenTest {
 
     /** Taps the row titled title on the search screen's All page, as its list draws it; the page it opens, once titled. */
     private static ElementPageViewModel open(GaiaMainActivity activity, SearchCategoriesFragment screen, String title) {
+        return open(activity, screen, title, page -> page.getViewModel().getTitle().getValue() != null);
+    }
+
+    /** Taps the row titled title on the search screen's All page; the page it opens, once ready holds. */
+    private static ElementPageViewModel open(GaiaMainActivity activity, SearchCategoriesFragment screen, String title,
+                                             Predicate<ElementPageFragment> ready) {
         CategorySearchFragment all = SignedInStart.shown(screen.getChildFragmentManager(), CategorySearchFragment.class);
         RecyclerView list = all.requireView().findViewById(R.id.recycler_view_fragment_category_search);
         CategorySearchResultsAdapter adapter = (CategorySearchResultsAdapter) list.getAdapter();
@@ -115,7 +125,7 @@ public class SearchScreenTest {
         row.itemView.performClick();
         ElementPageViewModel page = StubServer.await(() -> {
             ElementPageFragment shown = SignedInStart.shown(activity.getSupportFragmentManager(), ElementPageFragment.class);
-            return shown != null && shown.getViewModel().getTitle().getValue() != null ? shown.getViewModel() : null;
+            return shown != null && ready.test(shown) ? shown.getViewModel() : null;
         });
         activity.onBackPressed();
         SignedInStart.idle();
@@ -139,6 +149,34 @@ public class SearchScreenTest {
             assertEquals(45.5, point.getLatitude(), 1e-4);
             assertEquals(-122.6, point.getLongitude(), 1e-4);
         }
+    }
+
+    /** A place's page and a typed point's page, opened from the map's search, show the weather there. */
+    @Test
+    public void aPlaceAndATypedPointShowTheirWeather() {
+        LauncherTest.goOnline((MapApplicationImpl) RuntimeEnvironment.getApplication());
+        StubServer.start();
+        GaiaMainActivity activity = SignedInStart.start(null);
+        activity.getMapFragment().getMainBehavior().homeSearchButton.performClick();
+        for (String place : List.of("Mount Hood", "45.5, -122.6")) {
+            SearchCategoriesFragment screen = StubServer.await(
+                    () -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class));
+            assertTrue(found(screen, place, SearchCategory.ALL).contains(place));
+            assertNotNull(open(activity, screen, place, SearchScreenTest::showsWeather));
+        }
+    }
+
+    /** Whether the page lists a weather row that, bound as its list binds it, shows a temperature. */
+    private static boolean showsWeather(ElementPageFragment page) {
+        ElementRowDefinitionsAdapter rows = page.getViewModel().getElementRowDefinitionsAdapter();
+        for (int position = 0; position < rows.getItemCount(); position++) {
+            if (rows.getItemViewType(position) == 1031) {
+                ElementRowDefinitionsAdapter.ViewHolder row = rows.createViewHolder((ViewGroup) page.requireView(), 1031);
+                rows.bindViewHolder(row, position);
+                return ((TextView) row.itemView.findViewById(R.id.temp_high)).getText().length() > 0;
+            }
+        }
+        return false;
     }
 
     @Test
