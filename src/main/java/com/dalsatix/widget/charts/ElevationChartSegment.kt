@@ -10,6 +10,8 @@ import com.dalsatix.util.RamerDouglasPuecker
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.atan
+import kotlin.math.max
+import kotlin.math.min
 import kotlin.ranges.coerceAtLeast
 import kotlin.ranges.coerceAtMost
 
@@ -118,6 +120,9 @@ class ElevationChartSegment(private val ramerDouglasPuecker: RamerDouglasPuecker
             cumulativeDistanceM += distance
         }
         lastPoint = point
+        // The altitude range sets processPoints' simplification tolerances.
+        minAltitudeM = min(minAltitudeM, point.altitude())
+        maxAltitudeM = max(maxAltitudeM, point.altitude())
         points.add(RamerDouglasPuecker.Point(cumulativeDistanceM, point.altitude(), point))
         return points.toList()
     }

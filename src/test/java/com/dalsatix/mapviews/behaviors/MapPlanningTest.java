@@ -24,6 +24,8 @@ import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.experimentation.ExperimentController;
 import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 import com.dalsatix.widget.charts.ElevationChart;
+import com.dalsatix.widget.charts.ElevationChartPoint;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.mapbox.maps.MapView;
 import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.ScreenCoordinate;
@@ -138,20 +140,30 @@ public class MapPlanningTest {
         assertNotNull(StubServer.await(() -> planning.isLineReady() ? true : null));
     }
 
+    /** How far along the route the chart's profile reaches, in metres; null while it charts no more than two points. */
+    private static Double chartedMetres(ElevationChart chart) {
+        ILineDataSet profile = chart.chart.getData() == null ? null : chart.chart.getData().getDataSetByIndex(1);
+        return profile == null || profile.getEntryCount() <= 2 ? null
+                : ((ElevationChartPoint) profile.getEntryForIndex(profile.getEntryCount() - 1).getData()).getDistanceM();
+    }
+
     @Test
     public void routePointsTappedOnTheMapWithTheLastUndoneAreSavedAsTheRouteAndItsWaypoints() throws Exception {
         signedIn();
         add(R.id.add_route);
         tapThreePoints();
         lineReady();
-        // The overlay charts the route's elevation profile.
+        // The overlay charts the route's elevation profile, more than its two ends.
         ElevationChart chart = activity.findViewById(R.id.elevation_chart);
-        assertNotNull(StubServer.await(() -> {
-            SignedInStart.idle();
-            return chart.chart.getData() != null && chart.chart.getData().getEntryCount() > 0 ? true : null;
-        }));
+        Double routeEnd = StubServer.await(() -> chartedMetres(chart));
+        assertNotNull(routeEnd);
         activity.findViewById(R.id.route_edit_undo_fab).performClick();
         lineReady();
+        // The chart follows the undo: the profile ends where the shorter route ends.
+        assertNotNull(StubServer.await(() -> {
+            Double charted = chartedMetres(chart);
+            return charted != null && charted < routeEnd - 1 ? true : null;
+        }));
         activity.findViewById(R.id.behavior_toolbar_save_button).performClick();
 
         // The save writes the track's points, then its waypoints one by one, off the main thread, and
