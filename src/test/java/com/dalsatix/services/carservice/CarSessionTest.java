@@ -343,6 +343,22 @@ public class CarSessionTest {
     }
 
     @Test
+    public void aSavedRouteStartedAwayFromItsEndGuidesToTheRouteFirst() throws Exception {
+        Track route = importedRoute();
+        app.getLocationProviderUtils().insertDirections(TrackDirectionData.Companion.fromJson(GuidanceTest.DIRECTIONS), route);
+        // The car is 1.4 km north of the route's end.
+        gpsFix(45.5375, -122.628);
+
+        GuidanceTest.turnByTurnServiceOnBind();
+        carApp.onNewIntent(new Intent(CarContext.ACTION_NAVIGATE).putExtra("androidauto.gaiacarappservice.route_id", route.getId()), ANSWERED);
+        idle();
+        gpsFix(45.537, -122.628);
+        NavigationTemplate guided = (NavigationTemplate) shown();
+        assertEquals(app.getString(R.string.turn_by_turn_proceed_to_route),
+                String.valueOf(((RoutingInfo) guided.getNavigationInfo()).getCurrentStep().getCue()));
+    }
+
+    @Test
     public void aWaypointChosenInTheCarIsGuidedTurnByTurn() throws Exception {
         StubServer.start();
         importedRoute();
