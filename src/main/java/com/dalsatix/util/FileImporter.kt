@@ -150,9 +150,6 @@ class FileImporter @Inject constructor() {
         // Only 0 maps to 3. Both 1 (failure) and 2 (over the limits) map to 4, so the status
         // itself does not tell a limit abort from another failure.
         downloadStatus.status = if (success == 0) 3 else 4
-        // The row's text tells the outcome in place of the "Importing …" it was created with.
-        downloadStatus.description =
-            app.getString(if (success == 0) R.string.toast_import_successful else R.string.error_import)
         downloadStatusController.downloadUpdated(downloadStatus)
     }
 

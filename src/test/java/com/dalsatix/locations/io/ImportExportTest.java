@@ -3,6 +3,7 @@ package com.dalsatix.locations.io;
 import static com.dalsatix.activities.SignedInStart.await;
 import static com.dalsatix.activities.SignedInStart.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -86,7 +89,7 @@ public class ImportExportTest {
                 && rows(locations.getFoldersCursor("name = ?", new String[]{"broken.gpx"}, 0, null)) == 0);
     }
 
-    /** Once the import has finished, its row in the Downloads list says so. */
+    /** Once the import has finished, its row in the Downloads list shows the finished mark, not the spinner. */
     @Test
     public void theDownloadsListTellsAFinishedGpxImport() throws Exception {
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
@@ -94,7 +97,18 @@ public class ImportExportTest {
         DownloadCenterFragment center = StubServer.await(
                 () -> SignedInStart.shown(activity.getSupportFragmentManager(), DownloadCenterFragment.class));
         SignedInStart.settle();
-        assertTrue(SignedInStart.shows(center.requireView(), activity.getString(R.string.toast_import_successful)));
+        View row = (View) StubServer.await(() -> {
+            for (View touchable : center.requireView().getTouchables()) {
+                if (touchable.findViewById(R.id.status_icon) != null && SignedInStart.shows(touchable, "trip.gpx")) {
+                    return touchable;
+                }
+            }
+            return null;
+        });
+        ImageView mark = row.findViewById(R.id.status_icon);
+        assertTrue(mark.isShown());
+        assertFalse(row.findViewById(R.id.download_spinner).isShown());
+        assertEquals(R.drawable.ic_check, shadowOf(mark.getDrawable()).getCreatedFromResId());
     }
 
     @Test
