@@ -110,9 +110,13 @@ public class SearchScreenTest {
         while (!title.equals(adapter.resultModels.get(position).getTitle())) {
             position++;
         }
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder((CategorySearchResultsAdapter.ViewHolder) row, position);
-        row.itemView.performClick();
+        int at = position;
+        View row = StubServer.await(() -> {
+            RecyclerView.ViewHolder drawn = list.findViewHolderForAdapterPosition(at);
+            return drawn != null && drawn.itemView.getHeight() > 0 ? drawn.itemView : null;
+        });
+        assertNotNull("no drawn row for " + title + " in a list " + list.getHeight() + " px tall", row);
+        row.performClick();
         ElementPageViewModel page = StubServer.await(() -> {
             ElementPageFragment shown = SignedInStart.shown(activity.getSupportFragmentManager(), ElementPageFragment.class);
             return shown != null && shown.getViewModel().getTitle().getValue() != null ? shown.getViewModel() : null;
