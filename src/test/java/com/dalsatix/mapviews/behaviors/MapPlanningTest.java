@@ -1,7 +1,9 @@
 package com.dalsatix.mapviews.behaviors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 /** Route and area planning and the measure tool from the main map's add menu, with points tapped on the map. */
@@ -111,12 +114,28 @@ public class MapPlanningTest {
         signedIn();
         add(R.id.add_area);
         tapThreePoints();
+        // A valid area shows its size and no invalid-area message.
+        assertTrue(((TextView) activity.findViewById(R.id.area_field)).getText().length() > 0);
+        assertFalse(activity.findViewById(R.id.invalid_area_field).isShown());
         activity.findViewById(R.id.behavior_toolbar_save_button).performClick();
 
         Integer points = StubServer.await(() -> saved("polygon", "trackpoints"));
         assertNotNull(points);
         // The three taps at least, the polygon closed.
         assertTrue(String.valueOf(points), points >= 4);
+    }
+
+    /** The map's centre and one tap make no area: no size shows, and a save tells the user the area is not valid. */
+    @Test
+    public void aTwoPointAreaIsNotSaved() {
+        signedIn();
+        add(R.id.add_area);
+        tap(100, 100);
+        assertEquals(0, ((TextView) activity.findViewById(R.id.area_field)).getText().length());
+        activity.findViewById(R.id.behavior_toolbar_save_button).performClick();
+        SignedInStart.idle();
+        assertEquals(activity.getString(R.string.invalid_area), ShadowToast.getTextOfLatestToast());
+        assertNull(saved("polygon", "trackpoints"));
     }
 
     @Test
