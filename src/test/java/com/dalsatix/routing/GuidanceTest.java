@@ -2,6 +2,7 @@ package com.dalsatix.routing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalsatix.MapApplicationImpl;
@@ -152,6 +154,14 @@ public class GuidanceTest {
 
         gpsFix(45.5248, -122.6278);
         assertEquals(app.getString(R.string.turn_by_turn_arrival), street.getText().toString());
+
+        // The driver ends the guidance with the button that says so; the guidance panel goes.
+        ArrayList<View> end = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(end, "End route", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, end.size());
+        end.get(0).performClick();
+        idle();
+        assertNull(activity.findViewById(R.id.next_maneuver_street));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.location.Location;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -120,6 +121,20 @@ public class SettingsScreenTest {
         ((SeekBar) row.itemView.findViewById(R.id.settingsSeekbar)).setProgress(18);
         idle();
         assertEquals(0.2, controls.mapStyleUtils.getTrackWidth(), 1e-6);
+    }
+
+    @Test
+    public void aLongPressActionPickedByItsWordsIsReadByTheMap() {
+        tap("map_controls");
+        tap(app.getString(R.string.key_map_long_press_action));
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int choice = 0;
+        while (!"Add a waypoint".equals(String.valueOf(choices.getAdapter().getItem(choice)))) {
+            choice++;
+        }
+        shadowOf(choices).performItemClick(choice);
+        idle();
+        assertEquals(SettingsConstants.MapTapActionType.CREATE_WAYPOINT, app.settingsController.getSelectedMapLongPressAction());
     }
 
     @Test

@@ -1,13 +1,16 @@
 package com.dalsatix.activities.auth;
 
 import static com.dalsatix.activities.SignedInStart.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
@@ -17,6 +20,8 @@ import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.activities.onboarding.OnboardingActivity;
 
 import net.openid.appauth.AuthorizationManagementActivity;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,15 +55,22 @@ public class ReauthScreenTest {
 
     @Test
     public void itsLoginButtonOpensTheSignInPage() {
-        reauthScreen().findViewById(R.id.login).performClick();
+        AuthActivity reauth = reauthScreen();
+        // The screen says in words what it asks.
+        assertTrue(((TextView) reauth.findViewById(R.id.title)).getText().length() > 0);
+        assertTrue(((TextView) reauth.findViewById(R.id.description)).getText().length() > 0);
+        reauth.findViewById(R.id.login).performClick();
         assertNotNull(StubServer.awaitStarted(AuthorizationManagementActivity.class.getName()));
     }
 
     @Test
     public void logOutClearsTheLoginAndOpensOnboarding() {
         AuthActivity reauth = reauthScreen();
-        // The third button, untitled by id, opens the more-options row that holds log out.
-        ((ViewGroup) reauth.findViewById(R.id.login).getParent()).getChildAt(1).performClick();
+        // The button that says so opens the more options that hold log out.
+        ArrayList<View> moreOptions = new ArrayList<>();
+        reauth.getWindow().getDecorView().findViewsWithText(moreOptions, "More options", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, moreOptions.size());
+        moreOptions.get(0).performClick();
         settle();
         reauth.findViewById(R.id.logout).performClick();
         AlertDialog warning = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
