@@ -3,7 +3,12 @@
 package com.dalsatix.util
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.IdRes
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import org.slf4j.LoggerFactory
@@ -18,6 +23,20 @@ fun NavController.safeNavigate(directions: NavDirections) =
     safeNavigate(directions.actionId, directions.arguments)
 
 fun NavController.safeNavigate(@IdRes actionId: Int, args: Bundle? = null) {
+    // A tab left earlier has its host stopped, and its fragments' navigator ignores what it is asked
+    // then: a tab just selected (its host attaches after this call) takes the navigation once resumed.
+    val entry = currentBackStackEntry
+    if (entry != null && !entry.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+        entry.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    source.lifecycle.removeObserver(this)
+                    Handler(Looper.getMainLooper()).post { safeNavigate(actionId, args) }
+                }
+            }
+        })
+        return
+    }
     try {
         navigate(actionId, args)
     } catch (e: IllegalArgumentException) {

@@ -25,6 +25,7 @@ import com.dalsatix.activities.mapmenu.MapMenuFragment;
 import com.dalsatix.elementpages.ui.ElementPageFragment;
 import com.dalsatix.paywall.PurchaseSubscriptionActivity;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment;
+import com.dalsatix.settings.DevicesPreference;
 import com.dalsatix.settings.PreferencePrivacyFragment;
 import com.mapbox.geojson.Point;
 
@@ -64,11 +65,17 @@ public class AppLinksTest {
         });
     }
 
+    /** A hike link opens the hike's page with its name; a hike the server does not know opens the page the app shows for any hike (issue 63). */
     @Test
     public void hikeLinkOpensItsElementPage() {
-        GaiaMainActivity activity =
-                SignedInStart.start(SignedInStart.view(Uri.parse("https://www.trailmaps.example/hike/123/bear-lake/")));
-        await("the element page", () -> shown(activity.getSupportFragmentManager(), ElementPageFragment.class) != null);
+        GaiaMainActivity activity = SignedInStart.start(
+                SignedInStart.view(Uri.parse("https://www.trailmaps.example/hike/5001/wildwood-trail-to-pittock-mansion/")));
+        View decor = activity.getWindow().getDecorView();
+        await("the hike's page", () -> onScreen(activity, ElementPageFragment.class)
+                && SignedInStart.shows(decor, "Wildwood Trail to Pittock Mansion"));
+
+        activity.onNewIntent(SignedInStart.view(Uri.parse("https://www.trailmaps.example/hike/123/bear-lake/")));
+        await("the unknown hike's page", () -> SignedInStart.shows(decor, "Hike"));
     }
 
     private static int selectedSources(MapsProviderUtils maps) {
@@ -158,6 +165,23 @@ public class AppLinksTest {
         map.performClick();
         SignedInStart.idle();
         assertTrue(activity.getMapFragment().getView().isShown());
+    }
+
+    /** The devices link opens its page after Settings was opened and left; the map layers link from the Community tab shows the layer (issue 63). */
+    @Test
+    public void linksReachTheirPagesFromOtherTabs() {
+        GaiaMainActivity activity = SignedInStart.start(null);
+        activity.findViewById(R.id.settings_nav_graph).performClick();
+        SignedInStart.settle();
+        activity.findViewById(R.id.map_nav_graph).performClick();
+        SignedInStart.settle();
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://settings/devices")));
+        await("the devices page", () -> onScreen(activity, DevicesPreference.class));
+
+        activity.findViewById(R.id.community_nav_graph).performClick();
+        SignedInStart.settle();
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://maplayer/GaiaTopoRasterFeet")));
+        await("the layer's page", () -> onScreen(activity, MapInfoFragment.class));
     }
 
     /** Links that start a map tool start it: the route planner, a new waypoint's page; an unpaid user's map download shows the paywall. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.net.Uri;
 
 import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.R;
 import com.dalsatix.StubServer;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.SignedInStart;
@@ -23,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Privacy settings, signed in through the sign-in stand-in: a profile made public, then private, reaches the stand-in. */
+/**
+ * Privacy settings, signed in through the sign-in stand-in, opened by the privacy link after Settings was opened and
+ * left: a profile made public, then private, reaches the stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateProfileTest {
 
@@ -31,6 +35,11 @@ public class PrivateProfileTest {
     public void aPrivateProfileChangeReachesTheServer() throws Exception {
         MapApplicationImpl app = StubServer.signInOnline();
         GaiaMainActivity activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
+        // Settings opened and left for the map before the link comes.
+        activity.findViewById(R.id.settings_nav_graph).performClick();
+        SignedInStart.settle();
+        activity.findViewById(R.id.map_nav_graph).performClick();
+        SignedInStart.settle();
         activity.onNewIntent(SignedInStart.view(Uri.parse("https://www.trailmaps.example/settings/privacy")));
         PreferencePrivacyFragment privacy = StubServer.await(() -> SignedInStart.shown(activity.getSupportFragmentManager(), PreferencePrivacyFragment.class));
         assertNotNull(privacy);
