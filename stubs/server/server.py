@@ -664,11 +664,21 @@ def hike(req):
     if h is None:
         return reply(404, {"detail": "Not found."})
     r = hike_result(h)
+    land, state = h["region"].rsplit(", ", 1)
+    west, south, east, north = (float(v) for v in r["bounds"])
+    # The route goes under "region", as the app reads it; the breadcrumbs are a map of levels, each
+    # with its name and uri, taken from the hike's region ("<land>, <state>").
     route = {"id": h["id"], "kr_title": h["title"], "length": r["kr_length"], "elevation_change": r["kr_ascent"],
-             "difficulty": h["difficulty"], "stars": h["stars"], "type": r["kr_route_type"],
+             "difficulty": "easy" if h["difficulty"] <= 2 else "moderate" if h["difficulty"] == 3 else "difficult",
+             "stars": h["stars"], "type": r["kr_route_type"], "land": land, "state": state,
+             "stats": {"ascent": r["kr_ascent"], "min_longitude": west, "min_latitude": south,
+                       "max_longitude": east, "max_latitude": north},
+             "coordinates": {"type": "Point", "coordinates": h["points"][0]},
              "geometry": {"type": "LineString", "coordinates": h["points"]}}
-    return reply(200, {"id": h["id"], "kr_title": h["title"], "name": h["title"], "region": h["region"],
-                       "breadcrumbs": [], "alternate_routes": [], "nearby_routes": [], "known_route": route})
+    crumb = lambda *names: {"name": names[-1], "uri": "/".join(re.sub(r"[^a-z0-9]+", "-", n.lower()).strip("-") for n in names)}
+    return reply(200, {"id": h["id"], "kr_title": h["title"], "name": h["title"], "region": route,
+                       "breadcrumbs": {"state": crumb(state), "land": crumb(state, land)},
+                       "alternate_routes": [], "nearby_routes": []})
 
 
 # ---- map source catalog and tiles ---------------------------------------------------------------
