@@ -359,6 +359,9 @@ def post_changes(req):
         guid = str(delete.get("id") or delete.get("guid"))
         if guid in OBJECTS and OBJECTS[guid]["owner"] == req.user:
             OBJECTS[guid].update(deleted=True, revision=now)
+            # Invitations to a deleted folder that nobody answered go with it.
+            for token in [t for t, i in INVITES.items() if i["folder"] == guid and not i["responded_at"]]:
+                del INVITES[token]
     return reply(200, {"changes": echoed, "latest_revision": rev_text(sent if unseen else now)})
 
 

@@ -1,11 +1,14 @@
 package com.dalsatix;
 
+import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
 
+import com.dalsatix.activities.MainActivity;
 import com.dalsatix.analytics.AnalyticsController;
 import com.dalsatix.auth.AppAuthController;
 import com.dalsatix.coordinates.CoordinateUtil;
@@ -189,11 +192,49 @@ public class MapApplicationImpl extends HiltMapApplication implements Configurat
         }
     }
 
-    /** Syncs and loads the inbox (folder invitations), at launch and after a login (finishLogin). */
+    /**
+     * Syncs and loads the inbox (folder invitations), at launch and after a login (finishLogin). A
+     * login ends before the main screen it opens exists, while the main activity is still the
+     * launcher that closed for the sign-in: the inbox then loads once the next main screen is up.
+     */
     public void syncAtLaunch() {
         gaiaCloudController.get().syncIfEnabled(this, SyncTrigger.LAUNCH, false);
-        if (mainActivity != null) {
+        if (mainActivity != null && !mainActivity.isFinishing()) {
             mainActivity.loadNotifications();
+        } else if (mainActivity != null) {
+            registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityResumed(@NonNull Activity activity) {
+                    if (activity instanceof MainActivity) {
+                        unregisterActivityLifecycleCallbacks(this);
+                        ((MainActivity) activity).loadNotifications();
+                    }
+                }
+
+                @Override
+                public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(@NonNull Activity activity) {
+                }
+
+                @Override
+                public void onActivityPaused(@NonNull Activity activity) {
+                }
+
+                @Override
+                public void onActivityStopped(@NonNull Activity activity) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(@NonNull Activity activity) {
+                }
+            });
         }
     }
 

@@ -458,9 +458,6 @@ public class MainActivity
 
         navControllers.observe(this, new SwitchingObserver(this, 1));
         navControllerLiveData = navControllers;
-        // The inbox for this main screen: the sign-in's load (syncAtLaunch) ran while the launcher
-        // it replaces was the main activity, and counted that one's badge.
-        loadNotifications();
 
         if (savedInstanceState != null) {
             logger.error(

@@ -37,8 +37,12 @@ class GaiaFirebaseMessagingService : Hilt_GaiaFirebaseMessagingService() {
                 }
                 val notification = GaiaCloudFolderShareNotification()
                 notification.loadData(data)
-                // This callback runs on a worker thread, so the insert is posted to the UI thread.
-                app.runOnMainThread { gaiaCloudNotificationProvider.addNotification(notification) }
+                // This callback runs on a worker thread, so the insert and the inbox load that shows it
+                // are posted to the UI thread.
+                app.runOnMainThread {
+                    gaiaCloudNotificationProvider.addNotification(notification)
+                    app.mainActivity?.loadNotifications()
+                }
             } catch (e: Exception) {
                 // Any failure while loading the data is logged and the message is discarded.
                 logger.error("Error parsing notification.", e)

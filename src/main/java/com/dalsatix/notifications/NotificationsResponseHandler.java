@@ -39,11 +39,15 @@ public final class NotificationsResponseHandler implements HttpUtils.TextRespons
         try {
             // The list is cleared before parsing. readValue throws before addAll runs, so a parse
             // error leaves the list empty.
-            provider.notifications.clear();
-            provider.notifications.addAll(
-                    Arrays.asList(provider.objectMapper.readValue(content,
-                            GaiaCloudFolderShareNotification[].class))
-            );
+            // Two loads answered at once (the inbox of two main screens) replace the list one after
+            // the other, not interleaved.
+            synchronized (provider.notifications) {
+                provider.notifications.clear();
+                provider.notifications.addAll(
+                        Arrays.asList(provider.objectMapper.readValue(content,
+                                GaiaCloudFolderShareNotification[].class))
+                );
+            }
             ((MapApplication)provider.app.get()).runOnMainThread(
                     new SwitchRunnable(this, 12));
         } catch (IOException e) {

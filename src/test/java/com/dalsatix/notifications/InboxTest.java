@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 
 import com.dalsatix.MapApplicationImpl;
@@ -29,8 +28,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import javax.net.ssl.HttpsURLConnection;
-
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -94,15 +91,18 @@ public class InboxTest {
         assertNull("the Saved tab's badge", activity.getBottomNavigationView().getBadge(R.id.saved_nav_graph));
     }
 
-    /** What a friend does on the cloud site: signs in, makes a folder and invites the user to it; returns the friend's token. */
-    private static String friendInvitesTheHiker() throws Exception {
-        String token = new JSONObject(call("POST", "oauth/token/", null, "application/x-www-form-urlencoded",
+    /** What a friend does on the cloud site: signs in; returns the friend's token. */
+    private static String friendSignsIn() throws Exception {
+        return new JSONObject(call("POST", "oauth/token/", null, "application/x-www-form-urlencoded",
                 "grant_type=password&username=friend%40example.com&password=summit-77&client_id=mapsapp-android-local"))
                 .getString("access_token");
-        call("POST", "api/changes/v3/bulk/", token, "application/json",
+    }
+
+    /** The friend makes a folder and invites the user to it; returns the invitation the site answers. */
+    private static JSONObject friendInvitesTheHiker(String friend) throws Exception {
+        call("POST", "api/changes/v3/bulk/", friend, "application/json",
                 "{\"changes\": [{\"data_type\": \"folder\", \"data\": {\"id\": \"f-creek\", \"title\": \"Creek camps\"}}]}");
-        call("POST", "api/objects/folder/f-creek/invite/", token, "application/json", "{\"email\": \"hiker@example.com\"}");
-        return token;
+        return new JSONObject(call("POST", "api/objects/folder/f-creek/invite/", friend, "application/json", "{\"email\": \"hiker@example.com\"}"));
     }
 
     private static String call(String method, String path, String token, String type, String body) throws Exception {
@@ -129,7 +129,8 @@ public class InboxTest {
         StubServer.start();
         StubServer.signIn("hiker@example.com", "trail-mix-42");
         Intent main = StubServer.awaitStarted(MainActivity.class.getName());
-        String friend = friendInvitesTheHiker();
+        String friend = friendSignsIn();
+        friendInvitesTheHiker(friend);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
 
         activity.showSavedTab();
@@ -140,22 +141,28 @@ public class InboxTest {
         call("POST", "api/changes/v3/bulk/", friend, "application/json", "{\"deletes\": [{\"id\": \"f-creek\"}]}");
     }
 
+    /**
+     * Signed in, the Saved tab open: a friend's invitation sent now arrives as the push the host hands the app's
+     * messaging service (a notification with the invitation as its data), and shows with the badge.
+     */
     @Test
-    public void aPushedFolderInvitationShowsInTheInbox() {
-        GaiaMainActivity activity = SignedInStart.start(null);
-        Bundle push = new Bundle();
-        push.putString("gcm.n.e", "1");
-        push.putString("gcm.n.title", "Shared folder");
-        push.putString("id", "7");
-        push.putString("token", "k7");
-        push.putString("noticeType", GaiaCloudFolderShareNotification.TYPE_FOLDER_INVITE);
-        push.putString("folder", "f-7");
-        push.putString("folder_name", "Ridge trips");
-        push.putString("sender_name", "Ann");
-        Robolectric.setupService(GaiaFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
-
+    public void anInvitationSentWhileTheMainScreenRunsShowsByItsPush() throws Exception {
+        StubServer.signInOnline();
+        GaiaMainActivity activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
         activity.showSavedTab();
+        await("the inbox loaded at the start", () -> !activity.notificationsLoading);
+        String friend = friendSignsIn();
+        JSONObject invitation = friendInvitesTheHiker(friend);
+
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m-" + invitation.get("id"))
+                .putExtra("gcm.n.e", "1").putExtra("gcm.n.title", "Shared folder");
+        for (String key : new String[] {"id", "token", "noticeType", "folder", "folder_name", "sender_name", "to_email"}) {
+            push.putExtra(key, invitation.get(key).toString());
+        }
+        Robolectric.setupService(GaiaFirebaseMessagingService.class).handleIntent(push);
         View decor = activity.getWindow().getDecorView();
-        await("the invitation row", () -> SignedInStart.shows(decor, "Ann shared the folder Ridge trips with you"));
+        await("the invitation row", () -> SignedInStart.shows(decor, "Friend shared the folder Creek camps with you"));
+        assertEquals(1, activity.getBottomNavigationView().getBadge(R.id.saved_nav_graph).getNumber());
+        call("POST", "api/changes/v3/bulk/", friend, "application/json", "{\"deletes\": [{\"id\": \"f-creek\"}]}");
     }
 }
