@@ -256,10 +256,15 @@ def change_email(req):
     a = ACCOUNTS[req.user]
     new, password = req.arg("email", ""), req.arg("password")
     if password != a["password"]:
-        return reply(400, {"error": "The password is not correct."})
-    if not re.fullmatch(r"[^@\s]+@[^@\s]+\.[^@\s]+", new) or new in ACCOUNTS:
-        return reply(400, {"error": "That email address can't be used."})
+        return reply(400, {"error": "The password is not correct.", "code": 1045})
+    if new in ACCOUNTS:
+        return reply(400, {"error": "That email address is in use.", "code": 1030})
+    if not re.fullmatch(r"[^@\s]+@[^@\s]+\.[^@\s]+", new):
+        return reply(400, {"error": "That email address can't be used.", "code": 1070})
+    # The account keeps its key (its tokens, objects and shares name it) and signs in under both addresses;
+    # its profile gives the new one.
     EMAIL_CHANGES.append((a["email"], new))
+    a["email"], ACCOUNTS[new] = new, a
     return reply(200, {"success": True})
 
 

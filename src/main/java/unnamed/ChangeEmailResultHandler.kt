@@ -20,18 +20,19 @@ class ChangeEmailResultHandler(
         val (updatedEmailAddress, errorCode) = loginStatus
 
         // Progress is hidden for every outcome, even one with neither an email nor an error code.
-        fragment.binding.pbProgress.visibility = View.GONE
+        fragment.binding.progressContainer.visibility = View.GONE
 
         // An email equal to the old one counts as no change, so it falls through to the error
         // check and the screen stays open.
-        if (updatedEmailAddress != null && updatedEmailAddress != fragment.oldEmail) {
-            fragment.binding.emailField.setText("")
-            fragment.binding.passwordField.setText("")
+        if (updatedEmailAddress != null && updatedEmailAddress != fragment.currentEmail) {
+            fragment.binding.nameField.setText("")
+            fragment.binding.descriptionField.setText("")
             fragment.app.mainActivity.popBackStack()
             return
         }
 
-        if (errorCode != null) {
+        // A status with an email is the signed-in account (its code is 0), not a failed change.
+        if (errorCode != null && updatedEmailAddress == null) {
             AlertDialog.Builder(fragment.activity)
                 .setTitle(R.string.error)
                 .setMessage(LoginCodes.getStringResourceForSubscriptionError(errorCode))

@@ -19,6 +19,7 @@ import insets.forwardInsetsTo
 import javax.inject.Inject
 import app.ui2.FunctionObserver
 import app.support2.ChangeEmailFragmentBase
+import unnamed.ChangeEmailResultHandler
 
 class ChangeEmailFragment : ChangeEmailFragmentBase() {
     lateinit var binding: EditFieldsBinding
@@ -43,6 +44,9 @@ class ChangeEmailFragment : ChangeEmailFragmentBase() {
             binding.nameField.setText(accountController.email)
         }
 
+        // The outcome of a change: back to the account page with the new email, or a dialog with the
+        // error. Registered first, so it compares with the email before the observer below updates it.
+        accountController.loginLiveData.observe(viewLifecycleOwner, FunctionObserver(ChangeEmailResultHandler(this)))
         accountController.loginLiveData.distinctUntilChanged().observe(viewLifecycleOwner,
                 FunctionObserver { _: Any? ->
                     val email = accountController.email
