@@ -257,10 +257,15 @@ def change_email(req):
     a = ACCOUNTS[req.user]
     new, password = req.arg("email", ""), req.arg("password")
     if password != a["password"]:
-        return reply(400, {"error": "The password is not correct."})
-    if not re.fullmatch(r"[^@\s]+@[^@\s]+\.[^@\s]+", new) or new in ACCOUNTS:
-        return reply(400, {"error": "That email address can't be used."})
+        return reply(400, {"error": "The password is not correct.", "code": 1045})
+    if new in ACCOUNTS:
+        return reply(400, {"error": "That email address is in use.", "code": 1030})
+    if not re.fullmatch(r"[^@\s]+@[^@\s]+\.[^@\s]+", new):
+        return reply(400, {"error": "That email address can't be used.", "code": 1070})
+    # The account keeps its key (its tokens, objects and shares name it) and signs in under both addresses;
+    # its profile gives the new one.
     EMAIL_CHANGES.append((a["email"], new))
+    a["email"], ACCOUNTS[new] = new, a
     return reply(200, {"success": True})
 
 
@@ -360,6 +365,9 @@ def post_changes(req):
         guid = str(delete.get("id") or delete.get("guid"))
         if guid in OBJECTS and OBJECTS[guid]["owner"] == req.user:
             OBJECTS[guid].update(deleted=True, revision=now)
+            # Invitations to a deleted folder that nobody answered go with it.
+            for token in [t for t, i in INVITES.items() if i["folder"] == guid and not i["responded_at"]]:
+                del INVITES[token]
     return reply(200, {"changes": echoed, "latest_revision": rev_text(sent if unseen else now)})
 
 
@@ -676,11 +684,21 @@ def hike(req):
     if h is None:
         return reply(404, {"detail": "Not found."})
     r = hike_result(h)
+    land, state = h["region"].rsplit(", ", 1)
+    west, south, east, north = (float(v) for v in r["bounds"])
+    # The route goes under "region", as the app reads it; the breadcrumbs are a map of levels, each
+    # with its name and uri, taken from the hike's region ("<land>, <state>").
     route = {"id": h["id"], "kr_title": h["title"], "length": r["kr_length"], "elevation_change": r["kr_ascent"],
-             "difficulty": h["difficulty"], "stars": h["stars"], "type": r["kr_route_type"],
+             "difficulty": "easy" if h["difficulty"] <= 2 else "moderate" if h["difficulty"] == 3 else "difficult",
+             "stars": h["stars"], "type": r["kr_route_type"], "land": land, "state": state,
+             "stats": {"ascent": r["kr_ascent"], "min_longitude": west, "min_latitude": south,
+                       "max_longitude": east, "max_latitude": north},
+             "coordinates": {"type": "Point", "coordinates": h["points"][0]},
              "geometry": {"type": "LineString", "coordinates": h["points"]}}
-    return reply(200, {"id": h["id"], "kr_title": h["title"], "name": h["title"], "region": h["region"],
-                       "breadcrumbs": [], "alternate_routes": [], "nearby_routes": [], "known_route": route})
+    crumb = lambda *names: {"name": names[-1], "uri": "/".join(re.sub(r"[^a-z0-9]+", "-", n.lower()).strip("-") for n in names)}
+    return reply(200, {"id": h["id"], "kr_title": h["title"], "name": h["title"], "region": route,
+                       "breadcrumbs": {"state": crumb(state), "land": crumb(state, land)},
+                       "alternate_routes": [], "nearby_routes": []})
 
 
 # ---- map source catalog and tiles ---------------------------------------------------------------
