@@ -182,11 +182,7 @@ public class TripTabTest {
     public void liveGraphOnTheTabGetsEachFixOfTheRecording() throws InterruptedException {
         gpsFix(39.952, 60);
         gpsFix(39.954, 120);
-        View tab = trip.requireView();
-        tab.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        tab.layout(0, 0, 480, 4000);
-        idle();
+        View tab = layOutTheTab();
 
         XYPlot plot = null;
         for (View view : descendants(tab)) {
@@ -197,6 +193,34 @@ public class TripTabTest {
         // The speed graph's time axis runs over the two minutes between the first and the last fix.
         XYSeries speeds = plot.getRegistry().getSeriesList().get(0);
         assertEquals(120_000, speeds.getX(speeds.size() - 1).longValue());
+    }
+
+    @Test
+    public void theTabsElevationChartTakesANewRecordingWhoseFixesAreNotStoredYet() throws InterruptedException {
+        layOutTheTab();
+        List<Throwable> thrown = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> thrown.add(error));
+        try {
+            // A second recording: its first fixes wait in the recorder's buffer, so the chart gets a track with no points.
+            recordingMenu(R.id.finish_track);
+            trip.requireView().findViewById(R.id.pauseresumebutton).performClick();
+            idle();
+            gpsFix(39.952, 60);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(Collections.emptyList(), thrown);
+    }
+
+    /** Lays the Trip tab out tall enough for every stat, its graphs too. */
+    private View layOutTheTab() throws InterruptedException {
+        View tab = trip.requireView();
+        tab.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        tab.layout(0, 0, 480, 4000);
+        idle();
+        return tab;
     }
 
     /** Taps the record button and picks [item] from the menu it opens. */

@@ -42,9 +42,10 @@ class ElevationChartSegment(private val ramerDouglasPuecker: RamerDouglasPuecker
 
     suspend fun addLineString(lineString: LineString, maxPoints: Int) {
         withContext(Dispatchers.Default) {
-            // Fill long gaps so that about maxPoints points span the whole line.
+            // Fill long gaps so that about maxPoints points span the whole line. A line with no
+            // points (a recording whose fixes are still buffered) has no length to measure.
             val interval =
-                if (maxPoints > 0) TurfMeasurement.length(lineString, "meters") / maxPoints else null
+                if (maxPoints > 0 && lineString.coordinates().isNotEmpty()) TurfMeasurement.length(lineString, "meters") / maxPoints else null
             // lastPoint carries over between calls, so a later line or point continues the
             // distance from the last accepted point.
             for (coordinate in lineString.coordinates()) {
