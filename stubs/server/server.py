@@ -699,11 +699,13 @@ def catalog_v3(req):
 
 
 def recommendations(req):
-    """The catalog's overlays for everyone, its paid sources for premium accounts (the app picks)."""
+    """The catalog's sources besides its default ones, free and paid alike, for everyone (a free user
+    meets the paywall on a paid one); its paid sources for premium accounts (the app puts them first)."""
     limit = int(req.query.get("limit", "4"))
-    free = [m["unique_cache_key"] for m in CATALOG["mapSources"] if m.get("subscription_dataset", "gaiafree") == "gaiafree"]
-    paid = [m["unique_cache_key"] for m in CATALOG["mapSources"] if m["unique_cache_key"] not in free]
-    return reply(200, {"sources": free[:limit], "pro_sources": paid[:limit]})
+    defaults = CATALOG["defaults"]["default"]["sources"]
+    offered = [m["unique_cache_key"] for m in CATALOG["mapSources"] if m["unique_cache_key"] not in defaults]
+    paid = [m["unique_cache_key"] for m in CATALOG["mapSources"] if m.get("subscription_dataset", "gaiafree") != "gaiafree"]
+    return reply(200, {"sources": offered[:limit], "pro_sources": paid[:limit]})
 
 
 def png(width, height, rows):

@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -48,7 +49,6 @@ import com.dalsatix.dialogs.CleanWebViewDialog;
 import com.dalsatix.downloads.DownloadCenterFragment;
 import com.dalsatix.locations.PrivacyAccessLevel;
 import com.dalsatix.locations.Track;
-import com.dalsatix.maps.MapSource;
 import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.mapviews.behaviors.RoutePlanningBehavior;
 import com.dalsatix.paywall.PurchaseSubscriptionActivity;
@@ -221,13 +221,6 @@ public class BottomDrawersTest {
         awaitTheServersSources();
         MapSourceController sources = app.getMapSourceController();
 
-        // A premium base map the user holds from before.
-        MapSource satellite = new MapSource();
-        satellite.setSourceKey("premium-satellite");
-        satellite.setTitle("Satellite");
-        satellite.setSubscriptionDataset("premium");
-        satellite.save(false, false);
-
         SignedInStart.find(activity.getWindow().getDecorView(), R.id.map_layers_button).performClick();
         MapMenuFragment menu = awaitShown(activity, R.navigation.map_menu_nav_graph, MapMenuFragment.class);
         paywallOpened();
@@ -236,13 +229,17 @@ public class BottomDrawersTest {
         assertFalse(reads(base, "Premium layer"));
         base.performClick();
         assertFalse("the free default base map showed the paywall", paywallOpened());
-        View premium = MapMenuRulesTest.await(() -> rowReading(menuList, "Satellite"));
-        assertTrue(reads(premium, "Premium layer"));
-        premium.performClick();
-        assertTrue("the premium base map didn't show the paywall", paywallOpened());
         menu.requireView().findViewById(R.id.add_button).performClick();
         LayerSearchFragment catalog = awaitShown(activity, R.navigation.map_menu_nav_graph, LayerSearchFragment.class);
         RecyclerView offered = catalog.requireView().findViewById(R.id.recycler);
+        // The server's catalog offers its premium base map too; adding it shows the paywall and leaves it off.
+        View premium = MapMenuRulesTest.await(() -> rowReading(offered, "Satellite"));
+        assertNotNull("the catalog doesn't offer the server's premium Satellite", premium);
+        assertTrue(reads(premium, "Premium layer"));
+        CompoundButton premiumSwitch = premium.findViewById(R.id.enabled_toggle);
+        premiumSwitch.performClick();
+        assertTrue("the premium base map didn't show the paywall", paywallOpened());
+        assertFalse(premiumSwitch.isChecked());
         // A free source of the server's catalog that the bundled sources file doesn't hold, added by its switch.
         View row = MapMenuRulesTest.await(() -> rowReading(offered, "Trail Shade"));
         assertNotNull("the catalog doesn't list the server's Trail Shade", row);
