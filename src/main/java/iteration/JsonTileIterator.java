@@ -8,8 +8,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import java.util.Iterator;
 
 /**
- * Walks the tile keys of a {@link JsonTileSet}, one tile per element. Each element is a tile key
- * in the layout of TileUtil.tileKeyFromXYZ: x in bits 28-55, y in bits 0-27, zoom from bit 56.
+ * Walks the tiles of a {@link JsonTileSet}, one tile per element. An element is an [x, y, zoom]
+ * array or a tile key in the layout of TileUtil.tileKeyFromXYZ: x in bits 28-55, y in bits 0-27,
+ * zoom from bit 56.
  */
 public final class JsonTileIterator implements Iterator<MapTile> {
     public final JsonTileSet owner;
@@ -27,7 +28,12 @@ public final class JsonTileIterator implements Iterator<MapTile> {
 
     @Override
     public MapTile next() {
-        long tileKey = elements.next().asLong();
+        JsonNode element = elements.next();
+        // A track's download lists each tile as [x, y, zoom] (MapDownloadCreationUtils.saveDownloads).
+        if (element.isArray()) {
+            return new MapTile(owner.sourceId, element.get(0).asInt(), element.get(1).asInt(), element.get(2).asInt());
+        }
+        long tileKey = element.asLong();
         return new MapTile(
                 owner.sourceId,
                 (int) ((tileKey >> 28) & 0xFFFFFFFL),
