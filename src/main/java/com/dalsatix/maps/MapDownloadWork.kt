@@ -388,7 +388,9 @@ class MapDownloadWork(
                     val numTiles: Int? = tileSourcesMap.size.takeIf { it > 0 }
 
                     if (availableTiles.isEmpty()) {
-                        // Nothing is left to download.
+                        // Nothing is left to download: the count reads every tile done.
+                        val tilesPerCache = tileCount / tileSourcesMap.size.coerceAtLeast(1)
+                        updateDownloadProgress(this, tilesPerCache, tilesPerCache, 0L, averageTileSize, 1)
                         failDownload()
                         3
                     } else if (numTiles != null && numTiles > 0) {
@@ -555,7 +557,16 @@ class MapDownloadWork(
 
                     // finished all batches and all tiles
                     if (pendingTileJobs.isEmpty() && tileQueuePosition.element >= tiles.count()) {
-                        // Complete only when the queue is exhausted and no job is pending.
+                        // Complete only when the queue is exhausted and no job is pending; the
+                        // count is updated a last time, with the tiles of this last collection.
+                        updateDownloadProgress(
+                            this@MapDownloadWork,
+                            completedTileCount,
+                            completeTileCount,
+                            incompleteTileCount,
+                            tileSize,
+                            1,
+                        )
                         exitCode.element = 3
                         return@async
                     } else if (pendingTileJobs.isEmpty()) {

@@ -447,9 +447,12 @@ constructor(
                 )
             }
             UserSaveableObjectType.MAPDOWNLOAD -> {
-                // Map downloads get a fresh object right away. Tracks and waypoints are loaded
+                // Map downloads get a fresh object right away, with an empty name and notes, so a
+                // second area does not start with the first one's. Tracks and waypoints are loaded
                 // asynchronously.
                 itemToSave.value = MapDownload()
+                givenName.value = ""
+                givenNotes.value = ""
             }
 
             else -> {}
