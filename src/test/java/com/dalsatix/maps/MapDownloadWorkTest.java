@@ -36,6 +36,7 @@ import com.dalsatix.downloads.DownloadCenterAdapter;
 import com.dalsatix.downloads.DownloadCenterFragment;
 import com.dalsatix.downloads.DownloadStatus;
 import com.dalsatix.saveObjectFragments.SaveObjectFragment;
+import com.dalsatix.saveObjectFragments.utils.MapsResolution;
 import com.dalsatix.subscription.SubscriptionLevelTest;
 
 import org.junit.Test;
@@ -99,10 +100,9 @@ public class MapDownloadWorkTest {
                     .requireView().findViewById(R.id.right_button);
             return button.isEnabled() ? button : null;
         });
-        // The user may pick the high resolution: the resolution buttons are one choice.
+        // The user may pick the high resolution.
         View options = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph).requireView();
         if (highRes) options.findViewById(R.id.high_res_button).performClick();
-        assertFalse(highRes && ((android.widget.RadioButton) options.findViewById(R.id.mid_res_button)).isChecked());
         download.performClick();
         // The device's network counts as metered: the user says OK to the size warning.
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -122,12 +122,23 @@ public class MapDownloadWorkTest {
             return downloads.isEmpty() ? null : downloads.get(0);
         });
         assertNotNull(saved);
+        // The high resolution the user picked goes down to the catalog's deepest zoom of the map (16).
+        assertEquals(MapsResolution.HIGH.getMaxZoom(), saved.getMaxZoom());
         TileSource tiles = maps.writableCachesForKey(saved.getMapSource().getVersionedName(), false).values().iterator().next();
-        int cached = 0;
+        int listed = 0, cached = 0, deepest = 0;
         for (app.maptile.MapTile tile : saved.getTileSource()) {
+            listed++;
+            deepest = Math.max(deepest, tile.getZoom());
             cached += tiles.contains(tile.getZoom(), tile.getTileX(), tile.getTileY()) ? 1 : 0;
         }
-        assertTrue(cached > 0);
+        assertEquals(saved.getMaxZoom(), deepest);
+        // The stored count is the tiles listed along the route, and each of them was fetched.
+        assertTrue(saved.getHasTiles());
+        assertEquals(listed, saved.getTileCount());
+        assertEquals(listed, cached);
+        // The download center reads the finished download's final count.
+        String shown = app.downloadStatusController.get().getStatusForUri(saved.getUri2()).getDescription();
+        assertTrue(shown, shown.endsWith(", " + listed + " of " + listed + " tiles"));
     }
 
     /** A paid user opens the map downloader, downloads the area boxed on the map, names it on the save screen and saves. */
@@ -139,6 +150,25 @@ public class MapDownloadWorkTest {
         GaiaMainActivity activity = SignedInStart.start(null);
         SubscriptionLevelTest.pay(app);
         ShadowStatFs.registerStats(app.getFileUtil().getSubDirInAppDir("SavedMaps"), 1_000_000, 1_000_000, 1_000_000);
+        SaveObjectFragment saveScreen = downloadDrawnArea(activity);
+        ((EditText) saveScreen.requireView().findViewById(R.id.name_save_name_box)).setText("Bay Area 1");
+        activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph)
+                .requireView().findViewById(R.id.right_button).performClick();
+
+        MapsProviderUtils maps = app.getMapsProviderUtils();
+        assertNotNull(StubServer.await(() -> {
+            SignedInStart.idle();
+            java.util.List<MapDownload> downloads = maps.findMapDownloadsBy("1=1");
+            return !downloads.isEmpty() && "Bay Area 1".equals(downloads.get(0).getName()) ? true : null;
+        }));
+
+        // A second area's save screen starts with an empty name box.
+        SaveObjectFragment second = downloadDrawnArea(activity);
+        assertEquals("", ((EditText) second.requireView().findViewById(R.id.name_save_name_box)).getText().toString());
+    }
+
+    /** The user opens the map downloader, downloads the area boxed on the map and comes to its save screen. */
+    private static SaveObjectFragment downloadDrawnArea(GaiaMainActivity activity) throws Exception {
         activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://openmapdownloader")));
         View download = StubServer.await(() -> {
             View button = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph)
@@ -151,18 +181,7 @@ public class MapDownloadWorkTest {
         download.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedInStart.idle();
-        SaveObjectFragment saveScreen =
-                BottomDrawersTest.awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
-        ((EditText) saveScreen.requireView().findViewById(R.id.name_save_name_box)).setText("Bay Area 1");
-        activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph)
-                .requireView().findViewById(R.id.right_button).performClick();
-
-        MapsProviderUtils maps = app.getMapsProviderUtils();
-        assertNotNull(StubServer.await(() -> {
-            SignedInStart.idle();
-            java.util.List<MapDownload> downloads = maps.findMapDownloadsBy("1=1");
-            return !downloads.isEmpty() && "Bay Area 1".equals(downloads.get(0).getName()) ? true : null;
-        }));
+        return BottomDrawersTest.awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
     }
 
     /** A track of about 25 km, so that its map is still downloading while the user pauses it. */
@@ -189,6 +208,8 @@ public class MapDownloadWorkTest {
         MapsProviderUtils maps = app.getMapsProviderUtils();
         MapDownload download = maps.findMapDownloadsBy("1=1").get(0);
         long id = download.getId();
+        // The mid resolution left chosen goes down to its zoom (15).
+        assertEquals(MapsResolution.MID.getMaxZoom(), download.getMaxZoom());
         // The download center's row shows the download under way: so many of the area's tiles fetched.
         DownloadStatus row = StubServer.await(() -> {
             DownloadStatus shown = app.downloadStatusController.get().getStatusForUri(download.getUri2());
