@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.StubServer;
 import com.dalsatix.R;
 import com.dalsatix.maps.MapSource;
 import com.dalsatix.maps.MapsProviderUtils;
@@ -34,6 +35,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Links opened from another app reach their screens or actions from the launcher (issues 38, 34). */
@@ -68,6 +70,8 @@ public class AppLinksTest {
     /** A hike link opens the hike's page with its name; a hike the server does not know opens the page the app shows for any hike (issue 63). */
     @Test
     public void hikeLinkOpensItsElementPage() {
+        LauncherTest.goOnline((MapApplicationImpl) RuntimeEnvironment.getApplication());
+        StubServer.start();
         GaiaMainActivity activity = SignedInStart.start(
                 SignedInStart.view(Uri.parse("https://www.trailmaps.example/hike/5001/wildwood-trail-to-pittock-mansion/")));
         View decor = activity.getWindow().getDecorView();
@@ -93,7 +97,7 @@ public class AppLinksTest {
 
         MapsProviderUtils maps = ((MapApplicationImpl) activity.getApplication()).mapsProviderUtils.get();
         int selected = selectedSources(maps);
-        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://stresstest/piano?iterations=1&delay=0")));
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://stresstest/piano?iterations=10&delay=100")));
         await("the piano stress test's toggle", () -> selectedSources(maps) != selected);
     }
 

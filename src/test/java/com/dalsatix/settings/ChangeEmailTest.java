@@ -34,7 +34,8 @@ public class ChangeEmailTest {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         LauncherTest.goOnline(app);
         StubServer.start();
-        StubServer.signIn("friend@example.com", "summit-77");
+        // An account of its own: the stand-in keeps the new address for the tests after this one.
+        StubServer.signIn("rambler@example.com", "long-way-round-3");
         StubServer.awaitStarted(MainActivity.class.getName());
         GaiaMainActivity activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
         activity.findViewById(R.id.settings_nav_graph).performClick();
@@ -46,7 +47,7 @@ public class ChangeEmailTest {
         SignedInStart.settle();
 
         View page = activity.getWindow().getDecorView();
-        ((EditText) find(page, R.id.emailField)).setText("friend.trails@example.com");
+        ((EditText) find(page, R.id.emailField)).setText("rambler.trails@example.com");
         ((EditText) find(page, R.id.passwordField)).setText("wrong-password");
         find(page, R.id.changeEmailButton).performClick();
         await("the error dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -54,11 +55,11 @@ public class ChangeEmailTest {
         assertEquals(activity.getString(R.string.error_invalid_credentials), message.getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
-        ((EditText) find(page, R.id.passwordField)).setText("summit-77");
+        ((EditText) find(page, R.id.passwordField)).setText("long-way-round-3");
         find(page, R.id.changeEmailButton).performClick();
         await("the account page with the new address", () -> {
             PreferenceAccountFragment account = shown(activity.getSupportFragmentManager(), PreferenceAccountFragment.class);
-            return account != null && account.isVisible() && "friend.trails@example.com".equals(String.valueOf(
+            return account != null && account.isVisible() && "rambler.trails@example.com".equals(String.valueOf(
                     account.findPreference(activity.getString(R.string.key_subscription_change_email)).getSummary()));
         });
     }

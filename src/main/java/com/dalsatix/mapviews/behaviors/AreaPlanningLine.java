@@ -169,6 +169,10 @@ public class AreaPlanningLine extends PlanningLine {
     }
 
     public void refresh() {
+        // A camera change before the line exists (the overlay's first layout) has nothing to redraw.
+        if (segmentedLine == null) {
+            return;
+        }
         getSegmentedLineManager().prepareForUpdate();
         getSegmentedLineManager().update(segmentedLine);
     }

@@ -715,7 +715,11 @@ public class RoutePlanningLine extends PlanningLine implements RouteCalculator.R
     }
 
     public void refresh() {
-        // Redraws the current line without changing its features.
+        // Redraws the current line without changing its features; a camera change before the line
+        // exists (the measure tool's first layout) has nothing to redraw.
+        if (this.segmentedLine == null) {
+            return;
+        }
         getSegmentedLineManager().prepareForUpdate();
         getSegmentedLineManager().update(this.segmentedLine);
     }
