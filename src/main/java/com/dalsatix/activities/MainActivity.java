@@ -114,6 +114,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -200,7 +201,7 @@ public class MainActivity
     public int statusBarHeight;
 
     public final HashMap<Integer, String> drawerIdsByNavGraph = new HashMap<>();
-    public final HashMap<String, BottomSheetDrawerFragment> drawersById = new HashMap<>();
+    public final HashMap<String, BottomSheetDrawerFragment> drawersById = new LinkedHashMap<>();
 
     @Inject public GaiaCloudNotificationProvider gaiaCloudNotificationProvider;
     @Inject public LocalNotificationProvider localNotificationProvider;
@@ -1148,16 +1149,17 @@ public class MainActivity
     }
 
     /**
-     * Returns the first visible drawer in HashMap order, which is unspecified when several are
-     * visible at once.
+     * Returns the visible drawer in front: drawers are registered in their layout order, and a
+     * later one is drawn over an earlier one (a page opened from search peeks over the search).
      */
     public BottomSheetDrawerFragment getVisibleBottomDrawer() {
+        BottomSheetDrawerFragment front = null;
         for (BottomSheetDrawerFragment drawerFrag : drawersById.values()) {
             if (drawerFrag.isDrawerShowing()) {
-                return drawerFrag;
+                front = drawerFrag;
             }
         }
-        return null;
+        return front;
     }
 
     /**
