@@ -9,5 +9,5 @@ import kotlinx.coroutines.withContext
 suspend fun DelayedMapBehaviorLambda(resolver: GaiaLinkResolver, behavior: MainMapBehavior) {
 	// Waits 100 ms, then plans the route on the main dispatcher.
 	delay(100)
-	withContext(resolver.mainDispatcher) { RoutePlanningCoroutine(behavior) }
+	withContext(resolver.mainDispatcher, RoutePlanningCoroutine(behavior))
 }

@@ -50,6 +50,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import unnamed.AnalyticsActionRunnable
 import unnamed.AppOpenedUrlRunnable
+import unnamed.DelayedMapBehaviorLambda
 import unnamed.HikeDeepLinkAction
 import unnamed.LaunchElementFromMapAction
 import unnamed.MapActionRunnable
@@ -350,7 +351,7 @@ class GaiaLinkResolver @Inject constructor(
             "startroutecreation" -> {
                 activity.showMapTab()
                 activity.ensureMainMapReady {
-                    it.startRoutePlanning(null, ItlyEventSource.GAIA_LINK_RESOLVER)
+                    appDefaultCoroutineScope.launch { DelayedMapBehaviorLambda(this@GaiaLinkResolver, it) }
                 }
 
                 return true

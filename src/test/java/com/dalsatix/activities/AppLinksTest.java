@@ -188,6 +188,13 @@ public class AppLinksTest {
         await("the layer's page", () -> onScreen(activity, MapInfoFragment.class));
     }
 
+    /** The route planner link as the launcher's very first intent shows the planner (issue 63). */
+    @Test
+    public void routeLinkOpensThePlannerOnAColdStart() {
+        GaiaMainActivity activity = SignedInStart.start(SignedInStart.view(Uri.parse("gaiagps://startroutecreation")));
+        await("the route planner", () -> SignedInStart.find(activity.getWindow().getDecorView(), R.id.routing_activity_button) != null);
+    }
+
     /** Links that start a map tool start it: the route planner, a new waypoint's page; an unpaid user's map download shows the paywall. */
     @Test
     public void toolLinksStartTheirToolsOnTheMap() {
