@@ -7,11 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.location.Location;
-import android.os.Bundle;
 import android.widget.AbsListView;
 
 import com.dalsatix.MapApplication;
 import com.dalsatix.R;
+import com.dalsatix.activities.details.DetailsExportTest;
 import com.dalsatix.activities.details.DetailsPageTest;
 import com.dalsatix.statViews.StatView;
 import com.dalsatix.statViews.graphStats.ElevationChartStat;
@@ -28,12 +28,7 @@ public class TrackStatsTest {
     @Test
     public void trackStatsChartTheTracksElevations() throws Exception {
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
-        activity.showSavedTab();
-        settle();
-        Bundle args = new Bundle();
-        args.putLong("track_id", DetailsPageTest.trackId(activity, "Ridge Loop"));
-        activity.navigate(R.id.navigate_to_track_stats, args);
-        settle();
+        DetailsExportTest.tapRow(DetailsExportTest.openPage(activity, "Ridge Loop"), activity.getString(R.string.statistics));
         TrackStats stats = shown(activity.getSupportFragmentManager(), TrackStats.class);
         assertNotNull(stats);
 

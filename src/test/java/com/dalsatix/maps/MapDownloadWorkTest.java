@@ -92,13 +92,10 @@ public class MapDownloadWorkTest {
      * A paid user opens the page (track or route) of the named track of the imported file, taps its map-along row,
      * taps Download in the download options and says OK to the size.
      */
-    private static GaiaMainActivity downloadMapAlong(MapApplicationImpl app, GaiaMainActivity activity, int page, String track, boolean highRes) throws Exception {
+    private static GaiaMainActivity downloadMapAlong(MapApplicationImpl app, GaiaMainActivity activity, String track, boolean highRes) throws Exception {
         SubscriptionLevelTest.pay(app);
         ShadowStatFs.registerStats(app.getFileUtil().getSubDirInAppDir("SavedMaps"), 1_000_000, 1_000_000, 1_000_000);
-        activity.showSavedTab();
-        SignedInStart.settle();
-        DetailsExportTest.tapRow(DetailsExportTest.openPage(activity, page, DetailsPageTest.trackId(activity, track)),
-                DownloadTrackMapAction.class);
+        DetailsExportTest.tapRow(DetailsExportTest.openPage(activity, track), DownloadTrackMapAction.class);
         View download = StubServer.await(() -> {
             View button = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph)
                     .requireView().findViewById(R.id.right_button);
@@ -119,7 +116,7 @@ public class MapDownloadWorkTest {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         LauncherTest.goOnline(app);
         StubServer.start();
-        downloadMapAlong(app, SignedInStart.startWithImportedGpx(), R.id.route_details, "Creek Route", true);
+        downloadMapAlong(app, SignedInStart.startWithImportedGpx(), "Creek Route", true);
 
         MapsProviderUtils maps = app.getMapsProviderUtils();
         MapDownload saved = StubServer.await(() -> {
@@ -206,7 +203,7 @@ public class MapDownloadWorkTest {
         LauncherTest.goOnline(app);
         StubServer.start();
         GaiaMainActivity activity = downloadMapAlong(
-                app, SignedInStart.startWithImportedGpx("long.gpx", longTrack()), R.id.track_details, "Long Ridge", false);
+                app, SignedInStart.startWithImportedGpx("long.gpx", longTrack()), "Long Ridge", false);
         activity.onNewIntent(new Intent("downloads"));
         DownloadCenterFragment center = StubServer.await(
                 () -> shownInTab(activity) instanceof DownloadCenterFragment ? (DownloadCenterFragment) shownInTab(activity) : null);

@@ -12,7 +12,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -21,14 +20,11 @@ import android.widget.TextView;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.SignedInStart;
-import com.dalsatix.activities.details.DetailsPageTest;
-import com.dalsatix.activities.details.RouteDetails;
+import com.dalsatix.activities.details.DetailsExportTest;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.directions.TrackDirectionData;
 import com.dalsatix.locations.Track;
 import com.dalsatix.util.UnitUtils;
-
-import app.details.RouteMenuItem;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -169,15 +165,7 @@ public class GuidanceTest {
         activity = SignedInStart.startWithImportedGpx();
         // The phone knows where it is before Guide me: guidance starts at the route point nearest it.
         gpsFix(45.5199, -122.6199);
-        activity.showSavedTab();
-        SignedInStart.settle();
-        Bundle args = new Bundle();
-        args.putLong("map_item_id", DetailsPageTest.trackId(activity, "Creek Route"));
-        activity.navigate(R.id.route_details, args);
-        SignedInStart.settle();
-        RouteDetails details = SignedInStart.shown(activity.getSupportFragmentManager(), RouteDetails.class);
-
-        new RouteMenuItem(details, 2).actionSelected(details.mapItem);
+        DetailsExportTest.tapRow(DetailsExportTest.openPage(activity, "Creek Route"), app.getString(R.string.guide_me_item));
         SignedInStart.await("the point-to-point panel", () -> activity.findViewById(R.id.name_label) != null);
         TextView name = activity.findViewById(R.id.name_label);
         assertEquals(app.getString(R.string.default_point_name, 1), name.getText().toString());

@@ -58,9 +58,9 @@ public class HelpTest {
         app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
         activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
-        activity.showSettingsTab();
+        activity.findViewById(R.id.settings_nav_graph).performClick();
         idle();
-        activity.navigate(R.id.preferenceHelpFragment);
+        shown(activity.getSupportFragmentManager(), PreferenceMainFragment.class).findPreference("section.help").performClick();
         idle();
         help = shown(activity.getSupportFragmentManager(), PreferenceHelpFragment.class);
         assertNotNull(help);

@@ -92,9 +92,12 @@ public class OfflineRoutingTest {
             out.write(new byte[] {31, -117, 8, 0});
         }
 
-        activity.showSettingsTab();
+        // Settings, Debug, Offline routing.
+        activity.findViewById(R.id.settings_nav_graph).performClick();
         idle();
-        activity.navigate(R.id.preferenceOfflineRoutingFragment);
+        HelpTest.shown(activity.getSupportFragmentManager(), PreferenceMainFragment.class).findPreference("section.debug").performClick();
+        idle();
+        HelpTest.shown(activity.getSupportFragmentManager(), PreferenceDebugFragment.class).findPreference("section.offlinerouting").performClick();
         idle();
         screen = HelpTest.shown(activity.getSupportFragmentManager(), PreferenceOfflineRoutingFragment.class);
         assertNotNull(screen);

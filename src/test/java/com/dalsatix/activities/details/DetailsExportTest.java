@@ -12,24 +12,27 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
-import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
+import com.dalsatix.StubServer;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.activities.details.actions.ExportAction;
+import com.dalsatix.activities.savedLists.AbstractBaseSavedList;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A track, a route and a waypoint exported from their details pages after a GPX import (issue 38). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,13 +51,44 @@ public class DetailsExportTest {
         throw new AssertionError("no FileProvider in the manifest");
     }
 
-    /** Opens the item's page and returns its list of rows. */
-    public static ListView openPage(GaiaMainActivity activity, int page, long id) {
-        Bundle args = new Bundle();
-        args.putLong("map_item_id", id);
-        activity.navigate(page, args);
+    /** From the Saved tab's button, taps the row that reads name, and returns its page's list of rows once shown. */
+    public static ListView openPage(GaiaMainActivity activity, String name) {
+        activity.findViewById(R.id.saved_nav_graph).performClick();
+        ListView saved = StubServer.await(() -> {
+            AbstractBaseSavedList<?> list = shown(activity.getSupportFragmentManager(), AbstractBaseSavedList.class);
+            return list != null && list.getView() != null && row(list.getListView(), name) >= 0 ? list.getListView() : null;
+        });
+        tap(saved, row(saved, name));
+        return StubServer.await(() -> {
+            AbstractBaseDetails page = shown(activity.getSupportFragmentManager(), AbstractBaseDetails.class);
+            return page == null || page.listView == null || page.listView.getAdapter() == null ? null : page.listView;
+        });
+    }
+
+    /** From the Saved tab's filter, Folders, taps the folder's row and returns its page's list of rows. */
+    public static ListView openFolderPage(GaiaMainActivity activity, String name) {
+        activity.findViewById(R.id.saved_nav_graph).performClick();
         settle();
-        return shown(activity.getSupportFragmentManager(), AbstractBaseDetails.class).listView;
+        shadowOf(activity).clickMenuItem(R.id.saved_list_filter_button);
+        tapRow(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), "Folders");
+        return openPage(activity, name);
+    }
+
+    /** The position of the list's row that reads text, or -1. */
+    private static int row(ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            ArrayList<View> hits = new ArrayList<>();
+            list.getAdapter().getView(i, null, list).findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!hits.isEmpty()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void tap(ListView list, int row) {
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        settle();
     }
 
     /** Taps the page's row that holds an action of the given class. */
@@ -66,9 +100,14 @@ public class DetailsExportTest {
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
     }
 
+    /** Taps the page's row that reads text. */
+    public static void tapRow(ListView list, String text) {
+        tap(list, row(list, text));
+    }
+
     /** Opens the item's page, and taps its Export row and each format's Share button in turn. */
-    private static void exportsEachFormat(GaiaMainActivity activity, int page, long id, String coordinate) throws Exception {
-        ListView list = openPage(activity, page, id);
+    private static void exportsEachFormat(GaiaMainActivity activity, String name, String coordinate) throws Exception {
+        ListView list = openPage(activity, name);
         int offered = Integer.MAX_VALUE;
         for (int format = 0; format < offered; format++) {
             tapRow(list, ExportAction.class);
@@ -95,12 +134,8 @@ public class DetailsExportTest {
     @Test
     public void trackRouteAndWaypointExportEachFormatTheirPagesOffer() throws Exception {
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
-        activity.showSavedTab();
-        settle();
-        MapApplicationImpl app = (MapApplicationImpl) activity.getApplication();
-        exportsEachFormat(activity, R.id.track_details, DetailsPageTest.trackId(activity, "Ridge Loop"), "45.51");
-        exportsEachFormat(activity, R.id.route_details, DetailsPageTest.trackId(activity, "Creek Route"), "45.525");
-        exportsEachFormat(activity, R.id.waypoint_details,
-                DetailsPageTest.id(app.locationsProviderUtils.get().getWaypointsCursor("name = 'Lookout Rock'", 1)), "-122.61");
+        exportsEachFormat(activity, "Ridge Loop", "45.51");
+        exportsEachFormat(activity, "Creek Route", "45.525");
+        exportsEachFormat(activity, "Lookout Rock", "-122.61");
     }
 }

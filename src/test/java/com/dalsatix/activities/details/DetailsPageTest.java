@@ -7,8 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
-import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -46,19 +46,13 @@ public class DetailsPageTest {
     @Test
     public void trackPageStaysUntilShowOnMapFramesTheTrack() throws Exception {
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
-        activity.showSavedTab();
-        settle();
-        Bundle args = new Bundle();
-        args.putLong("map_item_id", trackId(activity, "Ridge Loop"));
-        activity.navigate(R.id.track_details, args);
-        settle();
+        ListView rows = DetailsExportTest.openPage(activity, "Ridge Loop");
 
         TrackDetails details = shown(activity.getSupportFragmentManager(), TrackDetails.class);
         assertNotNull(details);
         assertEquals(R.id.saved_nav_graph, activity.getTabBar().getSelectedItemId());
 
-        details.showOnMainMap();
-        settle();
+        DetailsExportTest.tapRow(rows, activity.getString(R.string.show_on_map_item));
         assertEquals(R.id.map_nav_graph, activity.getTabBar().getSelectedItemId());
         Point center = activity.getMapView().getMapboxMap().getCameraState().getCenter();
         assertEquals(45.505, center.latitude(), 0.001);
@@ -68,10 +62,8 @@ public class DetailsPageTest {
     @Test
     public void aTracksSharingHeaderShowsItsDate() throws Exception {
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
-        activity.showSavedTab();
-        settle();
         // The track's page, and its Share button.
-        DetailsExportTest.openPage(activity, R.id.track_details, trackId(activity, "Ridge Loop"));
+        DetailsExportTest.openPage(activity, "Ridge Loop");
         SignedInStart.find(activity.getWindow().getDecorView(), R.id.sharebutton).performClick();
         settle();
         com.dalsatix.activities.sharing.SharingOptionsFragment options = StubServer.await(() -> shown(
@@ -104,13 +96,7 @@ public class DetailsPageTest {
     @Test
     public void aWaypointRenameIsStored() throws Exception {
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
-        activity.showSavedTab();
-        settle();
-        Bundle args = new Bundle();
-        args.putLong("map_item_id", id(activity.getContentResolver().query(
-                WaypointsColumns.CONTENT_URI, null, "name = 'Spring Camp'", null, null)));
-        activity.navigate(R.id.waypoint_details, args);
-        settle();
+        DetailsExportTest.openPage(activity, "Spring Camp");
         WaypointDetails details = StubServer.await(() -> shown(activity.getSupportFragmentManager(), WaypointDetails.class));
         // Its name, the page's first row (after the section's header), tapped.
         details.listView.performItemClick(details.listView.getAdapter().getView(1, null, details.listView), 1, 1);

@@ -30,11 +30,9 @@ public class FolderDeleteTest {
     /** Imports the GPX, deletes its folder from the folder's page and answers the contents question with button. */
     private static LocationsProviderUtils deleteImportedFolder(int button) throws Exception {
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
-        activity.showSavedTab();
-        settle();
         LocationsProviderUtils locations = ((MapApplicationImpl) activity.getApplication()).locationsProviderUtils.get();
         long folderId = DetailsPageTest.id(locations.getFoldersCursor("name = 'trip.gpx'", null, 1, null));
-        ListView list = DetailsExportTest.openPage(activity, R.id.folder_details, folderId);
+        ListView list = DetailsExportTest.openFolderPage(activity, "trip.gpx");
         View deleteRow = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         deleteRow.findViewById(R.id.deleteButton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

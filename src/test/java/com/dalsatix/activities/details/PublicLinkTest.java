@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
@@ -30,12 +29,7 @@ public class PublicLinkTest {
     public void aSharedTracksPublicLinkOpensTheTrack() throws Exception {
         MapApplicationImpl app = StubServer.signInOnline();
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
-        activity.showSavedTab();
-        settle();
-        Bundle args = new Bundle();
-        args.putLong("map_item_id", DetailsPageTest.trackId(activity, "Ridge Loop"));
-        activity.navigate(R.id.track_details, args);
-        settle();
+        DetailsExportTest.openPage(activity, "Ridge Loop");
         shadowOf(activity).clickMenuItem(R.id.sharebutton);
         settle();
         SharingOptionsFragment options = shown(activity.getSupportFragmentManager(), SharingOptionsFragment.class);

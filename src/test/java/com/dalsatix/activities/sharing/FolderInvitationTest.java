@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,7 +19,7 @@ import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.activities.auth.AuthActivity;
-import com.dalsatix.activities.details.FolderDetails;
+import com.dalsatix.activities.details.DetailsExportTest;
 import com.dalsatix.activities.onboarding.OnboardingActivity;
 import com.dalsatix.gaiaCloud.GaiaCloudController;
 import com.dalsatix.gaiaCloud.SyncTrigger;
@@ -75,13 +74,9 @@ public class FolderInvitationTest {
         assertNotNull(StubServer.await(() -> provider.getFolder(guid).isDirty()
                 || provider.getWaypoint(lookout).isDirty() ? null : true));
 
-        activity.showSavedTab();
-        settle();
-        Bundle args = new Bundle();
-        args.putLong("map_item_id", folder.getId());
-        activity.navigate(R.id.folder_details, args);
-        settle();
-        shown(activity.getSupportFragmentManager(), FolderDetails.class).showShareOptions();
+        // The folder's page from the Saved tab, and its Share button.
+        DetailsExportTest.openFolderPage(activity, "Ridge trips");
+        shadowOf(activity).clickMenuItem(R.id.sharebutton);
         settle();
         SharingOptionsFragment options = shown(activity.getSupportFragmentManager(), SharingOptionsFragment.class);
         options.plainListView.performItemClick(null, options.getLinkPosition(), 0);
@@ -102,7 +97,7 @@ public class FolderInvitationTest {
         // The sign-in's sync and inbox load run together; a sync asked for while another runs is
         // dropped, so the friend's first sync ends before the invitation is answered.
         assertNotNull(StubServer.await(() -> sync.isSyncing() ? null : true));
-        friends.showSavedTab();
+        friends.findViewById(R.id.saved_nav_graph).performClick();
         View decor = friends.getWindow().getDecorView();
         assertNotNull("the invitation row", StubServer.await(() -> SignedInStart.find(decor, R.id.accept_button)));
         SignedInStart.find(decor, R.id.accept_button).performClick();

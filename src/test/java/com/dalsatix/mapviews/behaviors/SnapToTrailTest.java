@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.database.Cursor;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,8 +19,7 @@ import com.dalsatix.activities.BottomSheetDrawerFragment;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.activities.SignedInStart;
-import com.dalsatix.activities.details.DetailsActionItem;
-import com.dalsatix.activities.details.RouteDetails;
+import com.dalsatix.activities.details.DetailsExportTest;
 import com.dalsatix.activities.mapmenu.MapMenuRulesTest;
 import com.dalsatix.locations.Track;
 import com.dalsatix.locations.TracksColumns;
@@ -95,23 +93,9 @@ public class SnapToTrailTest {
         assertNotNull(route);
 
         // The route's page, and its Guide me row.
-        activity.showSavedTab();
-        SignedInStart.settle();
-        Bundle args = new Bundle();
-        args.putLong("map_item_id", route.getId());
-        activity.navigate(com.dalsatix.android.gaiagps.pro.R.id.route_details, args);
-        SignedInStart.settle();
-        ListView rows = SignedInStart.shown(activity.getSupportFragmentManager(), RouteDetails.class).requireView()
-                .findViewById(com.dalsatix.android.gaiagps.pro.R.id.list);
-        int guideMe = -1;
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            Object row = rows.getAdapter().getItem(i);
-            guideMe = row instanceof DetailsActionItem
-                    && ((DetailsActionItem) row).itemTitleResId() == com.dalsatix.android.gaiagps.pro.R.string.guide_me_item ? i : guideMe;
-        }
+        ListView rows = DetailsExportTest.openPage(activity, route.getName());
         GuidanceTest.turnByTurnServiceOnBind();
-        rows.performItemClick(rows.getAdapter().getView(guideMe, null, rows), guideMe, guideMe);
-        SignedInStart.settle();
+        DetailsExportTest.tapRow(rows, app.getString(R.string.guide_me_item));
 
         // A fix at the start shows the trail as the next maneuver; one on the trail, the arrival.
         List<String> shown = new ArrayList<>();
