@@ -41,7 +41,7 @@ public class MainScreenTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.getMapFragment().isAdded());
 
-        activity.showSavedTab();
+        activity.findViewById(R.id.saved_nav_graph).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getTabBar().getSelectedItemId() == R.id.saved_nav_graph);
         Fragment saved = activity.getSupportFragmentManager().getPrimaryNavigationFragment()

@@ -69,7 +69,7 @@ public class TrackStatsTest {
         }
         gpx.append("</trkseg></trk>\n</gpx>\n");
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx("walks.gpx", gpx.toString());
-        activity.showSavedTab();
+        activity.findViewById(R.id.saved_nav_graph).performClick();
         settle();
         long id = DetailsPageTest.trackId(activity, "Two Walks");
 

@@ -102,7 +102,7 @@ public class TripTabTest {
         list.layout(0, 0, 480, 2000);
         list.getChildAt(0).performClick();
         idle();
-        activity.showMapTab();
+        activity.findViewById(R.id.map_nav_graph).performClick();
         idle();
 
         assertEquals(Collections.singletonList("hiking"), recordingTrack().getActivity());
@@ -111,7 +111,7 @@ public class TripTabTest {
     @Test
     public void nameTypedOnTheTabIsStoredOnTheRecordingTrackWhenLeavingIt() throws InterruptedException {
         ((EditText) trip.requireView().findViewById(R.id.track_name_field)).setText("Mesa Trail loop");
-        activity.showMapTab();
+        activity.findViewById(R.id.map_nav_graph).performClick();
         idle();
 
         assertEquals("Mesa Trail loop", recordingTrack().getName());
@@ -120,7 +120,7 @@ public class TripTabTest {
     @Test
     @Config(qualifiers = "w900dp-h400dp")
     public void mapStatBarShowsTheRecordingTrackDistance() throws InterruptedException {
-        activity.showMapTab();
+        activity.findViewById(R.id.map_nav_graph).performClick();
         idle();
         gpsFix(39.952, 60);
         gpsFix(39.954, 120);
@@ -134,7 +134,7 @@ public class TripTabTest {
     @Test
     @Config(qualifiers = "w900dp-h400dp")
     public void mapStatBarCountsEveryFixAcrossABufferFlush() throws InterruptedException {
-        activity.showMapTab();
+        activity.findViewById(R.id.map_nav_graph).performClick();
         idle();
         // Eleven more steps of 0.0005 degrees (55.5 m); the tenth fix fills the buffer and flushes it.
         for (int i = 1; i <= 11; i++) {
@@ -156,7 +156,7 @@ public class TripTabTest {
         recordingMenu(R.id.pause_track);
         gpsFix(39.99, 300);
         recordingMenu(R.id.resume_track);
-        activity.showMapTab();
+        activity.findViewById(R.id.map_nav_graph).performClick();
         idle();
         // Four steps on from the paused fix: thirteen steps in all, 0.45 mi.
         for (int i = 0; i <= 4; i++) {

@@ -188,7 +188,7 @@ public class CloudSyncTest {
         int points = recorded.getLocations(true).size();
 
         // A waypoint from the map's add menu, saved from its sheet.
-        activity.showMapTab();
+        activity.findViewById(R.id.map_nav_graph).performClick();
         SignedInStart.settle();
         activity.findViewById(R.id.add_button).performClick();
         activity.findViewById(R.id.add_waypoint).performClick();

@@ -62,7 +62,7 @@ public class InboxTest {
     public void exportPhotosLinkFindsAPhotoTakenAfterTheStart() throws Exception {
         MapApplicationImpl app = SignedInStart.signIn();
         GaiaMainActivity activity = SignedInStart.start(null);
-        activity.showSavedTab();
+        activity.findViewById(R.id.saved_nav_graph).performClick();
         await("the start's look for photos", () -> app.settingsController.getBoolean("SaveToPhotoGalleryNotification.done", false));
         takePhoto(app);
 
@@ -81,7 +81,7 @@ public class InboxTest {
         // application started well before this launcher, so the load runs again with it open.
         app.mapSourceController.get().initializeSources();
         StubServer.await(() -> activity.localNotificationProvider.getNotifications().isEmpty() ? null : true);
-        activity.showSavedTab();
+        activity.findViewById(R.id.saved_nav_graph).performClick();
         View decor = activity.getWindow().getDecorView();
         assertNotNull("the inbox row", StubServer.await(() -> SignedInStart.find(decor, R.id.accept_button)));
         assertEquals(1, activity.getBottomNavigationView().getBadge(R.id.saved_nav_graph).getNumber());
@@ -133,7 +133,7 @@ public class InboxTest {
         friendInvitesTheHiker(friend);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
 
-        activity.showSavedTab();
+        activity.findViewById(R.id.saved_nav_graph).performClick();
         View decor = activity.getWindow().getDecorView();
         await("the invitation row", () -> SignedInStart.shows(decor, "Friend shared the folder Creek camps with you"));
         assertEquals(1, activity.getBottomNavigationView().getBadge(R.id.saved_nav_graph).getNumber());
@@ -149,7 +149,7 @@ public class InboxTest {
     public void anInvitationSentWhileTheMainScreenRunsShowsByItsPush() throws Exception {
         StubServer.signInOnline();
         GaiaMainActivity activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
-        activity.showSavedTab();
+        activity.findViewById(R.id.saved_nav_graph).performClick();
         await("the inbox loaded at the start", () -> !activity.notificationsLoading);
         String friend = friendSignsIn();
         JSONObject invitation = friendInvitesTheHiker(friend);

@@ -65,13 +65,12 @@ public class DetailsExportTest {
         });
     }
 
-    /** From the Saved tab's filter, Folders, taps the folder's row and returns its page's list of rows. */
-    public static ListView openFolderPage(GaiaMainActivity activity, String name) {
+    /** Taps the Saved tab, its filter button, and the list type that reads type. */
+    public static void showSaved(GaiaMainActivity activity, String type) {
         activity.findViewById(R.id.saved_nav_graph).performClick();
         settle();
         shadowOf(activity).clickMenuItem(R.id.saved_list_filter_button);
-        tapRow(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), "Folders");
-        return openPage(activity, name);
+        tapRow(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), type);
     }
 
     /** The position of the list's row that reads text, or -1. */

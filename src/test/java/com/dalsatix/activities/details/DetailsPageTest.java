@@ -116,9 +116,8 @@ public class DetailsPageTest {
     public void aTrackRowsThumbnailOpensTheColourPicker() throws Exception {
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
         MapApplicationImpl app = (MapApplicationImpl) activity.getApplication();
-        app.settingsController.putInt("saved.type", 1); // the Saved tab's filter left on Tracks
         SignedInStart.await("the app's start", () -> app.initialized);
-        activity.showSavedTab();
+        DetailsExportTest.showSaved(activity, "Tracks");
         View decor = activity.getWindow().getDecorView();
         StubServer.await(() -> SignedInStart.find(decor, R.id.thumbnail_button)).performClick();
         settle();

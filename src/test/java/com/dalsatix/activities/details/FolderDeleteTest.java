@@ -32,7 +32,8 @@ public class FolderDeleteTest {
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
         LocationsProviderUtils locations = ((MapApplicationImpl) activity.getApplication()).locationsProviderUtils.get();
         long folderId = DetailsPageTest.id(locations.getFoldersCursor("name = 'trip.gpx'", null, 1, null));
-        ListView list = DetailsExportTest.openFolderPage(activity, "trip.gpx");
+        DetailsExportTest.showSaved(activity, "Folders");
+        ListView list = DetailsExportTest.openPage(activity, "trip.gpx");
         View deleteRow = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         deleteRow.findViewById(R.id.deleteButton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

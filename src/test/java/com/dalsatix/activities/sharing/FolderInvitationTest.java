@@ -75,7 +75,8 @@ public class FolderInvitationTest {
                 || provider.getWaypoint(lookout).isDirty() ? null : true));
 
         // The folder's page from the Saved tab, and its Share button.
-        DetailsExportTest.openFolderPage(activity, "Ridge trips");
+        DetailsExportTest.showSaved(activity, "Folders");
+        DetailsExportTest.openPage(activity, "Ridge trips");
         shadowOf(activity).clickMenuItem(R.id.sharebutton);
         settle();
         SharingOptionsFragment options = shown(activity.getSupportFragmentManager(), SharingOptionsFragment.class);
