@@ -211,7 +211,11 @@ public class MapDownloadWorkTest {
         DownloadCenterFragment center = StubServer.await(
                 () -> shownInTab(activity) instanceof DownloadCenterFragment ? (DownloadCenterFragment) shownInTab(activity) : null);
         MapsProviderUtils maps = app.getMapsProviderUtils();
-        MapDownload download = maps.findMapDownloadsBy("1=1").get(0);
+        // The download is saved in the background after the user's OK.
+        MapDownload download = StubServer.await(() -> {
+            java.util.List<MapDownload> downloads = maps.findMapDownloadsBy("1=1");
+            return downloads.isEmpty() ? null : downloads.get(0);
+        });
         long id = download.getId();
         // The mid resolution left chosen goes down to its zoom (15).
         assertEquals(MapsResolution.MID.getMaxZoom(), download.getMaxZoom());
