@@ -39,6 +39,7 @@ import com.dalsatix.downloads.DownloadStatus;
 import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 import com.dalsatix.saveObjectFragments.utils.MapsResolution;
 import com.dalsatix.subscription.SubscriptionLevelTest;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,8 +105,15 @@ public class MapDownloadWorkTest {
                     .requireView().findViewById(R.id.right_button);
             return button.isEnabled() ? button : null;
         });
-        // The user may pick the high resolution, once the drawer has settled.
+        // The user may pick the high resolution, once the drawer is fully open (a tap on Download while
+        // the drawer still moves only opens it).
         SignedInStart.settle();
+        com.dalsatix.activities.BottomSheetDrawerFragment drawer =
+                activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph);
+        assertNotNull(StubServer.await(() -> {
+            SignedInStart.settle();
+            return Integer.valueOf(BottomSheetBehavior.STATE_EXPANDED).equals(drawer.getState()) ? true : null;
+        }));
         View options = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph).requireView();
         if (highRes) options.findViewById(R.id.high_res_button).performClick();
         download.performClick();
