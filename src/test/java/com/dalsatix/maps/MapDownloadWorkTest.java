@@ -39,6 +39,7 @@ import com.dalsatix.downloads.DownloadStatus;
 import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 import com.dalsatix.saveObjectFragments.utils.MapsResolution;
 import com.dalsatix.subscription.SubscriptionLevelTest;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,8 +102,15 @@ public class MapDownloadWorkTest {
                     .requireView().findViewById(R.id.right_button);
             return button.isEnabled() ? button : null;
         });
-        // The user may pick the high resolution, once the drawer has settled.
+        // The user may pick the high resolution, once the drawer is fully open (a tap on Download while
+        // the drawer still moves only opens it).
         SignedInStart.settle();
+        com.dalsatix.activities.BottomSheetDrawerFragment drawer =
+                activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph);
+        assertNotNull(StubServer.await(() -> {
+            SignedInStart.settle();
+            return Integer.valueOf(BottomSheetBehavior.STATE_EXPANDED).equals(drawer.getState()) ? true : null;
+        }));
         View options = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph).requireView();
         if (highRes) options.findViewById(R.id.high_res_button).performClick();
         download.performClick();
@@ -208,7 +216,11 @@ public class MapDownloadWorkTest {
         DownloadCenterFragment center = StubServer.await(
                 () -> shownInTab(activity) instanceof DownloadCenterFragment ? (DownloadCenterFragment) shownInTab(activity) : null);
         MapsProviderUtils maps = app.getMapsProviderUtils();
-        MapDownload download = maps.findMapDownloadsBy("1=1").get(0);
+        // The download is saved in the background after the user's OK.
+        MapDownload download = StubServer.await(() -> {
+            java.util.List<MapDownload> downloads = maps.findMapDownloadsBy("1=1");
+            return downloads.isEmpty() ? null : downloads.get(0);
+        });
         long id = download.getId();
         // The mid resolution left chosen goes down to its zoom (15).
         assertEquals(MapsResolution.MID.getMaxZoom(), download.getMaxZoom());
