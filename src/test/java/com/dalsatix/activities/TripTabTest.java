@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -24,14 +25,17 @@ import com.androidplot.xy.XYPlot;
 import com.androidplot.xy.XYSeries;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
+import com.dalsatix.StubServer;
 import com.dalsatix.activities.activitiesmenu.ActivitiesMenuFragment;
 import com.dalsatix.locations.Track;
 import com.dalsatix.services.TrackRecordingService;
+import com.dalsatix.statViews.graphStats.ElevationChartStat;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +71,8 @@ public class TripTabTest {
         idle();
         trip = (TripComputer) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getPrimaryNavigationFragment();
+        // The tab lists its stats (loaded off the main thread) before the record button is tapped.
+        waitFor(() -> ((ListView) trip.requireView().findViewById(R.id.list)).getCount() > 0);
         TextView record = trip.requireView().findViewById(R.id.pauseresumebutton);
         record.performClick();
         idle();
@@ -97,13 +103,17 @@ public class TripTabTest {
             }
         }
         RecyclerView list = menu.requireView().findViewById(R.id.activities_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        list.getChildAt(0).performClick();
+        View first = StubServer.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 2000);
+            return list.getChildAt(0);
+        });
+        first.performClick();
         idle();
         activity.showMapTab();
-        idle();
+        // Leaving the tab saves the track off the main thread.
+        waitFor(() -> Collections.singletonList("hiking").equals(recordingTrack().getActivity()));
 
         assertEquals(Collections.singletonList("hiking"), recordingTrack().getActivity());
     }
@@ -112,7 +122,7 @@ public class TripTabTest {
     public void nameTypedOnTheTabIsStoredOnTheRecordingTrackWhenLeavingIt() throws InterruptedException {
         ((EditText) trip.requireView().findViewById(R.id.track_name_field)).setText("Mesa Trail loop");
         activity.showMapTab();
-        idle();
+        waitFor(() -> "Mesa Trail loop".equals(recordingTrack().getName()));
 
         assertEquals("Mesa Trail loop", recordingTrack().getName());
     }
@@ -124,11 +134,9 @@ public class TripTabTest {
         idle();
         gpsFix(39.952, 60);
         gpsFix(39.954, 120);
-        idle();
 
-        List<String> shown = new ArrayList<>();
-        texts(activity.findViewById(R.id.stat_bar), shown);
-        assertTrue(shown.toString(), shown.contains("0.28 mi"));
+        waitFor(() -> statBar().contains("0.28 mi"));
+        assertTrue(statBar().toString(), statBar().contains("0.28 mi"));
     }
 
     @Test
@@ -141,9 +149,8 @@ public class TripTabTest {
             gpsFix(39.95 + i * 0.0005, i * 30);
         }
 
-        List<String> shown = new ArrayList<>();
-        texts(activity.findViewById(R.id.stat_bar), shown);
-        assertTrue(shown.toString(), shown.contains("0.38 mi"));
+        waitFor(() -> statBar().contains("0.38 mi"));
+        assertTrue(statBar().toString(), statBar().contains("0.38 mi"));
     }
 
     @Test
@@ -162,9 +169,8 @@ public class TripTabTest {
         for (int i = 0; i <= 4; i++) {
             gpsFix(39.99 + i * 0.0005, 330 + i * 30);
         }
-        List<String> shown = new ArrayList<>();
-        texts(activity.findViewById(R.id.stat_bar), shown);
-        assertTrue(shown.toString(), shown.contains("0.45 mi"));
+        waitFor(() -> statBar().contains("0.45 mi"));
+        assertTrue(statBar().toString(), statBar().contains("0.45 mi"));
 
         activity.showTripTab();
         idle();
@@ -174,8 +180,8 @@ public class TripTabTest {
         Location.distanceBetween(39.95, -105.28, 39.9545, -105.28, walked);
         float[] after = new float[1];
         Location.distanceBetween(39.99, -105.28, 39.992, -105.28, after);
-        double stored = app.getLocationProviderUtils().getTrack(id).getStatistics().getTotalDistance();
-        assertEquals(walked[0] + after[0], stored, 1.0);
+        waitFor(() -> Math.abs(walked[0] + after[0] - storedDistance(id)) <= 1.0);
+        assertEquals(walked[0] + after[0], storedDistance(id), 1.0);
     }
 
     @Test
@@ -190,8 +196,10 @@ public class TripTabTest {
                 plot = ((View) view.getParent()).findViewById(R.id.plot);
             }
         }
-        // The speed graph's time axis runs over the two minutes between the first and the last fix.
+        // The speed graph's time axis runs over the two minutes between the first and the last fix;
+        // the graph takes each fix on a background thread.
         XYSeries speeds = plot.getRegistry().getSeriesList().get(0);
+        waitFor(() -> speeds.size() > 0 && speeds.getX(speeds.size() - 1).longValue() == 120_000);
         assertEquals(120_000, speeds.getX(speeds.size() - 1).longValue());
     }
 
@@ -207,6 +215,11 @@ public class TripTabTest {
             trip.requireView().findViewById(R.id.pauseresumebutton).performClick();
             idle();
             gpsFix(39.952, 60);
+            // The chart takes the new recording off the main thread.
+            long second = app.getTrackRecordingController().getRecordingTrackId();
+            waitFor(() -> trip.getStatViews().stream().anyMatch(stat -> stat instanceof ElevationChartStat
+                    && Long.valueOf(second).equals(((ElevationChartStat) stat).currentTrackId)));
+            idle();
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
@@ -251,6 +264,21 @@ public class TripTabTest {
                 texts(((ViewGroup) view).getChildAt(i), into);
             }
         }
+    }
+
+    private List<String> statBar() {
+        List<String> shown = new ArrayList<>();
+        texts(activity.findViewById(R.id.stat_bar), shown);
+        return shown;
+    }
+
+    private double storedDistance(long id) {
+        return app.getLocationProviderUtils().getTrack(id).getStatistics().getTotalDistance();
+    }
+
+    /** Runs the main looper until [done] holds, or 30 s pass; the assertion after it then tells what is wrong. */
+    private static void waitFor(BooleanSupplier done) {
+        StubServer.await(() -> done.getAsBoolean() ? Boolean.TRUE : null);
     }
 
     private Track recordingTrack() {

@@ -141,10 +141,15 @@ public class TrackGraphStat extends GraphStatView {
 
     @Override
     public void trackPointAdded(Location point, Track track) {
-        // Points for tracks other than the one loaded into the series are ignored.
-        if(track.getId() == series.trackId) {
-            MapApplication.instance.runInBackgroundUi(new TrackGraphStatUpdater(this, point, TrackGraphStatUpdater.R_UPDATE_ONE_POINT));
-        }
+        // Points for tracks other than the one loaded into the series are ignored. The series takes
+        // its track id on the background thread, so the id is compared there, after a reload posted
+        // before this point (a point that came before the reload had run was dropped).
+        long trackId = track.getId();
+        MapApplication.instance.runInBackgroundUi(() -> {
+            if (trackId == series.trackId) {
+                new TrackGraphStatUpdater(this, point, TrackGraphStatUpdater.R_UPDATE_ONE_POINT).run();
+            }
+        });
     }
 
     /**
