@@ -168,11 +168,15 @@ public class TrackGraphStat extends GraphStatView {
     public void updateFromTrack(@NonNull Track track) {
         // A full reload is skipped only when the track is the live recording, the series already
         // has points for it, and its ids match. New points then arrive through trackPointAdded.
-        // Any other case reloads and calls super.
-        if(track.getId() != MapApplication.instance.getSessionStore().getRecordingTrackId() || series.xValues.size() <= 0 || track.getId() != series.trackId) {
-            MapApplication.instance.runInBackgroundUi(new TrackGraphStatUpdater(this, track, TrackGraphStatUpdater.R_UPDATE_WHOLE_TRACK));
-            super.updateFromTrack(track);
-        }
+        // Any other case reloads. The series is checked on the background thread, after the points
+        // posted before (checked here, a reload of the stored points replaced live points not yet added).
+        long recordingTrackId = MapApplication.instance.getSessionStore().getRecordingTrackId();
+        MapApplication.instance.runInBackgroundUi(() -> {
+            if(track.getId() != recordingTrackId || series.xValues.size() <= 0 || track.getId() != series.trackId) {
+                new TrackGraphStatUpdater(this, track, TrackGraphStatUpdater.R_UPDATE_WHOLE_TRACK).run();
+            }
+        });
+        super.updateFromTrack(track);
     }
 
 }
