@@ -141,10 +141,15 @@ public class TrackGraphStat extends GraphStatView {
 
     @Override
     public void trackPointAdded(Location point, Track track) {
-        // Points for tracks other than the one loaded into the series are ignored.
-        if(track.getId() == series.trackId) {
-            MapApplication.instance.runInBackgroundUi(new TrackGraphStatUpdater(this, point, TrackGraphStatUpdater.R_UPDATE_ONE_POINT));
-        }
+        // Points for tracks other than the one loaded into the series are ignored. The series takes
+        // its track id on the background thread, so the id is compared there, after a reload posted
+        // before this point (a point that came before the reload had run was dropped).
+        long trackId = track.getId();
+        MapApplication.instance.runInBackgroundUi(() -> {
+            if (trackId == series.trackId) {
+                new TrackGraphStatUpdater(this, point, TrackGraphStatUpdater.R_UPDATE_ONE_POINT).run();
+            }
+        });
     }
 
     /**
@@ -163,11 +168,15 @@ public class TrackGraphStat extends GraphStatView {
     public void updateFromTrack(@NonNull Track track) {
         // A full reload is skipped only when the track is the live recording, the series already
         // has points for it, and its ids match. New points then arrive through trackPointAdded.
-        // Any other case reloads and calls super.
-        if(track.getId() != MapApplication.instance.getSessionStore().getRecordingTrackId() || series.xValues.size() <= 0 || track.getId() != series.trackId) {
-            MapApplication.instance.runInBackgroundUi(new TrackGraphStatUpdater(this, track, TrackGraphStatUpdater.R_UPDATE_WHOLE_TRACK));
-            super.updateFromTrack(track);
-        }
+        // Any other case reloads. The series is checked on the background thread, after the points
+        // posted before (checked here, a reload of the stored points replaced live points not yet added).
+        long recordingTrackId = MapApplication.instance.getSessionStore().getRecordingTrackId();
+        MapApplication.instance.runInBackgroundUi(() -> {
+            if(track.getId() != recordingTrackId || series.xValues.size() <= 0 || track.getId() != series.trackId) {
+                new TrackGraphStatUpdater(this, track, TrackGraphStatUpdater.R_UPDATE_WHOLE_TRACK).run();
+            }
+        });
+        super.updateFromTrack(track);
     }
 
 }
