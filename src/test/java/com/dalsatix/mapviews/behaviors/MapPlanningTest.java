@@ -59,6 +59,8 @@ public class MapPlanningTest {
     private void signedIn() {
         activity = SignedInStart.start(null);
         locations = Uri.parse("content://" + activity.getPackageName() + "_locations");
+        // The map takes taps once its style has loaded and the map shows, as a user waits for it.
+        assertNotNull(StubServer.await(() -> activity.getMapView().getMapboxMap().getStyle()));
     }
 
     /**
