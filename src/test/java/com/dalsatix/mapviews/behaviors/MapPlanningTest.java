@@ -168,23 +168,41 @@ public class MapPlanningTest {
                 : ((ElevationChartPoint) profile.getEntryForIndex(profile.getEntryCount() - 1).getData()).getDistanceM();
     }
 
+    /** The route's length the overlay shows, in metres. */
+    private double shownMetres() {
+        String[] shown = ((TextView) activity.findViewById(R.id.distance_field)).getText().toString().split(" ");
+        return Double.parseDouble(shown[0].replace(",", "")) * (shown[1].startsWith("mile") ? 1609.344 : 0.3048);
+    }
+
+    /** Waits until the chart's profile reaches the end of the route the overlay shows (within 1%); its length in metres. */
+    private Double chartedRoute(ElevationChart chart) {
+        return StubServer.await(() -> {
+            Double charted = chartedMetres(chart);
+            return charted != null && Math.abs(charted - shownMetres()) < shownMetres() / 100 ? charted : null;
+        });
+    }
+
     @Test
     public void routePointsTappedOnTheMapWithTheLastUndoneAreSavedAsTheRouteAndItsWaypoints() throws Exception {
         signedIn();
         add(R.id.add_route);
-        tapThreePoints();
+        // Each tap waits, as a user does, for its leg to be routed.
+        tap(100, 100);
         lineReady();
-        // The overlay charts the route's elevation profile, more than its two ends.
+        tap(250, 100);
+        lineReady();
+        tap(250, 300);
+        lineReady();
+        // The overlay charts the route's elevation profile, more than its two ends, to the route's end.
         ElevationChart chart = activity.findViewById(R.id.elevation_chart);
-        Double routeEnd = StubServer.await(() -> chartedMetres(chart));
+        Double routeEnd = chartedRoute(chart);
         assertNotNull(routeEnd);
         activity.findViewById(R.id.route_edit_undo_fab).performClick();
         lineReady();
         // The chart follows the undo: the profile ends where the shorter route ends.
-        assertNotNull(StubServer.await(() -> {
-            Double charted = chartedMetres(chart);
-            return charted != null && charted < routeEnd - 1 ? true : null;
-        }));
+        Double undone = chartedRoute(chart);
+        assertNotNull(undone);
+        assertTrue(undone + " of " + routeEnd, undone < routeEnd - 1);
         activity.findViewById(R.id.behavior_toolbar_save_button).performClick();
 
         // The save writes the track's points, then its waypoints one by one, off the main thread, and
