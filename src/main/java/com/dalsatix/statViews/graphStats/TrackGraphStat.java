@@ -168,8 +168,8 @@ public class TrackGraphStat extends GraphStatView {
     public void updateFromTrack(@NonNull Track track) {
         // A full reload is skipped only when the track is the live recording, the series already
         // has points for it, and its ids match. New points then arrive through trackPointAdded.
-        // Any other case reloads. The series is checked on the background thread, after the points
-        // posted before (checked here, a reload of the stored points replaced live points not yet added).
+        // Any other case reloads. The series is checked on the background thread that writes it, after
+        // the points posted before, so live points not added yet are not replaced by the stored ones.
         long recordingTrackId = MapApplication.instance.getSessionStore().getRecordingTrackId();
         MapApplication.instance.runInBackgroundUi(() -> {
             if(track.getId() != recordingTrackId || series.xValues.size() <= 0 || track.getId() != series.trackId) {
