@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.loader.app.LoaderManager
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.dalsatix.MapApplication
 import com.dalsatix.databinding.MapMenuBinding
 import com.dalsatix.di.IoDispatcher
@@ -192,6 +193,9 @@ class MapMenuFragment : Hilt_MapMenuFragment(), BaseMapSection.Callbacks {
         // initialize view
         binding = MapMenuBinding.inflate(inflater, null, false)
         binding.viewModel = mapMenuViewModel
+        // Each new cursor rebuilds every row, and sourceObserver redraws them all as well: a row's
+        // change animation still running at that redraw left a detached row RecyclerView threw on.
+        (binding.recycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         // The adapter is chosen before the loaders start delivering data.
         refreshAdapter()
         binding.closeButton.setOnClickListener(MapMenuClickListener(this, 0))
