@@ -154,12 +154,14 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationListen
         pushInitialLocation(this, directionData)
     }
 
-    /** Stops the GPS fixes. */
+    /** Stops the GPS fixes and the service, whose "Navigating" notification goes with it. */
     fun endRouting() {
-        customGpsProvider.removeLocationListener(this)
+        stopService(Intent(this, TurnByTurnRoutingService::class.java))
     }
 
+    /** Also drops a seeded first fix that is still waiting to run. */
     fun endAutoRouting() {
+        mainHandler.removeCallbacksAndMessages(null)
         endRouting()
     }
 

@@ -1,6 +1,7 @@
 package com.dalsatix.routing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.SignedInStart;
@@ -124,6 +126,14 @@ public class GuidanceTest {
                 new ComponentName(app, TurnByTurnRoutingService.class), service.onBind(new Intent()));
     }
 
+    /** The button that says what, as the app draws it. */
+    private View button(String what) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, what, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(what, 1, found.size());
+        return found.get(0);
+    }
+
     @Test
     public void turnByTurnShowsTheManeuversAsFixesArriveAndTellsTheWayBackOffTheRoute() {
         activity = SignedInStart.start(null);
@@ -151,13 +161,21 @@ public class GuidanceTest {
         gpsFix(45.5248, -122.6278);
         assertEquals(app.getString(R.string.turn_by_turn_arrival), street.getText().toString());
 
-        // The driver ends the guidance with the button that says so; the guidance panel goes.
-        ArrayList<View> end = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(end, "End route", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, end.size());
-        end.get(0).performClick();
+        // The driver opens the list of steps, and hides it again.
+        View steps = activity.findViewById(R.id.maneuver_list);
+        assertFalse(steps.isShown());
+        Finger.tap(button("Show steps"));
+        assertTrue(steps.isShown());
+        Finger.tap(button("Hide steps"));
+        assertFalse(steps.isShown());
+
+        // The driver ends the guidance with the button that says so; the guidance panel goes, and so do the
+        // "Navigating" notification and the service behind it.
+        Finger.tap(button("End route"));
         idle();
         assertNull(activity.findViewById(R.id.next_maneuver_street));
+        assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(323));
+        assertEquals(TurnByTurnRoutingService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
