@@ -174,8 +174,9 @@ public class GuidanceTest {
         Finger.tap(button("End route"));
         idle();
         assertNull(activity.findViewById(R.id.next_maneuver_street));
-        assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(323));
         assertEquals(TurnByTurnRoutingService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        gpsFix(45.5205, -122.621);
+        assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(323));
     }
 
     @Test
