@@ -14,6 +14,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import com.dalsatix.activities.mapmenu.LayerSearchResultsFragment;
 import com.dalsatix.activities.mapmenu.MapPresetDetailsFragment;
+import com.dalsatix.Finger;
+import com.dalsatix.activities.mapmenu.MapOverlayLayerDetailsFragment;
 import com.dalsatix.activities.mapmenu.MapOverlayTileAdapter;
 import com.dalsatix.activities.mapmenu.OverlayDetailsFragment;
 import com.dalsatix.activities.mapmenu.OverlaySearchFragment;
@@ -170,8 +172,7 @@ public class BottomDrawersTest {
         GaiaMainActivity activity = start(new Intent());
         activity.showMapMenu();
         MapMenuFragment menu = awaitShown(activity, R.navigation.map_menu_nav_graph, MapMenuFragment.class);
-        menu.requireView().findViewById(R.id.close_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(menu.requireView().findViewById(R.id.close_button));
         assertFalse(activity.mapMenuVisible());
 
         activity.showMapMenu();
@@ -180,19 +181,19 @@ public class BottomDrawersTest {
             Fragment shown = shownIn(activity, R.navigation.map_menu_nav_graph);
             return shown instanceof MapMenuFragment && shown != closed ? (MapMenuFragment) shown : null;
         });
-        reopened.requireView().findViewById(R.id.add_button).performClick();
+        MapMenuRulesTest.await(() -> reopened.requireView().findViewById(R.id.add_button).isShown() ? true : null);
+        Finger.tap(reopened.requireView().findViewById(R.id.add_button));
         awaitShown(activity, R.navigation.map_menu_nav_graph, LayerSearchFragment.class);
     }
 
-    /** The row of the list that reads text, as the list's adapter draws it. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    /** The row the list draws that reads text, scrolled into view; null while no drawn row reads it. */
     private static View rowReading(RecyclerView list, String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int position = 0; position < adapter.getItemCount(); position++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
-            adapter.bindViewHolder(row, position);
-            if (reads(row.itemView, text)) return row.itemView;
+        for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            if (row != null && reads(row.itemView, text)) return row.itemView;
         }
         return null;
     }
@@ -239,9 +240,9 @@ public class BottomDrawersTest {
         RecyclerView menuList = menu.requireView().findViewById(R.id.recycler);
         View base = MapMenuRulesTest.await(() -> rowReading(menuList, "Gaia Topo (feet)"));
         assertFalse(reads(base, "Premium layer"));
-        base.performClick();
+        Finger.tap(base);
         assertFalse("the free default base map showed the paywall", paywallOpened());
-        menu.requireView().findViewById(R.id.add_button).performClick();
+        Finger.tap(menu.requireView().findViewById(R.id.add_button));
         LayerSearchFragment catalog = awaitShown(activity, R.navigation.map_menu_nav_graph, LayerSearchFragment.class);
         RecyclerView offered = catalog.requireView().findViewById(R.id.recycler);
         // The server's catalog offers its premium base map too; adding it shows the paywall and leaves it off.
@@ -249,14 +250,14 @@ public class BottomDrawersTest {
         assertNotNull("the catalog doesn't offer the server's premium Satellite", premium);
         assertTrue(reads(premium, "Premium layer"));
         CompoundButton premiumSwitch = premium.findViewById(R.id.enabled_toggle);
-        premiumSwitch.performClick();
+        Finger.tap(premiumSwitch);
         assertTrue("the premium base map didn't show the paywall", paywallOpened());
         assertFalse(premiumSwitch.isChecked());
         // A free source of the server's catalog that the bundled sources file doesn't hold, added by its switch.
         View row = MapMenuRulesTest.await(() -> rowReading(offered, "Trail Shade"));
         assertNotNull("the catalog doesn't list the server's Trail Shade", row);
         assertFalse(reads(row, "Premium layer"));
-        row.findViewById(R.id.enabled_toggle).performClick();
+        Finger.tap(row.findViewById(R.id.enabled_toggle));
 
         // Back in the map menu, the added source is listed; choosing it puts it on the map.
         activity.onBackPressed();
@@ -264,7 +265,7 @@ public class BottomDrawersTest {
         RecyclerView layers = back.requireView().findViewById(R.id.recycler);
         View added = MapMenuRulesTest.await(() -> rowReading(layers, "Trail Shade"));
         assertNotNull("the map menu doesn't list the added source", added);
-        added.performClick();
+        Finger.tap(added);
         assertNotNull(MapMenuRulesTest.await(() -> sources.getVisibleSources().stream()
                 .filter(s -> s.getSourceKey().equals("trail-shade")).findFirst().orElse(null)));
         assertFalse(paywallOpened());
@@ -280,14 +281,15 @@ public class BottomDrawersTest {
         MapInfoFragment shown = awaitShown(activity, R.navigation.map_menu_nav_graph, MapInfoFragment.class);
         RecyclerView list = shown.requireView().findViewById(R.id.list);
         View info = MapMenuRulesTest.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-            list.getAdapter().bindViewHolder(row, 0);
-            View button = row.itemView.findViewById(R.id.map_info_legends_button);
-            return button != null && button.getVisibility() == View.VISIBLE ? button : null;
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            View button = row == null ? null : row.itemView.findViewById(R.id.map_info_legends_button);
+            return button != null && button.isShown() ? button : null;
         });
         assertNotNull("map info shows no legend button", info);
-        info.performClick();
+        // The list scrolls the button into its view.
+        list.scrollBy(0, info.getBottom() - list.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(info);
         CleanWebViewDialog legend = MapMenuRulesTest.await(
                 () -> SignedInStart.shown(activity.getSupportFragmentManager(), CleanWebViewDialog.class));
         assertNotNull("the legend didn't open", legend);
@@ -401,10 +403,14 @@ public class BottomDrawersTest {
         GaiaMainActivity activity = start(new Intent());
         MapPresetMainMenuFragment menu = mapPacks(activity);
         RecyclerView overlays = menu.requireView().findViewById(R.id.map_overlays_list);
-        MapMenuRulesTest.await(() -> rowReading(overlays, "Add overlays")).performClick();
+        Finger.tap(MapMenuRulesTest.await(() -> rowReading(overlays, "Add overlays")));
         OverlaySearchFragment add = awaitShown(activity, R.navigation.map_menu_nav_graph, OverlaySearchFragment.class);
         RecyclerView list = add.requireView().findViewById(R.id.recycler);
-        assertNotNull("Add overlays doesn't list the catalog's Trail Shade", MapMenuRulesTest.await(() -> rowReading(list, "Trail Shade")));
+        View trailShade = MapMenuRulesTest.await(() -> rowReading(list, "Trail Shade"));
+        assertNotNull("Add overlays doesn't list the catalog's Trail Shade", trailShade);
+        // Its row opens the overlay's details.
+        Finger.tap(trailShade.findViewById(R.id.info_touch_target));
+        awaitShown(activity, R.navigation.map_menu_nav_graph, MapOverlayLayerDetailsFragment.class);
     }
 
     @Test
@@ -432,7 +438,7 @@ public class BottomDrawersTest {
         awaitShown(activity, R.navigation.map_menu_nav_graph, MapPresetDetailsFragment.class)
                 .requireView().findViewById(R.id.save_copy_btn).performClick();
         assertNotNull("the copy wasn't stored with its source", MapMenuRulesTest.await(() -> stored(db -> db.mapPresetDao()
-                .getAllMapPresets().stream().anyMatch(p -> p.getName().startsWith("Topo Hike copy") && source.equals(p.getSourceId())) ? true : null)));
+                .getAllMapPresets().stream().anyMatch(p -> p.getName().equals("Topo Hike copy") && source.equals(p.getSourceId())) ? true : null)));
     }
 
     /** The screen the selected tab shows, once it is of the given type. */

@@ -16,7 +16,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.loader.app.LoaderManager
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.SimpleItemAnimator
 import com.dalsatix.MapApplication
 import com.dalsatix.databinding.MapMenuBinding
 import com.dalsatix.di.IoDispatcher
@@ -90,10 +89,9 @@ class MapMenuFragment : Hilt_MapMenuFragment(), BaseMapSection.Callbacks {
         get() = mapSourceController.getLayerMapsEnabled()
 
     private val sourceObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
-        // Runs on the main looper. The loaders deliver new cursors; the rows are redrawn here.
+        // Runs on the main looper. Clearing the store calls onCleared on the ViewModels it holds.
         override fun onChange(selfChange: Boolean) {
-            visibleAdapter.notifyDataSetChanged()
-            unavailableAdapter.notifyDataSetChanged()
+            viewModelStore.clear()
         }
     }
 
@@ -193,9 +191,6 @@ class MapMenuFragment : Hilt_MapMenuFragment(), BaseMapSection.Callbacks {
         // initialize view
         binding = MapMenuBinding.inflate(inflater, null, false)
         binding.viewModel = mapMenuViewModel
-        // Each new cursor rebuilds every row, and sourceObserver redraws them all as well: a row's
-        // change animation still running at that redraw left a detached row RecyclerView threw on.
-        (binding.recycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         // The adapter is chosen before the loaders start delivering data.
         refreshAdapter()
         binding.closeButton.setOnClickListener(MapMenuClickListener(this, 0))
