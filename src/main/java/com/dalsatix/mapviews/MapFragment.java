@@ -344,6 +344,14 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
         analyticsController.trackScreen("Map Fragment");
         LOG.trace("onResume");
         applyPendingBehavior();
+        // An action parked by runWhenMapFragmentReady while the view existed but no behavior was
+        // applied yet (a link handled at the first start, before this first resume) runs now that
+        // the behavior is applied; no later onCreateView would run it.
+        if (createCompleteAction != null && getView() != null && getCurrentBehavior() != null) {
+            Runnable action = createCompleteAction;
+            createCompleteAction = null;
+            action.run();
+        }
         LOG.trace("onResume complete");
     }
 

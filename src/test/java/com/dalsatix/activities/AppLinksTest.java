@@ -195,6 +195,13 @@ public class AppLinksTest {
         await("the route planner", () -> SignedInStart.find(activity.getWindow().getDecorView(), R.id.routing_activity_button) != null);
     }
 
+    /** The new-waypoint link as the launcher's very first intent opens the new waypoint's page (issue 68). */
+    @Test
+    public void waypointLinkOpensItsPageOnAColdStart() {
+        GaiaMainActivity activity = SignedInStart.start(SignedInStart.view(Uri.parse("gaiagps://startwaypointcreation")));
+        await("the new waypoint's page", () -> onScreen(activity, EditWaypointFragment.class));
+    }
+
     /** Links that start a map tool start it: the route planner, a new waypoint's page; an unpaid user's map download shows the paywall. */
     @Test
     public void toolLinksStartTheirToolsOnTheMap() {

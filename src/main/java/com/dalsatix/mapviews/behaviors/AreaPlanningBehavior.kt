@@ -362,6 +362,10 @@ class AreaPlanningBehavior(
         val saveAndExitBundle = events.saveAndExitBundle
         if (events.endPlanning) {
             viewModel.planningEnded()
+            // Planning has ended (saved, refused or cleared) and its line is released: the map goes
+            // back to the main behavior once this event is handled, as the route planner leaves.
+            val mapFragment = app.mainActivity.mapFragment
+            mapFragment.view?.post { if (mapFragment.currentBehavior === this) mapFragment.showMainMapBehavior() }
         }
         if (saveAndExitBundle != null) {
             app.mainActivity.navigateToDestination(saveAndExitBundle, R.id.action_global_save_object, false)

@@ -520,12 +520,15 @@ class RoutePlanningBehavior(
     override fun onLineUpdated() {
         snackbar?.dismiss()
         snackbar = null
-        // The distance follows every line update; the chart and stats are reset only once no
-        // route points remain, and otherwise follow onElevationsChanged.
+        // The distance follows every line update. The chart and stats are reset once no route
+        // points remain; they follow onElevationsChanged when legs are looked up, and a line that
+        // needs no lookup (an undo or redo brings its legs back with their heights) at once.
         updateTotalDistance()
         routePlanningLine?.let {
             if (it.coordinates.isEmpty()) {
                 binding?.elevationChart?.resetChartData()
+                updateRouteStats()
+            } else if (!it.hasActiveSegments()) {
                 updateRouteStats()
             }
         }

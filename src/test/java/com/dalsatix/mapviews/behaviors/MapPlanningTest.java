@@ -7,16 +7,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.amplitude.experiment.LocalExperimentClient;
 import com.amplitude.experiment.Variant;
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
@@ -42,6 +47,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
@@ -129,7 +135,15 @@ public class MapPlanningTest {
         assertTrue(String.valueOf(points), points >= 4);
     }
 
-    /** The map's centre and one tap make no area: no size shows, and a save tells the user the area is not valid. */
+    /** Waits until area planning or the measure tool has been left for the main map. */
+    private void mainMapShown() {
+        assertNotNull(StubServer.await(() -> activity.getMapFragment().getCurrentBehavior() instanceof MainMapBehavior ? true : null));
+    }
+
+    /**
+     * The map's centre and one tap make no area: no size shows, and a save tells the user the area is not
+     * valid and leaves area planning. A new area then draws with taps, and Cancel then Clear leaves it too.
+     */
     @Test
     public void aTwoPointAreaIsNotSaved() {
         signedIn();
@@ -137,8 +151,18 @@ public class MapPlanningTest {
         tap(100, 100);
         assertEquals(0, ((TextView) activity.findViewById(R.id.area_field)).getText().length());
         activity.findViewById(R.id.behavior_toolbar_save_button).performClick();
-        SignedInStart.idle();
+        // The refused save ends when area planning has been left.
+        mainMapShown();
         assertEquals(activity.getString(R.string.invalid_area), ShadowToast.getTextOfLatestToast());
+        assertNull(saved("polygon", "trackpoints"));
+
+        add(R.id.add_area);
+        tapThreePoints();
+        assertTrue(((TextView) activity.findViewById(R.id.area_field)).getText().length() > 0);
+        activity.findViewById(R.id.behavior_toolbar_cancel_button).performClick();
+        SignedInStart.idle();
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        mainMapShown();
         assertNull(saved("polygon", "trackpoints"));
     }
 
@@ -147,7 +171,7 @@ public class MapPlanningTest {
         signedIn();
         add(R.id.add_area);
         tapThreePoints();
-        activity.findViewById(R.id.area_edit_undo_fab).performClick();
+        Finger.tap(activity.findViewById(R.id.area_edit_undo_fab));
         SignedInStart.idle();
         activity.findViewById(R.id.behavior_toolbar_save_button).performClick();
 
@@ -213,6 +237,27 @@ public class MapPlanningTest {
         assertEquals(Integer.valueOf(3), saved("route", "waypoints"));
     }
 
+    /** Near taps: the chart follows an undo to the end of the shorter route. */
+    @Test
+    public void routeChartFollowsAnUndoOfNearTaps() {
+        signedIn();
+        add(R.id.add_route);
+        tap(100, 100);
+        lineReady();
+        tap(130, 100);
+        lineReady();
+        tap(130, 130);
+        lineReady();
+        ElevationChart chart = activity.findViewById(R.id.elevation_chart);
+        Double routeEnd = chartedRoute(chart);
+        assertNotNull(routeEnd);
+        activity.findViewById(R.id.route_edit_undo_fab).performClick();
+        lineReady();
+        Double undone = chartedRoute(chart);
+        assertNotNull(undone);
+        assertTrue(undone + " of " + routeEnd, undone < routeEnd - 1);
+    }
+
     @Test
     public void measureToolShowsTheDistanceBetweenTwoTappedPoints() throws ReflectiveOperationException {
         routeBuilderFeatureOn();
@@ -228,6 +273,12 @@ public class MapPlanningTest {
         String[] shown = ((TextView) activity.findViewById(R.id.distance_field)).getText().toString().split(" ");
         assertEquals("feet", shown[1]);
         assertEquals(feet, Double.parseDouble(shown[0].replace(",", "")), feet / 100);
+
+        // The back key leaves the measure tool.
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        mainMapShown();
     }
 
     @Test
