@@ -6,21 +6,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
+import com.dalsatix.activities.BottomSheetDrawerFragment;
 import com.dalsatix.activities.FullScreenModalActivity;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.activities.SignedInStart;
+import com.dalsatix.activities.WeatherDetailsFragment;
 import com.dalsatix.databinding.LayoutSearchQueryBinding;
 import com.dalsatix.elementpages.adapters.ElementRowDefinitionsAdapter;
 import com.dalsatix.elementpages.ui.ElementPageFragment;
@@ -33,6 +39,7 @@ import com.dalsatix.search.SearchCategory;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import org.junit.Test;
@@ -87,10 +94,7 @@ public class SearchScreenTest {
         LauncherTest.goOnline(app);
         StubServer.start();
         GaiaMainActivity activity = SignedInStart.start(null);
-        activity.showSearchTab();
-        SignedInStart.idle();
-        SearchFragment search = StubServer.await(() -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchFragment.class));
-        search.requireView().findViewById(R.id.search_view_search_query).requestFocus();
+        activity.getMapFragment().getMainBehavior().homeSearchButton.performClick();
         SearchCategoriesFragment screen = StubServer.await(
                 () -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class));
         assertNotNull(screen);
@@ -121,19 +125,28 @@ public class SearchScreenTest {
             position++;
         }
         int at = position;
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(at, 0);
         View row = StubServer.await(() -> {
             RecyclerView.ViewHolder drawn = list.findViewHolderForAdapterPosition(at);
             return drawn != null && drawn.itemView.getHeight() > 0 ? drawn.itemView : null;
         });
         assertNotNull("no drawn row for " + title + " in a list " + list.getHeight() + " px tall", row);
-        row.performClick();
-        ElementPageViewModel page = StubServer.await(() -> {
+        pullIntoView(row);
+        Finger.tap(row);
+        ElementPageFragment page = StubServer.await(() -> {
             ElementPageFragment shown = SignedInStart.shown(activity.getSupportFragmentManager(), ElementPageFragment.class);
-            return shown != null && ready.test(shown) ? shown.getViewModel() : null;
+            return shown != null && ready.test(shown) ? shown : null;
         });
+        assertNotNull("no page for " + title, page);
+        // Back leaves the page's drawer on its own list over the search; a second back closes it.
+        BottomSheetDrawerFragment drawer = activity.getBottomDrawerForId(page.getDrawerId());
         activity.onBackPressed();
-        SignedInStart.idle();
-        return page;
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        if (drawer.isDrawerShowing()) {
+            activity.onBackPressed();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        return page.getViewModel();
     }
 
     /** Each form of the point 45.5 N 122.6 W typed in the map's search gives that point; a tap on the UTM one opens its page there. */
@@ -155,7 +168,7 @@ public class SearchScreenTest {
         }
     }
 
-    /** A place's page and a typed point's page, opened from the map's search, show the weather there. */
+    /** A place's page and a typed point's page, opened from the map's search, show the weather there; a tap on it shows the forecast. */
     @Test
     public void aPlaceAndATypedPointShowTheirWeather() {
         LauncherTest.goOnline((MapApplicationImpl) RuntimeEnvironment.getApplication());
@@ -166,21 +179,83 @@ public class SearchScreenTest {
             SearchCategoriesFragment screen = StubServer.await(
                     () -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class));
             assertTrue(found(screen, place, SearchCategory.ALL).contains(place));
-            assertNotNull(open(activity, screen, place, SearchScreenTest::showsWeather));
+            assertNotNull(open(activity, screen, place, page -> tapsWeather(activity, page)));
         }
     }
 
-    /** Whether the page lists a weather row that, bound as its list binds it, shows a temperature. */
-    private static boolean showsWeather(ElementPageFragment page) {
+    /**
+     * Once the page's list draws its weather row with a temperature, taps that row and asserts that the weather
+     * screen shows a forecast, then goes back to the page; false while the row is not drawn so.
+     */
+    private static boolean tapsWeather(GaiaMainActivity activity, ElementPageFragment page) {
         ElementRowDefinitionsAdapter rows = page.getViewModel().getElementRowDefinitionsAdapter();
-        for (int position = 0; position < rows.getItemCount(); position++) {
+        RecyclerView list = listOf(page.requireView(), rows);
+        for (int position = 0; list != null && position < rows.getItemCount(); position++) {
             if (rows.getItemViewType(position) == 1031) {
-                ElementRowDefinitionsAdapter.ViewHolder row = rows.createViewHolder((ViewGroup) page.requireView(), 1031);
-                rows.bindViewHolder(row, position);
-                return ((TextView) row.itemView.findViewById(R.id.temp_high)).getText().length() > 0;
+                list.scrollToPosition(position);
+                SignedInStart.idle();
+                RecyclerView.ViewHolder drawn = list.findViewHolderForAdapterPosition(position);
+                TextView high = drawn == null ? null : drawn.itemView.findViewById(R.id.temp_high);
+                if (high == null || !high.isShown() || high.getText().length() == 0) {
+                    return false;
+                }
+                pullIntoView(drawn.itemView);
+                Finger.tap(list.findViewHolderForAdapterPosition(position).itemView);
+                View forecast = StubServer.await(() -> {
+                    WeatherDetailsFragment weather = SignedInStart.shown(activity.getSupportFragmentManager(), WeatherDetailsFragment.class);
+                    View card = weather == null || weather.getView() == null ? null : weather.requireView().findViewById(R.id.weather_forecast1);
+                    return card != null && card.isShown() && ((TextView) card.findViewById(R.id.temp_high)).getText().length() > 0 ? card : null;
+                });
+                assertNotNull("no forecast after a tap on the weather row", forecast);
+                activity.onBackPressed();
+                SignedInStart.idle();
+                return true;
             }
         }
         return false;
+    }
+
+    /** The bottom sheet that holds view. */
+    private static View sheetOf(View view) {
+        while (view.getId() != R.id.bottom_sheet_container) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** When row lies below the bottom of its window, a finger pulls the drawer that holds it open by its top edge. */
+    private static void pullIntoView(View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        View root = row.getRootView();
+        if (at[1] + row.getHeight() <= root.getHeight()) {
+            return;
+        }
+        View sheet = sheetOf(row);
+        sheet.getLocationInWindow(at);
+        float x = at[0] + sheet.getWidth() / 2f;
+        float y = at[1] + 12;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20L * step, MotionEvent.ACTION_MOVE, x, y * (10 - step) / 10f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x, 0, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** The list under view that shows adapter. */
+    private static RecyclerView listOf(View view, RecyclerView.Adapter<?> adapter) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() == adapter) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = listOf(((ViewGroup) view).getChildAt(i), adapter);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -218,3 +293,6 @@ public class SearchScreenTest {
         assertEquals("Spring Camp", open(activity, screen, "Spring Camp").getTitle().getValue());
     }
 }
+
+
+
