@@ -3,6 +3,7 @@ package com.dalsatix.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.Finger;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
 import com.dalsatix.activities.activitiesmenu.ActivitiesMenuFragment;
@@ -55,6 +57,7 @@ import com.dalsatix.activities.mapmenu.MapMenuRulesTest;
 import com.dalsatix.activities.mapmenu.MapPresetMainMenuFragment;
 import com.dalsatix.activities.mapmenu.MapPresetSelectionFragment;
 import com.dalsatix.activities.privacy.PrivacySelectorFragment;
+import com.dalsatix.activities.search.SearchCategoriesFragment;
 import com.dalsatix.dialogs.CleanWebViewDialog;
 import com.dalsatix.downloads.DownloadCenterFragment;
 import com.dalsatix.locations.PrivacyAccessLevel;
@@ -155,13 +158,33 @@ public class BottomDrawersTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         GaiaMainActivity activity = start(new Intent());
         ImageView locate = activity.findViewById(R.id.locate_button);
-        locate.performClick();
-        locate.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(locate);
+        Finger.tap(locate);
         assertEquals(R.drawable.ic_locate_heading, shadowOf(locate.getDrawable()).getCreatedFromResId());
-        compassIn(activity.getWindow().getDecorView()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(compassIn(activity.getWindow().getDecorView()));
         assertEquals(R.drawable.ic_locate_nolock, shadowOf(locate.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Full screen hides the map's buttons and brings them back; info opens the map info, search the search page. */
+    @Test
+    public void theMapsFullScreenInfoAndSearchButtonsDoWhatTheyName() throws Exception {
+        GaiaMainActivity activity = start(new Intent());
+        View map = activity.findViewById(R.id.controlContainer);
+        View fullScreen = SignedInStart.find(map, R.id.fullscreen_button);
+        Finger.tap(fullScreen);
+        assertNull(SignedInStart.find(map, R.id.map_layers_button));
+        Finger.tap(fullScreen);
+        assertNotNull(SignedInStart.find(map, R.id.map_layers_button));
+
+        Finger.tap(SignedInStart.find(map, R.id.info_button));
+        awaitShown(activity, R.navigation.map_menu_nav_graph, MapInfoFragment.class);
+    }
+
+    @Test
+    public void theMapsSearchButtonOpensTheSearchPage() throws Exception {
+        GaiaMainActivity activity = start(new Intent());
+        Finger.tap(SignedInStart.find(activity.findViewById(R.id.controlContainer), R.id.home_search_button));
+        awaitShown(activity, R.navigation.search_nav_graph, SearchCategoriesFragment.class);
     }
 
     @Test
@@ -233,7 +256,7 @@ public class BottomDrawersTest {
         awaitTheServersSources();
         MapSourceController sources = app.getMapSourceController();
 
-        SignedInStart.find(activity.getWindow().getDecorView(), R.id.map_layers_button).performClick();
+        Finger.tap(SignedInStart.find(activity.getWindow().getDecorView(), R.id.map_layers_button));
         MapMenuFragment menu = awaitShown(activity, R.navigation.map_menu_nav_graph, MapMenuFragment.class);
         paywallOpened();
         RecyclerView menuList = menu.requireView().findViewById(R.id.recycler);
@@ -497,8 +520,8 @@ public class BottomDrawersTest {
             return Math.abs(center.latitude() - 45.5) < 1e-6 && Math.abs(center.longitude() + 122.6) < 1e-6;
         });
         View decor = activity.getWindow().getDecorView();
-        SignedInStart.find(decor, R.id.add_button).performClick();
-        SignedInStart.find(decor, R.id.add_waypoint).performClick();
+        Finger.tap(SignedInStart.find(decor, R.id.add_button));
+        Finger.tap(SignedInStart.find(decor, R.id.add_waypoint));
         EditWaypointFragment form = awaitShown(activity, R.navigation.edit_waypoint_nav_graph, EditWaypointFragment.class);
         TextView elevation = form.requireView().findViewById(R.id.elevation_text);
 

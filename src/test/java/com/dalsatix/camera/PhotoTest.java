@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
@@ -62,8 +63,8 @@ public class PhotoTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
 
-        activity.findViewById(R.id.add_button).performClick();
-        activity.findViewById(R.id.add_photo).performClick();
+        Finger.tap(activity.findViewById(R.id.add_button));
+        Finger.tap(activity.findViewById(R.id.add_photo));
         ShadowActivity.IntentForResult capture = StubServer.await(() -> {
             ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
             return started != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction()) ? started : null;

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
@@ -190,8 +191,8 @@ public class CloudSyncTest {
         // A waypoint from the map's add menu, saved from its sheet.
         activity.findViewById(R.id.map_nav_graph).performClick();
         SignedInStart.settle();
-        activity.findViewById(R.id.add_button).performClick();
-        activity.findViewById(R.id.add_waypoint).performClick();
+        Finger.tap(activity.findViewById(R.id.add_button));
+        Finger.tap(activity.findViewById(R.id.add_waypoint));
         SignedInStart.settle();
         View sheet = StubServer.await(() -> {
             BottomSheetDrawerFragment drawer = activity.getBottomDrawerForNavGraphResId(R.navigation.edit_waypoint_nav_graph);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.amplitude.experiment.LocalExperimentClient;
 import com.amplitude.experiment.Variant;
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
@@ -79,8 +80,8 @@ public class MapPlanningTest {
     }
 
     private void add(int button) {
-        activity.findViewById(R.id.add_button).performClick();
-        activity.findViewById(button).performClick();
+        Finger.tap(activity.findViewById(R.id.add_button));
+        Finger.tap(activity.findViewById(button));
         SignedInStart.idle();
     }
 
@@ -233,7 +234,7 @@ public class MapPlanningTest {
     @Test
     public void measureToolIsNotOfferedWithoutTheRouteBuilderFeature() {
         signedIn();
-        activity.findViewById(R.id.add_button).performClick();
+        Finger.tap(activity.findViewById(R.id.add_button));
         assertEquals(View.GONE, activity.findViewById(R.id.measure_tool).getVisibility());
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
@@ -52,10 +53,10 @@ public class SnapToTrailTest {
         app.settingsController.putBoolean(app.settingsKeys.getRoutingSnapKey(), false);
         GaiaMainActivity activity = SignedInStart.start(null);
         // At the trailhead, the map brought to the user's position by the locate button.
-        activity.findViewById(R.id.locate_button).performClick();
+        Finger.tap(activity.findViewById(R.id.locate_button));
         GuidanceTest.gpsFix(45.5101, -122.7162);
-        activity.findViewById(R.id.add_button).performClick();
-        activity.findViewById(R.id.add_route).performClick();
+        Finger.tap(activity.findViewById(R.id.add_button));
+        Finger.tap(activity.findViewById(R.id.add_route));
         SignedInStart.idle();
 
         // Snap to trail on (its button is lit once the routing activities have loaded and it has been tapped).
