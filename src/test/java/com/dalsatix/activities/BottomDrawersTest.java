@@ -135,10 +135,8 @@ public class BottomDrawersTest {
     @Test
     public void tappingTheMapOpensTheFeaturesList() throws Exception {
         GaiaMainActivity activity = start(new Intent());
-        View map = activity.getMapView();
-        assertTrue(map.getHeight() > 0);
-
-        tap(map, map.getWidth() / 2f, map.getHeight() / 2f);
+        // The map's overlays take no touch where they show nothing: a finger at the map's centre reaches the map.
+        Finger.tap(activity.getMapView());
         awaitShown(activity, R.navigation.features_nav_graph, FeaturesListFragment.class);
     }
 
