@@ -85,8 +85,8 @@ public class MapPlanningTest {
     }
 
     private void add(int button) {
-        activity.findViewById(R.id.add_button).performClick();
-        activity.findViewById(button).performClick();
+        Finger.tap(activity.findViewById(R.id.add_button));
+        Finger.tap(activity.findViewById(button));
         SignedInStart.idle();
     }
 
@@ -284,7 +284,7 @@ public class MapPlanningTest {
     @Test
     public void measureToolIsNotOfferedWithoutTheRouteBuilderFeature() {
         signedIn();
-        activity.findViewById(R.id.add_button).performClick();
+        Finger.tap(activity.findViewById(R.id.add_button));
         assertEquals(View.GONE, activity.findViewById(R.id.measure_tool).getVisibility());
     }
 }
