@@ -193,12 +193,14 @@ public class MapApplicationImpl extends HiltMapApplication implements Configurat
     }
 
     /**
-     * Syncs and loads the inbox (folder invitations), at launch and after a login (finishLogin). A
+     * Syncs, asks for the subscriptions and plans, and loads the inbox (folder invitations), at launch
+     * and after a login (finishLogin), as the first commit's launch handler does. A
      * login ends before the main screen it opens exists, while the main activity is still the
      * launcher that closed for the sign-in: the inbox then loads once the next main screen is up.
      */
     public void syncAtLaunch() {
         gaiaCloudController.get().syncIfEnabled(this, SyncTrigger.LAUNCH, false);
+        subscriptionController.get().refreshSubscriptions();
         if (mainActivity != null && !mainActivity.isFinishing()) {
             mainActivity.loadNotifications();
         } else if (mainActivity != null) {

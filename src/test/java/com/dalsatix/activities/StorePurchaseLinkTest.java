@@ -19,7 +19,6 @@ import com.dalsatix.PlayStoreDevice;
 import com.dalsatix.StubServer;
 import com.dalsatix.R;
 import com.dalsatix.paywall.PurchaseSubscriptionActivity;
-import com.dalsatix.settings.PreferenceAccountFragment;
 import com.dalsatix.settings.PreferenceMainFragment;
 import com.dalsatix.settings.PreferenceMapControlFragment;
 import com.dalsatix.subscription.SubscriptionController;
@@ -72,19 +71,12 @@ public class StorePurchaseLinkTest {
         StubServer.signInOnline();
         GaiaMainActivity activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
         SubscriptionController subscriptions = ((MapApplicationImpl) activity.getApplication()).subscriptionController.get();
-        // Settings, Account: the Subscription row refreshes the status.
-        activity.findViewById(R.id.settings_nav_graph).performClick();
-        SignedInStart.settle();
-        SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceMainFragment.class)
-                .findPreference("section.account").performClick();
-        SignedInStart.settle();
-        PreferenceAccountFragment account = SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceAccountFragment.class);
-        account.findPreference(activity.getString(R.string.key_subscription_info)).performClick();
+        // The sign-in asks for the plans itself: no Subscription row is tapped first.
         await("the store's products", () -> subscriptions.detailsForPlan(SubscriptionController.PREMIUM_PLAN) != null);
         await("the subscription plans", () -> subscriptions.findPlanByIdentifier("GaiaPro1YearGoogle") != null);
 
-        // Back in Settings, Map controls: the premium Layered maps switch, turned on.
-        activity.onBackPressed();
+        // Settings, Map controls: the premium Layered maps switch, turned on.
+        activity.findViewById(R.id.settings_nav_graph).performClick();
         SignedInStart.settle();
         SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceMainFragment.class)
                 .findPreference("map_controls").performClick();

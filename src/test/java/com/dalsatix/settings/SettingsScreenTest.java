@@ -121,6 +121,12 @@ public class SettingsScreenTest {
         ((SeekBar) row.itemView.findViewById(R.id.settingsSeekbar)).setProgress(18);
         idle();
         assertEquals(0.2, controls.mapStyleUtils.getTrackWidth(), 1e-6);
+        // Opened a second time, the screen builds its rows from the stored widths and keeps them.
+        navController().popBackStack();
+        idle();
+        tap("map_controls");
+        row(app.getString(R.string.key_track_width));
+        assertEquals(0.2, ((PreferenceMapControlFragment) current()).mapStyleUtils.getTrackWidth(), 1e-6);
     }
 
     @Test

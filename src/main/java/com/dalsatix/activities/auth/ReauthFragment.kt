@@ -18,7 +18,6 @@ import com.dalsatix.di.ActivityIoCoroutineScope
 import com.dalsatix.di.MainDispatcher
 import app.databinding.LoginViewBindingBase
 import androidx.lifecycle.Observer
-import com.dalsatix.BR
 import com.dalsatix.util.ItlyReauthTrigger
 import com.amplitude.ampli.ViewReauth
 import com.amplitude.ampli.ampli
@@ -88,7 +87,7 @@ class ReauthFragment() : Hilt_ReauthFragment() {
         moreOptionsBinding.logoutButton.setOnClickListener(ReauthClickHandler(this, 5))
 
         viewModel.moreOptionsExpanded.observe(viewLifecycleOwner, Observer { expanded: Boolean? ->
-            binding.setVariable(BR.moreOptionsExpanded, expanded)
+            binding.setThirdButtonEnabled(expanded)
             binding.executePendingBindings()
         })
 

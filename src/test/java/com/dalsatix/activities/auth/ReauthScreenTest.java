@@ -13,11 +13,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.Finger;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
 import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.activities.onboarding.OnboardingActivity;
+import com.dalsatix.settings.ContactSupportPreferenceDialog;
 
 import net.openid.appauth.AuthorizationManagementActivity;
 
@@ -64,15 +66,25 @@ public class ReauthScreenTest {
     }
 
     @Test
+    public void moreOptionsShowsContactSupportWhichOpensTheSupportForm() {
+        AuthActivity reauth = reauthScreen();
+        Finger.tap(reauth.findViewById(R.id.more_options));
+        settle();
+        Finger.tap(reauth.findViewById(R.id.contact_support));
+        settle();
+        assertNotNull(SignedInStart.shown(reauth.getSupportFragmentManager(), ContactSupportPreferenceDialog.class));
+    }
+
+    @Test
     public void logOutClearsTheLoginAndOpensOnboarding() {
         AuthActivity reauth = reauthScreen();
         // The button that says so opens the more options that hold log out.
         ArrayList<View> moreOptions = new ArrayList<>();
         reauth.getWindow().getDecorView().findViewsWithText(moreOptions, "More options", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, moreOptions.size());
-        moreOptions.get(0).performClick();
+        Finger.tap(moreOptions.get(0));
         settle();
-        reauth.findViewById(R.id.logout).performClick();
+        Finger.tap(reauth.findViewById(R.id.logout));
         AlertDialog warning = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
