@@ -217,9 +217,11 @@ public class TripTabTest {
             gpsFix(39.952, 60);
             // The chart takes the new recording off the main thread.
             long second = app.getTrackRecordingController().getRecordingTrackId();
-            waitFor(() -> trip.getStatViews().stream().anyMatch(stat -> stat instanceof ElevationChartStat
-                    && Long.valueOf(second).equals(((ElevationChartStat) stat).currentTrackId)));
+            BooleanSupplier taken = () -> trip.getStatViews().stream().anyMatch(stat -> stat instanceof ElevationChartStat
+                    && Long.valueOf(second).equals(((ElevationChartStat) stat).currentTrackId));
+            waitFor(taken);
             idle();
+            assertTrue("the chart took the second recording", taken.getAsBoolean());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }

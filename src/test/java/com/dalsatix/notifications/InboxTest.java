@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The notifications inbox on the Saved tab, with a photo the app took earlier (issue 37). */
@@ -129,9 +130,11 @@ public class InboxTest {
         StubServer.start();
         StubServer.signIn("hiker@example.com", "trail-mix-42");
         Intent main = StubServer.awaitStarted(MainActivity.class.getName());
+        // The main screen the sign-in opens exists when the friend invites, and shows itself after.
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, main).create();
         String friend = friendSignsIn();
         friendInvitesTheHiker(friend);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        MainActivity activity = screen.start().postCreate(null).resume().visible().get();
 
         activity.findViewById(R.id.saved_nav_graph).performClick();
         View decor = activity.getWindow().getDecorView();
