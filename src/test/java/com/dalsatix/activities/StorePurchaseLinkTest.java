@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.vending.billing.PurchaseActivity;
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.PlayStoreDevice;
 import com.dalsatix.StubServer;
@@ -88,10 +89,10 @@ public class StorePurchaseLinkTest {
                 started(app, PurchaseSubscriptionActivity.class)).setup().get();
         View shown = paywall.getWindow().getDecorView();
         await("the Upgrade button", () -> find(shown, R.id.upgrade_button) != null);
-        find(shown, R.id.upgrade_button).performClick();
+        Finger.tap(find(shown, R.id.upgrade_button));
         await("the plans page", () -> find(shown, R.id.premium_subscribe) != null);
         assertFalse(shows(shown, paywall.getString(R.string.paywall_billing_error)));
-        find(shown, R.id.premium_subscribe).performClick();
+        Finger.tap(find(shown, R.id.premium_subscribe));
 
         Robolectric.buildActivity(ProxyBillingActivity.class, started(app, ProxyBillingActivity.class)).setup();
         Activity sheet = Robolectric.buildActivity(PurchaseActivity.class, started(app, PurchaseActivity.class)).setup().get();

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
@@ -49,14 +50,14 @@ public class ChangeEmailTest {
         View page = activity.getWindow().getDecorView();
         ((EditText) find(page, R.id.emailField)).setText("rambler.trails@example.com");
         ((EditText) find(page, R.id.passwordField)).setText("wrong-password");
-        find(page, R.id.changeEmailButton).performClick();
+        Finger.tap(find(page, R.id.changeEmailButton));
         await("the error dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.error_invalid_credentials), message.getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
         ((EditText) find(page, R.id.passwordField)).setText("long-way-round-3");
-        find(page, R.id.changeEmailButton).performClick();
+        Finger.tap(find(page, R.id.changeEmailButton));
         await("the account page with the new address", () -> {
             PreferenceAccountFragment account = shown(activity.getSupportFragmentManager(), PreferenceAccountFragment.class);
             return account != null && account.isVisible() && "rambler.trails@example.com".equals(String.valueOf(

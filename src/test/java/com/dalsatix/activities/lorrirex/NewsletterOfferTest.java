@@ -14,6 +14,7 @@ import android.widget.AutoCompleteTextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
@@ -76,7 +77,7 @@ public class NewsletterOfferTest {
             SignedInStart.idle();
             Thread.sleep(20);
         }
-        activity.findViewById(R.id.close_button).performClick();
+        Finger.tap(activity.findViewById(R.id.close_button));
         Intent offer = StubServer.awaitStarted(LorriRexActivity.class.getName());
         assertNotNull(offer);
         LorriRexActivity newsletter = Robolectric.buildActivity(LorriRexActivity.class, offer).setup().get();
@@ -94,9 +95,9 @@ public class NewsletterOfferTest {
         assertNotNull("the address found", StubServer.await(() -> address.getAdapter().getCount() > 0 ? true : null));
         address.getOnItemClickListener().onItemClick(null, null, 0, 0);
         SignedInStart.idle();
-        ((RecyclerView) newsletter.findViewById(R.id.types_recycler_view)).getChildAt(0).performClick();
+        Finger.tap(((RecyclerView) newsletter.findViewById(R.id.types_recycler_view)).getChildAt(0));
         SignedInStart.idle();
-        newsletter.findViewById(R.id.submit_button).performClick();
+        Finger.tap(newsletter.findViewById(R.id.submit_button));
         assertNotNull("the sign-up accepted", StubServer.await(() -> newsletter.isFinishing() ? true : null));
     }
 }
