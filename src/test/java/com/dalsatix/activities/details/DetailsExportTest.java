@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.dalsatix.Finger;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
 import com.dalsatix.activities.GaiaMainActivity;
@@ -25,6 +27,7 @@ import com.dalsatix.activities.details.actions.ExportAction;
 import com.dalsatix.activities.savedLists.AbstractBaseSavedList;
 
 import java.io.InputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -53,7 +56,7 @@ public class DetailsExportTest {
 
     /** From the Saved tab's button, taps the row that reads name, and returns its page's list of rows once shown. */
     public static ListView openPage(GaiaMainActivity activity, String name) {
-        activity.findViewById(R.id.saved_nav_graph).performClick();
+        Finger.tap(activity.findViewById(R.id.saved_nav_graph));
         ListView saved = StubServer.await(() -> {
             AbstractBaseSavedList<?> list = shown(activity.getSupportFragmentManager(), AbstractBaseSavedList.class);
             return list != null && list.getView() != null && row(list.getListView(), name) >= 0 ? list.getListView() : null;
@@ -67,14 +70,14 @@ public class DetailsExportTest {
 
     /** Taps the Saved tab, its filter button, and the list type that reads type. */
     public static void showSaved(GaiaMainActivity activity, String type) {
-        activity.findViewById(R.id.saved_nav_graph).performClick();
+        Finger.tap(activity.findViewById(R.id.saved_nav_graph));
         settle();
-        shadowOf(activity).clickMenuItem(R.id.saved_list_filter_button);
+        tapMenuItem(activity, R.id.saved_list_filter_button);
         tapRow(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), type);
     }
 
     /** The position of the list's row that reads text, or -1. */
-    private static int row(ListView list, String text) {
+    public static int row(ListView list, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             ArrayList<View> hits = new ArrayList<>();
             list.getAdapter().getView(i, null, list).findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT);
@@ -85,8 +88,24 @@ public class DetailsExportTest {
         return -1;
     }
 
-    private static void tap(ListView list, int row) {
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+    /** Scrolls the list to the row and returns the row it draws. */
+    public static View drawnRow(ListView list, int row) {
+        assertTrue("no such row", row >= 0);
+        list.setSelection(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.getChildAt(row - list.getFirstVisiblePosition());
+    }
+
+    /** Taps the row the list draws at that position. */
+    public static void tap(ListView list, int row) {
+        Finger.tap(drawnRow(list, row));
+        settle();
+    }
+
+    /** Taps the toolbar's drawn button of that menu item. */
+    public static void tapMenuItem(GaiaMainActivity activity, int item) {
+        settle();
+        Finger.tap(SignedInStart.find(activity.getWindow().getDecorView(), item));
         settle();
     }
 
@@ -96,7 +115,7 @@ public class DetailsExportTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             row = action.isInstance(list.getAdapter().getItem(i)) ? i : row;
         }
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        tap(list, row);
     }
 
     /** Taps the page's row that reads text. */

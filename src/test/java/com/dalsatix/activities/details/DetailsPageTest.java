@@ -17,6 +17,7 @@ import com.dalsatix.R;
 import com.dalsatix.StubServer;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.SignedInStart;
+import com.dalsatix.activities.savedLists.AbstractBaseSavedList;
 import com.dalsatix.locations.LocationsProviderUtils;
 import com.dalsatix.locations.WaypointsColumns;
 import com.mapbox.geojson.Point;
@@ -64,8 +65,7 @@ public class DetailsPageTest {
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
         // The track's page, and its Share button.
         DetailsExportTest.openPage(activity, "Ridge Loop");
-        SignedInStart.find(activity.getWindow().getDecorView(), R.id.sharebutton).performClick();
-        settle();
+        DetailsExportTest.tapMenuItem(activity, R.id.sharebutton);
         com.dalsatix.activities.sharing.SharingOptionsFragment options = StubServer.await(() -> shown(
                 activity.getSupportFragmentManager(), com.dalsatix.activities.sharing.SharingOptionsFragment.class));
         assertEquals(app.util3.DateFormats.formatDateTime(1717236000000L),
@@ -98,9 +98,8 @@ public class DetailsPageTest {
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
         DetailsExportTest.openPage(activity, "Spring Camp");
         WaypointDetails details = StubServer.await(() -> shown(activity.getSupportFragmentManager(), WaypointDetails.class));
-        // Its name, the page's first row (after the section's header), tapped.
-        details.listView.performItemClick(details.listView.getAdapter().getView(1, null, details.listView), 1, 1);
-        settle();
+        // Its name, the page's first row (after the section's header): its edit button, tapped.
+        com.dalsatix.Finger.tap(SignedInStart.find(DetailsExportTest.drawnRow(details.listView, 1), R.id.editButton));
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         ((android.widget.EditText) dialog.findViewById(R.id.title)).setText("Spring Camp North");
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -118,8 +117,13 @@ public class DetailsPageTest {
         MapApplicationImpl app = (MapApplicationImpl) activity.getApplication();
         SignedInStart.await("the app's start", () -> app.initialized);
         DetailsExportTest.showSaved(activity, "Tracks");
-        View decor = activity.getWindow().getDecorView();
-        StubServer.await(() -> SignedInStart.find(decor, R.id.thumbnail_button)).performClick();
+        ListView saved = StubServer.await(() -> {
+            AbstractBaseSavedList<?> list = shown(activity.getSupportFragmentManager(), AbstractBaseSavedList.class);
+            return list != null && list.getView() != null && DetailsExportTest.row(list.getListView(), "Ridge Loop") >= 0
+                    ? list.getListView() : null;
+        });
+        View row = DetailsExportTest.drawnRow(saved, DetailsExportTest.row(saved, "Ridge Loop"));
+        com.dalsatix.Finger.tap(SignedInStart.find(row, R.id.thumbnail_button));
         settle();
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -30,7 +30,7 @@ public class PublicLinkTest {
         MapApplicationImpl app = StubServer.signInOnline();
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
         DetailsExportTest.openPage(activity, "Ridge Loop");
-        shadowOf(activity).clickMenuItem(R.id.sharebutton);
+        DetailsExportTest.tapMenuItem(activity, R.id.sharebutton);
         settle();
         SharingOptionsFragment options = shown(activity.getSupportFragmentManager(), SharingOptionsFragment.class);
         options.plainListView.performItemClick(null, options.getAccessPosition(), 0);

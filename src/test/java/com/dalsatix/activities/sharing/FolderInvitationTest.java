@@ -77,7 +77,7 @@ public class FolderInvitationTest {
         // The folder's page from the Saved tab, and its Share button.
         DetailsExportTest.showSaved(activity, "Folders");
         DetailsExportTest.openPage(activity, "Ridge trips");
-        shadowOf(activity).clickMenuItem(R.id.sharebutton);
+        DetailsExportTest.tapMenuItem(activity, R.id.sharebutton);
         settle();
         SharingOptionsFragment options = shown(activity.getSupportFragmentManager(), SharingOptionsFragment.class);
         options.plainListView.performItemClick(null, options.getLinkPosition(), 0);
