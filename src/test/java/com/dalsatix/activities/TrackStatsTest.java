@@ -35,7 +35,7 @@ public class TrackStatsTest {
         // The elevation graph is the last row of the list, built when the user scrolls down to it.
         AbsListView list = stats.requireView().findViewById(R.id.list);
         await("the stats", () -> list.getCount() > 0);
-        list.getAdapter().getView(list.getCount() - 1, null, list);
+        DetailsExportTest.drawnRow((android.widget.ListView) list, list.getCount() - 1);
         await("the elevation chart's points", () -> {
             for (StatView view : stats.getStatViews()) {
                 if (view instanceof ElevationChartStat && ((ElevationChartStat) view).elevationChart != null
@@ -69,7 +69,7 @@ public class TrackStatsTest {
         }
         gpx.append("</trkseg></trk>\n</gpx>\n");
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx("walks.gpx", gpx.toString());
-        activity.findViewById(R.id.saved_nav_graph).performClick();
+        com.dalsatix.Finger.tap(activity.findViewById(R.id.saved_nav_graph));
         settle();
         long id = DetailsPageTest.trackId(activity, "Two Walks");
 
