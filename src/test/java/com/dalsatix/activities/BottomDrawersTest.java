@@ -48,7 +48,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.MapApplicationImpl;
-import com.dalsatix.Finger;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
 import com.dalsatix.activities.activitiesmenu.ActivitiesMenuFragment;
@@ -405,7 +404,7 @@ public class BottomDrawersTest {
         awaitTheServersSources();
         activity.showMapMenu();
         MapMenuFragment menu = awaitShown(activity, R.navigation.map_menu_nav_graph, MapMenuFragment.class);
-        menu.requireView().findViewById(R.id.add_button).performClick();
+        Finger.tap(menu.requireView().findViewById(R.id.add_button));
         LayerSearchFragment catalog = awaitShown(activity, R.navigation.map_menu_nav_graph, LayerSearchFragment.class);
         // The user taps the search field.
         catalog.binding.searchView.findViewById(androidx.appcompat.R.id.search_src_text).requestFocus();

@@ -94,7 +94,7 @@ public class SearchScreenTest {
         LauncherTest.goOnline(app);
         StubServer.start();
         GaiaMainActivity activity = SignedInStart.start(null);
-        activity.getMapFragment().getMainBehavior().homeSearchButton.performClick();
+        Finger.tap(activity.getMapFragment().getMainBehavior().homeSearchButton);
         SearchCategoriesFragment screen = StubServer.await(
                 () -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class));
         assertNotNull(screen);
@@ -153,7 +153,7 @@ public class SearchScreenTest {
     @Test
     public void typedCoordinatesGiveTheirPointAndOpenIt() {
         GaiaMainActivity activity = SignedInStart.start(null);
-        activity.getMapFragment().getMainBehavior().homeSearchButton.performClick();
+        Finger.tap(activity.getMapFragment().getMainBehavior().homeSearchButton);
         SearchCategoriesFragment screen = StubServer.await(
                 () -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class));
         List<Location> points = new ArrayList<>();
@@ -174,7 +174,7 @@ public class SearchScreenTest {
         LauncherTest.goOnline((MapApplicationImpl) RuntimeEnvironment.getApplication());
         StubServer.start();
         GaiaMainActivity activity = SignedInStart.start(null);
-        activity.getMapFragment().getMainBehavior().homeSearchButton.performClick();
+        Finger.tap(activity.getMapFragment().getMainBehavior().homeSearchButton);
         for (String place : List.of("Mount Hood", "45.5, -122.6")) {
             SearchCategoriesFragment screen = StubServer.await(
                     () -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class));
@@ -261,7 +261,7 @@ public class SearchScreenTest {
     @Test
     public void theMapsSearchButtonOpensSearch() {
         GaiaMainActivity activity = SignedInStart.start(null);
-        activity.getMapFragment().getMainBehavior().homeSearchButton.performClick();
+        Finger.tap(activity.getMapFragment().getMainBehavior().homeSearchButton);
         assertNotNull(StubServer.await(
                 () -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class)));
     }

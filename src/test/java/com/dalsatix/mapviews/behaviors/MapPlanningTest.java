@@ -127,7 +127,7 @@ public class MapPlanningTest {
         // A valid area shows its size and no invalid-area message.
         assertTrue(((TextView) activity.findViewById(R.id.area_field)).getText().length() > 0);
         assertFalse(activity.findViewById(R.id.invalid_area_field).isShown());
-        activity.findViewById(R.id.behavior_toolbar_save_button).performClick();
+        Finger.tap(activity.findViewById(R.id.behavior_toolbar_save_button));
 
         Integer points = StubServer.await(() -> saved("polygon", "trackpoints"));
         assertNotNull(points);
@@ -150,7 +150,7 @@ public class MapPlanningTest {
         add(R.id.add_area);
         tap(100, 100);
         assertEquals(0, ((TextView) activity.findViewById(R.id.area_field)).getText().length());
-        activity.findViewById(R.id.behavior_toolbar_save_button).performClick();
+        Finger.tap(activity.findViewById(R.id.behavior_toolbar_save_button));
         // The refused save ends when area planning has been left.
         mainMapShown();
         assertEquals(activity.getString(R.string.invalid_area), ShadowToast.getTextOfLatestToast());
@@ -159,7 +159,7 @@ public class MapPlanningTest {
         add(R.id.add_area);
         tapThreePoints();
         assertTrue(((TextView) activity.findViewById(R.id.area_field)).getText().length() > 0);
-        activity.findViewById(R.id.behavior_toolbar_cancel_button).performClick();
+        Finger.tap(activity.findViewById(R.id.behavior_toolbar_cancel_button));
         SignedInStart.idle();
         Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         mainMapShown();
@@ -173,7 +173,7 @@ public class MapPlanningTest {
         tapThreePoints();
         Finger.tap(activity.findViewById(R.id.area_edit_undo_fab));
         SignedInStart.idle();
-        activity.findViewById(R.id.behavior_toolbar_save_button).performClick();
+        Finger.tap(activity.findViewById(R.id.behavior_toolbar_save_button));
 
         // The map's centre where planning began and the two taps left, the polygon closed.
         assertEquals(Integer.valueOf(4), StubServer.await(() -> saved("polygon", "trackpoints")));
@@ -221,13 +221,13 @@ public class MapPlanningTest {
         ElevationChart chart = activity.findViewById(R.id.elevation_chart);
         Double routeEnd = chartedRoute(chart);
         assertNotNull(routeEnd);
-        activity.findViewById(R.id.route_edit_undo_fab).performClick();
+        Finger.tap(activity.findViewById(R.id.route_edit_undo_fab));
         lineReady();
         // The chart follows the undo: the profile ends where the shorter route ends.
         Double undone = chartedRoute(chart);
         assertNotNull(undone);
         assertTrue(undone + " of " + routeEnd, undone < routeEnd - 1);
-        activity.findViewById(R.id.behavior_toolbar_save_button).performClick();
+        Finger.tap(activity.findViewById(R.id.behavior_toolbar_save_button));
 
         // The save writes the track's points, then its waypoints one by one, off the main thread, and
         // opens the save screen when it is done.
@@ -251,7 +251,7 @@ public class MapPlanningTest {
         ElevationChart chart = activity.findViewById(R.id.elevation_chart);
         Double routeEnd = chartedRoute(chart);
         assertNotNull(routeEnd);
-        activity.findViewById(R.id.route_edit_undo_fab).performClick();
+        Finger.tap(activity.findViewById(R.id.route_edit_undo_fab));
         lineReady();
         Double undone = chartedRoute(chart);
         assertNotNull(undone);
