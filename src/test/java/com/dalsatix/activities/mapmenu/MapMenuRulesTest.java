@@ -167,12 +167,14 @@ public class MapMenuRulesTest {
     public void choosingAFreePresetPutsItsLayersOnTheMainMap() throws Exception {
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
         app.settingsController.putBoolean(app.settingsKeys.KEY_DEFAULT_MAP_PRESETS_APPLIED(), true);
-        Robolectric.buildActivity(GaiaMainActivity.class).setup();
+        GaiaMainActivity activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
         MapPresetMenuViewModel menu = viewModel(MapPresetMenuViewModel.class);
         await(menu.getSavedOverlaysLiveData()::getValue);
         // The start applies the stored (here the default) preset in the background; a choice made
         // before that has landed would be overwritten by it.
         await(() -> app.settingsController.getString(app.settingsKeys.KEY_SELECTED_MAP_PRESET(), null));
+        // A user picks a preset once the map shows, its style loaded.
+        await(() -> activity.getMapView().getMapboxMap().getStyle());
 
         // A stored preset, as the menu lists them: the start's style loading, which may end after the
         // choice, applies the selected preset again from storage.

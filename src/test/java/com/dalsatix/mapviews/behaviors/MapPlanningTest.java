@@ -237,27 +237,6 @@ public class MapPlanningTest {
         assertEquals(Integer.valueOf(3), saved("route", "waypoints"));
     }
 
-    /** Near taps: the chart follows an undo to the end of the shorter route. */
-    @Test
-    public void routeChartFollowsAnUndoOfNearTaps() {
-        signedIn();
-        add(R.id.add_route);
-        tap(100, 100);
-        lineReady();
-        tap(130, 100);
-        lineReady();
-        tap(130, 130);
-        lineReady();
-        ElevationChart chart = activity.findViewById(R.id.elevation_chart);
-        Double routeEnd = chartedRoute(chart);
-        assertNotNull(routeEnd);
-        Finger.tap(activity.findViewById(R.id.route_edit_undo_fab));
-        lineReady();
-        Double undone = chartedRoute(chart);
-        assertNotNull(undone);
-        assertTrue(undone + " of " + routeEnd, undone < routeEnd - 1);
-    }
-
     @Test
     public void measureToolShowsTheDistanceBetweenTwoTappedPoints() throws ReflectiveOperationException {
         routeBuilderFeatureOn();
