@@ -61,7 +61,8 @@ public class DetailsExportTest {
             AbstractBaseSavedList<?> list = shown(activity.getSupportFragmentManager(), AbstractBaseSavedList.class);
             return list != null && list.getView() != null && row(list.getListView(), name) >= 0 ? list.getListView() : null;
         });
-        tap(saved, row(saved, name));
+        Finger.tap(drawnRow(saved, name));
+        settle();
         return StubServer.await(() -> {
             AbstractBaseDetails page = shown(activity.getSupportFragmentManager(), AbstractBaseDetails.class);
             return page == null || page.listView == null || page.listView.getAdapter() == null ? null : page.listView;
@@ -96,6 +97,21 @@ public class DetailsExportTest {
         return list.getChildAt(row - list.getFirstVisiblePosition());
     }
 
+    /** The drawn row that reads text, looked up again when the list changed (a sync) while it scrolled there. */
+    public static View drawnRow(ListView list, String text) {
+        for (int i = 0; i < 50; i++) {
+            View row = drawnRow(list, row(list, text));
+            ArrayList<View> hits = new ArrayList<>();
+            if (row != null) {
+                row.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT);
+            }
+            if (!hits.isEmpty()) {
+                return row;
+            }
+        }
+        throw new AssertionError("no drawn row reads " + text);
+    }
+
     /** Taps the row the list draws at that position. */
     public static void tap(ListView list, int row) {
         Finger.tap(drawnRow(list, row));
@@ -120,7 +136,8 @@ public class DetailsExportTest {
 
     /** Taps the page's row that reads text. */
     public static void tapRow(ListView list, String text) {
-        tap(list, row(list, text));
+        Finger.tap(drawnRow(list, text));
+        settle();
     }
 
     /** Opens the item's page, and taps its Export row and each format's Share button in turn. */
