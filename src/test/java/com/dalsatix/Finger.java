@@ -4,26 +4,76 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A finger's tap at the centre of what the app draws: it fails when the view is not shown, is smaller than a
- * fingertip (24 dp), or when the touch at its centre goes to a view that is neither it, inside it, nor the list
- * that holds it as a row. The touch goes through the window's own dispatch, from the root of the view's window.
+ * fingertip (24 dp), when its centre is clipped away or covered by a shown view drawn above it, or when the
+ * touch at its centre goes neither to it, nor to a view inside it that the code binds a click to, nor to the
+ * list that holds it as a row and handles item clicks. The touch goes through the window's own dispatch, from
+ * the root of the view's window. A drag puts the finger down where a tap would be checked, and moves it.
  */
 public final class Finger {
     private Finger() {
     }
 
     public static void tap(View view) {
+        tapAt(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** A tap at (x, y) in the view's own coordinates, as {@link #tap(View)} checks it. */
+    public static void tapAt(View view, float x, float y) {
+        float[] point = reach(view, x, y);
+        View root = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
+        View touched = touched(root);
+        boolean reached = touched != null && (touched == view
+                || inside(touched, view) && touched.hasOnClickListeners()
+                || touched instanceof AdapterView && inside(view, touched)
+                        && ((AdapterView<?>) touched).getOnItemClickListener() != null);
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, reached ? MotionEvent.ACTION_UP
+                : MotionEvent.ACTION_CANCEL, point[0], point[1], 0));
+        if (!reached) {
+            fail("a touch at " + x + ", " + y + " of " + view + " goes to " + touched + ", which does nothing with it");
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** A finger put down at (fromX, fromY) of the view, moved in ten steps to (toX, toY) and lifted there. */
+    public static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        float[] from = reach(view, fromX, fromY);
+        float dx = toX - fromX;
+        float dy = toY - fromY;
+        View root = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+        for (int step = 1; step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20L * step, MotionEvent.ACTION_MOVE,
+                    from[0] + dx * step / 10, from[1] + dy * step / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, from[0] + dx, from[1] + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The window point of (x, y) in the view, after checking that a finger can put itself there. */
+    private static float[] reach(View view, float x, float y) {
         assertTrue(view + " is not shown", view.isShown());
         float minimum = 24 * view.getResources().getDisplayMetrics().density;
         if (view.getWidth() < minimum || view.getHeight() < minimum) {
@@ -31,20 +81,16 @@ public final class Finger {
         }
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        View root = view.getRootView();
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        View touched = touched(root);
-        boolean reached = touched != null && (inside(touched, view)
-                || touched instanceof AdapterView && inside(view, touched));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, reached ? MotionEvent.ACTION_UP
-                : MotionEvent.ACTION_CANCEL, x, y, 0));
-        if (!reached) {
-            fail("a touch at the centre of " + view + " goes to " + touched);
+        int windowX = at[0] + (int) x;
+        int windowY = at[1] + (int) y;
+        if (!drawnRect(view).contains(windowX, windowY)) {
+            fail(x + ", " + y + " of " + view + " is clipped away by its parents or lies outside it");
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View cover = coverAt(view.getRootView(), view, windowX, windowY);
+        if (cover != null) {
+            fail(x + ", " + y + " of " + view + " is covered by " + cover);
+        }
+        return new float[] {windowX, windowY};
     }
 
     private static boolean inside(View view, View ancestor) {
@@ -54,6 +100,71 @@ public final class Finger {
             }
         }
         return false;
+    }
+
+    /** The part of the view that its parents leave drawn, in window coordinates. */
+    private static Rect drawnRect(View view) {
+        Rect drawn = null;
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            int[] corner = new int[2];
+            at.getLocationInWindow(corner);
+            Rect rect = new Rect(corner[0], corner[1], corner[0] + at.getWidth(), corner[1] + at.getHeight());
+            if (drawn == null) {
+                drawn = rect;
+            } else if (!drawn.intersect(rect)) {
+                return new Rect();
+            }
+        }
+        return drawn;
+    }
+
+    /** The first shown view drawn after the control (so above it) that draws something at the point. */
+    private static View coverAt(View root, View control, int x, int y) {
+        List<View> order = new ArrayList<>();
+        drawOrder(root, order);
+        int index = order.indexOf(control);
+        for (int i = index + 1; i < order.size(); i++) {
+            View above = order.get(i);
+            if (!inside(above, control) && above.isShown() && above.getAlpha() > 0 && draws(above)
+                    && drawnRect(above).contains(x, y)) {
+                return above;
+            }
+        }
+        return null;
+    }
+
+    /** The views as their parents draw them: a parent before its children, children by Z, then by index. */
+    private static void drawOrder(View view, List<View> order) {
+        order.add(view);
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            ViewGroup group = (ViewGroup) view;
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) {
+                children.add(group.getChildAt(i));
+            }
+            children.sort((a, b) -> Float.compare(a.getZ(), b.getZ()));
+            for (View child : children) {
+                drawOrder(child, order);
+            }
+        }
+    }
+
+    private static boolean draws(View view) {
+        Drawable background = view.getBackground();
+        if (background != null && !(background instanceof ColorDrawable && ((ColorDrawable) background).getAlpha() == 0)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            return false;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            return text.getText().length() > 0 || text.getHint() != null && text.getHint().length() > 0;
+        }
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        return view.getClass() != View.class;
     }
 
     /** The view that took the touch now under way: down the chain of ViewGroup touch targets. */
