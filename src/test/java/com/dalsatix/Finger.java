@@ -81,12 +81,12 @@ public final class Finger {
         }
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        int windowX = at[0] + (int) x;
-        int windowY = at[1] + (int) y;
-        if (!drawnRect(view).contains(windowX, windowY)) {
+        float windowX = at[0] + x;
+        float windowY = at[1] + y;
+        if (!drawnRect(view).contains((int) windowX, (int) windowY)) {
             fail(x + ", " + y + " of " + view + " is clipped away by its parents or lies outside it");
         }
-        View cover = coverAt(view.getRootView(), view, windowX, windowY);
+        View cover = coverAt(view.getRootView(), view, (int) windowX, (int) windowY);
         if (cover != null) {
             fail(x + ", " + y + " of " + view + " is covered by " + cover);
         }
