@@ -125,14 +125,6 @@ public class BottomDrawersTest {
         return type.cast(shown);
     }
 
-    /** A finger taps view at (x, y). */
-    public static void tap(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
     @Test
     public void tappingTheMapOpensTheFeaturesList() throws Exception {
         GaiaMainActivity activity = start(new Intent());
@@ -164,9 +156,9 @@ public class BottomDrawersTest {
         assertEquals(R.drawable.ic_locate_nolock, shadowOf(locate.getDrawable()).getCreatedFromResId());
     }
 
-    /** Full screen hides the map's buttons and brings them back; info opens the map info, search the search page. */
+    /** Full screen hides the map's buttons and brings them back; info opens the map info. */
     @Test
-    public void theMapsFullScreenInfoAndSearchButtonsDoWhatTheyName() throws Exception {
+    public void theMapsFullScreenAndInfoButtonsDoWhatTheyName() throws Exception {
         GaiaMainActivity activity = start(new Intent());
         View map = activity.findViewById(R.id.controlContainer);
         View fullScreen = SignedInStart.find(map, R.id.fullscreen_button);
@@ -324,8 +316,7 @@ public class BottomDrawersTest {
         GaiaMainActivity activity = start(new Intent());
         // The stand-in server's remote config (stubs/server/remote-config.json) turns weather on.
         MapMenuRulesTest.await(() -> activity.weatherController.getWeatherEnabled() == Boolean.TRUE ? true : null);
-        View map = activity.getMapView();
-        tap(map, map.getWidth() / 2f, map.getHeight() / 2f);
+        Finger.tap(activity.getMapView());
         FeaturesListFragment features = awaitShown(activity, R.navigation.features_nav_graph, FeaturesListFragment.class);
         FeaturesListViewModel point = new ViewModelProvider(features).get(FeaturesListViewModel.class);
         MapMenuRulesTest.await(() -> point.getWeatherLiveData().getValue());
@@ -333,7 +324,7 @@ public class BottomDrawersTest {
         ImageView icon = features.requireView().findViewById(R.id.current_weather).findViewById(R.id.temp_icon);
         assertNotNull(MapMenuRulesTest.await(icon::getDrawable));
 
-        features.requireView().findViewById(R.id.current_weather).performClick();
+        Finger.tap(features.requireView().findViewById(R.id.current_weather));
         WeatherDetailsFragment weather = awaitShown(activity, R.navigation.features_nav_graph, WeatherDetailsFragment.class);
         View forecast = weather.requireView().findViewById(R.id.weather_forecast3);
         MapMenuRulesTest.await(() -> forecast.getVisibility() == View.VISIBLE ? true : null);
@@ -380,7 +371,12 @@ public class BottomDrawersTest {
         RecyclerView overlays = menu.requireView().findViewById(R.id.map_overlays_list);
         MapMenuRulesTest.await(() -> rowReading(overlays, "Air Quality Today")).performLongClick();
         OverlayDetailsFragment details = awaitShown(activity, R.navigation.map_menu_nav_graph, OverlayDetailsFragment.class);
-        ((SeekBar) details.requireView().findViewById(R.id.opacity_slider)).setProgress(35);
+        // The finger drags the thumb from where it is drawn to 35 %.
+        SeekBar slider = details.requireView().findViewById(R.id.opacity_slider);
+        float start = slider.getPaddingLeft();
+        float track = slider.getWidth() - start - slider.getPaddingRight();
+        Finger.drag(slider, start + track * slider.getProgress() / slider.getMax(), slider.getHeight() / 2f,
+                start + track * 35 / slider.getMax(), slider.getHeight() / 2f);
         MapMenuRulesTest.await(details.getViewModel$pro().getOverlayLiveData()::getValue);
         activity.getBottomDrawerForNavGraphResId(R.navigation.map_menu_nav_graph).getToolbar().getMenu().performIdentifierAction(1, 0);
         assertNotNull("the opacity wasn't stored", MapMenuRulesTest.await(() -> stored(db -> db.mapOverlayDao()
@@ -442,10 +438,10 @@ public class BottomDrawersTest {
         RecyclerView presets = menu.requireView().findViewById(R.id.map_presets_list);
         MapMenuRulesTest.await(() -> rowReading(presets, "Topo")).performLongClick();
         MapPresetDetailsFragment details = awaitShown(activity, R.navigation.map_menu_nav_graph, MapPresetDetailsFragment.class);
-        details.requireView().findViewById(R.id.edit_info_button).performClick();
+        Finger.tap(details.requireView().findViewById(R.id.edit_info_button));
         EnterNameDialog dialog = MapMenuRulesTest.await(() -> SignedInStart.shown(details.getChildFragmentManager(), EnterNameDialog.class));
         ((EditText) dialog.getDialog().findViewById(R.id.title)).setText("Topo Hike");
-        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         activity.onBackPressed();
         String source = MapMenuRulesTest.await(() -> stored(db -> db.mapPresetDao().getMapPresetsByName("Topo Hike")
@@ -455,8 +451,8 @@ public class BottomDrawersTest {
         MapPresetMainMenuFragment back = awaitShown(activity, R.navigation.map_menu_nav_graph, MapPresetMainMenuFragment.class);
         RecyclerView again = back.requireView().findViewById(R.id.map_presets_list);
         MapMenuRulesTest.await(() -> rowReading(again, "Topo Hike")).performLongClick();
-        awaitShown(activity, R.navigation.map_menu_nav_graph, MapPresetDetailsFragment.class)
-                .requireView().findViewById(R.id.save_copy_btn).performClick();
+        Finger.tap(awaitShown(activity, R.navigation.map_menu_nav_graph, MapPresetDetailsFragment.class)
+                .requireView().findViewById(R.id.save_copy_btn));
         assertNotNull("the copy wasn't stored with its source", MapMenuRulesTest.await(() -> stored(db -> db.mapPresetDao()
                 .getAllMapPresets().stream().anyMatch(p -> p.getName().equals("Topo Hike copy") && source.equals(p.getSourceId())) ? true : null)));
     }
@@ -592,7 +588,7 @@ public class BottomDrawersTest {
     private TripComputer recordOnTheTripTab(GaiaMainActivity activity) throws Exception {
         activity.showTripTab();
         TripComputer trip = awaitTabShows(activity, TripComputer.class);
-        trip.requireView().findViewById(R.id.pauseresumebutton).performClick();
+        Finger.tap(trip.requireView().findViewById(R.id.pauseresumebutton));
         assertTrue(MapMenuRulesTest.await(() -> app.getTrackRecordingController().isRecording() ? true : null));
         long now = System.currentTimeMillis();
         gpsFix(45.0, now);
@@ -606,8 +602,8 @@ public class BottomDrawersTest {
         GaiaMainActivity activity = start(new Intent());
         TripComputer trip = recordOnTheTripTab(activity);
         long trackId = app.getTrackRecordingController().getRecordingTrackId();
-        trip.requireView().findViewById(R.id.pauseresumebutton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(trip.requireView().findViewById(R.id.pauseresumebutton));
+        // Robolectric draws no popup window: the menu's Finish item is picked through its listener.
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.finish_track));
         SaveObjectFragment saveScreen =

@@ -22,6 +22,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.activities.GaiaMainActivity;
@@ -51,7 +52,7 @@ public class SettingsScreenTest {
         app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
         activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
-        activity.findViewById(R.id.settings_nav_graph).performClick();
+        Finger.tap(activity.findViewById(R.id.settings_nav_graph));
         idle();
     }
 
@@ -94,9 +95,8 @@ public class SettingsScreenTest {
         waypoint.setLongitude(-105.2705);
         tap("section.appearance");
         tap(app.getString(R.string.key_coordinate_type));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(dialog.getListView()).performItemClick(3);
-        idle();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        Finger.tap(choices.getChildAt(3 - choices.getFirstVisiblePosition()));
         // The waypoint page's location row, in UTM (the fourth choice): zone 13T for Boulder.
         TextView row = new TextView(activity);
         LocationDetailsElementRowDefinition.setLocation(row, waypoint);
@@ -118,8 +118,12 @@ public class SettingsScreenTest {
         tap("map_controls");
         PreferenceMapControlFragment controls = (PreferenceMapControlFragment) current();
         RecyclerView.ViewHolder row = row(app.getString(R.string.key_track_width));
-        ((SeekBar) row.itemView.findViewById(R.id.settingsSeekbar)).setProgress(18);
-        idle();
+        // The finger drags the thumb from where it is drawn to progress 18.
+        SeekBar bar = row.itemView.findViewById(R.id.settingsSeekbar);
+        float start = bar.getPaddingLeft();
+        float track = bar.getWidth() - start - bar.getPaddingRight();
+        Finger.drag(bar, start + track * bar.getProgress() / bar.getMax(), bar.getHeight() / 2f,
+                start + track * 18 / bar.getMax(), bar.getHeight() / 2f);
         assertEquals(0.2, controls.mapStyleUtils.getTrackWidth(), 1e-6);
         // Opened a second time, the screen builds its rows from the stored widths and keeps them.
         navController().popBackStack();
@@ -138,8 +142,7 @@ public class SettingsScreenTest {
         while (!"Add a waypoint".equals(String.valueOf(choices.getAdapter().getItem(choice)))) {
             choice++;
         }
-        shadowOf(choices).performItemClick(choice);
-        idle();
+        Finger.tap(choices.getChildAt(choice - choices.getFirstVisiblePosition()));
         assertEquals(SettingsConstants.MapTapActionType.CREATE_WAYPOINT, app.settingsController.getSelectedMapLongPressAction());
     }
 
@@ -157,8 +160,7 @@ public class SettingsScreenTest {
         tap(app.getString(R.string.key_turn_by_turn_first_alert_miles));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(android.R.id.edit)).setText("2");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        Finger.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         TurnByTurnRoutingService service = Robolectric.buildService(TurnByTurnRoutingService.class).create().get();
         assertEquals(3218.7, service.voiceDirections.farAnnouncementDistance(), 0.1);
     }
@@ -187,8 +189,7 @@ public class SettingsScreenTest {
 
     /** Taps the row of the shown preference screen that holds the key. */
     private void tap(String key) {
-        row(key).itemView.performClick();
-        idle();
+        Finger.tap(row(key).itemView);
     }
 
     private RecyclerView.ViewHolder row(String key) {

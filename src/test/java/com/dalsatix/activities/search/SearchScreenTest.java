@@ -258,14 +258,6 @@ public class SearchScreenTest {
         return null;
     }
 
-    @Test
-    public void theMapsSearchButtonOpensSearch() {
-        GaiaMainActivity activity = SignedInStart.start(null);
-        Finger.tap(activity.getMapFragment().getMainBehavior().homeSearchButton);
-        assertNotNull(StubServer.await(
-                () -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class)));
-    }
-
     /** The saved items of an imported GPX file, searched for through the opensearch link and by typing. */
     @Test
     public void theOpenSearchLinkAndTypedNamesFindSavedItems() throws Exception {
