@@ -194,7 +194,7 @@ public class MapApplicationImpl extends HiltMapApplication implements Configurat
 
     /**
      * Syncs, asks for the subscriptions and plans, and loads the inbox (folder invitations), at launch
-     * and after a login (finishLogin), as the first commit's launch handler does. A
+     * and after a login (finishLogin), as AppLaunchHandler.launch does. A
      * login ends before the main screen it opens exists, while the main activity is still the
      * launcher that closed for the sign-in: the inbox then loads once the next main screen is up.
      */

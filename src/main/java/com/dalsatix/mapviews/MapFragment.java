@@ -277,10 +277,7 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
         controlContainer = root.findViewById(R.id.controlContainer);
         progressIndicator = root.findViewById(R.id.map_progress_indicator);
 
-        if (createCompleteAction != null) {
-            createCompleteAction.run();
-            createCompleteAction = null;
-        }
+        runCreateCompleteAction();
         return root;
     }
 
@@ -347,12 +344,18 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
         // An action parked by runWhenMapFragmentReady while the view existed but no behavior was
         // applied yet (a link handled at the first start, before this first resume) runs now that
         // the behavior is applied; no later onCreateView would run it.
-        if (createCompleteAction != null && getView() != null && getCurrentBehavior() != null) {
-            Runnable action = createCompleteAction;
-            createCompleteAction = null;
-            action.run();
+        if (getView() != null && getCurrentBehavior() != null) {
+            runCreateCompleteAction();
         }
         LOG.trace("onResume complete");
+    }
+
+    /** Runs the action parked by runWhenMapFragmentReady, if any, once. */
+    private void runCreateCompleteAction() {
+        if (createCompleteAction != null) {
+            createCompleteAction.run();
+            createCompleteAction = null;
+        }
     }
 
     @Override
