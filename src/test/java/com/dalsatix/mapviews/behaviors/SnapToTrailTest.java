@@ -51,22 +51,16 @@ public class SnapToTrailTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
         // The user's last route was drawn in straight lines.
         app.settingsController.putBoolean(app.settingsKeys.getRoutingSnapKey(), false);
-        // The map shows its zoom buttons (a setting of Map controls).
-        app.settingsController.putBoolean(app.settingsKeys.KEY_ZOOM_BUTTONS(), true);
         GaiaMainActivity activity = SignedInStart.start(null);
         // At the trailhead, the map brought to the user's position by the locate button.
         Finger.tap(activity.findViewById(R.id.locate_button));
         GuidanceTest.gpsFix(45.5101, -122.7162);
-        // Zoomed in three levels, so that a pixel of the map is some 50 m there.
-        View decor = activity.getWindow().getDecorView();
-        for (int level = 0; level < 3; level++) {
-            Finger.tap(SignedInStart.find(decor, R.id.zoom_in_btn));
-        }
         Finger.tap(activity.findViewById(R.id.add_button));
         Finger.tap(activity.findViewById(R.id.add_route));
         SignedInStart.idle();
 
         // Snap to trail on (its button is lit once the routing activities have loaded and it has been tapped).
+        View decor = activity.getWindow().getDecorView();
         assertNotNull(StubServer.await(() -> {
             View snap = SignedInStart.find(decor, R.id.routing_snap_button);
             if (snap != null && snap.getBackground() == null) {
@@ -78,8 +72,7 @@ public class SnapToTrailTest {
         MapView map = activity.getMapView();
         for (Point spot : new Point[] {Point.fromLngLat(-122.7165, 45.5105), Point.fromLngLat(-122.7805, 45.5605)}) {
             ScreenCoordinate pixel = map.getMapboxMap().pixelForCoordinate(spot);
-            // A finger lands on whole pixels: the one nearest the spot.
-            Finger.tapAt(map, Math.round(pixel.getX()), Math.round(pixel.getY()));
+            Finger.tapAt(map, (float) pixel.getX(), (float) pixel.getY());
         }
         RoutePlanningBehavior planning = (RoutePlanningBehavior) activity.getMapFragment().getCurrentBehavior();
         assertNotNull(StubServer.await(() -> planning.isLineReady() ? true : null));
