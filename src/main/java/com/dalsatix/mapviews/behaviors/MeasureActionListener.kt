@@ -30,9 +30,10 @@ class MeasureActionListener(val planningFragment: MeasureBehavior, val action: I
             2 -> {
                 planningFragment.apply {
                     val routePlanningLine = routePlanningLine
-                    // Undo is refused while segments of the line are still being fetched, and
-                    // only a warning is logged.
-                    if (routePlanningLine.hasActiveSegments()) {
+                    // Undo is refused only while segments of the line are being routed, as the
+                    // route planner's is, and then only a warning is logged; the elevation lookups
+                    // each new point starts are cancelled when the undone state is applied.
+                    if (routePlanningLine.hasActiveRoutingSegments()) {
                         getLogger().warn("Cannot undo, line is not ready")
                     } else {
                         dismissPopups()

@@ -109,14 +109,18 @@ class MeasureBehavior(
     }
 
     /**
-     * super runs first. Only ACTION_DOWN hides the units list and the arc menu, so later events of
-     * the same gesture change nothing.
+     * super runs first. Only ACTION_DOWN hides the units list and the arc menu. ACTION_UP lets the
+     * next tap's edit push its undo state again: a tap's append locks the push for the updates it
+     * sets off, as the route and area planners' map touches unlock it.
      */
     override fun onTouchDismiss(event: MotionEvent) {
         super.onTouchDismiss(event)
         if (event.action == MotionEvent.ACTION_DOWN) {
             overlayBinding?.unitsLayout?.visibility = View.GONE
             clearArcMenu()
+        }
+        if (event.action == MotionEvent.ACTION_UP) {
+            routePlanningLine.setPreventUndoStackPush(false)
         }
     }
 
@@ -379,7 +383,12 @@ class MeasureBehavior(
         )
         ampli.closeMeasureTool()
 
-        getMainActivity()?.showMapMenu()
+        // The map returns to the main behavior: posted, since a switch from here would re-enter
+        // MapFragment.switchMapBehavior, and only while this behavior is still the current one
+        // (a switch away from it pauses it on its way out).
+        getMainActivity()?.mapFragment?.let { mapFragment ->
+            mapFragment.view?.post { if (mapFragment.currentBehavior === this) mapFragment.showMainMapBehavior() }
+        }
     }
 
     override fun isTerrainEnabled() = false

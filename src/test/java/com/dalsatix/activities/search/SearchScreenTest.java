@@ -1,6 +1,7 @@
 package com.dalsatix.activities.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -138,14 +139,13 @@ public class SearchScreenTest {
             return shown != null && ready.test(shown) ? shown : null;
         });
         assertNotNull("no page for " + title, page);
-        // Back leaves the page's drawer on its own list over the search; a second back closes it.
+        // One back closes the page's drawer and shows the search's results again.
         BottomSheetDrawerFragment drawer = activity.getBottomDrawerForId(page.getDrawerId());
         activity.onBackPressed();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        if (drawer.isDrawerShowing()) {
-            activity.onBackPressed();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
+        assertFalse(drawer.isDrawerShowing());
+        assertEquals(activity.getBottomDrawerForNavGraphResId(R.navigation.search_nav_graph), activity.getVisibleBottomDrawer());
+        assertTrue(list.isShown());
         return page.getViewModel();
     }
 
@@ -293,6 +293,3 @@ public class SearchScreenTest {
         assertEquals("Spring Camp", open(activity, screen, "Spring Camp").getTitle().getValue());
     }
 }
-
-
-

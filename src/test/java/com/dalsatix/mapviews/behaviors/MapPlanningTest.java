@@ -5,15 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,14 +29,12 @@ import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 import com.dalsatix.widget.charts.ElevationChart;
 import com.dalsatix.widget.charts.ElevationChartPoint;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.mapbox.maps.MapView;
 import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.ScreenCoordinate;
 import com.mapbox.turf.TurfConstants;
 import com.mapbox.turf.TurfMeasurement;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Before;
@@ -90,13 +84,9 @@ public class MapPlanningTest {
         SignedInStart.idle();
     }
 
-    /** A finger taps the map at screen point (x, y). */
+    /** A finger taps the map at its point (x, y), through the window and whatever the map's overlays draw there. */
     private void tap(float x, float y) {
-        MapView map = activity.getMapView();
-        long now = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Finger.tapAt(activity.getMapView(), x, y);
     }
 
     private void tapThreePoints() {
@@ -210,12 +200,12 @@ public class MapPlanningTest {
     public void routePointsTappedOnTheMapWithTheLastUndoneAreSavedAsTheRouteAndItsWaypoints() throws Exception {
         signedIn();
         add(R.id.add_route);
-        // Each tap waits, as a user does, for its leg to be routed.
-        tap(100, 100);
+        // Each tap waits, as a user does, for its leg to be routed; the taps miss the planner's buttons.
+        tap(100, 50);
         lineReady();
-        tap(250, 100);
+        tap(180, 50);
         lineReady();
-        tap(250, 300);
+        tap(100, 105);
         lineReady();
         // The overlay charts the route's elevation profile, more than its two ends, to the route's end.
         ElevationChart chart = activity.findViewById(R.id.elevation_chart);
@@ -253,11 +243,18 @@ public class MapPlanningTest {
         assertEquals("feet", shown[1]);
         assertEquals(feet, Double.parseDouble(shown[0].replace(",", "")), feet / 100);
 
-        // The back key leaves the measure tool.
+        // Undo takes back the last tapped point: the one point left measures nothing.
+        Finger.tap(activity.findViewById(R.id.route_edit_undo_fab));
+        shown = ((TextView) activity.findViewById(R.id.distance_field)).getText().toString().split(" ");
+        assertEquals(0, Double.parseDouble(shown[0].replace(",", "")), 0);
+
+        // The back key leaves the measure tool for the plain map, with no drawer over it.
         View decor = activity.getWindow().getDecorView();
         decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         mainMapShown();
+        SignedInStart.idle();
+        assertNull(activity.getVisibleBottomDrawer());
     }
 
     @Test
