@@ -5,7 +5,8 @@ services the app asks beside them, each a plain stand-in that computes its answe
 sent (see the head of each section): search (places.json), the map source catalog (catalog.json)
 and tiles (tiles.example), weather (www.trailmaps.example, weather.trailmaps.example), elevation
 (heights.example, elevation.example, elevation.maps.example), routing (routing.example, directions.example),
-the community web portal (www.community.example) and Firebase's installations and Remote Config
+the community web portal (www.community.example), the support desk's help center articles (support.example,
+help-center.json) and Firebase's installations and Remote Config
 servers (remote-config.json).
 
 Plain standard library: one HTTPS server on port 443 of the address the run's hosts file gives
@@ -577,6 +578,20 @@ def portal_home(req):
     return reply(200, page.encode(), [("Content-Type", "text/html; charset=utf-8")])
 
 
+# ---- support desk: help center articles ----------------------------------------------------------
+# Stands in for the support desk's help center (support.example), which the help center screen of
+# stubs/zendesk asks for the articles of each category it is shown with: the categories and their
+# articles are those of help-center.json.
+HELP_CENTER = {c["id"]: c for c in json.load(open(os.path.join(HERE, "help-center.json")))["categories"]}
+
+
+def help_articles(req):
+    category = HELP_CENTER.get(int(req.match.group(1)))
+    if category is None:
+        return reply(404, {"detail": "Not found."})
+    return reply(200, {"category": category["name"], "articles": category["articles"]})
+
+
 # ---- search: places, trails and hikes -----------------------------------------------------------
 # Stands in for the search service (autocomplete, discover, OSM object and hike lookups): it
 # answers from places.json (named places, trails and hikes) and the tracks and waypoints synced
@@ -1070,6 +1085,7 @@ ROUTES = [
     ("GET", r"/api/search/discover/?", discover),
     ("GET", r"/api/osm/v2/id/(\d+)/?", osm_object),
     ("GET", r"/api/trip/hike/(\d+)/", hike),
+    ("GET", r"/help/categories/(\d+)/articles", help_articles),
     ("GET", r"/api/mapsources/v2/gaiagps-ng-2019/", catalog),
     ("GET", r"/api/mapsources/v2/examplemaps-ng-2019/", catalog),
     ("GET", r"/api/v3/map-sources/catalog/", catalog_v3),

@@ -1,7 +1,7 @@
 // Stand-in for the Zendesk Support SDK (not served here): one custom ticket field.
 package zendesk.support;
 
-public class CustomField {
+public class CustomField implements java.io.Serializable {
     private final Long id;
     private final Object value;
     public CustomField(Long id, Object value) { this.id = id; this.value = value; }

@@ -2,7 +2,6 @@ package app.ui2
 
 import com.dalsatix.activities.MainActivity
 import app.util3.GeoUtils2
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dalsatix.activities.FeaturesListFragment
 import com.dalsatix.activities.WeatherDetailsFragment
 import com.dalsatix.elementpages.ui.ElementPageFragment
@@ -15,12 +14,8 @@ import com.dalsatix.search.viewmodels.SearchViewModel
  */
 class FragmentAction(val target: Any?, val action: Int) : StateListener {
 
-    // The drawer's state before the one now reported; action 3 reads it.
-    private var lastState: Int? = null
-
+    // Registered with addDrawerOpenListener: told only when the drawer opens from hidden.
     override fun onStateChanged(newState: Int) {
-        val previousState = lastState
-        lastState = newState
         when (action) {
             // Shows a tap indicator at the marked coordinate; a missing coordinate, activity or
             // data provider makes this a no-op.
@@ -51,13 +46,9 @@ class FragmentAction(val target: Any?, val action: Int) : StateListener {
             }
             3 -> {
                 val fragment = target as ElementPageFragment
-                // The page rebuilds its current element model when its drawer opens again from
-                // hidden; tracks and waypoints are reloaded from their id. A rebuilt page shows
-                // itself on the map, which peeks the drawer, so a refresh on every state would
-                // pull a drawer being dragged open back down.
-                if (previousState == BottomSheetBehavior.STATE_HIDDEN && newState != BottomSheetBehavior.STATE_HIDDEN) {
-                    fragment.viewModel.refreshPage()
-                }
+                // The page rebuilds its current element model when its drawer opens from hidden;
+                // tracks and waypoints are reloaded from their id.
+                fragment.viewModel.refreshPage()
             }
             else -> {
                 // Any action above 3 expects a MapDownloadOptionsFragment.

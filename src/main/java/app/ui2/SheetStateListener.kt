@@ -5,8 +5,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dalsatix.activities.BottomSheetDrawerFragment
 
 /**
- * Keeps the footer in step with the drawer's movement and tells the drawer's offset and state
- * listeners about it.
+ * Keeps the footer in step with the drawer's movement and tells the drawer's offset, state and
+ * open listeners about it.
  */
 class SheetStateListener(val fragment: BottomSheetDrawerFragment, val dimView: View) : BottomSheetBehavior.BottomSheetCallback() {
     // Keeps the footer attached to the top edge of the sliding drawer
@@ -29,9 +29,17 @@ class SheetStateListener(val fragment: BottomSheetDrawerFragment, val dimView: V
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             dimView.visibility = View.GONE
         }
+        // Read before it is written: open listeners hear only the drawer's first state or its
+        // leaving hidden, not moves between shown states (dragging, settling).
+        val lastState = fragment.lastDrawerState
         // This is recorded for every state, including unsettled ones, so the drawer sees the true
         // previous state.
         fragment.lastDrawerState = newState
+        if (newState != BottomSheetBehavior.STATE_HIDDEN && (lastState == null || lastState == BottomSheetBehavior.STATE_HIDDEN)) {
+            for (listener in fragment.openListeners) {
+                listener.onStateChanged(newState)
+            }
+        }
         for (listener in fragment.stateListeners) {
             listener.onStateChanged(newState)
         }

@@ -124,6 +124,8 @@ class BottomSheetDrawerFragment : Hilt_BottomSheetDrawerFragment() {
      */
     internal val offsetListeners: MutableList<BooleanCallback> = CopyOnWriteArrayList()
     internal val stateListeners: MutableList<StateListener> = CopyOnWriteArrayList()
+    /** Told the new state only when the drawer leaves hidden (or first shows), not on every state. */
+    internal val openListeners: MutableList<StateListener> = CopyOnWriteArrayList()
     private var navHostView: View? = null
     private var firstLaunch = true
 
@@ -156,6 +158,14 @@ class BottomSheetDrawerFragment : Hilt_BottomSheetDrawerFragment() {
 
     fun addStateListener(listener: StateListener) {
         stateListeners.add(listener)
+    }
+
+    fun addDrawerOpenListener(listener: StateListener) {
+        openListeners.add(listener)
+    }
+
+    fun removeDrawerOpenListener(listener: StateListener) {
+        openListeners.remove(listener)
     }
 
     fun adjustBottomContentMargin() {

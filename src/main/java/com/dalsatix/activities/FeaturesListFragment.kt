@@ -125,7 +125,7 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
         val bottomDrawer = parentDrawerId?.let {
             app.mainActivity.getBottomDrawerForId(it)
         }
-        bottomDrawer?.addStateListener(drawerOpenListener)
+        bottomDrawer?.addDrawerOpenListener(drawerOpenListener)
         binding.loadingIndicator.show()
         // if weather is disabled, hide the entire section of the UI
         if (viewModel.weatherController.weatherEnabled == true) {
@@ -272,7 +272,7 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
     override fun onDestroyView() {
         parentDrawerId?.let {
             app.mainActivity.getBottomDrawerForId(it)
-        }?.removeStateListener(drawerOpenListener)
+        }?.removeDrawerOpenListener(drawerOpenListener)
         actionButtonsBinding?.let { actionButtonsRowDefinition?.unbind(it) }
         super.onDestroyView()
     }

@@ -152,7 +152,7 @@ class WeatherDetailsFragment : Hilt_WeatherDetailsFragment() {
         // while resumed.
         parentDrawerId?.let { sheetTag ->
             (activity as? MainActivity)?.getBottomDrawerForId(sheetTag)?.let { sheetFragment ->
-                sheetFragment.addStateListener(sheetCallback)
+                sheetFragment.addDrawerOpenListener(sheetCallback)
                 sheetFragment.setToolbarTitle(getString(R.string.weather_at_marked))
             }
         }
@@ -170,7 +170,7 @@ class WeatherDetailsFragment : Hilt_WeatherDetailsFragment() {
     override fun onPause() {
         // Removed before super.onPause to mirror the order in onResume.
         parentDrawerId?.let { sheetTag ->
-            (activity as? MainActivity)?.getBottomDrawerForId(sheetTag)?.removeStateListener(sheetCallback)
+            (activity as? MainActivity)?.getBottomDrawerForId(sheetTag)?.removeDrawerOpenListener(sheetCallback)
         }
         super.onPause()
     }

@@ -134,11 +134,21 @@ public class BottomDrawersTest {
     }
 
     @Test
-    public void tappingTheMapOpensTheFeaturesList() throws Exception {
+    public void tappingTheMapOpensTheFeaturesListAndDraggingItAwayTakesItsMarker() throws Exception {
         GaiaMainActivity activity = start(new Intent());
         // The map's overlays take no touch where they show nothing: a finger at the map's centre reaches the map.
         Finger.tap(activity.getMapView());
         awaitShown(activity, R.navigation.features_nav_graph, FeaturesListFragment.class);
+        // A finger drags the list's drawer down by its top edge to the bottom of the window: it closes, and the
+        // marker of the tapped point goes with it.
+        BottomSheetDrawerFragment drawer = activity.getBottomDrawerForNavGraphResId(R.navigation.features_nav_graph);
+        assertNotNull(activity.getInteractionController().getTapIndicatorCoordinate());
+        View sheet = drawer.requireView().findViewById(R.id.bottom_sheet_container);
+        int[] at = new int[2];
+        sheet.getLocationInWindow(at);
+        Finger.drag(sheet, sheet.getWidth() / 2f, 12, sheet.getWidth() / 2f, sheet.getRootView().getHeight() - at[1]);
+        assertNotNull(MapMenuRulesTest.await(() -> drawer.isDrawerShowing() ? null : true));
+        assertNull(activity.getInteractionController().getTapIndicatorCoordinate());
     }
 
     /** The compass, wherever the screen has put it. */

@@ -7,12 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
+import com.dalsatix.StubServer;
 import com.dalsatix.activities.GaiaMainActivity;
 
 import java.util.List;
@@ -26,8 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import zendesk.support.Request;
 import zendesk.support.Support;
+import zendesk.support.guide.HelpCenterActivity;
+import zendesk.support.request.RequestActivity;
 
-/** Settings, Help: contact support sends a request to the support desk and closes. */
+/** Settings, Help: the help center rows list their articles, and contact support sends a request to the support desk and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
@@ -64,6 +75,56 @@ public class HelpTest {
         idle();
         help = shown(activity.getSupportFragmentManager(), PreferenceHelpFragment.class);
         assertNotNull(help);
+    }
+
+    /** The first shown view of that class under view. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The help screen's row that reads title. */
+    private View row(String title) {
+        RecyclerView list = help.getListView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(android.R.id.title);
+            if (text != null && title.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Each row that opens the help center lists its articles there; contact us opens a ticket form that sends. */
+    @Test
+    public void helpCenterRowsListTheirArticlesAndContactUsOpensATicketForm() {
+        StubServer.start();
+        HelpCenterActivity center = null;
+        for (String title : List.of("Version", "Send logs")) {
+            Finger.tap(row(title));
+            center = Robolectric.buildActivity(HelpCenterActivity.class,
+                    StubServer.awaitStarted(HelpCenterActivity.class.getName())).setup().get();
+            ListView articles = find(center.getWindow().getDecorView(), ListView.class);
+            assertNotNull(title, StubServer.await(() -> articles.getChildCount() > 0 && articles.getChildAt(0).isShown() ? true : null));
+        }
+        Finger.tap(find(center.getWindow().getDecorView(), Button.class));
+        RequestActivity form = Robolectric.buildActivity(RequestActivity.class,
+                StubServer.awaitStarted(RequestActivity.class.getName())).setup().get();
+        find(form.getWindow().getDecorView(), EditText.class).setText("The map does not load.");
+        int sentBefore = Support.INSTANCE.provider().requestProvider().getCreatedRequests().size();
+        Finger.tap(find(form.getWindow().getDecorView(), Button.class));
+        List<Request> sent = Support.INSTANCE.provider().requestProvider().getCreatedRequests();
+        assertEquals(sentBefore + 1, sent.size());
+        assertEquals("The map does not load.", sent.get(sent.size() - 1).getDescription());
+        assertTrue(form.isFinishing());
     }
 
     @Test

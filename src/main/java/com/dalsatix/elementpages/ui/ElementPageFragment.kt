@@ -193,7 +193,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
             val drawerByTag = mainActivity.getBottomDrawerForId(drawerId)
             if (drawerByTag != null) {
                 drawerByTag.addOffsetListener(this.sheetStateListener)
-                drawerByTag.addStateListener(this.drawerCallback)
+                drawerByTag.addDrawerOpenListener(this.drawerCallback)
             }
         }
 
@@ -260,7 +260,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
             if (drawerByTag != null) {
                 val bottomSheetDrawerFragment = drawerByTag
                 bottomSheetDrawerFragment.removeOffsetListener(this.sheetStateListener)
-                bottomSheetDrawerFragment.removeStateListener(this.drawerCallback)
+                bottomSheetDrawerFragment.removeDrawerOpenListener(this.drawerCallback)
             }
         }
         // Clearing the adapter drops the recycler view's reference to it before the binding is

@@ -173,7 +173,7 @@ public class SearchViewModel extends ViewModel implements CategorySearchResultsA
         if (this.drawerId != null) {
             BottomSheetDrawerFragment bottomDrawerForId = this.app.getMainActivity().getBottomDrawerForId(this.drawerId);
             if (bottomDrawerForId != null) {
-                bottomDrawerForId.removeStateListener(this.drawerOpenListener);
+                bottomDrawerForId.removeDrawerOpenListener(this.drawerOpenListener);
             }
         }
         super.onCleared();
@@ -209,7 +209,7 @@ public class SearchViewModel extends ViewModel implements CategorySearchResultsA
             // the same id.
             BottomSheetDrawerFragment bottomDrawerForId = this.app.getMainActivity().getBottomDrawerForId(this.drawerId);
             if (bottomDrawerForId != null) {
-                bottomDrawerForId.addStateListener(this.drawerOpenListener);
+                bottomDrawerForId.addDrawerOpenListener(this.drawerOpenListener);
             }
         }
     }

@@ -35,6 +35,8 @@ import com.dalsatix.elements.models.ElementModel;
 import com.dalsatix.search.CategorySearchResultsAdapter;
 import com.dalsatix.search.DiscoverSearchView;
 import com.dalsatix.search.SearchCategory;
+import com.dalsatix.search.viewmodels.SearchViewModel;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -256,6 +258,32 @@ public class SearchScreenTest {
             }
         }
         return null;
+    }
+
+    /** The search drawer's hike list, dragged up by its top edge, opens fully and does not search its hikes again. */
+    @Test
+    public void draggingTheSearchDrawerDoesNotSearchAgain() {
+        LauncherTest.goOnline((MapApplicationImpl) RuntimeEnvironment.getApplication());
+        StubServer.start();
+        GaiaMainActivity activity = SignedInStart.start(null);
+        Finger.tap(activity.getMapFragment().getMainBehavior().homeSearchButton);
+        assertNotNull(StubServer.await(() -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class)));
+        // Back from the typed search shows the drawer's first page, the hikes near the map.
+        activity.onBackPressed();
+        SearchFragment hikes = StubServer.await(() -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchFragment.class));
+        assertNotNull(hikes);
+        SearchViewModel search = hikes.getViewModel$pro();
+        assertNotNull(StubServer.await(() -> search.getHikeSearchState().getValue() != null
+                && search.getHikeSearchState().getValue() != SearchViewModel.SearchState.LOADING ? true : null));
+        List<SearchViewModel.SearchState> states = new ArrayList<>();
+        search.getHikeSearchState().observeForever(states::add);
+        states.clear();
+        View sheet = sheetOf(hikes.requireView());
+        int[] at = new int[2];
+        sheet.getLocationInWindow(at);
+        Finger.drag(sheet, sheet.getWidth() / 2f, 12, sheet.getWidth() / 2f, 12 - at[1]);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, (int) activity.getBottomDrawerForId(hikes.getDrawerId()).getState());
+        assertEquals(List.of(), states);
     }
 
     @Test
