@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
@@ -82,12 +83,12 @@ public class InboxTest {
         // application started well before this launcher, so the load runs again with it open.
         app.mapSourceController.get().initializeSources();
         StubServer.await(() -> activity.localNotificationProvider.getNotifications().isEmpty() ? null : true);
-        activity.findViewById(R.id.saved_nav_graph).performClick();
+        Finger.tap(activity.findViewById(R.id.saved_nav_graph));
         View decor = activity.getWindow().getDecorView();
         assertNotNull("the inbox row", StubServer.await(() -> SignedInStart.find(decor, R.id.accept_button)));
         assertEquals(1, activity.getBottomNavigationView().getBadge(R.id.saved_nav_graph).getNumber());
 
-        SignedInStart.find(decor, R.id.accept_button).performClick();
+        Finger.tap(SignedInStart.find(decor, R.id.accept_button));
         await("the photo in the gallery", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Saved 1 photo"));
         assertNull("the Saved tab's badge", activity.getBottomNavigationView().getBadge(R.id.saved_nav_graph));
     }

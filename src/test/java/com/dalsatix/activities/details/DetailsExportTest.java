@@ -22,6 +22,7 @@ import com.dalsatix.Finger;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
 import com.dalsatix.activities.GaiaMainActivity;
+import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.activities.details.actions.ExportAction;
 import com.dalsatix.activities.savedLists.AbstractBaseSavedList;
@@ -70,7 +71,7 @@ public class DetailsExportTest {
     }
 
     /** Taps the Saved tab, its filter button, and the list type that reads type. */
-    public static void showSaved(GaiaMainActivity activity, String type) {
+    public static void showSaved(MainActivity activity, String type) {
         Finger.tap(activity.findViewById(R.id.saved_nav_graph));
         settle();
         tapMenuItem(activity, R.id.saved_list_filter_button);
@@ -119,7 +120,7 @@ public class DetailsExportTest {
     }
 
     /** Taps the toolbar's drawn button of that menu item. */
-    public static void tapMenuItem(GaiaMainActivity activity, int item) {
+    public static void tapMenuItem(MainActivity activity, int item) {
         settle();
         Finger.tap(SignedInStart.find(activity.getWindow().getDecorView(), item));
         settle();
@@ -150,8 +151,8 @@ public class DetailsExportTest {
             RadioGroup formats = dialog.findViewById(R.id.export_options_radio_group);
             offered = formats.getChildCount();
             RadioButton choice = (RadioButton) formats.getChildAt(format);
-            choice.setChecked(true);
-            dialog.findViewById(R.id.share_button).performClick();
+            Finger.tap(choice);
+            Finger.tap(dialog.findViewById(R.id.share_button));
             final Intent[] chooser = new Intent[1];
             await("the export", () -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null);
             Uri shared = chooser[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);

@@ -98,8 +98,10 @@ public class DetailsPageTest {
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
         DetailsExportTest.openPage(activity, "Spring Camp");
         WaypointDetails details = StubServer.await(() -> shown(activity.getSupportFragmentManager(), WaypointDetails.class));
-        // Its name, the page's first row (after the section's header): its edit button, tapped.
-        com.dalsatix.Finger.tap(SignedInStart.find(DetailsExportTest.drawnRow(details.listView, 1), R.id.editButton));
+        // Its name row, the page's first row (after the section's header), tapped on the name's line beside the name.
+        View nameRow = DetailsExportTest.drawnRow(details.listView, 1);
+        View name = nameRow.findViewById(R.id.titleField);
+        com.dalsatix.Finger.tapAt(nameRow, nameRow.getWidth() * 3 / 4f, name.getTop() + name.getHeight() / 2f);
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         ((android.widget.EditText) dialog.findViewById(R.id.title)).setText("Spring Camp North");
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.activities.GaiaMainActivity;
@@ -34,8 +35,8 @@ public class FolderDeleteTest {
         long folderId = DetailsPageTest.id(locations.getFoldersCursor("name = 'trip.gpx'", null, 1, null));
         DetailsExportTest.showSaved(activity, "Folders");
         ListView list = DetailsExportTest.openPage(activity, "trip.gpx");
-        View deleteRow = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-        deleteRow.findViewById(R.id.deleteButton).performClick();
+        View deleteRow = DetailsExportTest.drawnRow(list, list.getAdapter().getCount() - 1);
+        Finger.tap(SignedInStart.find(deleteRow, R.id.deleteButton));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();

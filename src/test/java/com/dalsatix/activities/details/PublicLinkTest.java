@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
@@ -33,7 +34,7 @@ public class PublicLinkTest {
         DetailsExportTest.tapMenuItem(activity, R.id.sharebutton);
         settle();
         SharingOptionsFragment options = shown(activity.getSupportFragmentManager(), SharingOptionsFragment.class);
-        options.plainListView.performItemClick(null, options.getAccessPosition(), 0);
+        Finger.tap(DetailsExportTest.drawnRow(options.plainListView, options.getAccessPosition()));
         Intent chooser = StubServer.awaitStarted(Intent.ACTION_CHOOSER);
         assertNotNull(chooser);
         String link = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);

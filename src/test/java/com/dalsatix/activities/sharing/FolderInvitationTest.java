@@ -7,10 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
@@ -28,13 +29,15 @@ import com.dalsatix.locations.LocationsProviderUtils;
 import com.dalsatix.locations.Waypoint;
 import com.mapbox.geojson.Point;
 
+import java.time.Duration;
+import java.util.function.Supplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -98,17 +101,30 @@ public class FolderInvitationTest {
         // The sign-in's sync and inbox load run together; a sync asked for while another runs is
         // dropped, so the friend's first sync ends before the invitation is answered.
         assertNotNull(StubServer.await(() -> sync.isSyncing() ? null : true));
-        friends.findViewById(R.id.saved_nav_graph).performClick();
+        Finger.tap(friends.findViewById(R.id.saved_nav_graph));
         View decor = friends.getWindow().getDecorView();
         assertNotNull("the invitation row", StubServer.await(() -> SignedInStart.find(decor, R.id.accept_button)));
-        SignedInStart.find(decor, R.id.accept_button).performClick();
+        Finger.tap(SignedInStart.find(decor, R.id.accept_button));
         String accepted = app.getString(R.string.invitation_accepted);
         assertNotNull("the invitation accepted",
                 StubServer.await(() -> accepted.equals(ShadowToast.getTextOfLatestToast()) ? true : null));
 
-        shadowOf(friends).clickMenuItem(R.id.saved_list_filter_button);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 7, 0);
-        assertNotNull("the shared folder listed", StubServer.await(() -> SignedInStart.shows(decor, "Ridge trips") ? true : null));
-        assertNotNull("its waypoint synced down", StubServer.await(() -> provider.getWaypoint(lookout)));
+        // The accept's sync ends some seconds later on the device's clock: the user looks at the Folders list as time passes.
+        DetailsExportTest.showSaved(friends, "Folders");
+        assertNotNull("the shared folder listed", asTimePasses(() -> SignedInStart.shows(decor, "Ridge trips") ? true : null));
+        assertNotNull("its waypoint synced down", asTimePasses(() -> provider.getWaypoint(lookout)));
+    }
+
+    /** Waits as a user does while the device's clock moves on (a tenth of a second a step, at most two minutes of it). */
+    private static <T> T asTimePasses(Supplier<T> check) throws InterruptedException {
+        for (int step = 0; step < 1200; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = check.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        return null;
     }
 }
