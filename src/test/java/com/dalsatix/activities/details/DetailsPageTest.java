@@ -96,6 +96,7 @@ public class DetailsPageTest {
     @Test
     public void aWaypointRenameIsStored() throws Exception {
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
+        DetailsExportTest.showSaved(activity, "Waypoints");
         DetailsExportTest.openPage(activity, "Spring Camp");
         WaypointDetails details = StubServer.await(() -> shown(activity.getSupportFragmentManager(), WaypointDetails.class));
         // Its name row, the page's first row (after the section's header), tapped on the name's line beside the name.
