@@ -3,7 +3,9 @@ package com.dalsatix.activities.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.location.Location;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -32,6 +34,7 @@ import com.dalsatix.elementpages.adapters.ElementRowDefinitionsAdapter;
 import com.dalsatix.elementpages.ui.ElementPageFragment;
 import com.dalsatix.elementpages.viewmodels.ElementPageViewModel;
 import com.dalsatix.elements.models.ElementModel;
+import com.dalsatix.routing.GuidanceTest;
 import com.dalsatix.search.CategorySearchResultsAdapter;
 import com.dalsatix.search.DiscoverSearchView;
 import com.dalsatix.search.SearchCategory;
@@ -117,6 +120,21 @@ public class SearchScreenTest {
     /** Taps the row titled title on the search screen's All page; the page it opens, once ready holds. */
     private static ElementPageViewModel open(GaiaMainActivity activity, SearchCategoriesFragment screen, String title,
                                              Predicate<ElementPageFragment> ready) {
+        ElementPageFragment page = page(activity, screen, title, ready);
+        // Back leaves the page's drawer on its own list over the search; a second back closes it.
+        BottomSheetDrawerFragment drawer = activity.getBottomDrawerForId(page.getDrawerId());
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        if (drawer.isDrawerShowing()) {
+            activity.onBackPressed();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        return page.getViewModel();
+    }
+
+    /** Taps the row titled title on the search screen's All page; the page it opens, once ready holds. */
+    private static ElementPageFragment page(GaiaMainActivity activity, SearchCategoriesFragment screen, String title,
+                                            Predicate<ElementPageFragment> ready) {
         CategorySearchFragment all = SignedInStart.shown(screen.getChildFragmentManager(), CategorySearchFragment.class);
         RecyclerView list = all.requireView().findViewById(R.id.recycler_view_fragment_category_search);
         CategorySearchResultsAdapter adapter = (CategorySearchResultsAdapter) list.getAdapter();
@@ -138,15 +156,46 @@ public class SearchScreenTest {
             return shown != null && ready.test(shown) ? shown : null;
         });
         assertNotNull("no page for " + title, page);
-        // Back leaves the page's drawer on its own list over the search; a second back closes it.
-        BottomSheetDrawerFragment drawer = activity.getBottomDrawerForId(page.getDrawerId());
-        activity.onBackPressed();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        if (drawer.isDrawerShowing()) {
-            activity.onBackPressed();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return page;
+    }
+
+    /** The first shown text view under view that reads text, or null. */
+    private static TextView reading(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
         }
-        return page.getViewModel();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = reading(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A hike found by name opens its page, whose Guide me button starts guidance to the hike (issue 72). */
+    @Test
+    public void aHikesPageGuideMeButtonStartsGuidance() {
+        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        LauncherTest.goOnline(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        StubServer.start();
+        GaiaMainActivity activity = SignedInStart.start(null);
+        // The phone knows where it is: Guide me leads from there.
+        GuidanceTest.gpsFix(45.52, -122.70);
+        Finger.tap(activity.getMapFragment().getMainBehavior().homeSearchButton);
+        SearchCategoriesFragment screen = StubServer.await(
+                () -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class));
+        found(screen, "Wildwood", SearchCategory.HIKES);
+        String guideMe = app.getString(R.string.guide_me_item);
+        ElementPageFragment page = page(activity, screen, "Wildwood Trail to Pittock Mansion",
+                shown -> shown.getView() != null && reading(shown.requireView(), guideMe) != null);
+        // The page shows on a drawer at its peek: the hiker pulls it up to the action buttons.
+        pullIntoView(reading(page.requireView(), guideMe));
+        Finger.tap(reading(page.requireView(), guideMe));
+        TextView target = StubServer.await(() -> activity.findViewById(R.id.name_label));
+        assertNotNull("the guidance panel", target);
+        assertTrue("the guidance panel names the point it leads to", target.isShown() && target.getText().length() > 0);
     }
 
     /** Each form of the point 45.5 N 122.6 W typed in the map's search gives that point; a tap on the UTM one opens its page there. */
