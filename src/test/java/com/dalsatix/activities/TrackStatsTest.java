@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.location.Location;
 import android.widget.AbsListView;
+import android.widget.ListView;
 
 import com.dalsatix.MapApplication;
 import com.dalsatix.R;
@@ -35,7 +36,7 @@ public class TrackStatsTest {
         // The elevation graph is the last row of the list, built when the user scrolls down to it.
         AbsListView list = stats.requireView().findViewById(R.id.list);
         await("the stats", () -> list.getCount() > 0);
-        DetailsExportTest.drawnRow((android.widget.ListView) list, list.getCount() - 1);
+        DetailsExportTest.drawnRow((ListView) list, list.getCount() - 1);
         await("the elevation chart's points", () -> {
             for (StatView view : stats.getStatViews()) {
                 if (view instanceof ElevationChartStat && ((ElevationChartStat) view).elevationChart != null

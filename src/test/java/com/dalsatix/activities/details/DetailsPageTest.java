@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
@@ -69,7 +72,7 @@ public class DetailsPageTest {
         com.dalsatix.activities.sharing.SharingOptionsFragment options = StubServer.await(() -> shown(
                 activity.getSupportFragmentManager(), com.dalsatix.activities.sharing.SharingOptionsFragment.class));
         assertEquals(app.util3.DateFormats.formatDateTime(1717236000000L),
-                ((android.widget.TextView) options.headerRow.findViewById(R.id.subtitleField)).getText().toString());
+                ((TextView) options.headerRow.findViewById(R.id.subtitleField)).getText().toString());
         // The imported route is dated by its first point's time, as the track is.
         LocationsProviderUtils locations = ((MapApplicationImpl) activity.getApplication()).locationsProviderUtils.get();
         try (Cursor c = locations.getTracksCursor("name = 'Creek Route'", 1)) {
@@ -102,9 +105,9 @@ public class DetailsPageTest {
         // Its name row, the page's first row (after the section's header), tapped on the name's line beside the name.
         View nameRow = DetailsExportTest.drawnRow(details.listView, 1);
         View name = nameRow.findViewById(R.id.titleField);
-        com.dalsatix.Finger.tapAt(nameRow, nameRow.getWidth() * 3 / 4f, name.getTop() + name.getHeight() / 2f);
+        Finger.tapAt(nameRow, nameRow.getWidth() * 3 / 4f, name.getTop() + name.getHeight() / 2f);
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) dialog.findViewById(R.id.title)).setText("Spring Camp North");
+        ((EditText) dialog.findViewById(R.id.title)).setText("Spring Camp North");
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         SignedInStart.await("the new name stored", () -> {
             try (Cursor c = activity.getContentResolver().query(
@@ -126,7 +129,7 @@ public class DetailsPageTest {
                     ? list.getListView() : null;
         });
         View row = DetailsExportTest.drawnRow(saved, DetailsExportTest.row(saved, "Ridge Loop"));
-        com.dalsatix.Finger.tap(SignedInStart.find(row, R.id.thumbnail_button));
+        Finger.tap(SignedInStart.find(row, R.id.thumbnail_button));
         settle();
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
