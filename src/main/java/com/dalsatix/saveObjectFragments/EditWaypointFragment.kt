@@ -41,7 +41,7 @@ class EditWaypointFragment :
      */
     internal val viewModel: EditWaypointViewModel by hiltNavGraphViewModels(R.id.edit_waypoint_nav_graph)
 
-    val logger: Logger by lazy { LoggerFactory.getLogger(EditWaypointFragment::class.java) }
+    override val logger: Logger by lazy { LoggerFactory.getLogger(EditWaypointFragment::class.java) }
 
     @Inject
     lateinit var analyticsController: AnalyticsController

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dalsatix.activities.CustomFragment;
+import app.ui2.FooterFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Creates the fragment component on demand and injects the subclass once, on the first attach.
  */
-public abstract class Hilt_EditWaypointFragment extends CustomFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_EditWaypointFragment extends FooterFragment implements GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager generatedComponentManager;
 
   public final Object componentManagerLock = new Object();

@@ -18,7 +18,6 @@ import app.ui2.StateListener
 
 import com.dalsatix.MapApplication
 import com.dalsatix.R
-import com.dalsatix.activities.BottomSheetDrawerFragment
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.databinding.FragmentMapDownloadOptionsBinding
@@ -60,7 +59,7 @@ class MapDownloadOptionsFragment : Hilt_MapDownloadOptionsFragment() {
     @Inject
     lateinit var fileUtil: FileUtil
 
-    val logger: Logger by lazy { LoggerFactory.getLogger(MapDownloadOptionsFragment::class.java) }
+    override val logger: Logger by lazy { LoggerFactory.getLogger(MapDownloadOptionsFragment::class.java) }
 
     override fun isHeaderVisible(): Boolean = false
 
@@ -101,9 +100,6 @@ class MapDownloadOptionsFragment : Hilt_MapDownloadOptionsFragment() {
      * Held as a field so the same instance added in onCreateView can be removed in onDestroyView.
      */
     private val drawerListener = StateListener { state: Int -> logger.debug("drawer state changed: {}", state) }
-
-    private val drawer: BottomSheetDrawerFragment?
-        get() = parentDrawerId?.let { app.mainActivity.getBottomDrawerForId(it) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -50,7 +50,7 @@ class ParentFolderSelectionFragment : Hilt_ParentFolderSelectionFragment(), Ente
 
     lateinit var folderAdapter: FolderListAdapter
 
-    val logger: Logger by lazy { LoggerFactory.getLogger(ParentFolderSelectionFragment::class.java) }
+    override val logger: Logger by lazy { LoggerFactory.getLogger(ParentFolderSelectionFragment::class.java) }
 
     private var emptyMessage: TextView? = null
     private var folderList: RecyclerView? = null
