@@ -486,8 +486,7 @@ public class BottomDrawersTest {
         awaitShown(activity, R.navigation.edit_waypoint_nav_graph, EditWaypointFragment.class);
         View save = activity.getBottomDrawerForNavGraphResId(R.navigation.edit_waypoint_nav_graph)
                 .requireView().findViewById(R.id.right_button);
-        save.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(save);
         assertEquals(0, waypoints());
 
         Location near = new Location("gps");
@@ -500,17 +499,17 @@ public class BottomDrawersTest {
         name.setText("");
         save = activity.getBottomDrawerForNavGraphResId(R.navigation.edit_waypoint_nav_graph)
                 .requireView().findViewById(R.id.right_button);
-        save.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(save);
         assertEquals(0, waypoints());
 
         name.setText("Spring");
-        save.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(save);
         assertEquals(1, waypoints());
         try (Cursor saved = app.getLocationProviderUtils().getWaypointsCursor("name=?", 10, new String[] {"Spring"})) {
             assertEquals(1, saved.getCount());
         }
+        // The Saved tab lists it; its row opens its page.
+        assertNotNull(com.dalsatix.activities.details.DetailsExportTest.openPage(activity, "Spring"));
     }
 
     @Test
@@ -613,26 +612,47 @@ public class BottomDrawersTest {
         SaveObjectFragment saveScreen =
                 awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
 
+        // The save screen peeks; the user drags it up by its handle to the top of the window.
+        BottomSheetDrawerFragment drawer = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph);
+        View handle = drawer.requireView().findViewById(R.id.bottom_sheet_drag_handle);
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        Finger.drag(handle, handle.getWidth() / 2f, handle.getHeight() / 2f, handle.getWidth() / 2f, -at[1]);
+        assertEquals(Integer.valueOf(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED), drawer.getState());
+        // A box of the form that lies under the footer: the user pushes the form up a little at a time until the
+        // box shows above the footer.
+        java.util.function.ToIntFunction<View> windowY = view -> {
+            int[] point = new int[2];
+            view.getLocationInWindow(point);
+            return point[1];
+        };
+        java.util.function.Consumer<Integer> showAboveFooter = id -> {
+            View box = saveScreen.requireView().findViewById(id);
+            View form = saveScreen.requireView().findViewById(R.id.name_save_scroll);
+            View footer = drawer.requireView().findViewById(R.id.footer_layout);
+            float middle = form.getHeight() / 2f;
+            float nudge = 24 * form.getResources().getDisplayMetrics().density;
+            for (int i = 0; i < 20 && windowY.applyAsInt(box) + box.getHeight() > windowY.applyAsInt(footer); i++) {
+                Finger.drag(form, form.getWidth() / 2f, middle, form.getWidth() / 2f, middle - nudge);
+            }
+        };
+
         // A track needs an activity: the user picks the first one in the activities menu.
-        saveScreen.requireView().findViewById(R.id.name_save_endeavor_box).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        showAboveFooter.accept(R.id.name_save_endeavor_box);
+        Finger.tap(saveScreen.requireView().findViewById(R.id.name_save_endeavor_box));
         ActivitiesMenuFragment activities = beside(saveScreen, ActivitiesMenuFragment.class);
         RecyclerView list = activities.requireView().findViewById(R.id.activities_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        list.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(MapMenuRulesTest.await(() -> list.getChildCount() > 0 ? list.getChildAt(0) : null));
 
         // The privacy sheet closes on a pick and leaves the save screen open.
-        saveScreen.requireView().findViewById(R.id.name_save_privacy_box).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        showAboveFooter.accept(R.id.name_save_privacy_box);
+        Finger.tap(saveScreen.requireView().findViewById(R.id.name_save_privacy_box));
         View sheet = beside(saveScreen, PrivacySelectorFragment.class).requireView();
         for (int id : new int[] {R.id.privacy_access_level_public, R.id.privacy_access_level_followers,
                 R.id.privacy_access_level_private}) {
             TextView option = sheet.findViewById(id);
             if (option.getText().toString().startsWith("Private")) {
-                option.performClick();
+                Finger.tap(option);
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -640,12 +660,8 @@ public class BottomDrawersTest {
 
         EditText name = saveScreen.requireView().findViewById(R.id.name_save_name_box);
         name.setText("Ridge walk");
-        View save = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph)
-                .requireView().findViewById(R.id.right_button);
-        // The first tap opens the drawer fully, the second saves.
-        save.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        save.performClick();
+        // The drawer is open fully: Save saves.
+        Finger.tap(drawer.requireView().findViewById(R.id.right_button));
         assertNotNull(MapMenuRulesTest.await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             Track stored = app.getLocationProviderUtils().getTrack(trackId);
@@ -655,5 +671,7 @@ public class BottomDrawersTest {
         Thread.sleep(2000);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         assertEquals("Ridge walk", app.getLocationProviderUtils().getTrack(trackId).getName());
+        // The Saved tab lists it by the typed name; its row opens its page.
+        assertNotNull(com.dalsatix.activities.details.DetailsExportTest.openPage(activity, "Ridge walk"));
     }
 }

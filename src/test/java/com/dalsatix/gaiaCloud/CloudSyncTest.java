@@ -201,7 +201,7 @@ public class CloudSyncTest {
         });
         assertNotNull("the new waypoint's sheet", sheet);
         ((EditText) sheet.findViewById(R.id.waypoint_name)).setText("Spring");
-        sheet.findViewById(R.id.right_button).performClick();
+        Finger.tap(sheet.findViewById(R.id.right_button));
         SignedInStart.settle();
         String waypointGuid = StubServer.await(() -> {
             try (Cursor c = provider.getWaypointsCursor("name=?", 1, new String[] {"Spring"})) {

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +21,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.TestListenableWorkerBuilder;
 
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
@@ -33,6 +33,7 @@ import com.dalsatix.activities.details.DetailsExportTest;
 import com.dalsatix.activities.details.DetailsPageTest;
 import com.dalsatix.activities.details.MapDownloadDetails;
 import com.dalsatix.activities.details.actions.DownloadTrackMapAction;
+import com.dalsatix.activities.mapmenu.MapPresetMainMenuFragment;
 import com.dalsatix.downloads.DownloadCenterAdapter;
 import com.dalsatix.downloads.DownloadCenterFragment;
 import com.dalsatix.downloads.DownloadStatus;
@@ -112,8 +113,8 @@ public class MapDownloadWorkTest {
             return Integer.valueOf(BottomSheetBehavior.STATE_EXPANDED).equals(drawer.getState()) ? true : null;
         }));
         View options = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph).requireView();
-        if (highRes) options.findViewById(R.id.high_res_button).performClick();
-        download.performClick();
+        if (highRes) Finger.tap(options.findViewById(R.id.high_res_button));
+        Finger.tap(download);
         // The device's network counts as metered: the user says OK to the size warning.
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return activity;
@@ -124,7 +125,7 @@ public class MapDownloadWorkTest {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         LauncherTest.goOnline(app);
         StubServer.start();
-        downloadMapAlong(app, SignedInStart.startWithImportedGpx(), "Creek Route", true);
+        GaiaMainActivity activity = downloadMapAlong(app, SignedInStart.startWithImportedGpx(), "Creek Route", true);
 
         MapsProviderUtils maps = app.getMapsProviderUtils();
         MapDownload saved = StubServer.await(() -> {
@@ -146,24 +147,46 @@ public class MapDownloadWorkTest {
         assertTrue(saved.getHasTiles());
         assertEquals(listed, saved.getTileCount());
         assertTrue(cached > 0);
-        // The download center reads the finished download's final count (a tile the server failed is told as skipped).
-        String shown = app.downloadStatusController.get().getStatusForUri(saved.getUri2()).getDescription();
-        assertTrue(shown, shown.contains(", " + cached + " of " + listed + " tiles"));
+        // The download center's row of the download reads the finished download's final count (a tile the server
+        // failed is told as skipped).
+        activity.onNewIntent(new Intent("downloads"));
+        DownloadCenterFragment center = StubServer.await(
+                () -> shownInTab(activity) instanceof DownloadCenterFragment ? (DownloadCenterFragment) shownInTab(activity) : null);
+        String count = ", " + cached + " of " + listed + " tiles";
+        assertNotNull("the download center shows no row of " + saved.getName() + " reading " + count,
+                StubServer.await(() -> drawnRow(center, saved.getName(), count)));
     }
 
-    /** A paid user opens the map downloader, downloads the area boxed on the map, names it on the save screen and saves. */
+    /** The download center's drawn row that reads name, once its description holds text. */
+    private static View drawnRow(DownloadCenterFragment center, String name, String text) {
+        RecyclerView rows = center.requireView().findViewById(R.id.downloadsList);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            TextView description = row.findViewById(R.id.description_text);
+            if (SignedInStart.shows(row, name) && description.isShown() && description.getText().toString().contains(text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A paid user with map packs on opens the map downloader from map packs, downloads the area boxed on the map,
+     * names it on the save screen and saves; the download center lists it by that name.
+     */
     @Test
     public void aDrawnAreaDownloadKeepsTheNameTypedOnTheSaveScreen() throws Exception {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         LauncherTest.goOnline(app);
         StubServer.start();
+        app.settingsController.putBoolean(app.settingsKeys.KEY_MAP_PACKS(), true);
         GaiaMainActivity activity = SignedInStart.start(null);
         SubscriptionLevelTest.pay(app);
         ShadowStatFs.registerStats(app.getFileUtil().getSubDirInAppDir("SavedMaps"), 1_000_000, 1_000_000, 1_000_000);
         SaveObjectFragment saveScreen = downloadDrawnArea(activity);
         ((EditText) saveScreen.requireView().findViewById(R.id.name_save_name_box)).setText("Bay Area 1");
-        activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph)
-                .requireView().findViewById(R.id.right_button).performClick();
+        Finger.tap(activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph)
+                .requireView().findViewById(R.id.right_button));
 
         MapsProviderUtils maps = app.getMapsProviderUtils();
         assertNotNull(StubServer.await(() -> {
@@ -171,24 +194,36 @@ public class MapDownloadWorkTest {
             java.util.List<MapDownload> downloads = maps.findMapDownloadsBy("1=1");
             return !downloads.isEmpty() && "Bay Area 1".equals(downloads.get(0).getName()) ? true : null;
         }));
+        activity.onNewIntent(new Intent("downloads"));
+        DownloadCenterFragment center = StubServer.await(
+                () -> shownInTab(activity) instanceof DownloadCenterFragment ? (DownloadCenterFragment) shownInTab(activity) : null);
+        assertNotNull("the download center doesn't list Bay Area 1", StubServer.await(() -> drawnRow(center, "Bay Area 1", "")));
 
-        // A second area's save screen starts with an empty name box.
+        // A second area's save screen, from the map tab, starts with an empty name box.
+        Finger.tap(activity.findViewById(R.id.map_nav_graph));
         SaveObjectFragment second = downloadDrawnArea(activity);
         assertEquals("", ((EditText) second.requireView().findViewById(R.id.name_save_name_box)).getText().toString());
     }
 
-    /** The user opens the map downloader, downloads the area boxed on the map and comes to its save screen. */
+    /**
+     * The user opens map packs with the map's layers button, taps its Download maps, downloads the area boxed on
+     * the map and comes to its save screen.
+     */
     private static SaveObjectFragment downloadDrawnArea(GaiaMainActivity activity) throws Exception {
-        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://openmapdownloader")));
+        Finger.tap(SignedInStart.find(activity.getWindow().getDecorView(), R.id.map_layers_button));
+        MapPresetMainMenuFragment packs =
+                BottomDrawersTest.awaitShown(activity, R.navigation.map_menu_nav_graph, MapPresetMainMenuFragment.class);
+        SignedInStart.settle();
+        Finger.tap(packs.requireView().findViewById(R.id.download_maps_button));
         View download = StubServer.await(() -> {
             View button = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph)
                     .requireView().findViewById(R.id.right_button);
             return button.isEnabled() ? button : null;
         });
         // The first tap opens the drawer fully, the second downloads; the user says OK to the size.
-        download.performClick();
+        Finger.tap(download);
         SignedInStart.idle();
-        download.performClick();
+        Finger.tap(download);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedInStart.idle();
         return BottomDrawersTest.awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);

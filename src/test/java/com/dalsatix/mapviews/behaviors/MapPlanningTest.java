@@ -120,7 +120,7 @@ public class MapPlanningTest {
     }
 
     @Test
-    public void areaPointsTappedOnTheMapAreSavedAsItsPolygon() {
+    public void areaPointsTappedOnTheMapAreSavedAsItsPolygon() throws Exception {
         signedIn();
         add(R.id.add_area);
         tapThreePoints();
@@ -133,6 +133,17 @@ public class MapPlanningTest {
         assertNotNull(points);
         // The three taps at least, the polygon closed.
         assertTrue(String.valueOf(points), points >= 4);
+        // Its save screen: the user names it and taps Save in the footer (a first tap opens a drawer not yet open
+        // fully); the Saved tab lists it by that name.
+        SaveObjectFragment saveScreen = BottomDrawersTest.awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
+        ((android.widget.EditText) saveScreen.requireView().findViewById(R.id.name_save_name_box)).setText("Meadow");
+        com.dalsatix.activities.BottomSheetDrawerFragment drawer = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph);
+        View save = drawer.requireView().findViewById(R.id.right_button);
+        if (!Integer.valueOf(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED).equals(drawer.getState())) {
+            Finger.tap(save);
+        }
+        Finger.tap(save);
+        assertNotNull(com.dalsatix.activities.details.DetailsExportTest.openPage(activity, "Meadow"));
     }
 
     /** Waits until area planning or the measure tool has been left for the main map. */

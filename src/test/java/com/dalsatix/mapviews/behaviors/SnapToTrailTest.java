@@ -81,15 +81,15 @@ public class SnapToTrailTest {
         assertTrue(line.toString(), line.stream().anyMatch(
                 p -> Math.abs(p.longitude() + 122.755) < 1e-6 && Math.abs(p.latitude() - 45.545) < 1e-6));
 
-        activity.findViewById(R.id.behavior_toolbar_save_button).performClick();
+        Finger.tap(activity.findViewById(R.id.behavior_toolbar_save_button));
         BottomDrawersTest.awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
         BottomSheetDrawerFragment drawer = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph);
-        // Save, tapped until the drawer has let it save (a first tap only opens the drawer fully).
+        // Save in the drawer's footer, tapped again when the first tap only opened the drawer fully.
         View save = drawer.requireView().findViewById(R.id.right_button);
-        MapMenuRulesTest.await(() -> {
-            save.performClick();
-            return drawer.isDrawerShowing() ? null : true;
-        });
+        Finger.tap(save);
+        if (drawer.isDrawerShowing()) {
+            Finger.tap(save);
+        }
         Track route = StubServer.await(() -> newestRouteWithDirections(app));
         assertNotNull(route);
 
