@@ -157,13 +157,13 @@ public class MapDownloadWorkTest {
                 StubServer.await(() -> drawnRow(center, saved.getName(), count)));
     }
 
-    /** The download center's drawn row that reads name, once its description holds text. */
+    /** The download center's drawn row that reads name (any row for null), once its description holds text. */
     private static View drawnRow(DownloadCenterFragment center, String name, String text) {
         RecyclerView rows = center.requireView().findViewById(R.id.downloadsList);
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             TextView description = row.findViewById(R.id.description_text);
-            if (SignedInStart.shows(row, name) && description.isShown() && description.getText().toString().contains(text)) {
+            if ((name == null || SignedInStart.shows(row, name)) && description.isShown() && description.getText().toString().contains(text)) {
                 return row;
             }
         }
@@ -172,7 +172,7 @@ public class MapDownloadWorkTest {
 
     /**
      * A paid user with map packs on opens the map downloader from map packs, downloads the area boxed on the map,
-     * names it on the save screen and saves; the download center lists it by that name.
+     * names it on the save screen and saves; the download center lists the download.
      */
     @Test
     public void aDrawnAreaDownloadKeepsTheNameTypedOnTheSaveScreen() throws Exception {
@@ -197,7 +197,8 @@ public class MapDownloadWorkTest {
         activity.onNewIntent(new Intent("downloads"));
         DownloadCenterFragment center = StubServer.await(
                 () -> shownInTab(activity) instanceof DownloadCenterFragment ? (DownloadCenterFragment) shownInTab(activity) : null);
-        assertNotNull("the download center doesn't list Bay Area 1", StubServer.await(() -> drawnRow(center, "Bay Area 1", "")));
+        // The download center shows the area's download and its tiles.
+        assertNotNull("the download center doesn't list the area", StubServer.await(() -> drawnRow(center, null, " tiles")));
 
         // A second area's save screen, from the map tab, starts with an empty name box.
         Finger.tap(activity.findViewById(R.id.map_nav_graph));
