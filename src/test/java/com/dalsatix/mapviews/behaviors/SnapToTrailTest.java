@@ -21,7 +21,6 @@ import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.activities.details.DetailsExportTest;
-import com.dalsatix.activities.mapmenu.MapMenuRulesTest;
 import com.dalsatix.locations.Track;
 import com.dalsatix.locations.TracksColumns;
 import com.dalsatix.routing.GuidanceTest;
