@@ -51,6 +51,7 @@ import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
 import com.dalsatix.activities.activitiesmenu.ActivitiesMenuFragment;
+import com.dalsatix.activities.details.DetailsExportTest;
 import com.dalsatix.activities.legends.MapInfoFragment;
 import com.dalsatix.activities.mapmenu.LayerSearchFragment;
 import com.dalsatix.activities.mapmenu.MapMenuFragment;
@@ -70,6 +71,7 @@ import com.dalsatix.saveObjectFragments.EditWaypointFragment;
 import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 import com.dalsatix.services.TrackRecordingService;
 import com.dalsatix.util.UnitUtils;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.plugin.compass.CompassView;
 
@@ -515,7 +517,7 @@ public class BottomDrawersTest {
             assertEquals(1, saved.getCount());
         }
         // The Saved tab lists it; its row opens its page.
-        assertNotNull(com.dalsatix.activities.details.DetailsExportTest.openPage(activity, "Spring"));
+        assertNotNull(DetailsExportTest.openPage(activity, "Spring"));
     }
 
     @Test
@@ -624,34 +626,17 @@ public class BottomDrawersTest {
         int[] at = new int[2];
         handle.getLocationInWindow(at);
         Finger.drag(handle, handle.getWidth() / 2f, handle.getHeight() / 2f, handle.getWidth() / 2f, -at[1]);
-        assertEquals(Integer.valueOf(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED), drawer.getState());
-        // A box of the form that lies under the footer: the user pushes the form up a little at a time until the
-        // box shows above the footer.
-        java.util.function.ToIntFunction<View> windowY = view -> {
-            int[] point = new int[2];
-            view.getLocationInWindow(point);
-            return point[1];
-        };
-        java.util.function.Consumer<Integer> showAboveFooter = id -> {
-            View box = saveScreen.requireView().findViewById(id);
-            View form = saveScreen.requireView().findViewById(R.id.name_save_scroll);
-            View footer = drawer.requireView().findViewById(R.id.footer_layout);
-            float middle = form.getHeight() / 2f;
-            float nudge = 24 * form.getResources().getDisplayMetrics().density;
-            for (int i = 0; i < 20 && windowY.applyAsInt(box) + box.getHeight() > windowY.applyAsInt(footer); i++) {
-                Finger.drag(form, form.getWidth() / 2f, middle, form.getWidth() / 2f, middle - nudge);
-            }
-        };
+        assertEquals(Integer.valueOf(BottomSheetBehavior.STATE_EXPANDED), drawer.getState());
 
         // A track needs an activity: the user picks the first one in the activities menu.
-        showAboveFooter.accept(R.id.name_save_endeavor_box);
+        showAboveFooter(saveScreen, drawer, R.id.name_save_endeavor_box);
         Finger.tap(saveScreen.requireView().findViewById(R.id.name_save_endeavor_box));
         ActivitiesMenuFragment activities = beside(saveScreen, ActivitiesMenuFragment.class);
         RecyclerView list = activities.requireView().findViewById(R.id.activities_list);
         Finger.tap(MapMenuRulesTest.await(() -> list.getChildCount() > 0 ? list.getChildAt(0) : null));
 
         // The privacy sheet closes on a pick and leaves the save screen open.
-        showAboveFooter.accept(R.id.name_save_privacy_box);
+        showAboveFooter(saveScreen, drawer, R.id.name_save_privacy_box);
         Finger.tap(saveScreen.requireView().findViewById(R.id.name_save_privacy_box));
         View sheet = beside(saveScreen, PrivacySelectorFragment.class).requireView();
         for (int id : new int[] {R.id.privacy_access_level_public, R.id.privacy_access_level_followers,
@@ -678,6 +663,24 @@ public class BottomDrawersTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         assertEquals("Ridge walk", app.getLocationProviderUtils().getTrack(trackId).getName());
         // The Saved tab lists it by the typed name; its row opens its page.
-        assertNotNull(com.dalsatix.activities.details.DetailsExportTest.openPage(activity, "Ridge walk"));
+        assertNotNull(DetailsExportTest.openPage(activity, "Ridge walk"));
+    }
+
+    /** A box of the form that lies under the footer: the user pushes the form up a little at a time until it shows above. */
+    private static void showAboveFooter(SaveObjectFragment saveScreen, BottomSheetDrawerFragment drawer, int id) {
+        View box = saveScreen.requireView().findViewById(id);
+        View form = saveScreen.requireView().findViewById(R.id.name_save_scroll);
+        View footer = drawer.requireView().findViewById(R.id.footer_layout);
+        float middle = form.getHeight() / 2f;
+        float nudge = 24 * form.getResources().getDisplayMetrics().density;
+        for (int i = 0; i < 20 && windowY(box) + box.getHeight() > windowY(footer); i++) {
+            Finger.drag(form, form.getWidth() / 2f, middle, form.getWidth() / 2f, middle - nudge);
+        }
+    }
+
+    private static int windowY(View view) {
+        int[] point = new int[2];
+        view.getLocationInWindow(point);
+        return point[1];
     }
 }

@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,13 +23,16 @@ import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
 import com.dalsatix.activities.BottomDrawersTest;
+import com.dalsatix.activities.BottomSheetDrawerFragment;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.SignedInStart;
+import com.dalsatix.activities.details.DetailsExportTest;
 import com.dalsatix.experimentation.ExperimentController;
 import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 import com.dalsatix.widget.charts.ElevationChart;
 import com.dalsatix.widget.charts.ElevationChartPoint;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.ScreenCoordinate;
 import com.mapbox.turf.TurfConstants;
@@ -126,14 +130,14 @@ public class MapPlanningTest {
         // Its save screen: the user names it and taps Save in the footer (a first tap opens a drawer not yet open
         // fully); the Saved tab lists it by that name.
         SaveObjectFragment saveScreen = BottomDrawersTest.awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
-        ((android.widget.EditText) saveScreen.requireView().findViewById(R.id.name_save_name_box)).setText("Meadow");
-        com.dalsatix.activities.BottomSheetDrawerFragment drawer = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph);
+        ((EditText) saveScreen.requireView().findViewById(R.id.name_save_name_box)).setText("Meadow");
+        BottomSheetDrawerFragment drawer = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph);
         View save = drawer.requireView().findViewById(R.id.right_button);
-        if (!Integer.valueOf(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED).equals(drawer.getState())) {
+        if (!Integer.valueOf(BottomSheetBehavior.STATE_EXPANDED).equals(drawer.getState())) {
             Finger.tap(save);
         }
         Finger.tap(save);
-        assertNotNull(com.dalsatix.activities.details.DetailsExportTest.openPage(activity, "Meadow"));
+        assertNotNull(DetailsExportTest.openPage(activity, "Meadow"));
     }
 
     /** Waits until area planning or the measure tool has been left for the main map. */
