@@ -168,17 +168,21 @@ public final class SignedInStart {
 
     /** Whether a shown text view under view, itself included, reads text. */
     public static boolean shows(View view, String text) {
+        return reading(view, text) != null;
+    }
+
+    /** The first shown text view under view, itself included, that reads text, or null. */
+    public static TextView reading(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return true;
+            return (TextView) view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = reading(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 
     public static int rows(Cursor cursor) {

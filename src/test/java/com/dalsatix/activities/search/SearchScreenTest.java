@@ -162,20 +162,6 @@ public class SearchScreenTest {
         return page;
     }
 
-    /** The first shown text view under view that reads text, or null. */
-    private static TextView reading(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = reading(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** A hike found by name opens its page, whose Guide me button starts guidance to the hike (issue 72). */
     @Test
     public void aHikesPageGuideMeButtonStartsGuidance() {
@@ -192,10 +178,10 @@ public class SearchScreenTest {
         found(screen, "Wildwood", SearchCategory.HIKES);
         String guideMe = app.getString(R.string.guide_me_item);
         ElementPageFragment page = page(activity, screen, "Wildwood Trail to Pittock Mansion",
-                shown -> shown.getView() != null && reading(shown.requireView(), guideMe) != null);
+                shown -> shown.getView() != null && SignedInStart.reading(shown.requireView(), guideMe) != null);
         // The page shows on a drawer at its peek: the hiker pulls it up to the action buttons.
-        pullIntoView(reading(page.requireView(), guideMe));
-        Finger.tap(reading(page.requireView(), guideMe));
+        pullIntoView(SignedInStart.reading(page.requireView(), guideMe));
+        Finger.tap(SignedInStart.reading(page.requireView(), guideMe));
         TextView target = StubServer.await(() -> activity.findViewById(R.id.name_label));
         assertNotNull("the guidance panel", target);
         assertTrue("the guidance panel names the point it leads to", target.isShown() && target.getText().length() > 0);
