@@ -109,6 +109,8 @@ public class CloudSyncTest {
     public void theForceTrackPushLinkSendsTheTracks() throws Exception {
         GaiaCloudController sync = app.gaiaCloudController.get();
         GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
+        // The launch's sync drops any request made while it runs: the user waits for it to end.
+        assertNotNull(StubServer.await(() -> sync.isSyncing() ? null : true));
         // Settings, Account, its last-sync row tapped: the imported tracks are sent.
         activity.findViewById(R.id.settings_nav_graph).performClick();
         SignedInStart.settle();
