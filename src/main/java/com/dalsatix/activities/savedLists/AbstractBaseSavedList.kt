@@ -242,8 +242,10 @@ abstract class AbstractBaseSavedList<T : MapItem> :
         val mainActivity = requireActivity() as MainActivity
         val notificationHandler = SavedListItemHandler(this)
         mainActivity.notificationProviders.forEach { notificationProvider ->
-            notificationProvider.notifications.forEachIndexed { index, notification ->
-                val isLastNotification = index == notificationProvider.notifications.lastIndex
+            // The inbox's answer replaces the list on an IO thread, under the list's lock.
+            val notifications = synchronized(notificationProvider.notifications) { notificationProvider.notifications.toList() }
+            notifications.forEachIndexed { index, notification ->
+                val isLastNotification = index == notifications.lastIndex
                 val inflater = LayoutInflater.from(notificationHandler.fragment.app.themedContext)
                 val container = notificationHandler.container
                 val itemView = inflater.inflate(R.layout.notification_item, container, false)
