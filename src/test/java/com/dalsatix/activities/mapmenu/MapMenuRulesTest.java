@@ -129,6 +129,9 @@ public class MapMenuRulesTest {
 
     @Test
     public void changingAnOverlaysOpacityAppliesTheOverlayToTheMaps() throws Exception {
+        // The start applies the stored (here the default) preset in the background, over the sources
+        // shown when it begins: a change made before those are shown would be overwritten by it.
+        await(() -> app.getMapSourceController().getVisibleSources().isEmpty() ? null : true);
         OverlayDetailsViewModel details = viewModel(OverlayDetailsViewModel.class);
         details.getOverlayLiveData().setValue(new MapOverlay("overlay", "air-quality-today", 1.0, 0L, 0L, 0L));
         details.updateOpacity(0.4);
