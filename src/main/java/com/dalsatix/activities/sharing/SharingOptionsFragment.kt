@@ -17,6 +17,7 @@ import com.dalsatix.locations.Waypoint
 import dagger.hilt.android.AndroidEntryPoint
 import com.dalsatix.locations.Track
 import com.dalsatix.activities.details.actions.CloudShareAction
+import com.dalsatix.activities.details.DetailsItemClickListener
 import javax.inject.Inject
 import androidx.navigation.findNavController
 import org.slf4j.Logger
@@ -51,7 +52,7 @@ class SharingOptionsFragment : Hilt_SharingOptionsFragment() {
     val viewModel: SharingOptionsViewModel by viewModels()
 
     /**
-     * Flat list positions of the clickable rows, where -1 means the row is absent. The defaults
+     * Section numbers of the clickable rows, where -1 means the section is absent. The defaults
      * match the layout for a non-owner.
      */
     var accessPosition = 1
@@ -146,14 +147,8 @@ class SharingOptionsFragment : Hilt_SharingOptionsFragment() {
             WindowInsetsUtil.applyInsets(view, mainActivity)
         }
 
-        // Clicks are routed by position alone, so they depend on the values set in onCreateView.
-        plainListView.setOnItemClickListener { _, _, position, _ ->
-            if (position == linkPosition) {
-                openInvitation()
-            } else if (position == accessPosition) {
-                shareItem()
-            }
-        }
+        // Clicks are routed by section and row, so they depend on the values set in onCreateView.
+        plainListView.setOnItemClickListener(DetailsItemClickListener(this, 4))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -34,7 +34,7 @@ public class PublicLinkTest {
         DetailsExportTest.tapMenuItem(activity, R.id.sharebutton);
         settle();
         SharingOptionsFragment options = shown(activity.getSupportFragmentManager(), SharingOptionsFragment.class);
-        Finger.tap(DetailsExportTest.drawnRow(options.plainListView, options.getAccessPosition()));
+        Finger.tap(DetailsExportTest.drawnRow(options.plainListView, app.getString(R.string.sharing_option_share_link)));
         Intent chooser = StubServer.awaitStarted(Intent.ACTION_CHOOSER);
         assertNotNull(chooser);
         String link = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);

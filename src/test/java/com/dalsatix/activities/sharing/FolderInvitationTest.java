@@ -3,10 +3,12 @@ package com.dalsatix.activities.sharing;
 import static com.dalsatix.activities.SignedInStart.settle;
 import static com.dalsatix.activities.SignedInStart.shown;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -83,11 +85,16 @@ public class FolderInvitationTest {
         DetailsExportTest.tapMenuItem(activity, R.id.sharebutton);
         settle();
         SharingOptionsFragment options = shown(activity.getSupportFragmentManager(), SharingOptionsFragment.class);
-        options.plainListView.performItemClick(null, options.getLinkPosition(), 0);
-        settle();
+        // Its owner makes it public, shares its link, and opens the invitation screen from the authorized users row.
+        String everyone = app.getString(R.string.sharing_option_public);
+        DetailsExportTest.tapRow(options.plainListView, everyone);
+        assertTrue("public checked", DetailsExportTest.drawnRow(options.plainListView, everyone).findViewById(R.id.checkbox).isShown());
+        DetailsExportTest.tapRow(options.plainListView, app.getString(R.string.sharing_option_share_link));
+        assertNotNull("the link shared", StubServer.awaitStarted(Intent.ACTION_CHOOSER));
+        DetailsExportTest.tapRow(options.plainListView, app.getString(R.string.authorized_users));
         SharingInvitationFragment invitation = shown(activity.getSupportFragmentManager(), SharingInvitationFragment.class);
         invitation.binding.emailEntry.setText("friend@example.com");
-        shadowOf(activity).clickMenuItem(R.id.send_button);
+        DetailsExportTest.tapMenuItem(activity, R.id.send_button);
         String sent = app.getString(R.string.sharing_invitation_send_success);
         assertNotNull(StubServer.await(() -> sent.equals(ShadowToast.getTextOfLatestToast()) ? true : null));
 
