@@ -36,7 +36,7 @@ public final class AddFolderListener implements FolderSectionListAdapter.ItemCli
         Folder shown = (Folder) folderDetails.mapItem;
         shown.addRelatedType(0, folder.getGuid());
         shown.save(true, false);
-        UIUtils.showDefaultToast(R.string.toast_folder_created);
+        UIUtils.showDefaultToast(R.string.toast_folder_added);
         folderDetails.requery();
     }
 }

@@ -2,7 +2,9 @@ package com.dalsatix.activities.details;
 
 import static com.dalsatix.activities.SignedInStart.await;
 import static com.dalsatix.activities.SignedInStart.settle;
+import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A track moved into a folder from the folder's page: its Tracks section's add button, then the track's row (issue 72). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +45,26 @@ public class FolderAddTrackTest {
             Folder parent = locations.getTrack(track).getParentFolder();
             return parent != null && folder.getGuid().equals(parent.getGuid());
         });
+    }
+
+    /** An existing folder picked through the Folders section's add button is listed there, and the toast says it was added (issue 79). */
+    @Test
+    public void aFolderPickedThroughTheFoldersSectionsAddButtonIsAdded() throws Exception {
+        GaiaMainActivity activity = SignedInStart.start(null);
+        for (String name : new String[] {"Ridge trips", "Day hikes"}) {
+            Folder folder = new Folder();
+            folder.setName(name);
+            folder.save(true, true);
+        }
+        DetailsExportTest.showSaved(activity, "Folders");
+        ListView page = DetailsExportTest.openPage(activity, "Ridge trips");
+
+        Finger.tap(DetailsExportTest.drawnRow(page, activity.getString(R.string.folders)).findViewById(R.id.folder_list_add));
+        settle();
+        Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        settle();
+        DetailsExportTest.tapRow(ShadowAlertDialog.getLatestAlertDialog().getListView(), "Day hikes");
+        assertEquals(activity.getString(R.string.toast_folder_added), ShadowToast.getTextOfLatestToast());
+        await("the folder listed", () -> DetailsExportTest.row(page, "Day hikes") >= 0);
     }
 }
