@@ -660,6 +660,22 @@ public class MainActivity
         return mainMap;
     }
 
+    /**
+     * Returns the map to its main behavior while the asking behavior is still the current one: after
+     * the step under way (a switch away from a behavior pauses it and so asks this), or, asked while
+     * the map is paused, when the map resumes.
+     */
+    public void openMapFragmentMenu() {
+        MapFragment map = getMapFragment();
+        MapBehavior asking = map.getCurrentBehavior();
+        Runnable toMain = () -> { if (map.getCurrentBehavior() == asking) map.showMainMapBehavior(); };
+        if (map.isResumed()) {
+            map.requireView().post(toMain);
+        } else {
+            map.onCreateComplete(toMain);
+        }
+    }
+
     public MapView getMapView() {
         return mapView;
     }

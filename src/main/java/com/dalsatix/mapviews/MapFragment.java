@@ -557,11 +557,17 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
                 }
                 main.onResume();
             }
-            // Without a full switch, the behavior is only resumed.
+            // Without a full switch, the behavior is only resumed. One that leaves its resume to
+            // the main behavior (MeasureBehavior, brought back from the stash) throws, as it does at
+            // the end of switchMapBehavior.
             if (needsBehaviorSwitch) {
                 switchMapBehavior(behaviorToStart);
             } else {
-                behaviorToStart.onResume();
+                try {
+                    behaviorToStart.onResume();
+                } catch (MapBehavior.UseMainMapBehavior e) {
+                    LOG.trace("{} leaves its resume to the main behavior", behaviorToStart);
+                }
             }
         } else {
             // needs default behavior

@@ -66,6 +66,31 @@ public class StorePurchaseLinkTest {
         assertTrue(shows(shown, "$39.99 a year"));
     }
 
+    /** Settings, Map controls: the premium Layered maps switch, turned on, opens the paywall; its window, once Upgrade shows. */
+    private static View layeredMapsPaywall(GaiaMainActivity activity, ShadowApplication app) {
+        activity.findViewById(R.id.settings_nav_graph).performClick();
+        SignedInStart.settle();
+        SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceMainFragment.class)
+                .findPreference("map_controls").performClick();
+        SignedInStart.settle();
+        SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceMapControlFragment.class)
+                .findPreference(activity.getString(R.string.key_layered_maps)).performClick();
+        View shown = Robolectric.buildActivity(PurchaseSubscriptionActivity.class,
+                started(app, PurchaseSubscriptionActivity.class)).setup().get().getWindow().getDecorView();
+        await("the Upgrade button", () -> find(shown, R.id.upgrade_button) != null);
+        return shown;
+    }
+
+    /** In landscape the feature page's Upgrade lies below its text, within the page, and opens the plans (issue 77). */
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapePaywallUpgradeOpensThePlans() {
+        GaiaMainActivity activity = SignedInStart.start(null);
+        View shown = layeredMapsPaywall(activity, shadowOf(activity.getApplication()));
+        Finger.tap(find(shown, R.id.upgrade_button));
+        await("the plans page", () -> find(shown, R.id.premium_subscribe) != null);
+    }
+
     @Test
     public void paywallUpgradeShowsThePriceAndOpensThePurchaseSheetAndTheUserStaysUnpaid() throws Exception {
         // Signed in through the sign-in stand-in: the plans are asked for a logged-in account only.
@@ -76,22 +101,11 @@ public class StorePurchaseLinkTest {
         await("the store's products", () -> subscriptions.detailsForPlan(SubscriptionController.PREMIUM_PLAN) != null);
         await("the subscription plans", () -> subscriptions.findPlanByIdentifier("GaiaPro1YearGoogle") != null);
 
-        // Settings, Map controls: the premium Layered maps switch, turned on.
-        activity.findViewById(R.id.settings_nav_graph).performClick();
-        SignedInStart.settle();
-        SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceMainFragment.class)
-                .findPreference("map_controls").performClick();
-        SignedInStart.settle();
-        SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceMapControlFragment.class)
-                .findPreference(activity.getString(R.string.key_layered_maps)).performClick();
         ShadowApplication app = shadowOf(activity.getApplication());
-        Activity paywall = Robolectric.buildActivity(PurchaseSubscriptionActivity.class,
-                started(app, PurchaseSubscriptionActivity.class)).setup().get();
-        View shown = paywall.getWindow().getDecorView();
-        await("the Upgrade button", () -> find(shown, R.id.upgrade_button) != null);
+        View shown = layeredMapsPaywall(activity, app);
         Finger.tap(find(shown, R.id.upgrade_button));
         await("the plans page", () -> find(shown, R.id.premium_subscribe) != null);
-        assertFalse(shows(shown, paywall.getString(R.string.paywall_billing_error)));
+        assertFalse(shows(shown, activity.getString(R.string.paywall_billing_error)));
         Finger.tap(find(shown, R.id.premium_subscribe));
 
         Robolectric.buildActivity(ProxyBillingActivity.class, started(app, ProxyBillingActivity.class)).setup();

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.dalsatix.Finger;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.activities.GaiaMainActivity;
@@ -45,7 +46,7 @@ public class RouteBuilderPaywallDrawerTest {
         assertNotNull(drawer);
         View upgrade = drawer.requireView().findViewById(R.id.bottom_button);
         assertEquals(View.VISIBLE, upgrade.getVisibility());
-        upgrade.performClick();
+        Finger.tap(upgrade);
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PurchaseSubscriptionActivity.class.getName(), started.getComponent().getClassName());

@@ -383,12 +383,7 @@ class MeasureBehavior(
         )
         ampli.closeMeasureTool()
 
-        // The map returns to the main behavior: posted, since a switch from here would re-enter
-        // MapFragment.switchMapBehavior, and only while this behavior is still the current one
-        // (a switch away from it pauses it on its way out).
-        getMainActivity()?.mapFragment?.let { mapFragment ->
-            mapFragment.view?.post { if (mapFragment.currentBehavior === this) mapFragment.showMainMapBehavior() }
-        }
+        getMainActivity()?.openMapFragmentMenu()
     }
 
     override fun isTerrainEnabled() = false

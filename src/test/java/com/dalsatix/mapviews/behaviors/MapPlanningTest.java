@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -44,7 +45,9 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Route and area planning and the measure tool from the main map's add menu, with points tapped on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPlanningTest {
+    private ActivityController<GaiaMainActivity> controller;
     private GaiaMainActivity activity;
     private Uri locations;
 
@@ -61,7 +65,10 @@ public class MapPlanningTest {
     }
 
     private void signedIn() {
-        activity = SignedInStart.start(null);
+        SignedInStart.signIn();
+        controller = Robolectric.buildActivity(GaiaMainActivity.class).setup();
+        activity = controller.get();
+        SignedInStart.idle();
         locations = Uri.parse("content://" + activity.getPackageName() + "_locations");
         // The map takes taps once its style has loaded and the map shows, as a user waits for it.
         assertNotNull(StubServer.await(() -> activity.getMapView().getMapboxMap().getStyle()));
@@ -270,6 +277,22 @@ public class MapPlanningTest {
         mainMapShown();
         SignedInStart.idle();
         assertNull(activity.getVisibleBottomDrawer());
+
+        // Home and back to the app leave a tool with two points for the plain map: a next map tap adds no third.
+        add(R.id.measure_tool);
+        tap(100, 100);
+        tap(250, 100);
+        // Home: the app is paused and, after the launcher shows, stopped and its state saved; back: restarted.
+        controller.pause();
+        SignedInStart.idle();
+        controller.stop().saveInstanceState(new Bundle());
+        SignedInStart.idle();
+        controller.restart().resume();
+        mainMapShown();
+        tap(250, 300);
+        assertTrue(activity.getMapFragment().getCurrentBehavior() instanceof MainMapBehavior);
+        View distance = activity.findViewById(R.id.distance_field);
+        assertTrue(distance == null || !distance.isShown());
     }
 
     @Test
