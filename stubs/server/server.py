@@ -589,7 +589,7 @@ def help_articles(req):
     category = HELP_CENTER.get(int(req.match.group(1)))
     if category is None:
         return reply(404, {"detail": "Not found."})
-    return reply(200, {"category": category["name"], "articles": category["articles"]})
+    return reply(200, {"articles": category["articles"]})
 
 
 # ---- search: places, trails and hikes -----------------------------------------------------------

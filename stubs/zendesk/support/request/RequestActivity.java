@@ -4,8 +4,6 @@
 package zendesk.support.request;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -31,7 +29,6 @@ public class RequestActivity extends Activity {
         public Builder withTags(List<String> tags) { this.tags = tags; return this; }
         public Builder withCustomFields(List<CustomField> customFields) { this.customFields = customFields; return this; }
         public Configuration config() { return this; }
-        public void show(Context context) { context.startActivity(new Intent(context, RequestActivity.class).putExtra(CONFIGURATION, this)); }
     }
 
     @Override

@@ -1,19 +1,31 @@
 package com.dalsatix;
 
+import static android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+import static android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+import static android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -22,11 +34,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A finger's tap at the centre of what the app draws: it fails when the view is not shown, is smaller than a
- * fingertip (24 dp), when its centre is clipped away or covered by a shown view drawn above it, or when the
- * touch at its centre goes neither to it, nor to a view inside it that the code binds a click to, nor to the
- * list that holds it as a row and handles item clicks. The touch goes through the window's own dispatch, from
- * the root of the view's window. A drag puts the finger down where a tap would be checked, and moves it.
+ * A finger's tap at the centre of what the app draws: it fails when the view is not shown, is drawn with alpha 0
+ * (itself or a parent), is smaller than a fingertip (24 dp), when its centre is clipped away or covered by a shown
+ * view drawn above it or by a window above its own, or when the touch at its centre goes neither to it, nor to a
+ * view inside it that the code binds a click to, nor to the list that holds it as an enabled row and handles item
+ * clicks. The touch goes through the window's own dispatch, from the root of the view's window. A drag puts the
+ * finger down where a tap would be checked, and moves it.
  */
 public final class Finger {
     private Finger() {
@@ -46,7 +59,8 @@ public final class Finger {
         boolean reached = touched != null && (touched == view
                 || inside(touched, view) && touched.hasOnClickListeners()
                 || touched instanceof AdapterView && inside(view, touched)
-                        && ((AdapterView<?>) touched).getOnItemClickListener() != null);
+                        && ((AdapterView<?>) touched).getOnItemClickListener() != null
+                        && enabledRow((AdapterView<?>) touched, view));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, reached ? MotionEvent.ACTION_UP
                 : MotionEvent.ACTION_CANCEL, point[0], point[1], 0));
         if (!reached) {
@@ -75,6 +89,11 @@ public final class Finger {
     /** The window point of (x, y) in the view, after checking that a finger can put itself there. */
     private static float[] reach(View view, float x, float y) {
         assertTrue(view + " is not shown", view.isShown());
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.getAlpha() == 0) {
+                fail(view + " is drawn with alpha 0 (" + at + ")");
+            }
+        }
         float minimum = 24 * view.getResources().getDisplayMetrics().density;
         if (view.getWidth() < minimum || view.getHeight() < minimum) {
             fail(view + " is " + view.getWidth() + " x " + view.getHeight() + " px, too small for a finger");
@@ -90,6 +109,12 @@ public final class Finger {
         if (cover != null) {
             fail(x + ", " + y + " of " + view + " is covered by " + cover);
         }
+        int[] onScreen = new int[2];
+        view.getLocationOnScreen(onScreen);
+        View window = windowAbove(view.getRootView(), onScreen[0] + (int) x, onScreen[1] + (int) y);
+        if (window != null) {
+            fail(x + ", " + y + " of " + view + " is covered by the window of " + window);
+        }
         return new float[] {windowX, windowY};
     }
 
@@ -100,6 +125,59 @@ public final class Finger {
             }
         }
         return false;
+    }
+
+    /** Whether the list's adapter enables the row that holds the view (a list clicks no other row). */
+    private static boolean enabledRow(AdapterView<?> list, View view) {
+        int position = list.getPositionForView(view);
+        Object adapter = list.getAdapter();
+        return position != AdapterView.INVALID_POSITION
+                && (!(adapter instanceof ListAdapter) || ((ListAdapter) adapter).isEnabled(position));
+    }
+
+    /**
+     * The root of the first shown window added after the root's own (so above it) that takes a touch at the screen
+     * point: one whose frame holds it (placed by its gravity and offsets, as Robolectric puts every window at the
+     * screen's corner), or a modal one (focusable, not letting touches outside it through), which takes them all.
+     * Windows of finishing activities are passed over, as Robolectric leaves them added.
+     */
+    private static View windowAbove(View root, int x, int y) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        boolean above = false;
+        for (String name : windows.getViewRootNames()) {
+            View window = windows.getRootView(name);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            DisplayMetrics screen = window.getResources().getDisplayMetrics();
+            Rect frame = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, screen.widthPixels, screen.heightPixels), params.x, params.y, frame);
+            boolean modal = (params.flags & (FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCH_MODAL)) == 0;
+            if (above && window.isShown() && live(window) && (params.flags & FLAG_NOT_TOUCHABLE) == 0
+                    && (modal || frame.contains(x, y))) {
+                return window;
+            }
+            above |= window == root;
+        }
+        return null;
+    }
+
+    /** Whether the window's activity (its decor's window's, or its root's context) is neither finishing nor gone. */
+    private static boolean live(View window) {
+        Context context = window.getContext();
+        try {
+            Field decorWindow = window.getClass().getDeclaredField("mWindow");
+            decorWindow.setAccessible(true);
+            context = ((Window) decorWindow.get(window)).getContext();
+        } catch (NoSuchFieldException e) {
+            // Not an activity's or a dialog's decor (a popup's root): its own context leads to the activity.
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity)
+                || !((Activity) context).isFinishing() && !((Activity) context).isDestroyed();
     }
 
     /** The part of the view that its parents leave drawn, in window coordinates. */

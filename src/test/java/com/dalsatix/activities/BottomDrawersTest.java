@@ -614,9 +614,9 @@ public class BottomDrawersTest {
         TripComputer trip = recordOnTheTripTab(activity);
         long trackId = app.getTrackRecordingController().getRecordingTrackId();
         Finger.tap(trip.requireView().findViewById(R.id.pauseresumebutton));
-        // Robolectric draws no popup window: the menu's Finish item is picked through its listener.
+        // The menu's Finish item, tapped where its popup draws it.
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.finish_track));
+        DetailsExportTest.tapRow(menu.getMenuListView(), menu.getMenu().findItem(R.id.finish_track).getTitle().toString());
         SaveObjectFragment saveScreen =
                 awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
 

@@ -26,6 +26,7 @@ import com.dalsatix.activities.BottomSheetDrawerFragment;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.activities.auth.AuthActivity;
+import com.dalsatix.activities.details.DetailsExportTest;
 import com.dalsatix.activities.onboarding.OnboardingActivity;
 import com.dalsatix.locations.LocationsProviderUtils;
 import com.dalsatix.locations.Track;
@@ -184,7 +185,7 @@ public class CloudSyncTest {
         SignedInStart.find(decor, R.id.pauseresumebutton).performClick();
         SignedInStart.idle();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.finish_track));
+        DetailsExportTest.tapRow(menu.getMenuListView(), menu.getMenu().findItem(R.id.finish_track).getTitle().toString());
         SignedInStart.idle();
         Track recorded = RecordButtonOnClickListener.getRecordingTrack();
         String trackGuid = recorded.getGuid();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** Guide me on a saved route, from the launcher, as GPS fixes arrive along it. */
@@ -141,6 +143,8 @@ public class GuidanceTest {
         turnByTurnServiceOnBind();
         activity.ensureMainMapReady(behavior -> behavior.startTurnByTurnRouting(route));
         idle();
+        // Guidance asks whether to record a track too; the driver declines.
+        Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
 
         gpsFix(45.5205, -122.621);
         TextView street = activity.findViewById(R.id.next_maneuver_street);

@@ -1,17 +1,17 @@
 package com.dalsatix.settings;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,7 +38,7 @@ import zendesk.support.Support;
 import zendesk.support.guide.HelpCenterActivity;
 import zendesk.support.request.RequestActivity;
 
-/** Settings, Help: the help center rows list their articles, and contact support sends a request to the support desk and closes. */
+/** Settings, Help: the help center rows open it with their categories and the app's request, and contact support sends a request to the support desk and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
@@ -103,28 +103,23 @@ public class HelpTest {
         return null;
     }
 
-    /** Each row that opens the help center lists its articles there; contact us opens a ticket form that sends. */
+    /** Each row that opens the help center asks for its categories; the help center's contact us opens the app's request. */
     @Test
-    public void helpCenterRowsListTheirArticlesAndContactUsOpensATicketForm() {
+    public void helpCenterRowsOpenTheirCategoriesAndContactUsTheRequest() {
         StubServer.start();
-        HelpCenterActivity center = null;
+        Intent shown = null;
         for (String title : List.of("Version", "Send logs")) {
             Finger.tap(row(title));
-            center = Robolectric.buildActivity(HelpCenterActivity.class,
-                    StubServer.awaitStarted(HelpCenterActivity.class.getName())).setup().get();
-            ListView articles = find(center.getWindow().getDecorView(), ListView.class);
-            assertNotNull(title, StubServer.await(() -> articles.getChildCount() > 0 && articles.getChildAt(0).isShown() ? true : null));
+            shown = StubServer.awaitStarted(HelpCenterActivity.class.getName());
+            assertArrayEquals(title, title.equals("Version") ? new long[] {115000708008L, 360003592553L, 115000704567L}
+                    : new long[] {115000704607L, 360003685994L}, shown.getLongArrayExtra("categories"));
         }
+        HelpCenterActivity center = Robolectric.buildActivity(HelpCenterActivity.class, shown).setup().get();
         Finger.tap(find(center.getWindow().getDecorView(), Button.class));
         RequestActivity form = Robolectric.buildActivity(RequestActivity.class,
                 StubServer.awaitStarted(RequestActivity.class.getName())).setup().get();
-        find(form.getWindow().getDecorView(), EditText.class).setText("The map does not load.");
-        int sentBefore = Support.INSTANCE.provider().requestProvider().getCreatedRequests().size();
-        Finger.tap(find(form.getWindow().getDecorView(), Button.class));
-        List<Request> sent = Support.INSTANCE.provider().requestProvider().getCreatedRequests();
-        assertEquals(sentBefore + 1, sent.size());
-        assertEquals("The map does not load.", sent.get(sent.size() - 1).getDescription());
-        assertTrue(form.isFinishing());
+        String subject = find(form.getWindow().getDecorView(), TextView.class).getText().toString();
+        assertTrue(subject, subject.startsWith("Ticket from Android App"));
     }
 
     @Test

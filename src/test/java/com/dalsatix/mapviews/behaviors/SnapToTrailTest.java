@@ -25,6 +25,7 @@ import com.dalsatix.locations.Track;
 import com.dalsatix.locations.TracksColumns;
 import com.dalsatix.routing.GuidanceTest;
 import com.dalsatix.saveObjectFragments.SaveObjectFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.MapView;
 import com.mapbox.maps.ScreenCoordinate;
@@ -83,12 +84,12 @@ public class SnapToTrailTest {
         Finger.tap(activity.findViewById(R.id.behavior_toolbar_save_button));
         BottomDrawersTest.awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
         BottomSheetDrawerFragment drawer = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph);
-        // Save in the drawer's footer, tapped again when the first tap only opened the drawer fully.
+        // Save in the drawer's footer (a first tap opens a drawer not yet open fully).
         View save = drawer.requireView().findViewById(R.id.right_button);
-        Finger.tap(save);
-        if (drawer.isDrawerShowing()) {
+        if (!Integer.valueOf(BottomSheetBehavior.STATE_EXPANDED).equals(drawer.getState())) {
             Finger.tap(save);
         }
+        Finger.tap(save);
         Track route = StubServer.await(() -> newestRouteWithDirections(app));
         assertNotNull(route);
 
