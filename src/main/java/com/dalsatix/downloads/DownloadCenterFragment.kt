@@ -198,6 +198,7 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled,
 
         // The list starts with every status the controller holds when the view is created.
         val activeDownloads = downloadStatusController.getDownloadsList()
+        downloadList.clear()
         downloadList.addAll(activeDownloads)
 
         logger.javaClass
@@ -301,10 +302,10 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled,
         if (index < 0) {
             logger.warn("downloadRemoved sent DownloadStatus object that is not in listData")
         } else {
-            // notifyDataSetChanged rebinds every row, not just the removed one.
+            // The adapter draws its own copy of the list: the shorter list is submitted to it.
             downloadList.removeAt(index)
             mainCoroutineScope.launch {
-                activeDownloadListAdapter.notifyDataSetChanged()
+                submitSortedList()
             }
         }
     }

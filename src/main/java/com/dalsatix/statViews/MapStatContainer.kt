@@ -543,7 +543,8 @@ class MapStatContainer : TrackStatsFragment() {
     }
 
     private val routingListener = object : RoutingController.RoutingListener {
-        override fun routingStarted(destination: Location, destinationName: String, finalDestination: Boolean) {
+        // Guidance along a line starts with no destination until a fix picks the nearest point.
+        override fun routingStarted(destination: Location?, destinationName: String?, finalDestination: Boolean) {
             updateRoutingStatView()
         }
         override fun destinationDidChange(

@@ -143,6 +143,18 @@ public class BottomDrawersTest {
         Finger.drag(sheet, sheet.getWidth() / 2f, 12, sheet.getWidth() / 2f, sheet.getRootView().getHeight() - at[1]);
         assertNotNull(MapMenuRulesTest.await(() -> drawer.isDrawerShowing() ? null : true));
         assertNull(activity.getInteractionController().getTapIndicatorCoordinate());
+
+        // Two more taps: the second tap's list replaces the first's, so one back closes the drawer.
+        View map = activity.getMapView();
+        Finger.tap(map);
+        FeaturesListFragment first = awaitShown(activity, R.navigation.features_nav_graph, FeaturesListFragment.class);
+        Finger.tapAt(map, map.getWidth() / 2f, map.getHeight() / 3f);
+        assertNotNull(MapMenuRulesTest.await(() -> {
+            Fragment shown = shownIn(activity, R.navigation.features_nav_graph);
+            return shown instanceof FeaturesListFragment && shown != first ? true : null;
+        }));
+        activity.onBackPressed();
+        assertFalse(drawer.isDrawerShowing());
     }
 
     /** The compass, wherever the screen has put it. */

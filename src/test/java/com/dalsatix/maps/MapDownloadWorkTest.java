@@ -287,6 +287,12 @@ public class MapDownloadWorkTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertNotNull(StubServer.await(() -> maps.getMapDownload(id) == null ? true : null));
         assertNull(app.downloadStatusController.get().getStatusForUri(download.getUri2()));
+        // Back in the download center, the deleted area is gone and each other area shows once.
+        Fragment reopened = StubServer.await(() -> shownInTab(activity) instanceof DownloadCenterFragment ? shownInTab(activity) : null);
+        DownloadCenterAdapter rows = (DownloadCenterAdapter) ((RecyclerView) reopened.requireView().findViewById(R.id.downloadsList)).getAdapter();
+        assertNotNull("the deleted area is still listed", StubServer.await(() -> rows.getCurrentList().stream()
+                .noneMatch(shownRow -> download.getUri2().equals(shownRow.getUri())) ? true : null));
+        assertEquals(rows.getCurrentList().size(), rows.getCurrentList().stream().map(DownloadStatus::getUri).distinct().count());
     }
 
     private static Fragment shownInTab(GaiaMainActivity activity) {

@@ -162,16 +162,18 @@ public class SearchScreenTest {
         return page;
     }
 
-    /** A hike found by name opens its page, whose Guide me button starts guidance to the hike (issue 72). */
+    /**
+     * After a GPX import, a hike found by name opens its page, whose Guide me button starts guidance to the hike
+     * before the phone knows where it is; a fix then gives the distance (issues 72, 79).
+     */
     @Test
-    public void aHikesPageGuideMeButtonStartsGuidance() {
+    public void aHikesPageGuideMeButtonStartsGuidance() throws Exception {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         LauncherTest.goOnline(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         StubServer.start();
-        GaiaMainActivity activity = SignedInStart.start(null);
-        // The phone knows where it is: Guide me leads from there.
-        GuidanceTest.gpsFix(45.52, -122.70);
+        GaiaMainActivity activity = SignedInStart.startWithImportedGpx("wildwood.gpx",
+                SignedInStart.GPX.replace("Ridge Loop", "Wildwood Loop"));
         Finger.tap(activity.getMapFragment().getMainBehavior().homeSearchButton);
         SearchCategoriesFragment screen = StubServer.await(
                 () -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class));
@@ -184,7 +186,11 @@ public class SearchScreenTest {
         Finger.tap(SignedInStart.reading(page.requireView(), guideMe));
         TextView target = StubServer.await(() -> activity.findViewById(R.id.name_label));
         assertNotNull("the guidance panel", target);
-        assertTrue("the guidance panel names the point it leads to", target.isShown() && target.getText().length() > 0);
+        // Once the phone knows where it is, the panel tells how far the point it leads to lies.
+        GuidanceTest.gpsFix(45.52, -122.70);
+        TextView distance = ((View) target.getParent()).findViewById(R.id.distance_label);
+        assertNotNull("the guidance panel tells no distance",
+                StubServer.await(() -> target.isShown() && distance.getText().length() > 0 ? true : null));
     }
 
     /** Each form of the point 45.5 N 122.6 W typed in the map's search gives that point; a tap on the UTM one opens its page there. */
