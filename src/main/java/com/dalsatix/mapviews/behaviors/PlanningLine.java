@@ -532,8 +532,10 @@ abstract class PlanningLine implements
     }
 
     public final void release() {
-        // The gesture and update listeners are removed before the manager is destroyed.
+        // The gesture and update listeners are removed before the manager is destroyed. A released
+        // line (planning ended: saved, refused or cleared) keeps no edits to lose.
         isDestroyed = true;
+        hasPendingChanges = false;
         gesturePlugin.removeOnMapClickListener(this);
         gesturePlugin.removeOnMapLongClickListener(this);
         getSegmentedLineManager().removeOnSegmentedLineUpdatedListener(this);

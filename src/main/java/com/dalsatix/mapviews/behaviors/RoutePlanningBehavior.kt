@@ -596,6 +596,8 @@ class RoutePlanningBehavior(
             "user saveable is new" to (editingTrack == null),
             "clear source info" to true
         )
+        // The saved route keeps no edits to lose: leaving for the save screen asks nothing.
+        routePlanningLine?.hasPendingChanges = false
         if (track != null) {
             if (editingTrack != null) {
                 track.setLocations(locations)
