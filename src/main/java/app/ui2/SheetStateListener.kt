@@ -9,15 +9,8 @@ import com.dalsatix.activities.BottomSheetDrawerFragment
  * open listeners about it.
  */
 class SheetStateListener(val fragment: BottomSheetDrawerFragment, val dimView: View) : BottomSheetBehavior.BottomSheetCallback() {
-    // Keeps the footer attached to the top edge of the sliding drawer
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
-        val footerView = fragment.footerLayout
-        if (footerView != null) {
-            val visibleHeight = bottomSheet.height - bottomSheet.top
-            // For example, footer 100 and sheet visible 60 gives 40 px down; it never goes below 0.
-            val translation = (footerView.height - visibleHeight).toFloat()
-            footerView.translationY = if (translation >= 0.0f) translation else 0.0f
-        }
+        placeFooter(bottomSheet)
         // The offsets the drawer reports change while it moves, so offset listeners recompute.
         val showing = fragment.isDrawerShowing()
         for (listener in fragment.offsetListeners) {
@@ -47,10 +40,25 @@ class SheetStateListener(val fragment: BottomSheetDrawerFragment, val dimView: V
         if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED ||
             newState == BottomSheetBehavior.STATE_HIDDEN || newState == BottomSheetBehavior.STATE_HALF_EXPANDED
         ) {
+            // A drawer can settle without sliding: a drawer that a swipe can't hide (the save drawer) is laid out at
+            // the top while still hidden when it is shown again, and where the expanded offset is 0 (a landscape
+            // phone) it then expands without moving, so the footer would keep the place the last hide slid it to.
+            placeFooter(bottomSheet)
             val showing = fragment.isDrawerShowing()
             for (listener in fragment.offsetListeners) {
                 listener.onResult(showing)
             }
+        }
+    }
+
+    // Keeps the footer attached to the top edge of the sliding drawer
+    private fun placeFooter(bottomSheet: View) {
+        val footerView = fragment.footerLayout
+        if (footerView != null) {
+            val visibleHeight = bottomSheet.height - bottomSheet.top
+            // For example, footer 100 and sheet visible 60 gives 40 px down; it never goes below 0.
+            val translation = (footerView.height - visibleHeight).toFloat()
+            footerView.translationY = if (translation >= 0.0f) translation else 0.0f
         }
     }
 }

@@ -6,6 +6,7 @@ import com.dalsatix.activities.BottomSheetDrawerFragment
 import com.dalsatix.android.gaiagps.pro.R
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.fragment.FragmentNavigator
 
 class ToolbarNavListener(private val fragment: BottomSheetDrawerFragment) :
     NavController.OnDestinationChangedListener {
@@ -36,12 +37,14 @@ class ToolbarNavListener(private val fragment: BottomSheetDrawerFragment) :
         } else {
             fragment.updateToolbarVisibility()
         }
-        // The footer is shown only when the primary fragment is a FooterFragment.
-        val isFooter = fragment.navHost
-            ?.childFragmentManager
-            ?.primaryNavigationFragment is FooterFragment
+        // The footer is shown only when the screen navigated to is a FooterFragment. That screen becomes the nav
+        // host's primary fragment only after this call, so its class is read from the destination; a dialog
+        // leaves the screen under it, and the footer, as they are.
         fragment.logger
-        fragment.footerLayout?.visibility = if (isFooter) View.VISIBLE else View.GONE
+        (destination as? FragmentNavigator.Destination)?.let {
+            val isFooter = FooterFragment::class.java.isAssignableFrom(Class.forName(it.className))
+            fragment.footerLayout?.visibility = if (isFooter) View.VISIBLE else View.GONE
+        }
         fragment.updatePeekHeight()
     }
 }

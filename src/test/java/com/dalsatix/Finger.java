@@ -71,6 +71,18 @@ public final class Finger {
 
     /** A finger put down at (fromX, fromY) of the view, moved in ten steps to (toX, toY) and lifted there. */
     public static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        drag(view, fromX, fromY, toX, toY, 0);
+    }
+
+    /**
+     * As {@link #drag}, but the finger rests at (toX, toY) before it lifts, so what it moved is not flung on
+     * (Robolectric draws no frames, so a fling would never come to its stop).
+     */
+    public static void dragAndRest(View view, float fromX, float fromY, float toX, float toY) {
+        drag(view, fromX, fromY, toX, toY, 300);
+    }
+
+    private static void drag(View view, float fromX, float fromY, float toX, float toY, long rest) {
         float[] from = reach(view, fromX, fromY);
         float dx = toX - fromX;
         float dy = toY - fromY;
@@ -82,7 +94,12 @@ public final class Finger {
             root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20L * step, MotionEvent.ACTION_MOVE,
                     from[0] + dx * step / 10, from[1] + dy * step / 10, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, from[0] + dx, from[1] + dy, 0));
+        if (rest > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(rest));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 200 + rest, MotionEvent.ACTION_MOVE,
+                    from[0] + dx, from[1] + dy, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 220 + rest, MotionEvent.ACTION_UP, from[0] + dx, from[1] + dy, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 

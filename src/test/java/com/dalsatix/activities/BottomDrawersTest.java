@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.SeekBar;
 import java.util.concurrent.ExecutorService;
@@ -33,17 +34,22 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.io.File;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +74,9 @@ import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.mapviews.behaviors.RoutePlanningBehavior;
 import com.dalsatix.paywall.PurchaseSubscriptionActivity;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment;
+import com.dalsatix.saveObjectFragments.ParentFolderSelectionFragment;
 import com.dalsatix.saveObjectFragments.SaveObjectFragment;
+import com.dalsatix.saveObjectFragments.viewModels.WaypointIconPickerFragment;
 import com.dalsatix.services.TrackRecordingService;
 import com.dalsatix.util.UnitUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -84,6 +92,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
@@ -157,11 +167,11 @@ public class BottomDrawersTest {
         assertFalse(drawer.isDrawerShowing());
     }
 
-    /** The compass, wherever the screen has put it. */
-    private static View compassIn(View view) {
-        if (view instanceof CompassView) return view;
+    /** The first view of that type under view, itself included (the compass, wherever the screen has put it). */
+    private static <T> T firstIn(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = compassIn(((ViewGroup) view).getChildAt(i));
+            T found = firstIn(((ViewGroup) view).getChildAt(i), type);
             if (found != null) return found;
         }
         return null;
@@ -176,7 +186,7 @@ public class BottomDrawersTest {
         Finger.tap(locate);
         Finger.tap(locate);
         assertEquals(R.drawable.ic_locate_heading, shadowOf(locate.getDrawable()).getCreatedFromResId());
-        Finger.tap(compassIn(activity.getWindow().getDecorView()));
+        Finger.tap((View) firstIn(activity.getWindow().getDecorView(), CompassView.class));
         assertEquals(R.drawable.ic_locate_nolock, shadowOf(locate.getDrawable()).getCreatedFromResId());
     }
 
@@ -522,11 +532,21 @@ public class BottomDrawersTest {
         Finger.tap(save);
         assertEquals(0, waypoints());
 
-        name.setText("Spring");
-        Finger.tap(save);
+        // The user picks an icon and comes back to the form, whose footer is back: its Save saves the waypoint.
+        Finger.tap(showAboveFooter(form.requireView().findViewById(R.id.icon_button)));
+        WaypointIconPickerFragment picker = awaitShown(activity, R.navigation.edit_waypoint_nav_graph, WaypointIconPickerFragment.class);
+        RecyclerView icons = firstIn(picker.requireView().findViewById(R.id.icon_picker), RecyclerView.class);
+        Finger.tap(MapMenuRulesTest.await(() -> icons.getChildCount() > 1 ? icons.getChildAt(1) : null));
+        Finger.tap(picker.requireView().findViewById(R.id.back_button));
+        awaitShown(activity, R.navigation.edit_waypoint_nav_graph, EditWaypointFragment.class);
+        ((EditText) form.requireView().findViewById(R.id.waypoint_name)).setText("Spring");
+        Finger.tap(activity.getBottomDrawerForNavGraphResId(R.navigation.edit_waypoint_nav_graph)
+                .requireView().findViewById(R.id.right_button));
         assertEquals(1, waypoints());
         try (Cursor saved = app.getLocationProviderUtils().getWaypointsCursor("name=?", 10, new String[] {"Spring"})) {
             assertEquals(1, saved.getCount());
+            saved.moveToFirst();
+            assertNotNull(saved.getString(saved.getColumnIndexOrThrow("marker_decoration")));
         }
         // The Saved tab lists it; its row opens its page.
         assertNotNull(DetailsExportTest.openPage(activity, "Spring"));
@@ -619,18 +639,46 @@ public class BottomDrawersTest {
         return trip;
     }
 
+    /** The record button's menu finishes the recording: its save screen opens. */
+    private static SaveObjectFragment finishTheRecording(MainActivity activity, TripComputer trip) throws Exception {
+        Finger.tap(trip.requireView().findViewById(R.id.pauseresumebutton));
+        // The menu's Finish item, tapped where its popup draws it.
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        DetailsExportTest.tapRow(menu.getMenuListView(), menu.getMenu().findItem(R.id.finish_track).getTitle().toString());
+        return awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
+    }
+
+    /**
+     * On a wide screen each save screen, the second too, shows its boxes and its Save above the bottom bar: the
+     * footer is not left where the last save's closing drawer slid it.
+     */
+    @Test
+    @Config(qualifiers = "w900dp-h400dp")
+    public void twoRecordingsAreSavedOnAWideScreen() throws Exception {
+        bindRecordingService();
+        GaiaMainActivity activity = start(new Intent());
+        for (String typed : new String[] {"Morning", "Evening"}) {
+            TripComputer trip = recordOnTheTripTab(activity);
+            long trackId = app.getTrackRecordingController().getRecordingTrackId();
+            SaveObjectFragment saveScreen = finishTheRecording(activity, trip);
+            pickTheFirstActivity(saveScreen);
+            tapEachBox(activity, saveScreen, R.id.name_save_privacy_box, R.id.name_save_appearance_box,
+                    R.id.name_save_folder_box, R.id.download_maps_box);
+            ((EditText) saveScreen.requireView().findViewById(R.id.name_save_name_box)).setText(typed);
+            Finger.tap(activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph)
+                    .requireView().findViewById(R.id.right_button));
+            assertNotNull(MapMenuRulesTest.await(
+                    () -> typed.equals(app.getLocationProviderUtils().getTrack(trackId).getName()) ? true : null));
+        }
+    }
+
     @Test
     public void finishingARecordingOpensTheSaveScreenAndSavingStoresTheTypedName() throws Exception {
         bindRecordingService();
         GaiaMainActivity activity = start(new Intent());
         TripComputer trip = recordOnTheTripTab(activity);
         long trackId = app.getTrackRecordingController().getRecordingTrackId();
-        Finger.tap(trip.requireView().findViewById(R.id.pauseresumebutton));
-        // The menu's Finish item, tapped where its popup draws it.
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        DetailsExportTest.tapRow(menu.getMenuListView(), menu.getMenu().findItem(R.id.finish_track).getTitle().toString());
-        SaveObjectFragment saveScreen =
-                awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
+        SaveObjectFragment saveScreen = finishTheRecording(activity, trip);
 
         // The save screen peeks; the user drags it up by its handle to the top of the window.
         BottomSheetDrawerFragment drawer = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph);
@@ -640,16 +688,10 @@ public class BottomDrawersTest {
         Finger.drag(handle, handle.getWidth() / 2f, handle.getHeight() / 2f, handle.getWidth() / 2f, -at[1]);
         assertEquals(Integer.valueOf(BottomSheetBehavior.STATE_EXPANDED), drawer.getState());
 
-        // A track needs an activity: the user picks the first one in the activities menu.
-        showAboveFooter(saveScreen, drawer, R.id.name_save_endeavor_box);
-        Finger.tap(saveScreen.requireView().findViewById(R.id.name_save_endeavor_box));
-        ActivitiesMenuFragment activities = beside(saveScreen, ActivitiesMenuFragment.class);
-        RecyclerView list = activities.requireView().findViewById(R.id.activities_list);
-        Finger.tap(MapMenuRulesTest.await(() -> list.getChildCount() > 0 ? list.getChildAt(0) : null));
+        pickTheFirstActivity(saveScreen);
 
         // The privacy sheet closes on a pick and leaves the save screen open.
-        showAboveFooter(saveScreen, drawer, R.id.name_save_privacy_box);
-        Finger.tap(saveScreen.requireView().findViewById(R.id.name_save_privacy_box));
+        Finger.tap(showAboveFooter(saveScreen.requireView().findViewById(R.id.name_save_privacy_box)));
         View sheet = beside(saveScreen, PrivacySelectorFragment.class).requireView();
         for (int id : new int[] {R.id.privacy_access_level_public, R.id.privacy_access_level_followers,
                 R.id.privacy_access_level_private}) {
@@ -661,6 +703,20 @@ public class BottomDrawersTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(saveScreen.isAdded());
 
+        // The folder picker's new-folder button makes a folder; the user picks it and saves the pick.
+        Finger.tap(showAboveFooter(saveScreen.requireView().findViewById(R.id.name_save_folder_box)));
+        ParentFolderSelectionFragment picker = awaitShown(activity, R.navigation.save_and_download_nav_graph, ParentFolderSelectionFragment.class);
+        Finger.tap(picker.requireView().findViewById(R.id.iconButton));
+        EnterNameDialog folderName = MapMenuRulesTest.await(() -> SignedInStart.shown(picker.getChildFragmentManager(), EnterNameDialog.class));
+        ((EditText) folderName.getDialog().findViewById(R.id.title)).setText("Ridges");
+        Finger.tap(((AlertDialog) folderName.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        RecyclerView folders = picker.requireView().findViewById(R.id.picker_list);
+        Finger.tap(MapMenuRulesTest.await(() -> rowReading(folders, "Ridges")).findViewById(R.id.checkBox));
+        Finger.tap(drawer.requireView().findViewById(R.id.right_button));
+        awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
+        // The form's other boxes come out from under the footer and take a tap too.
+        tapEachBox(activity, saveScreen, R.id.name_save_appearance_box, R.id.download_maps_box);
+
         EditText name = saveScreen.requireView().findViewById(R.id.name_save_name_box);
         name.setText("Ridge walk");
         // The drawer is open fully: Save saves.
@@ -669,7 +725,8 @@ public class BottomDrawersTest {
             shadowOf(Looper.getMainLooper()).idle();
             Track stored = app.getLocationProviderUtils().getTrack(trackId);
             return "Ridge walk".equals(stored.getName()) && stored.getActivity().contains("hiking")
-                    && stored.getPrivacyAccessLevel() == PrivacyAccessLevel.PRIVATE ? true : null;
+                    && stored.getPrivacyAccessLevel() == PrivacyAccessLevel.PRIVATE && stored.getParentFolder() != null
+                    && "Ridges".equals(stored.getParentFolder().getName()) ? true : null;
         }));
         Thread.sleep(2000);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
@@ -678,15 +735,58 @@ public class BottomDrawersTest {
         assertNotNull(DetailsExportTest.openPage(activity, "Ridge walk"));
     }
 
-    /** A box of the form that lies under the footer: the user pushes the form up a little at a time until it shows above. */
-    private static void showAboveFooter(SaveObjectFragment saveScreen, BottomSheetDrawerFragment drawer, int id) {
-        View box = saveScreen.requireView().findViewById(id);
-        View form = saveScreen.requireView().findViewById(R.id.name_save_scroll);
-        View footer = drawer.requireView().findViewById(R.id.footer_layout);
-        float middle = form.getHeight() / 2f;
-        float nudge = 24 * form.getResources().getDisplayMetrics().density;
-        for (int i = 0; i < 20 && windowY(box) + box.getHeight() > windowY(footer); i++) {
-            Finger.drag(form, form.getWidth() / 2f, middle, form.getWidth() / 2f, middle - nudge);
+    /** A track needs an activity: the user picks the first one in the activities menu. */
+    private static void pickTheFirstActivity(SaveObjectFragment saveScreen) throws Exception {
+        Finger.tap(showAboveFooter(saveScreen.requireView().findViewById(R.id.name_save_endeavor_box)));
+        ActivitiesMenuFragment activities = beside(saveScreen, ActivitiesMenuFragment.class);
+        RecyclerView list = activities.requireView().findViewById(R.id.activities_list);
+        Finger.tap(MapMenuRulesTest.await(() -> list.getChildCount() > 0 ? list.getChildAt(0) : null));
+    }
+
+    /**
+     * A box of a drawer's form that lies under the drawer's footer or below the form: the user pushes the form up a
+     * little at a time, from the middle of what it shows, until the box shows above the footer.
+     */
+    public static View showAboveFooter(View box) {
+        View form = box;
+        while (!(form instanceof ScrollView)) form = (View) form.getParent();
+        View drawer = form;
+        while (drawer.findViewById(R.id.footer_layout) == null) drawer = (View) drawer.getParent();
+        View footer = drawer.findViewById(R.id.footer_layout);
+        // Pushes past the touch slop by what is still hidden, at most 48 dp, and rests before lifting: the form is
+        // not pulled or flung past its end.
+        float nudge = 48 * form.getResources().getDisplayMetrics().density;
+        int slop = ViewConfiguration.get(form.getContext()).getScaledTouchSlop();
+        for (int i = 0; i < 60; i++) {
+            int shown = Math.min(Math.min(windowY(footer), windowY(drawer) + drawer.getHeight()),
+                    windowY(form) + form.getHeight()) - windowY(form);
+            int hidden = windowY(box) + box.getHeight() - windowY(form) - shown;
+            if (hidden <= 0) break;
+            Finger.dragAndRest(form, form.getWidth() / 2f, shown / 2f, form.getWidth() / 2f,
+                    shown / 2f - Math.min(nudge, hidden + slop + 1));
+        }
+        return box;
+    }
+
+    /**
+     * Each of the boxes the screen shows, top to bottom, is brought into view above the footer and tapped; back leaves
+     * what it opens.
+     */
+    public static void tapEachBox(MainActivity activity, Fragment screen, int... ids) {
+        NavController nav = NavHostFragment.findNavController(screen);
+        for (int id : ids) {
+            View box = screen.requireView().findViewById(id);
+            if (box.getVisibility() != View.VISIBLE) continue;
+            NavDestination shown = nav.getCurrentDestination();
+            Finger.tap(showAboveFooter(box));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (nav.getCurrentDestination() != shown) {
+                activity.onBackPressed();
+            } else if (dialog != null && dialog.isShowing()) {
+                dialog.onBackPressed();
+            }
+            SignedInStart.await("the screen back from " + screen.getResources().getResourceEntryName(id),
+                    () -> screen.isResumed() && nav.getCurrentDestination() == shown);
         }
     }
 

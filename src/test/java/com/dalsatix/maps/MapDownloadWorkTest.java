@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,6 +38,7 @@ import com.dalsatix.activities.mapmenu.MapPresetMainMenuFragment;
 import com.dalsatix.downloads.DownloadCenterAdapter;
 import com.dalsatix.downloads.DownloadCenterFragment;
 import com.dalsatix.downloads.DownloadStatus;
+import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment;
 import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 import com.dalsatix.saveObjectFragments.utils.MapsResolution;
 import com.dalsatix.subscription.SubscriptionLevelTest;
@@ -183,7 +185,7 @@ public class MapDownloadWorkTest {
         GaiaMainActivity activity = SignedInStart.start(null);
         SubscriptionLevelTest.pay(app);
         ShadowStatFs.registerStats(app.getFileUtil().getSubDirInAppDir("SavedMaps"), 1_000_000, 1_000_000, 1_000_000);
-        SaveObjectFragment saveScreen = downloadDrawnArea(activity);
+        SaveObjectFragment saveScreen = downloadDrawnArea(activity, true);
         ((EditText) saveScreen.requireView().findViewById(R.id.name_save_name_box)).setText("Bay Area 1");
         Finger.tap(activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph)
                 .requireView().findViewById(R.id.right_button));
@@ -202,15 +204,16 @@ public class MapDownloadWorkTest {
 
         // A second area's save screen, from the map tab, starts with an empty name box.
         Finger.tap(activity.findViewById(R.id.map_nav_graph));
-        SaveObjectFragment second = downloadDrawnArea(activity);
+        SaveObjectFragment second = downloadDrawnArea(activity, false);
         assertEquals("", ((EditText) second.requireView().findViewById(R.id.name_save_name_box)).getText().toString());
     }
 
     /**
      * The user opens map packs with the map's layers button, taps its Download maps, downloads the area boxed on
-     * the map and comes to its save screen.
+     * the map and comes to its save screen; the user may first tap each resolution, top to bottom, medium again and
+     * the last source's switch (the only source stays on).
      */
-    private static SaveObjectFragment downloadDrawnArea(GaiaMainActivity activity) throws Exception {
+    private static SaveObjectFragment downloadDrawnArea(GaiaMainActivity activity, boolean eachOption) throws Exception {
         Finger.tap(SignedInStart.find(activity.getWindow().getDecorView(), R.id.map_layers_button));
         MapPresetMainMenuFragment packs =
                 BottomDrawersTest.awaitShown(activity, R.navigation.map_menu_nav_graph, MapPresetMainMenuFragment.class);
@@ -224,6 +227,17 @@ public class MapDownloadWorkTest {
         // The first tap opens the drawer fully, the second downloads; the user says OK to the size.
         Finger.tap(download);
         SignedInStart.idle();
+        if (eachOption) {
+            MapDownloadOptionsFragment options = BottomDrawersTest.awaitShown(
+                    activity, R.navigation.save_and_download_nav_graph, MapDownloadOptionsFragment.class);
+            BottomDrawersTest.tapEachBox(activity, options, R.id.low_res_button, R.id.mid_res_button, R.id.high_res_button);
+            // High resolution took its tap; the user goes back to medium.
+            assertTrue(((RadioButton) options.requireView().findViewById(R.id.high_res_button)).isChecked());
+            Finger.tap(options.requireView().findViewById(R.id.mid_res_button));
+            RecyclerView sources = options.requireView().findViewById(R.id.map_sources_list);
+            Finger.tap(BottomDrawersTest.showAboveFooter(
+                    sources.getChildAt(sources.getChildCount() - 1).findViewById(R.id.selected)));
+        }
         Finger.tap(download);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedInStart.idle();

@@ -89,6 +89,10 @@ public class MapPlanningTest {
         ((Map<String, Variant>) variants.get(client.get(experiments))).put("android-paywall-route-builder", new Variant("on"));
     }
 
+    /** The boxes of a save screen's form, top to bottom; a form shows those its item has. */
+    private static final int[] SAVE_BOXES = {R.id.name_save_name_box, R.id.name_save_notes_box, R.id.name_save_endeavor_box,
+            R.id.name_save_privacy_box, R.id.name_save_appearance_box, R.id.name_save_folder_box, R.id.download_maps_box};
+
     private void add(int button) {
         Finger.tap(activity.findViewById(R.id.add_button));
         Finger.tap(activity.findViewById(button));
@@ -134,9 +138,10 @@ public class MapPlanningTest {
         assertNotNull(points);
         // The three taps at least, the polygon closed.
         assertTrue(String.valueOf(points), points >= 4);
-        // Its save screen: the user names it and taps Save in the footer (a first tap opens a drawer not yet open
-        // fully); the Saved tab lists it by that name.
+        // Its save screen: the user taps each box of its form, names it and taps Save in the footer (a first tap
+        // opens a drawer not yet open fully); the Saved tab lists it by that name.
         SaveObjectFragment saveScreen = BottomDrawersTest.awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
+        BottomDrawersTest.tapEachBox(activity, saveScreen, SAVE_BOXES);
         ((EditText) saveScreen.requireView().findViewById(R.id.name_save_name_box)).setText("Meadow");
         BottomSheetDrawerFragment drawer = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph);
         View save = drawer.requireView().findViewById(R.id.right_button);
@@ -243,8 +248,10 @@ public class MapPlanningTest {
 
         // The save writes the track's points, then its waypoints one by one, off the main thread, and
         // opens the save screen when it is done.
-        BottomDrawersTest.awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
+        SaveObjectFragment saveScreen = BottomDrawersTest.awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
         assertNotNull(StubServer.await(() -> saved("route", "trackpoints")));
+        // Each box of its form comes out from under the footer and takes a tap.
+        BottomDrawersTest.tapEachBox(activity, saveScreen, SAVE_BOXES);
         // The map's centre where planning began and the two taps left after the undo.
         assertEquals(Integer.valueOf(3), saved("route", "waypoints"));
     }
