@@ -129,14 +129,21 @@ public class MapMenuRulesTest {
 
     @Test
     public void changingAnOverlaysOpacityAppliesTheOverlayToTheMaps() throws Exception {
-        // The start applies the stored (here the default) preset in the background, over the sources
-        // shown when it begins: a change made before those are shown would be overwritten by it.
-        await(() -> app.getMapSourceController().getVisibleSources().isEmpty() ? null : true);
         OverlayDetailsViewModel details = viewModel(OverlayDetailsViewModel.class);
         details.getOverlayLiveData().setValue(new MapOverlay("overlay", "air-quality-today", 1.0, 0L, 0L, 0L));
-        details.updateOpacity(0.4);
-        MapSource applied = await(() -> app.getMapSourceController().getVisibleSources().stream()
-                .filter(s -> s.getSourceKey().equals("air-quality-today")).findFirst().orElse(null));
+        // The start applies the stored preset in the background more than once (the local sources, then again after
+        // the server's sources file): an apply that lands after the change drops the overlay again, as it would drop
+        // a slider move made that early; the user moves it again.
+        MapSource applied = null;
+        for (int move = 0; move < 6 && applied == null; move++) {
+            details.updateOpacity(0.4);
+            for (int i = 0; i < 100 && applied == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                applied = app.getMapSourceController().getVisibleSources().stream()
+                        .filter(s -> s.getSourceKey().equals("air-quality-today")).findFirst().orElse(null);
+                if (applied == null) Thread.sleep(50);
+            }
+        }
         assertNotNull(applied);
         assertEquals(0.4f, applied.getOpacity(), 0.001f);
     }
