@@ -54,7 +54,7 @@ public class HelpCenterActivity extends Activity {
             contact.setOnClickListener(v -> {
                 for (Object configuration : (List<?>) getIntent().getSerializableExtra(CONFIGURATIONS)) {
                     if (configuration instanceof RequestActivity.Builder) {
-                        startActivity(new Intent(this, RequestActivity.class).putExtra("configuration", (Configuration) configuration));
+                        startActivity(new Intent(this, RequestActivity.class).putExtra(RequestActivity.CONFIGURATION, (Configuration) configuration));
                     }
                 }
             });

@@ -19,7 +19,7 @@ import zendesk.support.Request;
 import zendesk.support.Support;
 
 public class RequestActivity extends Activity {
-    private static final String CONFIGURATION = "configuration";
+    public static final String CONFIGURATION = "configuration";
 
     public static Builder builder() { return new Builder(); }
 
