@@ -519,11 +519,12 @@ public class BottomDrawersTest {
         Finger.tap(save);
         assertEquals(0, waypoints());
 
-        Location near = new Location("gps");
-        near.setLatitude(45);
-        near.setLongitude(7);
-        activity.getMainMapBehavior().startWaypointCreation(
-                MarkWaypoint.Location.MAP_LONG_TAP, com.dalsatix.util.ItlyEventSource.MAP_LONG_TAP, near, "Spring");
+        // The user cancels that form; the add menu's waypoint marks the map's centre.
+        Finger.tap(activity.getBottomDrawerForNavGraphResId(R.navigation.edit_waypoint_nav_graph)
+                .requireView().findViewById(R.id.left_button));
+        View decor = activity.getWindow().getDecorView();
+        Finger.tap(SignedInStart.find(decor, R.id.add_button));
+        Finger.tap(SignedInStart.find(decor, R.id.add_waypoint));
         EditWaypointFragment form = awaitShown(activity, R.navigation.edit_waypoint_nav_graph, EditWaypointFragment.class);
         EditText name = form.requireView().findViewById(R.id.waypoint_name);
         name.setText("");
