@@ -88,6 +88,8 @@ abstract class PlanningLine implements
     @Nullable
     protected PlanningLineListener planningLineListener;
     protected boolean hasPendingChanges;
+    /** The user changed the line (each change first pushes its undo state); planning that ends drops it. */
+    protected boolean hasEdits;
     protected DrawingMode drawingMode = DrawingMode.NONE;
     protected boolean isDestroyed = false;
     /**
@@ -464,6 +466,7 @@ abstract class PlanningLine implements
             logger.trace("Undo stack push locked");
             return;
         }
+        hasEdits = true;
         // The memory listener is registered on the first push only.
         if (!memoryListenerRegistered) {
             MapApplication.getInstance().getMainActivity().addMemoryPressureListener(this);

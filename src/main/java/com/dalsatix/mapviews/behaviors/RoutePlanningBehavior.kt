@@ -597,7 +597,7 @@ class RoutePlanningBehavior(
             "clear source info" to true
         )
         // The saved route keeps no edits to lose: leaving for the save screen asks nothing.
-        routePlanningLine?.hasPendingChanges = false
+        routePlanningLine?.hasEdits = false
         if (track != null) {
             if (editingTrack != null) {
                 track.setLocations(locations)
@@ -1001,7 +1001,7 @@ class RoutePlanningBehavior(
         when {
             // Only a route with edits asks for confirmation. Otherwise the cancel is reported and
             // the drawer closes at once.
-            routePlanningLine?.hasPendingChanges == true -> MaterialAlertDialogBuilder(app.mainActivity).also {
+            routePlanningLine?.hasEdits == true -> MaterialAlertDialogBuilder(app.mainActivity).also {
                 it.setTitle(R.string.clear_route_title)
                 it.setMessage(R.string.clear_route_message)
                 it.setNegativeButton(R.string.clear_route_negative, DialogClickListener(4))
@@ -1048,7 +1048,9 @@ class RoutePlanningBehavior(
 
     internal fun closeActivityDrawer() {
         // Leaves route planning for the main map behavior once the current step is done; when the map
-        // pauses this behavior to show another one (onPause), it has left already.
+        // pauses this behavior to show another one (onPause), it has left already. Planning ends here
+        // (cleared, saved or refused), so that pause has no edits to ask about.
+        routePlanningLine?.hasEdits = false
         val mapFragment = app.mainActivity?.mapFragment ?: return
         mapFragment.view?.post { if (mapFragment.currentBehavior === this) mapFragment.showMainMapBehavior() }
     }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.net.Uri;
@@ -223,6 +225,24 @@ public class MapPlanningTest {
         });
     }
 
+    /** A route of two points, then Cancel: one question, and its Clear leaves for the plain map with nothing saved. */
+    @Test
+    public void aClearedRouteAsksOnce() {
+        signedIn();
+        add(R.id.add_route);
+        tap(100, 50);
+        lineReady();
+        Finger.tap(activity.findViewById(R.id.behavior_toolbar_cancel_button));
+        SignedInStart.idle();
+        Dialog question = ShadowDialog.getLatestDialog();
+        Finger.tap(((AlertDialog) question).getButton(DialogInterface.BUTTON_POSITIVE));
+        mainMapShown();
+        SignedInStart.idle();
+        assertSame("Clear asked again", question, ShadowDialog.getLatestDialog());
+        assertFalse(question.isShowing());
+        assertNull(saved("route", "trackpoints"));
+    }
+
     @Test
     public void routePointsTappedOnTheMapWithTheLastUndoneAreSavedAsTheRouteAndItsWaypoints() throws Exception {
         signedIn();
@@ -250,6 +270,9 @@ public class MapPlanningTest {
         // opens the save screen when it is done.
         SaveObjectFragment saveScreen = BottomDrawersTest.awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
         assertNotNull(StubServer.await(() -> saved("route", "trackpoints")));
+        // Leaving the saved route for its save screen asks nothing: no question covers the screen.
+        SignedInStart.idle();
+        assertFalse("a question covers the save screen", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         // Each box of its form comes out from under the footer and takes a tap.
         BottomDrawersTest.tapEachBox(activity, saveScreen, SAVE_BOXES);
         // The map's centre where planning began and the two taps left after the undo.
