@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +69,25 @@ public final class Finger {
             fail("a touch at " + x + ", " + y + " of " + view + " goes to " + touched + ", which does nothing with it");
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Taps the field, then types the text on the keyboard key by key: the keys go to the field's window. */
+    public static void type(View field, String text) {
+        tap(field);
+        assertTrue(field + " took no focus from the tap", field.isFocused());
+        View root = field.getRootView();
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            root.dispatchKeyEvent(key);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The back key, pressed and let go, on the activity's window. */
+    public static void back(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger put down at (fromX, fromY) of the view, moved in ten steps to (toX, toY) and lifted there. */

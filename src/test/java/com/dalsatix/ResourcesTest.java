@@ -13,6 +13,10 @@ import androidx.navigation.NavInflater;
 import androidx.navigation.NavigatorProvider;
 import androidx.navigation.fragment.FragmentNavigator;
 
+import com.dalsatix.navigation.CrossTabNavigator;
+
+import kotlin.Unit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +42,8 @@ public class ResourcesTest {
         NavigatorProvider provider = new NavigatorProvider();
         provider.addNavigator(new NavGraphNavigator(provider));
         provider.addNavigator(new FragmentNavigator(activity, activity.getSupportFragmentManager(), android.R.id.content));
+        // Each tab's host also navigates the graph's cross-tab destinations.
+        provider.addNavigator(new CrossTabNavigator((destination, args) -> Unit.INSTANCE));
         NavGraph graph = new NavInflater(activity, provider).inflate(R.navigation.settings_nav_graph);
         assertEquals(R.id.preferenceMainFragment, graph.getStartDestinationId());
         NavAction action = graph.getAction(R.id.action_global_settings_privacy);

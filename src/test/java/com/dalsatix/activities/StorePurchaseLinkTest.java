@@ -4,6 +4,7 @@ import static com.dalsatix.activities.SignedInStart.await;
 import static com.dalsatix.activities.SignedInStart.shows;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static com.dalsatix.activities.SignedInStart.find;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.vending.billing.PurchaseActivity;
@@ -68,17 +73,32 @@ public class StorePurchaseLinkTest {
 
     /** Settings, Map controls: the premium Layered maps switch, turned on, opens the paywall; its window, once Upgrade shows. */
     private static View layeredMapsPaywall(GaiaMainActivity activity, ShadowApplication app) {
-        activity.findViewById(R.id.settings_nav_graph).performClick();
+        Finger.tap(activity.findViewById(R.id.settings_nav_graph));
         SignedInStart.settle();
-        SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceMainFragment.class)
-                .findPreference("map_controls").performClick();
+        tapRow(SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceMainFragment.class), "map_controls");
         SignedInStart.settle();
-        SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceMapControlFragment.class)
-                .findPreference(activity.getString(R.string.key_layered_maps)).performClick();
+        tapRow(SignedInStart.shown(activity.getSupportFragmentManager(), PreferenceMapControlFragment.class),
+                activity.getString(R.string.key_layered_maps));
         View shown = Robolectric.buildActivity(PurchaseSubscriptionActivity.class,
                 started(app, PurchaseSubscriptionActivity.class)).setup().get().getWindow().getDecorView();
         await("the Upgrade button", () -> find(shown, R.id.upgrade_button) != null);
         return shown;
+    }
+
+    /** Taps the settings screen's row of the key, first dragging the list up until the row is drawn whole within it. */
+    private static void tapRow(PreferenceFragmentCompat screen, String key) {
+        RecyclerView list = screen.getListView();
+        int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(key);
+        assertTrue(key, position >= 0);
+        for (int drag = 0; drag < 10; drag++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            if (row != null && row.itemView.getTop() >= 0 && row.itemView.getBottom() <= list.getHeight()) {
+                Finger.tap(row.itemView);
+                return;
+            }
+            Finger.dragAndRest(list, list.getWidth() / 2f, list.getHeight() * 0.75f, list.getWidth() / 2f, list.getHeight() * 0.25f);
+        }
+        fail("the row of " + key + " is not drawn within its list");
     }
 
     /** In landscape the feature page's Upgrade lies below its text, within the page, and opens the plans (issue 77). */

@@ -177,12 +177,12 @@ public class CloudSyncTest {
         // Recorded from the Trip tab: started, three fixes, then finished from the button's menu.
         activity.showTripTab();
         SignedInStart.idle();
-        SignedInStart.find(decor, R.id.pauseresumebutton).performClick();
+        Finger.tap(SignedInStart.find(decor, R.id.pauseresumebutton));
         SignedInStart.idle();
         gpsFix(46.5000, 8.0000, 0);
         gpsFix(46.5010, 8.0010, 60);
         gpsFix(46.5020, 8.0030, 120);
-        SignedInStart.find(decor, R.id.pauseresumebutton).performClick();
+        Finger.tap(SignedInStart.find(decor, R.id.pauseresumebutton));
         SignedInStart.idle();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         DetailsExportTest.tapRow(menu.getMenuListView(), menu.getMenu().findItem(R.id.finish_track).getTitle().toString());

@@ -85,9 +85,16 @@ public class MapDownloadWorkTest {
         });
         assertNotNull("the launch fetched no data file", overlay);
 
-        activity.onNewIntent(new Intent("downloads"));
-        DownloadCenterFragment center = StubServer.await(
-                () -> shownInTab(activity) instanceof DownloadCenterFragment ? (DownloadCenterFragment) shownInTab(activity) : null);
+        // The downloads notification's intent opens the download center whichever tab shows.
+        DownloadCenterFragment center = null;
+        for (int tab : new int[] {R.id.saved_nav_graph, R.id.trip_nav_graph, R.id.community_nav_graph, R.id.settings_nav_graph}) {
+            Finger.tap(activity.findViewById(tab));
+            assertNotNull(StubServer.await(() -> shownInTab(activity) instanceof DownloadCenterFragment ? null : true));
+            activity.onNewIntent(new Intent("downloads"));
+            center = StubServer.await(
+                    () -> shownInTab(activity) instanceof DownloadCenterFragment ? (DownloadCenterFragment) shownInTab(activity) : null);
+            assertNotNull("the downloads intent opened nothing from tab " + activity.getResources().getResourceEntryName(tab), center);
+        }
         TextView connection = center.requireView().findViewById(R.id.connect_type_label);
         assertEquals("Wi-Fi", connection.getText().toString());
     }

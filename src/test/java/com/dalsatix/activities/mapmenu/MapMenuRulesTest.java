@@ -25,11 +25,15 @@ import com.dalsatix.uiUtil.SeparatedRecyclerViewAdapter;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
 import javax.inject.Provider;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,21 +133,21 @@ public class MapMenuRulesTest {
 
     @Test
     public void changingAnOverlaysOpacityAppliesTheOverlayToTheMaps() throws Exception {
+        // The app's launch loads the map sources in the background and then applies the stored (here the default)
+        // preset, which leaves on the maps only its layers and the stored overlays: an overlay put on before that
+        // apply is taken off by it. The user moves the slider once the launch's background work has ended.
+        Job launch = JobKt.getJob(app.getMapSourceController().getAppIoCoroutineScope$pro().getCoroutineContext());
+        assertNotNull("the launch's background work goes on", await(() -> {
+            for (Iterator<Job> work = launch.getChildren().iterator(); work.hasNext(); ) {
+                if (work.next().isActive()) return null;
+            }
+            return true;
+        }));
         OverlayDetailsViewModel details = viewModel(OverlayDetailsViewModel.class);
         details.getOverlayLiveData().setValue(new MapOverlay("overlay", "air-quality-today", 1.0, 0L, 0L, 0L));
-        // The start applies the stored preset in the background more than once (the local sources, then again after
-        // the server's sources file): an apply that lands after the change drops the overlay again, as it would drop
-        // a slider move made that early; the user moves it again.
-        MapSource applied = null;
-        for (int move = 0; move < 6 && applied == null; move++) {
-            details.updateOpacity(0.4);
-            for (int i = 0; i < 100 && applied == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                applied = app.getMapSourceController().getVisibleSources().stream()
-                        .filter(s -> s.getSourceKey().equals("air-quality-today")).findFirst().orElse(null);
-                if (applied == null) Thread.sleep(50);
-            }
-        }
+        details.updateOpacity(0.4);
+        MapSource applied = await(() -> app.getMapSourceController().getVisibleSources().stream()
+                .filter(s -> s.getSourceKey().equals("air-quality-today")).findFirst().orElse(null));
         assertNotNull(applied);
         assertEquals(0.4f, applied.getOpacity(), 0.001f);
     }

@@ -44,6 +44,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
@@ -126,7 +127,7 @@ public class SearchScreenTest {
         ElementPageFragment page = page(activity, screen, title, ready);
         // One back closes the page's drawer and shows the search's results again.
         BottomSheetDrawerFragment drawer = activity.getBottomDrawerForId(page.getDrawerId());
-        activity.onBackPressed();
+        Finger.back(activity);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(drawer.isDrawerShowing());
         assertEquals(activity.getBottomDrawerForNavGraphResId(R.navigation.search_nav_graph), activity.getVisibleBottomDrawer());
@@ -186,11 +187,15 @@ public class SearchScreenTest {
         Finger.tap(SignedInStart.reading(page.requireView(), guideMe));
         TextView target = StubServer.await(() -> activity.findViewById(R.id.name_label));
         assertNotNull("the guidance panel", target);
-        // Once the phone knows where it is, the panel tells how far the point it leads to lies.
+        // Once the phone knows where it is, the panel tells how far the point it leads to lies: the hike's point
+        // nearest the fix, its second (45.518 N, 122.708 W), some 660 m away.
         GuidanceTest.gpsFix(45.52, -122.70);
         TextView distance = ((View) target.getParent()).findViewById(R.id.distance_label);
         assertNotNull("the guidance panel tells no distance",
                 StubServer.await(() -> target.isShown() && distance.getText().length() > 0 ? true : null));
+        float[] meters = new float[1];
+        Location.distanceBetween(45.52, -122.70, 45.518, -122.708, meters);
+        assertEquals(String.format(Locale.US, "%.1f mi", meters[0] / 1609.344), distance.getText().toString());
     }
 
     /** Each form of the point 45.5 N 122.6 W typed in the map's search gives that point; a tap on the UTM one opens its page there. */
@@ -251,7 +256,7 @@ public class SearchScreenTest {
                     return card != null && card.isShown() && ((TextView) card.findViewById(R.id.temp_high)).getText().length() > 0 ? card : null;
                 });
                 assertNotNull("no forecast after a tap on the weather row", forecast);
-                activity.onBackPressed();
+                Finger.back(activity);
                 SignedInStart.idle();
                 return true;
             }
@@ -311,7 +316,7 @@ public class SearchScreenTest {
         Finger.tap(activity.getMapFragment().getMainBehavior().homeSearchButton);
         assertNotNull(StubServer.await(() -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class)));
         // Back from the typed search shows the drawer's first page, the hikes near the map.
-        activity.onBackPressed();
+        Finger.back(activity);
         SearchFragment hikes = StubServer.await(() -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchFragment.class));
         assertNotNull(hikes);
         SearchViewModel search = hikes.getViewModel$pro();

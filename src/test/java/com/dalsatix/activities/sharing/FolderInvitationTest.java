@@ -92,7 +92,7 @@ public class FolderInvitationTest {
         assertNotNull("the link shared", StubServer.awaitStarted(Intent.ACTION_CHOOSER));
         DetailsExportTest.tapRow(options.plainListView, app.getString(R.string.authorized_users));
         SharingInvitationFragment invitation = shown(activity.getSupportFragmentManager(), SharingInvitationFragment.class);
-        invitation.binding.emailEntry.setText("friend@example.com");
+        Finger.type(invitation.binding.emailEntry, "friend@example.com");
         DetailsExportTest.tapMenuItem(activity, R.id.send_button);
         String sent = app.getString(R.string.sharing_invitation_send_success);
         assertNotNull(StubServer.await(() -> sent.equals(ShadowToast.getTextOfLatestToast()) ? true : null));
