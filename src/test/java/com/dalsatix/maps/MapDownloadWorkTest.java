@@ -44,6 +44,7 @@ import com.dalsatix.saveObjectFragments.utils.MapsResolution;
 import com.dalsatix.subscription.SubscriptionLevelTest;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +56,12 @@ import org.robolectric.shadows.ShadowStatFs;
 /** Map download work as WorkManager creates it with the application's configuration (its Hilt worker factory). */
 @RunWith(RobolectricTestRunner.class)
 public class MapDownloadWorkTest {
+
+    /** The app's servers are up before the app starts, as for a user who opens it online. */
+    @BeforeClass
+    public static void serversUp() {
+        StubServer.start();
+    }
 
     @Test
     public void aDownloadThatIsNotFoundFailsWithoutThrowing() throws Exception {
