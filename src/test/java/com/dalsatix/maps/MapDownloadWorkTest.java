@@ -258,7 +258,10 @@ public class MapDownloadWorkTest {
         return BottomDrawersTest.awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
     }
 
-    /** A track of about 25 km, so that its map is still downloading while the user pauses it. */
+    /**
+     * A track of about 25 km, so that its map is still downloading while the user pauses it, and a short track
+     * away from it.
+     */
     private static String longTrack() {
         StringBuilder gpx = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
                 + "<gpx version=\"1.1\" creator=\"test\" xmlns=\"http://www.topografix.com/GPX/1/1\">\n"
@@ -266,7 +269,9 @@ public class MapDownloadWorkTest {
         for (int i = 0; i <= 7; i++) {
             gpx.append("<trkpt lat=\"").append(45 + i * 0.015).append("\" lon=\"").append(-122 - i * 0.015).append("\"/>\n");
         }
-        return gpx.append("</trkseg></trk>\n</gpx>\n").toString();
+        return gpx.append("</trkseg></trk>\n<trk><name>Short Spur</name><trkseg>\n"
+                + "<trkpt lat=\"45.3\" lon=\"-121.7\"/>\n<trkpt lat=\"45.302\" lon=\"-121.702\"/>\n"
+                + "</trkseg></trk>\n</gpx>\n").toString();
     }
 
     @Test
@@ -274,17 +279,28 @@ public class MapDownloadWorkTest {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         LauncherTest.goOnline(app);
         StubServer.start();
+        MapsProviderUtils maps = app.getMapsProviderUtils();
+        // The short track's map first, downloaded whole: an area the delete below leaves.
         GaiaMainActivity activity = downloadMapAlong(
-                app, SignedInStart.startWithImportedGpx("long.gpx", longTrack()), "Long Ridge", false);
+                app, SignedInStart.startWithImportedGpx("long.gpx", longTrack()), "Short Spur", false);
+        MapDownload spur = StubServer.await(() -> {
+            java.util.List<MapDownload> downloads = maps.findMapDownloadsBy("downloadcomplete=1");
+            return downloads.isEmpty() ? null : downloads.get(0);
+        });
+        assertNotNull("the short track's map is not downloaded", spur);
+        // The download left the map shown: the user goes back to the Saved tab and from the short track's page to
+        // its list.
+        Finger.tap(activity.findViewById(R.id.saved_nav_graph));
+        SignedInStart.settle();
+        Finger.back(activity);
+        SignedInStart.settle();
+        downloadMapAlong(app, activity, "Long Ridge", false);
         activity.onNewIntent(new Intent("downloads"));
         DownloadCenterFragment center = StubServer.await(
                 () -> shownInTab(activity) instanceof DownloadCenterFragment ? (DownloadCenterFragment) shownInTab(activity) : null);
-        MapsProviderUtils maps = app.getMapsProviderUtils();
         // The download is saved in the background after the user's OK.
-        MapDownload download = StubServer.await(() -> {
-            java.util.List<MapDownload> downloads = maps.findMapDownloadsBy("1=1");
-            return downloads.isEmpty() ? null : downloads.get(0);
-        });
+        MapDownload download = StubServer.await(() -> maps.findMapDownloadsBy("1=1").stream()
+                .filter(saved -> saved.getId() != spur.getId()).findFirst().orElse(null));
         long id = download.getId();
         // The mid resolution left chosen goes down to its zoom (15).
         assertEquals(MapsResolution.MID.getMaxZoom(), download.getMaxZoom());
@@ -321,6 +337,8 @@ public class MapDownloadWorkTest {
         assertNotNull("the deleted area is still listed", StubServer.await(() -> rows.getCurrentList().stream()
                 .noneMatch(shownRow -> download.getUri2().equals(shownRow.getUri())) ? true : null));
         assertEquals(rows.getCurrentList().size(), rows.getCurrentList().stream().map(DownloadStatus::getUri).distinct().count());
+        assertEquals("the short track's area is not listed once", 1,
+                rows.getCurrentList().stream().filter(shownRow -> spur.getUri2().equals(shownRow.getUri())).count());
     }
 
     private static Fragment shownInTab(GaiaMainActivity activity) {
