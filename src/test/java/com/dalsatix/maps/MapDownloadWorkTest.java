@@ -97,9 +97,7 @@ public class MapDownloadWorkTest {
         for (int tab : new int[] {R.id.saved_nav_graph, R.id.trip_nav_graph, R.id.community_nav_graph, R.id.settings_nav_graph}) {
             Finger.tap(activity.findViewById(tab));
             assertNotNull(StubServer.await(() -> shownInTab(activity) instanceof DownloadCenterFragment ? null : true));
-            activity.onNewIntent(new Intent("downloads"));
-            center = StubServer.await(
-                    () -> shownInTab(activity) instanceof DownloadCenterFragment ? (DownloadCenterFragment) shownInTab(activity) : null);
+            center = openDownloads(activity);
             assertNotNull("the downloads intent opened nothing from tab " + activity.getResources().getResourceEntryName(tab), center);
         }
         TextView connection = center.requireView().findViewById(R.id.connect_type_label);
@@ -165,9 +163,7 @@ public class MapDownloadWorkTest {
         assertTrue(cached > 0);
         // The download center's row of the download reads the finished download's final count (a tile the server
         // failed is told as skipped).
-        activity.onNewIntent(new Intent("downloads"));
-        DownloadCenterFragment center = StubServer.await(
-                () -> shownInTab(activity) instanceof DownloadCenterFragment ? (DownloadCenterFragment) shownInTab(activity) : null);
+        DownloadCenterFragment center = openDownloads(activity);
         String count = ", " + cached + " of " + listed + " tiles";
         assertNotNull("the download center shows no row of " + saved.getName() + " reading " + count,
                 StubServer.await(() -> drawnRow(center, saved.getName(), count)));
@@ -210,9 +206,7 @@ public class MapDownloadWorkTest {
             java.util.List<MapDownload> downloads = maps.findMapDownloadsBy("1=1");
             return !downloads.isEmpty() && "Bay Area 1".equals(downloads.get(0).getName()) ? true : null;
         }));
-        activity.onNewIntent(new Intent("downloads"));
-        DownloadCenterFragment center = StubServer.await(
-                () -> shownInTab(activity) instanceof DownloadCenterFragment ? (DownloadCenterFragment) shownInTab(activity) : null);
+        DownloadCenterFragment center = openDownloads(activity);
         // The download center shows the area's download and its tiles.
         assertNotNull("the download center doesn't list the area", StubServer.await(() -> drawnRow(center, null, " tiles")));
 
@@ -295,9 +289,7 @@ public class MapDownloadWorkTest {
         Finger.back(activity);
         SignedInStart.settle();
         downloadMapAlong(app, activity, "Long Ridge", false);
-        activity.onNewIntent(new Intent("downloads"));
-        DownloadCenterFragment center = StubServer.await(
-                () -> shownInTab(activity) instanceof DownloadCenterFragment ? (DownloadCenterFragment) shownInTab(activity) : null);
+        DownloadCenterFragment center = openDownloads(activity);
         // The download is saved in the background after the user's OK.
         MapDownload download = StubServer.await(() -> maps.findMapDownloadsBy("1=1").stream()
                 .filter(saved -> saved.getId() != spur.getId()).findFirst().orElse(null));
@@ -339,6 +331,13 @@ public class MapDownloadWorkTest {
         assertEquals(rows.getCurrentList().size(), rows.getCurrentList().stream().map(DownloadStatus::getUri).distinct().count());
         assertEquals("the short track's area is not listed once", 1,
                 rows.getCurrentList().stream().filter(shownRow -> spur.getUri2().equals(shownRow.getUri())).count());
+    }
+
+    /** The downloads notification's intent; the download center it shows in the current tab, or null after 30 s. */
+    private static DownloadCenterFragment openDownloads(GaiaMainActivity activity) {
+        activity.onNewIntent(new Intent("downloads"));
+        return StubServer.await(
+                () -> shownInTab(activity) instanceof DownloadCenterFragment ? (DownloadCenterFragment) shownInTab(activity) : null);
     }
 
     private static Fragment shownInTab(GaiaMainActivity activity) {
