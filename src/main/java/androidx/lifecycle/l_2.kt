@@ -641,7 +641,7 @@ class l_2 : mn.i_2, Function2<Any?, Any?, Any?> {
                             // A volume without a UUID falls back to the default storage UUID.
                             val storageUuid = uuid?.let { UUID.fromString(it) } ?: StorageManager.UUID_DEFAULT
                             (manager.getAllocatableBytes(storageUuid) / 1024L).toInt()
-                        } catch (e: IllegalStateException) {
+                        } catch (e: Exception) {
                             // When the volume cannot be read, available space counts as 0. Any set
                             // of files totalling at least 1 KB then takes the low-storage path.
                             MediaStoreUtils.log.error("Unable to access external volume.", e)

@@ -11,6 +11,7 @@ import android.webkit.MimeTypeMap
 import com.dalsatix.MapApplication
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -69,6 +70,9 @@ class MediaStoreUtils @Inject constructor() {
             log.error("Unable to access external volume.", e)
             0
         } catch (e: IllegalArgumentException) {
+            log.error("Unable to access external volume.", e)
+            0
+        } catch (e: IOException) {
             log.error("Unable to access external volume.", e)
             0
         }
