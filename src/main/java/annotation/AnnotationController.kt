@@ -12,8 +12,8 @@ import com.mapbox.maps.plugin.annotation.generated.createPolygonAnnotationManage
 import com.mapbox.maps.plugin.annotation.generated.createPolylineAnnotationManager
 
 /**
- * Groups are kept across map view changes; setMapView gives tracked point, polygon and polyline
- * groups new managers on the incoming view.
+ * Groups are kept across map view changes; setMapView gives tracked circle, point, polygon and
+ * polyline groups new managers on the incoming view.
  */
 class AnnotationController {
     var mapView: MapView? = null
@@ -122,14 +122,17 @@ class AnnotationController {
         // Managers are built on the incoming view before mapView is replaced; when m is null,
         // groups keep their current managers and only the reference clears.
         m?.annotations?.let {
+            circleGroups.forEach { group ->
+                group.attachManager(it.createCircleAnnotationManager(null))
+            }
             pointGroups.forEach { group ->
                 group.attachManager(it.createPointAnnotationManager(null))
             }
             polygonGroups.forEach { group ->
                 group.attachManager(it.createPolygonAnnotationManager(null))
             }
-            // Polylines reuse the config stored on their controller; point and polygon managers
-            // get null.
+            // Polylines reuse the config stored on their controller; circle, point and polygon
+            // managers get null.
             polylineGroups.forEach { group ->
                 val style = group.config
                 group.attachManager(it.createPolylineAnnotationManager(style))
