@@ -47,7 +47,7 @@ class StyleImageManager(context: Context): Style.OnStyleLoaded {
      * Replays all registered images, sources and layers onto the new style, then keeps the style
      * so later additions go to it directly.
      */
-    override fun onStyleLoaded(style: Style) {
+    override fun onStyleLoaded(style: Style) = synchronized(this) {
         for (image in images) {
             style.addImage(image.key, image.value)
         }
