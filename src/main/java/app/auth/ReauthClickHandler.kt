@@ -75,7 +75,7 @@ class ReauthClickHandler(
                     )
                     val reauthPendingIntent = PendingIntent.getActivity(
                         context,
-                        0,
+                        1,
                         reauthIntent,
                         flags
                     )
