@@ -10,6 +10,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -36,8 +37,8 @@ class LogoutPrompt(
     }
 
     fun showLogoutConfirmation() {
-        // started right away; logging out waits for it to finish
-        val cancelSyncJob = activityIoCoroutineScope.async {
+        // started only when logging out is confirmed; logging out waits for it to finish
+        val cancelSyncJob = activityIoCoroutineScope.async(start = CoroutineStart.LAZY) {
             gaiaCloudController.cancelSync()
         }
         MaterialAlertDialogBuilder(context, 0).run {
