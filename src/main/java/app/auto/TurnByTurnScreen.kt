@@ -345,7 +345,7 @@ class TurnByTurnScreen(
                 routingController.updateRouting(it)
             }
         } ?: run {
-            CarToast.makeText(carContext, R.string.loading, CarToast.LENGTH_LONG)
+            CarToast.makeText(carContext, R.string.loading, CarToast.LENGTH_LONG).show()
         }
 
         // This must run before the locate and record builders are built below so that they carry

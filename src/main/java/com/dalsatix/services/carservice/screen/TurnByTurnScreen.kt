@@ -339,7 +339,7 @@ class TurnByTurnScreen @AssistedInject constructor(
                 routingController.beginRouting(directionData!!, true)
             }
         } else {
-            CarToast.makeText(carContext, R.string.loading, CarToast.LENGTH_LONG)
+            CarToast.makeText(carContext, R.string.loading, CarToast.LENGTH_LONG).show()
         }
 
         var actionStripBuilder: ActionStrip.Builder = ActionStrip.Builder()
