@@ -306,7 +306,7 @@ class SuspendTaskContinuation(
                 }
             }
             7 -> {
-                val objectToSync = thirdArg as CloudFolderSync
+                val objectToSync = thirdArg as CloudFolderSync? ?: return true
                 val controller = secondArg as CloudSyncController
                 var success = true
                 try {
