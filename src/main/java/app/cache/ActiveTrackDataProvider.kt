@@ -96,13 +96,13 @@ class ActiveTrackDataProvider :
                 if (it.isEmpty()) null else it
             }
             recordedLoations?.let {
-                // Except right after onTrackIdChanged, the live line starts with the first point
-                // of the first stored segment. An empty first segment adds no seed point.
+                // Except right after onTrackIdChanged, the live line starts with the last point
+                // of the last stored segment. An empty last segment adds no seed point.
                 if (!initialLoad) {
-                    loadedSegments?.firstOrNull()?.let {
+                    loadedSegments?.lastOrNull()?.let {
                         if (!it.isEmpty()) it else null
                     }?.let {
-                        it.firstOrNull()?.let {
+                        it.lastOrNull()?.let {
                             activeLocations.add(GeoUtils2.toPoint(it))
                         }
                     }
