@@ -89,15 +89,21 @@ class OfflineRoutingZoneProvider : DataProvider() {
         val max = if (tileId.z <= 10) 1 else 2
 
         // Load graph tiles for this tile.
+        val loaded = ArrayList<ValhallaGraphTile>()
         try {
             runBlocking {
-                routingDispatcher.forEachTileIn(max, bounds, scope) {_, _ -> }
+                routingDispatcher.forEachTileIn(max, bounds, scope) { first, second ->
+                    synchronized(loaded) {
+                        loaded.addAll(listOf(first, second).filterIsInstance<ValhallaGraphTile>())
+                    }
+                }
             }
         } catch (e: InterruptedException) {
         }
+        graphTiles = loaded
 
         // Add the outline of each graph tile.
-        graphTiles?.forEach { tile ->
+        loaded.forEach { tile ->
             val sideLengthDegrees = when(tile.level) {
                 1 -> 1.0
                 2 -> 0.25
