@@ -11,6 +11,8 @@ import com.mapbox.maps.Style
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.PublicTrackElementModel
+import java.util.Collections
+import java.util.WeakHashMap
 import javax.inject.Inject
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -56,6 +58,8 @@ class PublicTracksProvider : SettingsBoundOverlay(), CacheClearable{
     private val lineWidth = .3f
 
     private val dataType = "public_tracks"
+
+    private val listenedHosts: MutableSet<Any?> = Collections.newSetFromMap(WeakHashMap<Any?, Boolean>())
 
     override fun getTileScale() = lineWidth
 
@@ -161,11 +165,12 @@ class PublicTracksProvider : SettingsBoundOverlay(), CacheClearable{
     }
 
     /**
-     * Each call adds one more listener to every host. Each listener calls invalidateRegion on
+     * Adds one listener to each host not yet listened to. Each listener calls invalidateRegion on
      * STYLE_LOADED.
      */
     override fun refresh() {
         mainMapProvider.hosts.forEach { host ->
+            if (!listenedHosts.add(host)) return@forEach
             host.addListener(CallbackDispatcher2{ event ->
                 if (event.type == MapEvents.STYLE_LOADED) {
                     invalidateRegion()
