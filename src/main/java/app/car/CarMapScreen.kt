@@ -264,6 +264,7 @@ class CarMapScreen :
         // duration.
         cameraAnimating = false
         lastCameraUpdateMillis = 0
+        gpsProvider.removeListener(this)
         gpsProvider.addListener(this)
         // Replays the last known fix so the camera moves at once instead of waiting for the next
         // GPS update.
@@ -515,6 +516,7 @@ class CarMapScreen :
 
     override fun onSurfaceDestroyed(surfaceContainer: SurfaceContainer) {
         app.onBindComponent(this)
+        gpsProvider.removeListener(this)
         val locationProvider = locationDataProvider
         locationProvider.gpsProvider.removeListener(locationProvider)
         locationProvider.compassProvider.removeListener(locationProvider)
@@ -535,7 +537,9 @@ class CarMapScreen :
                 it.style = null
                 getMapboxMap()?.removeOnStyleImageMissingListener(it)
             }
+            mapSurface?.onStop()
             mapSurface?.surfaceDestroyed()
+            mapSurface?.onDestroy()
         }
     }
 

@@ -351,6 +351,7 @@ class MapboxSurfaceListener @Inject constructor() :
 
     override fun onSurfaceDestroyed(surfaceContainer: SurfaceContainer) {
         app.removeMainMap(this)
+        gpsProvider.removeLocationListener(this)
         locationDataProvider.stopUpdating()
         mapboxMap?.removeOnCameraChangeListener(this)
         // Providers are torn down only if they were created for this surface.
@@ -370,7 +371,9 @@ class MapboxSurfaceListener @Inject constructor() :
             styleImageMissingListener?.let {
                 mapSurface?.mapboxMap?.removeOnStyleImageMissingListener(it)
             }
+            mapSurface?.onStop()
             mapSurface?.surfaceDestroyed()
+            mapSurface?.onDestroy()
         }
     }
 
