@@ -81,7 +81,7 @@ public final class BarSeries {
         if (this.values.size() > 1) {
             double last = ((DataPoint) this.values.get(0)).valueX;
             for (int i = 1; i < this.values.size(); i++) {
-                if (((DataPoint) this.values.get(i)).valueX != Double.NaN) {
+                if (!Double.isNaN(((DataPoint) this.values.get(i)).valueX)) {
                     if (last > ((DataPoint) this.values.get(i)).valueX) {
                         throw new IllegalArgumentException("The order of the values is not correct. X-Values have to be ordered ASC. First the lowest x value and at least the highest x value.");
                     }
