@@ -3,6 +3,8 @@ package app.coordinates;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import java.text.DecimalFormatSymbols;
+
 import com.mapbox.geojson.Point;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.coordinates.CoordinateFormatter;
@@ -65,9 +67,9 @@ public final class CoordinateTextWatcher implements TextWatcher {
                         if (!CoordinateEditor.DECIMAL_PATTERN.matcher(latText).matches()) {
                             throw new CoordinateFormatter.FormatException();
                         }
-                        // Parsing follows the default locale, while the pattern admits either a
-                        // dot or a comma as separator.
-                        double val = editor.numberFormat.parse(latText).doubleValue();
+                        // Parsing follows the default locale, so either separator the pattern
+                        // admits is mapped to the locale's own first.
+                        double val = editor.numberFormat.parse(toLocaleDecimal(latText)).doubleValue();
                         if (val > 90 || val < -90) {
                             throw new CoordinateFormatter.RangeException();
                         }
@@ -81,7 +83,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
                         if (!CoordinateEditor.DECIMAL_PATTERN.matcher(lonText).matches()) {
                             throw new CoordinateFormatter.FormatException();
                         }
-                        double val = editor.numberFormat.parse(lonText).doubleValue();
+                        double val = editor.numberFormat.parse(toLocaleDecimal(lonText)).doubleValue();
                         if (val > 180 || val < -180) {
                             throw new CoordinateFormatter.RangeException();
                         }
@@ -144,7 +146,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
                         if (!CoordinateEditor.DECIMAL_PATTERN.matcher(text).matches()) {
                             throw new CoordinateFormatter.FormatException();
                         }
-                        double val = editor.numberFormat.parse(text).doubleValue();
+                        double val = editor.numberFormat.parse(toLocaleDecimal(text)).doubleValue();
                         // 60 itself is accepted.
                         if (val > 60 || val < 0) {
                             throw new CoordinateFormatter.RangeException();
@@ -175,7 +177,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
                         if (!CoordinateEditor.DECIMAL_PATTERN.matcher(text).matches()) {
                             throw new CoordinateFormatter.FormatException();
                         }
-                        double val = editor.numberFormat.parse(text).doubleValue();
+                        double val = editor.numberFormat.parse(toLocaleDecimal(text)).doubleValue();
                         if (val > 60 || val < 0) {
                             throw new CoordinateFormatter.RangeException();
                         }
@@ -183,6 +185,15 @@ public final class CoordinateTextWatcher implements TextWatcher {
                     } catch (Exception e) {
                         editor.longitudeMinutesField.setTextColor(errorColor);
                         valid = false;
+                    }
+
+                    if (valid) {
+                        DegreesMinutes latPart = (DegreesMinutes) editor.parts.latitude;
+                        if (latPart.degrees + latPart.minutes / 60.0 > 90) {
+                            editor.latitudeDegreesField.setTextColor(errorColor);
+                            editor.latitudeMinutesField.setTextColor(errorColor);
+                            valid = false;
+                        }
                     }
 
                     if (editor.fragment != null) {
@@ -260,7 +271,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
                         if (!CoordinateEditor.DECIMAL_PATTERN.matcher(text).matches()) {
                             throw new CoordinateFormatter.FormatException();
                         }
-                        double val = editor.decimalFormat.parse(text).doubleValue();
+                        double val = editor.decimalFormat.parse(toLocaleDecimal(text)).doubleValue();
                         if (val > 60 || val < 0) {
                             throw new MapSourceException();
                         }
@@ -302,7 +313,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
                         if (!CoordinateEditor.DECIMAL_PATTERN.matcher(text).matches()) {
                             throw new CoordinateFormatter.FormatException();
                         }
-                        double val = editor.decimalFormat.parse(text).doubleValue();
+                        double val = editor.decimalFormat.parse(toLocaleDecimal(text)).doubleValue();
                         if (val > 60 || val < 0) {
                             throw new MapSourceException();
                         }
@@ -310,6 +321,15 @@ public final class CoordinateTextWatcher implements TextWatcher {
                     } catch (Exception e) {
                         editor.longitudeSecondsField.setTextColor(errorColor);
                         valid = false;
+                    }
+                    if (valid) {
+                        DegreesMinutesSeconds latPart = (DegreesMinutesSeconds) editor.coordinatePair.latitude;
+                        if (latPart.degrees + latPart.minutes / 60.0 + latPart.seconds / 3600.0 > 90) {
+                            editor.latitudeDegreesField.setTextColor(errorColor);
+                            editor.latitudeMinutesField.setTextColor(errorColor);
+                            editor.latitudeSecondsField.setTextColor(errorColor);
+                            valid = false;
+                        }
                     }
                     if (editor.fragment != null) {
                         if (valid) {
@@ -438,6 +458,8 @@ public final class CoordinateTextWatcher implements TextWatcher {
                                 editor.fragment.clearCoordinate();
                             }
                         }
+                    } else if (editor.fragment != null) {
+                        editor.fragment.clearCoordinate();
                     }
                 }
             }
@@ -493,6 +515,11 @@ public final class CoordinateTextWatcher implements TextWatcher {
                 return;
             }
         }
+    }
+
+    private static String toLocaleDecimal(String text) {
+        final char separator = DecimalFormatSymbols.getInstance().getDecimalSeparator();
+        return text.replace('.', separator).replace(',', separator);
     }
 
     private void beforeUtmChanged(int start, int count, int after, CharSequence s) {

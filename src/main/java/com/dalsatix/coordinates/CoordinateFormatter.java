@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import com.mapbox.geojson.Point;
 
+import java.text.DecimalFormatSymbols;
 import java.util.regex.Pattern;
 
 public interface CoordinateFormatter {
@@ -16,6 +17,15 @@ public interface CoordinateFormatter {
      * Only unsigned digits pass; a sign or a fraction fails.
      */
     Pattern INTEGER_PATTERN = Pattern.compile("^0*\\d+$");
+
+    /**
+     * Parsing follows the default locale, so either separator DECIMAL_PATTERN admits is mapped to
+     * the locale's own first.
+     */
+    static String toLocaleDecimal(String text) {
+        final char separator = DecimalFormatSymbols.getInstance().getDecimalSeparator();
+        return text.replace('.', separator).replace(',', separator);
+    }
 
     int displayName();
 

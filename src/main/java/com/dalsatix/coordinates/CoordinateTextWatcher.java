@@ -84,12 +84,19 @@ public final class CoordinateTextWatcher implements TextWatcher {
                 }
                 // Seconds may be fractional, so they use DECIMAL_PATTERN and decimalFormat. They
                 // must be between 0.0 and 60.0 inclusive.
-                double seconds = owner.decimalFormat.parse(text).doubleValue();
+                double seconds = owner.decimalFormat.parse(CoordinateFormatter.toLocaleDecimal(text)).doubleValue();
                 if (seconds > 60.0 || seconds < 0.0) {
                     throw new InvalidCoordinateException();
                 }
                 owner.coordinate.latitude.seconds = seconds;
             } catch (Exception e) {
+                owner.latitudeSecondsField.setTextColor(errorColor);
+                valid = false;
+            }
+            if (valid && owner.coordinate.latitude.degrees + owner.coordinate.latitude.minutes / 60.0
+                    + owner.coordinate.latitude.seconds / 3600.0 > 90) {
+                owner.latitudeDegreesField.setTextColor(errorColor);
+                owner.latitudeMinutesField.setTextColor(errorColor);
                 owner.latitudeSecondsField.setTextColor(errorColor);
                 valid = false;
             }
@@ -127,7 +134,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
                 if (!CoordinateFormatter.DECIMAL_PATTERN.matcher(text).matches()) {
                     throw new CoordinateFormatter.FormatException();
                 }
-                double seconds = owner.decimalFormat.parse(text).doubleValue();
+                double seconds = owner.decimalFormat.parse(CoordinateFormatter.toLocaleDecimal(text)).doubleValue();
                 if (seconds > 60.0 || seconds < 0.0) {
                     throw new InvalidCoordinateException();
                 }

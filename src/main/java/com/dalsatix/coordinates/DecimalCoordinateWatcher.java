@@ -57,7 +57,7 @@ public final class DecimalCoordinateWatcher implements TextWatcher {
                 throw new CoordinateFormatter.FormatException();
             }
 
-            double latitude = form.numberFormat.parse(latitudeText).doubleValue();
+            double latitude = form.numberFormat.parse(CoordinateFormatter.toLocaleDecimal(latitudeText)).doubleValue();
             // Bounds are inclusive: 90 and -90 pass.
             if (latitude > 90.0 || latitude < -90.0) {
                 throw new CoordinateFormatter.RangeException();
@@ -73,7 +73,7 @@ public final class DecimalCoordinateWatcher implements TextWatcher {
                 throw new CoordinateFormatter.FormatException();
             }
 
-            double longitude = form.numberFormat.parse(longitudeText).doubleValue();
+            double longitude = form.numberFormat.parse(CoordinateFormatter.toLocaleDecimal(longitudeText)).doubleValue();
             if (longitude > 180.0 || longitude < -180.0) {
                 throw new CoordinateFormatter.RangeException();
             }

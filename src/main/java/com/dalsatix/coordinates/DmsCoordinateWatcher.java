@@ -63,7 +63,7 @@ public final class DmsCoordinateWatcher implements TextWatcher {
                 throw new CoordinateFormatter.FormatException();
             }
 
-            double minutes = form.numberFormat.parse(minutesText).doubleValue();
+            double minutes = form.numberFormat.parse(CoordinateFormatter.toLocaleDecimal(minutesText)).doubleValue();
 
             // Minutes are bounded inclusively, so 60.0 passes.
             if (minutes > 60.0 || minutes < 0.0) {
@@ -72,6 +72,11 @@ public final class DmsCoordinateWatcher implements TextWatcher {
             form.holder.latitude.minutes = minutes;
         } catch (Exception e) {
             latValid = false;
+            form.latitudeMinutesField.setTextColor(errorColor);
+        }
+        if (latValid && form.holder.latitude.degrees + form.holder.latitude.minutes / 60.0 > 90) {
+            latValid = false;
+            form.latitudeDegreesField.setTextColor(errorColor);
             form.latitudeMinutesField.setTextColor(errorColor);
         }
 
@@ -102,7 +107,7 @@ public final class DmsCoordinateWatcher implements TextWatcher {
                 throw new CoordinateFormatter.FormatException();
             }
 
-            double minutes = form.numberFormat.parse(minutesText).doubleValue();
+            double minutes = form.numberFormat.parse(CoordinateFormatter.toLocaleDecimal(minutesText)).doubleValue();
 
             if (minutes > 60.0 || minutes < 0.0) {
                 throw new CoordinateFormatter.RangeException();

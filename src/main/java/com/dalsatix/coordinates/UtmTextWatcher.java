@@ -103,9 +103,11 @@ public final class UtmTextWatcher implements TextWatcher {
                 }
             } catch (Exception e2) {
                 owner.northingField.setTextColor(errorColor);
+                owner.observer.coordinateError();
                 return;
             }
             if (!valid) {
+                owner.observer.coordinateError();
                 return;
             }
             // The raw field text is joined with single spaces, for example "33 T 500000 4649776".

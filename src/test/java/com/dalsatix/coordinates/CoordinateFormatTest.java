@@ -101,4 +101,22 @@ public class CoordinateFormatTest {
         assertEquals(before + 1, errors);
         assertEquals(null, parsed);
     }
+
+    @Test
+    public void degreesMinutesSecondsLatitudePastNinetyIsAnError() {
+        DmsCoordinateFormatter form = (DmsCoordinateFormatter) formatterOfType("1");
+        form.getForm();
+        form.startWatchingText();
+        form.longitudeDegreesField.setText("151");
+        form.longitudeMinutesField.setText("12");
+        form.longitudeSecondsField.setText("55.08");
+        form.latitudeMinutesField.setText("30");
+        form.latitudeSecondsField.setText("0");
+
+        parsed = null;
+        int before = errors;
+        form.latitudeDegreesField.setText("90");
+        assertEquals(before + 1, errors);
+        assertEquals(null, parsed);
+    }
 }
