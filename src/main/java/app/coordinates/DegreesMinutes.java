@@ -19,6 +19,7 @@ public final class DegreesMinutes {
             negative = true;
         } else {
             degrees = Math.abs((int) Math.floor(dd));
+            negative = false;
         }
 
         // fractional part of the degrees, expressed in minutes
