@@ -30,6 +30,7 @@ public final class DegreesMinutesSeconds {
             negative = true;
         } else {
             degrees = Math.abs((int) Math.floor(dd));
+            negative = false;
         }
 
         // For -12.51 this leaves 30.6 spare minutes, giving minutes 30 and seconds of about 36
