@@ -176,8 +176,12 @@ class LocationsDatabaseHelper(val context: Context?) : SQLiteOpenHelper(context,
                 // SELECT * copies by position, so old.maps must have exactly the 21 columns of the
                 // table created above, in the same order. The same holds for old.mapsources and
                 // its 35 columns. _id values are carried over unchanged.
-                db.execSQL("INSERT INTO maps SELECT * FROM old.maps;")
-                db.execSQL("INSERT INTO mapsources SELECT * FROM old.mapsources;")
+                try {
+                    db.execSQL("INSERT INTO maps SELECT * FROM old.maps;")
+                    db.execSQL("INSERT INTO mapsources SELECT * FROM old.mapsources;")
+                } catch (ex: Exception) {
+                    ErrorLogger.reportException(ex)
+                }
 
                 // DETACH also has to run outside a transaction, so the copies are committed here
                 // before the old database is let go.
@@ -301,17 +305,21 @@ class LocationsDatabaseHelper(val context: Context?) : SQLiteOpenHelper(context,
 
         if (oldVersion < 40) {
             try {
-                // One failure, such as a table that already has the column, also skips the
-                // remaining tables in the list.
+                // One failure, such as a table that already has the column, skips the rest of
+                // that table's statements; the loop goes on to the next table.
                 for (table in arrayOf("tracks", "waypoints", "photos", "folders", "mapsources", "maps")) {
-                    // ADD COLUMN leaves existing rows NULL, hence the UPDATEs below that set them
-                    // to 1.
-                    db.execSQL("ALTER TABLE $table ADD COLUMN write SHORT")
-                    db.execSQL("ALTER TABLE $table ADD COLUMN owner SHORT")
-                    // mark the items as writable
-                    db.execSQL("UPDATE $table set write=1")
-                    // mark the items as owned
-                    db.execSQL("UPDATE $table set owner=1")
+                    try {
+                        // ADD COLUMN leaves existing rows NULL, hence the UPDATEs below that set
+                        // them to 1.
+                        db.execSQL("ALTER TABLE $table ADD COLUMN write SHORT")
+                        db.execSQL("ALTER TABLE $table ADD COLUMN owner SHORT")
+                        // mark the items as writable
+                        db.execSQL("UPDATE $table set write=1")
+                        // mark the items as owned
+                        db.execSQL("UPDATE $table set owner=1")
+                    } catch (ex: Exception) {
+                        ErrorLogger.reportException(ex)
+                    }
                 }
             } catch (ex: Exception) {
                 ErrorLogger.reportException(ex)
@@ -331,10 +339,14 @@ class LocationsDatabaseHelper(val context: Context?) : SQLiteOpenHelper(context,
             // add the public field to all objects
             try {
                 for (table in arrayOf("tracks", "waypoints", "photos", "folders", "mapsources", "maps")) {
-                    db.execSQL("ALTER TABLE $table ADD COLUMN itempublic SHORT")
-                    // The new column starts NULL on existing rows, so they are set to 0
-                    // explicitly.
-                    db.execSQL("UPDATE $table set itempublic=0")
+                    try {
+                        db.execSQL("ALTER TABLE $table ADD COLUMN itempublic SHORT")
+                        // The new column starts NULL on existing rows, so they are set to 0
+                        // explicitly.
+                        db.execSQL("UPDATE $table set itempublic=0")
+                    } catch (ex: Exception) {
+                        ErrorLogger.reportException(ex)
+                    }
                 }
             } catch (ex: Exception) {
                 ErrorLogger.reportException(ex)
@@ -567,6 +579,7 @@ class LocationsDatabaseHelper(val context: Context?) : SQLiteOpenHelper(context,
         if (oldVersion < 67) {
             try {
                 db.execSQL("ALTER TABLE maps ADD COLUMN hidden SHORT")
+                db.execSQL("UPDATE maps set hidden=0")
                 db.execSQL("DROP VIEW related_types_view")
                 db.execSQL("CREATE VIEW related_types_view AS SELECT _id, 'map' AS type, guid, name, notes, timecreated AS timecreated FROM maps WHERE (relatedtype != 'savedItem' OR relatedtype IS NULL) AND layeredmaporder <= 0 AND shoulddelete = 0 AND hidden = 0 UNION ALL SELECT _id, 'waypoint' AS type, guid, name, '' AS notes, time AS timecreated FROM waypoints WHERE type != 1 UNION ALL SELECT _id, 'track' AS type, guid, name, description AS notes, starttime AS timecreated FROM tracks UNION ALL SELECT _id, 'hike' AS type, guid, name, description AS notes, time AS timecreated FROM saveditems WHERE relatedtype = 'KnownRoute'")
             } catch (ex: Exception) {

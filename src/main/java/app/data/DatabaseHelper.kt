@@ -178,8 +178,12 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 // SELECT * copies by position, so old.maps and old.mapsources must have the same
                 // column count and order as the two tables created just above. A mismatch throws,
                 // and the catch below reports it.
-                db.execSQL("INSERT INTO maps SELECT * FROM old.maps;")
-                db.execSQL("INSERT INTO mapsources SELECT * FROM old.mapsources;")
+                try {
+                    db.execSQL("INSERT INTO maps SELECT * FROM old.maps;")
+                    db.execSQL("INSERT INTO mapsources SELECT * FROM old.mapsources;")
+                } catch (e: Exception) {
+                    SqlUpgradeErrorReporter(e)
+                }
                 db.execSQL("END TRANSACTION")
                 db.execSQL("DETACH DATABASE 'old'")
 
@@ -309,15 +313,19 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
         if (oldVersion < 40) {
             // Adding owner and write columns to all synced tables
             try {
-                // One failing table stops the loop, so the tables after it get neither column.
+                // One failing table skips the rest of its own statements, and the loop goes on to the next table.
                 val tables  = arrayOf( "tracks", "waypoints", "photos", "folders", "mapsources", "maps" );
                 for(table in tables) {
-                    db.execSQL("ALTER TABLE " + table + " ADD COLUMN write SHORT")
-                    db.execSQL("ALTER TABLE " + table + " ADD COLUMN owner SHORT")
-                    // Rows present at upgrade are marked writable and owned. Rows inserted later
-                    // get NULL unless the insert sets these columns.
-                    db.execSQL("UPDATE " + table + " set write=1")
-                    db.execSQL("UPDATE " + table + " set owner=1")
+                    try {
+                        db.execSQL("ALTER TABLE " + table + " ADD COLUMN write SHORT")
+                        db.execSQL("ALTER TABLE " + table + " ADD COLUMN owner SHORT")
+                        // Rows present at upgrade are marked writable and owned. Rows inserted later
+                        // get NULL unless the insert sets these columns.
+                        db.execSQL("UPDATE " + table + " set write=1")
+                        db.execSQL("UPDATE " + table + " set owner=1")
+                    } catch (e: Exception) {
+                        SqlUpgradeErrorReporter(e)
+                    }
                 }
             } catch (e: Exception) {
                 SqlUpgradeErrorReporter(e)
@@ -339,10 +347,14 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
             try {
                 val tables  = arrayOf( "tracks", "waypoints", "photos", "folders", "mapsources", "maps" );
                 for(table in tables) {
-                    db.execSQL("ALTER TABLE " + table + " ADD COLUMN itempublic SHORT")
-                    // Existing rows become non-public, and later rows get NULL unless the insert
-                    // sets the column.
-                    db.execSQL("UPDATE " + table + " set itempublic=0")
+                    try {
+                        db.execSQL("ALTER TABLE " + table + " ADD COLUMN itempublic SHORT")
+                        // Existing rows become non-public, and later rows get NULL unless the insert
+                        // sets the column.
+                        db.execSQL("UPDATE " + table + " set itempublic=0")
+                    } catch (e: Exception) {
+                        SqlUpgradeErrorReporter(e)
+                    }
                 }
             } catch (e: Exception) {
                 SqlUpgradeErrorReporter(e)
@@ -587,6 +599,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 // The hidden column is added before the view is rebuilt because the view filters
                 // maps on hidden = 0.
                 db.execSQL("ALTER TABLE maps ADD COLUMN hidden SHORT")
+                db.execSQL("UPDATE maps set hidden=0")
                 db.execSQL("DROP VIEW related_types_view")
                 db.execSQL("CREATE VIEW related_types_view AS " +
                         "SELECT _id, 'map' AS type, guid, name, notes, timecreated AS timecreated FROM maps WHERE (relatedtype != 'savedItem' OR relatedtype IS NULL) AND layeredmaporder <= 0 AND shoulddelete = 0 AND hidden = 0 " +
