@@ -55,7 +55,7 @@ class DatabaseQueryFactory(@JvmField val kind: Int) : Function0<Any?> {
             11 -> arrayListOf(
                 "thumbnail:ResolutionUnit",
                 "thumbnail:XResolution",
-                "thumbnail:YResolution=",
+                "thumbnail:YResolution",
                 "XResolution",
                 "YResolution",
                 "DateTimeDigitized",

@@ -814,7 +814,7 @@ class LazyConstants(val kind: Int) : () -> Any? {
             val strArr = ArrayList<String>()
             strArr.add("thumbnail:ResolutionUnit")
             strArr.add("thumbnail:XResolution")
-            strArr.add("thumbnail:YResolution=")
+            strArr.add("thumbnail:YResolution")
             strArr.add("XResolution")
             strArr.add("YResolution")
             strArr.add("DateTimeDigitized")
