@@ -35,8 +35,7 @@ public final class LocationFilter {
     public final boolean accept(Location location) {
         // Too few points or no reference location yet: take the location as it is.
         if (this.size <= 2 || this.lastAccepted == null) {
-            this.recentLocations[this.size] = location;
-            this.size++;
+            append(location);
         } else {
             // This branch needs size above 2, so base is always the newest stored fix.
             final Location base = (this.size > 0) ? this.recentLocations[this.size - 1] : this.lastAccepted;
@@ -70,8 +69,7 @@ public final class LocationFilter {
              */
             float distance = base.distanceTo(location);
             if (distance > 3) {
-                this.recentLocations[this.size] = location;
-                this.size++;
+                append(location);
             } else {
 
                 final Location thrusterRef;
@@ -89,13 +87,22 @@ public final class LocationFilter {
                 if (thrusterRef.distanceTo(location) < 3) {
                     this.recentLocations[this.size - 1] = location;
                 } else {
-                    this.recentLocations[this.size] = location;
-                    this.size++;
+                    append(location);
                 }
             }
         }
 
         return true;
+    }
+
+    private void append(Location location) {
+        // When all slots are filled, drop the oldest fix to make room.
+        if (this.size == this.recentLocations.length) {
+            System.arraycopy(this.recentLocations, 1, this.recentLocations, 0, this.size - 1);
+            this.size--;
+        }
+        this.recentLocations[this.size] = location;
+        this.size++;
     }
 
     /**
