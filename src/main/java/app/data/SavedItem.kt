@@ -415,8 +415,10 @@ class SavedItem() : CloudFolderSync {
             }
             if (json.get("item_data") != null) {
                 // The item data goes to the JSON file, not the database row, and is written before
-                // the row update.
-                writeJsonFile(json.get("item_data"))
+                // the row update. A failed write stops the row update.
+                FileOutputStream(getJsonFile(), false).use { out ->
+                    objectMapper.writeValue(out, json.get("item_data"))
+                }
             }
             if (json.get("is_active") != null) {
                 // Only a JSON boolean is honoured. A string "false" or the number 0 reads as true.
