@@ -17,8 +17,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import org.slf4j.LoggerFactory
-import java.text.ParseException
 import java.time.Instant
+import java.time.format.DateTimeParseException
 
 /**
  * Represents a record of a shared folder.
@@ -107,14 +107,14 @@ class SharedFolder() : CloudFolderSync  {
     }
 
     /**
-     * The walk starts at the parent's parent; the direct parent's record is never checked.
+     * The walk starts at the direct parent and checks each ancestor's record in turn.
      * Reaching the top without finding a shared folder record deletes the folder and its contents. The row
      * for rowId is deleted whatever sync is.
      */
     override fun setSyncAll(sync: Boolean) {
         val sharedFolder = locationProviderUtils.getFolderByGuid(folderId)
         if (sharedFolder != null) {
-            // Turn syncing off unless an ancestor above the parent holds a shared folder record
+            // Turn syncing off unless the parent or an ancestor holds a shared folder record
             var parent = sharedFolder.getParentFolder()
             while (true) {
                 if (parent == null) {
@@ -123,8 +123,8 @@ class SharedFolder() : CloudFolderSync  {
                     sharedFolder.delete(false)
                     break
                 }
+                if (parent.getSharedFolder() != null) break
                 parent = parent.getParentFolder()
-                if (parent?.getSharedFolder() != null) break
             }
         }
         if (sync) {
@@ -177,7 +177,7 @@ class SharedFolder() : CloudFolderSync  {
             // An unparseable timestamp is logged and the field stays null.
             try {
                 itemsLastSynced = DateFormats.isoDateTimeFormat.parse(timeStr)?.let { Instant.from(it) }
-            } catch (iae: ParseException) {
+            } catch (iae: DateTimeParseException) {
                 logger.value.error(
                     "Error parsing date string: $timeStr"
                 )
@@ -187,7 +187,7 @@ class SharedFolder() : CloudFolderSync  {
             val timeStr = cursor.getString(itemsLastUpdatedColumnIndex)
             try {
                 itemsLastUpdated = DateFormats.isoDateTimeFormat.parse(timeStr)?.let { Instant.from(it) }
-            } catch (iae: ParseException) {
+            } catch (iae: DateTimeParseException) {
                 logger.value.error("Error parsing date string: $timeStr")
             }
         }
@@ -284,7 +284,7 @@ class SharedFolder() : CloudFolderSync  {
             itemsLastUpdated = textValue()?.run {
                 try {
                     DateFormats.isoDateTimeFormat.parse(this)?.let { Instant.from(it) }
-                } catch (iae: ParseException) {
+                } catch (iae: DateTimeParseException) {
                     logger.value.error("Error parsing date string: $this", iae)
                     null
                 }

@@ -13,8 +13,8 @@ import com.dalsatix.mapviews.MainMapProvider
 import com.dalsatix.util.DateUtils
 import com.dalsatix.util.LogUtil
 import dagger.hilt.android.qualifiers.ApplicationContext
-import java.text.ParseException
 import java.time.Instant
+import java.time.format.DateTimeParseException
 import javax.inject.Inject
 import org.slf4j.Logger
 
@@ -100,7 +100,7 @@ class SharedFolder : Syncable {
             try {
                 // An unparseable date is logged and the field stays null. Construction carries on.
                 itemsLastSynced = DateUtils.GaiaCloudRevisionDateFormatter.parse(dateString)?.let(Instant::from)
-            } catch (e: ParseException) {
+            } catch (e: DateTimeParseException) {
                 logger.error("Error parsing date string: $dateString")
             }
         }
@@ -108,7 +108,7 @@ class SharedFolder : Syncable {
             val dateString = cursor.getString(itemsLastUpdatedIdx)
             try {
                 itemsLastUpdated = DateUtils.GaiaCloudRevisionDateFormatter.parse(dateString)?.let(Instant::from)
-            } catch (e: ParseException) {
+            } catch (e: DateTimeParseException) {
                 logger.error("Error parsing date string: $dateString")
             }
         }
@@ -154,7 +154,7 @@ class SharedFolder : Syncable {
             // itemsLastUpdated to null.
             itemsLastUpdated = try {
                 string?.let { DateUtils.GaiaCloudRevisionDateFormatter.parse(string)?.let(Instant::from) }
-            } catch (e: ParseException) {
+            } catch (e: DateTimeParseException) {
                 logger.error("Error parsing date string: $string", e)
                 null
             }
@@ -252,12 +252,12 @@ class SharedFolder : Syncable {
             // folder tree is kept.
             var isOuterFolder = true
             while (parentFolder != null) {
-                parentFolder = parentFolder.getParentFolder()
-                // the folder above the direct parent is checked for a shared folder
-                if (parentFolder?.getSharedFolder() != null) {
+                // the direct parent and each folder above it are checked for a shared folder
+                if (parentFolder.getSharedFolder() != null) {
                     isOuterFolder = false
                     break
                 }
+                parentFolder = parentFolder.getParentFolder()
             }
             if (isOuterFolder) {
                 // recursively delete the folder contents
