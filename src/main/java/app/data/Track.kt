@@ -311,10 +311,9 @@ open class Track : CloudFolderSync {
             edStats.setMaxGrade(cursor.getFloat(maxGradeIndex))
         }
         this.stats = edStats
-        // The stored version is kept only when both range pairs compare equal. Otherwise
+        // The stored version is kept only when the loaded bounds are valid. Otherwise
         // statsVersion stays 0.0, so getStats recomputes and getBounds(false) returns null.
-        statsVersion = if (edStats.topDegrees == edStats.rightDegrees
-            && edStats.bottomDegrees == edStats.leftDegrees
+        statsVersion = if (edStats.isValid()
         )
             cursor.getFloat(statsVersionIndex).toDouble()
         else
@@ -1456,6 +1455,7 @@ open class Track : CloudFolderSync {
         // A title still at its default adopts the selected activity's title. An existing activity
         // whose title the user has changed keeps the user's name.
         if (defaultTitle == name && selectedActivity != null) {
+            activities.clear() //Currently, there can be only one
             activities.add(selectedActivity.id)
             return getActivityTypeName(ctx, selectedActivity.nameRes)
         } else {
