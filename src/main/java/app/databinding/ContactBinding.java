@@ -78,8 +78,8 @@ public final class ContactBinding extends FormBindingBase {
                 nextButtonText = null;
                 footerTextValue = null;
             }
-            // The four controls below take loadingValue unchanged as their enabled state.
-            enabled = loadingValue;
+            // The four controls below take the inverse of loadingValue as their enabled state.
+            enabled = !loadingValue;
         } else {
             nextButtonText = null;
             footerTextValue = null;
