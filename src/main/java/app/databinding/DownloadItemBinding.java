@@ -35,7 +35,7 @@ public final class DownloadItemBinding extends DownloadProgressBindingBase {
       final MaterialTextView nameText, final ProgressBar downloadProgressBar,
       final ProgressBar downloadSpinner, final MaterialTextView fileSizeLabel,
       final ImageView statusIcon, final MaterialTextView speedLabel, final ImageView icon) {
-    super(bindingComponent, root, nameText, downloadProgressBar, downloadSpinner, fileSizeLabel, statusIcon, speedLabel, icon);
+    super(bindingComponent, root, nameText, downloadProgressBar, downloadSpinner, fileSizeLabel, icon, speedLabel, statusIcon);
   }
 
   @Override
