@@ -27,9 +27,9 @@ public final class ElementTextBinding extends ViewDataBinding {
     public long pendingFlags;
 
     private ElementTextBinding(View root, int variant, Object[] objects) {
-        // Only variant 1 passes 2 here. The non-zero branch of V uses slots 0 and 1, while variant
+        // Every non-zero variant passes 2 here. The non-zero branch of V uses slots 0 and 1, while variant
         // 0 uses slot 0 only.
-        super(null, root, variant == 1 ? 2 : 1);
+        super(null, root, variant == 0 ? 1 : 2);
         this.variant = variant;
         // All bits are set, so any mask tested in V matches until the first pass clears them.
         this.pendingFlags = -1L;
