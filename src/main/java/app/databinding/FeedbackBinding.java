@@ -56,13 +56,13 @@ public final class FeedbackBinding extends ActionTextBinding {
     boolean primaryTextThenOverrideSecond = (dirtyFlags & 0xcL) != 0;
 
     if ((dirtyFlags & 0xaL) != 0) {
-      TextViewBindingAdapter.setText(this.mActionButton, mLocalPrimaryText);
+      TextViewBindingAdapter.setText(this.mPrimaryLabel, mLocalPrimaryText);
     }
     if (primaryTextThenOverrideSecond) {
-      TextViewBindingAdapter.setText(this.mPrimaryLabel, mLocalSecondaryText);
+      TextViewBindingAdapter.setText(this.mSecondaryLabel, mLocalSecondaryText);
     }
     if (primaryThenOverrideSecond) {
-      TextViewBindingAdapter.setText(this.mSecondaryLabel, mLocalActionText);
+      TextViewBindingAdapter.setText(this.mActionButton, mLocalActionText);
     }
   }
 
