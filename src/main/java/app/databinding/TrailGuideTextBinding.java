@@ -56,9 +56,8 @@ public final class TrailGuideTextBinding extends TrailGuideBinding {
                 viewModelDescriptionLiveDataValue = (List) viewModelDescriptionLiveData.getValue();
             }
             ElementDescriptionSectionModel viewModelDescriptionLiveDataValueElementDescriptionSectionModel0 = null;
-            if (viewModelDescriptionLiveDataValue != null) {
-                // Only the first section is read. A non-null list must not be empty, since get(0)
-                // then throws IndexOutOfBoundsException.
+            if (viewModelDescriptionLiveDataValue != null && !viewModelDescriptionLiveDataValue.isEmpty()) {
+                // Only the first section is read. An empty list leaves the section null.
                 viewModelDescriptionLiveDataValueElementDescriptionSectionModel0 = (ElementDescriptionSectionModel) viewModelDescriptionLiveDataValue.get(0);
             }
 

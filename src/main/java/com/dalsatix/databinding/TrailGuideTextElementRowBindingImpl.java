@@ -141,9 +141,9 @@ public class TrailGuideTextElementRowBindingImpl extends TrailGuideTextElementRo
                 }
 
 
-                // A null model, null LiveData, null list or null first entry each leave the body
+                // A null model, null LiveData, null or empty list or null first entry each leave the body
                 // null. setMarkdownText then receives null.
-                if (dataElementDescriptionSectionModelsGetValue != null) {
+                if (dataElementDescriptionSectionModelsGetValue != null && !dataElementDescriptionSectionModelsGetValue.isEmpty()) {
                     // read data.getElementDescriptionSectionModels().getValue().get(0)
                     dataElementDescriptionSectionModelsGetValueGet0 = dataElementDescriptionSectionModelsGetValue.get(0);
                 }
