@@ -193,8 +193,8 @@ abstract class ExportDialog(activity: Activity) : MenuItem2() {
 
                 ViewUtils.dismissSafely(progressDialog)
 
-                // Only a null or empty item list counts as a failure here.
-                if (exportItems.isNullOrEmpty()) {
+                // An export that yields no URI counts as a failure here.
+                if (uris.isEmpty()) {
                     ViewUtils.showToast(
                             R.string.export_failed,
                             (context as MapApplication).mainActivity,
