@@ -133,6 +133,8 @@ class DownloadEstimateLambda(
                     }
 
                     viewModel.downloadInfos.postValue(MapDownloadViewModel.Companion.copyDownloadInfos(infos))
+                    var newBoundsSize: Long? = null
+                    var newTerrainSize: Long? = null
 
 
                     viewModel.boundsPoints.value?.let {
@@ -157,6 +159,7 @@ class DownloadEstimateLambda(
                             null
                         }
                         // A missing corner posts 0 rather than leaving the old size.
+                        newBoundsSize = size ?: 0L
                         boundsSize.postValue(size ?: 0L)
                     }
 
@@ -189,6 +192,7 @@ class DownloadEstimateLambda(
                                 null
                             }
 
+                        newTerrainSize = size ?: 0L
                         terrainSize.postValue(size ?: 0L)
                     }
 
@@ -201,10 +205,10 @@ class DownloadEstimateLambda(
                         totalSize += info.size
                     }
                     if (viewModel.includeBounds) {
-                        totalSize += boundsSize.value ?: 0L
+                        totalSize += newBoundsSize ?: boundsSize.value ?: 0L
                     }
                     if (viewModel.includeTerrain) {
-                        totalSize += terrainSize.value ?: 0L
+                        totalSize += newTerrainSize ?: terrainSize.value ?: 0L
                     }
                     viewModel.totalTileCount.postValue(mapTileCount)
                     viewModel.totalSize.postValue(totalSize)
