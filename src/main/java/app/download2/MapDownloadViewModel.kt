@@ -138,12 +138,14 @@ open class MapDownloadViewModel(
             if (mapSourceController.getLayerMapsEnabled()) visibleSources.filter { it.selected } else listOfNotNull(
                 mapSourceController.getSelectedMapSource()
             )
+        val previousEnabled = selectedInfosList.associate { it.source to it.enabled }
         selectedInfosList.clear()
 
         visibleSources.sortedWith(
             compareBy(MapSourceSortKeys.primary, MapSourceSortKeys.secondary)
         ).forEachIndexed { index, source ->
-            var enabled = !defaultSelection.isNullOrEmpty() && defaultSelection.contains(source) || defaultSelection.isEmpty() && index == 0
+            var enabled = previousEnabled[source]?.takeIf { hasChangedInfo }
+                ?: (!defaultSelection.isNullOrEmpty() && defaultSelection.contains(source) || defaultSelection.isEmpty() && index == 0)
             selectedInfosList.add(
                 MapSourceRowInfo(
                     source = source,
@@ -220,13 +222,14 @@ open class MapDownloadViewModel(
     private suspend fun sendEndDownloadEventInBackground(track: Track?, folder: Folder?) =
         withContext(ioDispatcher) {
             var totalSize = 0L
-            if (selectedInfosList.isNotEmpty()) {
+            val infos = withContext(mainDispatcher) { copyDownloadInfos(selectedInfosList) }
+            if (infos.isNotEmpty()) {
                 // If rows were never toggled, only the first row's size counts. Waypoints and
                 // toggled lists sum the enabled rows.
                 if (downloadType != SaveItemType.WAYPOINT && !this@MapDownloadViewModel.hasChangedInfo) {
-                    totalSize = selectedInfosList[0].size
+                    totalSize = infos[0].size
                 } else {
-                    totalSize = selectedInfosList.sumOf { item ->
+                    totalSize = infos.sumOf { item ->
                         if (item.enabled) item.size else 0L
                     }
                 }
@@ -292,7 +295,10 @@ open class MapDownloadViewModel(
             logger.error("Error while estimating the download size", throwable)
         }
         boundsJob = viewModelScope.launch(ioDispatcher + handler) {
-            refreshDownloadEstimate()
+            // loadMapSources uses LiveData.setValue, which must run on the main thread.
+            withContext(mainDispatcher) {
+                loadMapSources()
+            }
         }
     }
 
