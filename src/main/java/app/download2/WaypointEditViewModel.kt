@@ -24,9 +24,12 @@ import app.subscription.SubscriptionController
 import app.waypoints.ElevationCallback
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import java.util.Objects
+import java.util.concurrent.atomic.AtomicInteger
 
 class WaypointEditViewModel(
     appContext: Context,
@@ -67,6 +70,9 @@ class WaypointEditViewModel(
     val locationLive: LiveData<Pair<Location, String?>?> get() = _location
 
     internal var bitmap: Bitmap? = null
+
+    private val saveIconMutex = Mutex()
+    private val saveIconGeneration = AtomicInteger()
 
     init {
         downloadType = SaveItemType.WAYPOINT
@@ -140,12 +146,16 @@ class WaypointEditViewModel(
 
     fun saveIcon(iconParam: WaypointIcon) {
         log.debug("saveIcon() icon: {}", iconParam.toKey())
-        // Each call starts its own save of a new Waypoint that carries only the icon. The launches
-        // are not awaited, so their order is not enforced here.
+        // Each call starts its own save of a new Waypoint that carries only the icon. Saves run one
+        // at a time, and a save superseded by a newer call is skipped.
+        val generation = saveIconGeneration.incrementAndGet()
         viewModelScope.launch(ioDispatcher) {
-            val waypoint = Waypoint()
-            waypoint.icon = iconParam
-            locationsProviderUtils.saveInProgressWaypoint(waypoint)
+            saveIconMutex.withLock {
+                if (generation != saveIconGeneration.get()) return@withLock
+                val waypoint = Waypoint()
+                waypoint.icon = iconParam
+                locationsProviderUtils.saveInProgressWaypoint(waypoint)
+            }
         }
     }
 }
