@@ -24,8 +24,8 @@ class ActionButtonsRow : BaseElementBinder() {
      */
     private val bindingsByAction = mutableMapOf<Action, ActionButtonBinding>()
     /**
-     * Filled only when there are more than four actions; the observers registered below act only
-     * on actions in this set.
+     * Filled only when there are more than four actions; the "more" menu lists the actions in
+     * this set.
      */
     private val overflowActions = mutableSetOf<Action>()
 
@@ -130,7 +130,7 @@ class ActionButtonsRow : BaseElementBinder() {
         // only once above.
         if (lifecycleOwner != null) {
             data.startSaving.observe(lifecycleOwner) { saving ->
-                for (action in overflowActions) {
+                for (action in bindingsByAction.keys) {
                     val buttonBinding = bindingsByAction[action] ?: continue
                     // A null value counts as not saving, so the buttons stay enabled.
                     buttonBinding.button.isEnabled = saving != true
@@ -138,7 +138,7 @@ class ActionButtonsRow : BaseElementBinder() {
             }
 
             data.actionLoadingText.observe(lifecycleOwner) { loadingTextByAction ->
-                for (action in overflowActions) {
+                for (action in bindingsByAction.keys) {
                     val buttonBinding = bindingsByAction[action] ?: continue
                     loadingTextByAction?.get(action)?.let { buttonBinding.button.text = it }
                 }
