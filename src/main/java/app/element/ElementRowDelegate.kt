@@ -66,7 +66,7 @@ class ElementRowDelegate(val type: Int) : BaseElementBinder() {
     override fun canHandle(data: Any?): Boolean {
         return when (type) {
             // description body
-            0 -> (data as? ElementDescriptionSectionModel)?.header?.isNotEmpty() == true
+            0 -> (data as? ElementDescriptionSectionModel)?.body?.isNotEmpty() == true
             // description title
             1 -> (data as? ElementDescriptionSectionModel)?.header?.isNotEmpty() == true
             // elevation chart
