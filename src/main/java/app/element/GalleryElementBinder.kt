@@ -80,6 +80,7 @@ class GalleryElementBinder : BaseElementBinder() {
 
         // Kept per binding so unbind removes exactly the listener added here.
         synchronized(this) {
+            listenersByBinding.remove(binding)?.let { binding.pager.onPageChangeListeners?.remove(it) }
             val pageListener = GalleryPageListener(data, 0)
             listenersByBinding[binding] = pageListener
             binding.pager.addOnPageChangeListener(pageListener)
