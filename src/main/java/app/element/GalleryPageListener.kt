@@ -25,10 +25,10 @@ class GalleryPageListener(val target: Any, val kind: Int) : ViewPager.OnPageChan
     }
 
     /**
-     * The target must be a SearchCategoriesFragment. A mismatched target throws ClassCastException.
+     * Only a SearchCategoriesFragment target is tracked; any other target is ignored.
      */
     override fun onPageSelected(position: Int) {
-        val categoryFragment = target as SearchCategoriesFragment
+        val categoryFragment = target as? SearchCategoriesFragment ?: return
         // The position must be a valid index into CATEGORIES, otherwise this throws.
         val category = CategorySearchAdapter.CATEGORIES[position].toString()
         categoryFragment.analyticsController.trackEvent(
