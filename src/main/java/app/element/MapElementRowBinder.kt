@@ -80,6 +80,7 @@ class MapElementRowBinder @Inject constructor(
                 // Detaching the listener drops its references to the view model and this binder
                 // before reuse.
                 binding.mapView?.setOnTouchListener(null)
+                binding.container.alpha = 0f
                 super.unbind(binding)
             }
         }
