@@ -36,9 +36,13 @@ public final class ExecutorPools {
   }
 
   public ExecutorPools() {
-    // Both pools share one handler. It only logs the pool's state, so a rejected task is dropped.
+    // Both pools share one handler. It logs the pool's state and then throws, so the submitter sees
+    // the rejection.
     final RejectedExecutionHandler REJECTED_EXECUTION_HANDLER =
-        (runnable, executor) -> onRejected(executor, null);
+        (runnable, executor) -> {
+          onRejected(executor, null);
+          throw new RejectedExecutionException("Task " + runnable + " rejected from " + executor);
+        };
     // The queue holds 100 tasks. With all threads busy and 100 queued, the next submission goes to
     // the handler. The keep-alive affects no thread, since core equals maximum.
     primaryExecutor =
