@@ -26,7 +26,7 @@ object ExportUtils {
     /**
      * Writes through `writer` into a uniquely named file under the cache "exports" directory.
      * Returns null if the directory or a name can't be had. If writing throws IOException, the
-     * error is logged and the file is still returned.
+     * error is logged, the partial file is deleted and null is returned.
      */
     fun writeExportFile(
         name: String?,
@@ -98,6 +98,8 @@ object ExportUtils {
                 }
             } catch (e: IOException) {
                 log.error("Caught exception while writing export file.", e)
+                it.delete()
+                file = null
             }
         }
         return file

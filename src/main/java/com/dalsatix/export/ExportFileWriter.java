@@ -33,7 +33,7 @@ public class ExportFileWriter {
     /**
      * Creates a file in the "exports" cache subdirectory and passes its open stream to writeFn.
      * Returns null when the directory or a unique file name cannot be obtained. The stream is
-     * closed after writeFn returns or throws.
+     * closed after writeFn returns or throws; a failed write deletes the partial file.
      */
     public static File writeExportFile(
             String name, String extension, DispatchConsumer writeFn) {
@@ -62,6 +62,7 @@ public class ExportFileWriter {
             writeFn.accept(exportStream);
         } catch (IOException e) {
             logger.error("Caught exception while writing export file.", e);
+            exportFile.delete();
         }
         return exportFile;
     }
