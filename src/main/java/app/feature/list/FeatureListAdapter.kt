@@ -42,7 +42,7 @@ class FeatureListAdapter(
         //bind data
         val item = currentList[position] as ElementModel
 
-        holder.title?.text = item.phone
+        holder.title?.text = item.title
         // Area for area tracks, distance for other tracks, distance from the last fix for
         // waypoints; null when stats, location or fix are missing.
         var s = if (item is TrackElementModel) {
