@@ -67,7 +67,7 @@ class WhatsNewDialog : AreaEditor(), FeedbackClickListener {
         // The window settings below apply only when this fragment has a dialog.
         val dialog = dialog
         if (dialog != null) {
-            val windowFeatures = Window.getDefaultFeatures(activity)
+            val windowFeatures = Window.FEATURE_NO_TITLE
             dialog.requestWindowFeature(windowFeatures)
             dialog.setCanceledOnTouchOutside(true)
             dialog.setCancelable(true)

@@ -72,7 +72,7 @@ class WhatsNewDialog : Hilt_WhatsNewDialog(), FeedbackWidget.FeedbackClickListen
         }
 
         dialog?.apply {
-            requestWindowFeature(Window.getDefaultFeatures(activity))
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
             setCanceledOnTouchOutside(true)
             setCancelable(true)
         }

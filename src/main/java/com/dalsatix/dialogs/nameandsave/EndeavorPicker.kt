@@ -77,7 +77,7 @@ class EndeavorPicker : Hilt_EndeavorPicker() {
 
         val dialog = dialog
         if (dialog != null) {
-            dialog.requestWindowFeature(Window.getDefaultFeatures(activity))
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             // Outside touches don't close the picker, but Back still does.
             dialog.setCanceledOnTouchOutside(false)
             dialog.setCancelable(true)

@@ -79,7 +79,7 @@ class FolderPicker : Hilt_FolderPicker(), EnterNameDialog.NameDialogListener {
         val dialog: Dialog? = dialog
         dialog?.let {
             // Back can still cancel the picker, but a stray tap outside cannot.
-            it.requestWindowFeature(Window.getDefaultFeatures(activity))
+            it.requestWindowFeature(Window.FEATURE_NO_TITLE)
             it.setCanceledOnTouchOutside(false)
             it.setCancelable(true)
         }

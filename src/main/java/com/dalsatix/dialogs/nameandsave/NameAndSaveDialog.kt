@@ -106,7 +106,7 @@ class NameAndSaveDialog : Hilt_NameAndSaveDialog() {
         // The dialog is null when this fragment is not shown as a dialog, so these settings are
         // skipped then.
         dialog?.let { dialog ->
-            dialog.requestWindowFeature(Window.getDefaultFeatures(activity))
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setCanceledOnTouchOutside(true)
             dialog.setCancelable(true)
         }
