@@ -44,9 +44,10 @@ public final class PageChangeDispatcher implements PageChangeCallback {
 
     @Override
     public final void onPageSelected(int i) {
-        // kind 0 ignores selection. Other kinds pass the selected page to handler when it is set.
+        // kind 0 stores the selected page in scrollIndex. Other kinds pass the selected page to handler when it is set.
         switch (kind) {
             case 0:
+                ((ElementPageViewModel) target).scrollIndex = i;
                 break;
             default:
                 {
@@ -61,13 +62,12 @@ public final class PageChangeDispatcher implements PageChangeCallback {
 
     @Override
     public final void onPageScrollStateChanged(int i) {
-        // kind 0 stores the value in scrollIndex before tracking, so tracking sees it. Other kinds
+        // kind 0 tracks the scroll with the selected page kept in scrollIndex. Other kinds
         // forward the value to target when it is set.
         switch (kind) {
             case 0:
                 {
                     ElementPageViewModel model = (ElementPageViewModel) target;
-                    model.scrollIndex = i;
                     ((SponsoredPhotoRowModel) handler).trackGalleryScroll(model);
                     return;
                 }
