@@ -74,10 +74,10 @@ public final class GpxVisitor extends GeoWriter {
 
         // A null symbol is skipped as well as an empty one.
         if (!TextUtils.isEmpty(symbol))
-            waypoints.add("<sym>"+symbol+"</sym>");
+            waypoints.add("<sym>"+y4_2.X(symbol)+"</sym>");
 
         if (!TextUtils.isEmpty(kind))
-            waypoints.add("<type>"+kind+"</type>");
+            waypoints.add("<type>"+y4_2.X(kind)+"</type>");
 
         waypoints.add("</wpt>");
 
