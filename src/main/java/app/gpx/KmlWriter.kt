@@ -36,8 +36,8 @@ class KmlWriter(val writer: PrintWriter) : GeoWriter() {
 
     override fun writeFolder(name: String, description: String, contents: FolderContents): GeoWriter {
         writer.println("<Folder>")
-        writer.format("  <name>%s</name>\n", name)
-        writer.format("  <description>%s</description>\n", description)
+        writer.format("  <name>%s</name>\n", y4_2.X(name))
+        writer.format("  <description>%s</description>\n", y4_2.X(description))
 
         // Contents write through this writer, so their elements land inside this Folder.
         contents.accept(this)

@@ -54,10 +54,8 @@ public final class KmlContentWriter extends GeodataFormatWriter.ContentWriter {
     public final GeodataFormatWriter.ContentWriter writeFolderContent(String name, String description, FolderWriterCallback folderWriterCallback) {
         PrintWriter writer = this.printWriter;
         writer.println("<Folder>");
-        // Name and description are written raw here, unlike placemark names and descriptions,
-        // which are wrapped as CDATA.
-        writer.format("  <name>%s</name>\n", new Object[]{name});
-        writer.format("  <description>%s</description>\n", new Object[]{description});
+        writer.format("  <name>%s</name>\n", new Object[]{StringUtils.stringAsCData(name)});
+        writer.format("  <description>%s</description>\n", new Object[]{StringUtils.stringAsCData(description)});
         // Content written by the callback lands inside this Folder, before the closing tag.
         folderWriterCallback.accept(this);
         writer.println("</Folder>");
