@@ -79,8 +79,8 @@ class FolderSavedListRow(view: View) : ItemViewHolder(view) {
             val stats: TrackStats = folder.collectStats(HashSet())
             folderCountView.text = stats.folderCount.toString()
             trackCountView.text = stats.totalStats.toString()
-            mapCountView.text = stats.routeCount.toString()
-            routeCountView.text = stats.mapCount.toString()
+            mapCountView.text = stats.mapCount.toString()
+            routeCountView.text = stats.routeCount.toString()
             waypointCountView.text = stats.waypointCount.toString()
             cameraCountView.text = stats.cameraCount.toString()
         }
