@@ -10,6 +10,7 @@ import app.data.LocationsDao
 import app.data.SavedItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.slf4j.Logger
@@ -31,6 +32,7 @@ class KnownRouteSavedListRow(
         private set
     var savedItemRouteId: Long = 0
         private set
+    private var iconJob: Job? = null
 
     override fun bindView(view: View, context: Context, cursor: Cursor) {
         val savedItem = SavedItem(cursor)
@@ -51,7 +53,8 @@ class KnownRouteSavedListRow(
 
     private fun loadIcon(savedItem: SavedItem) {
         // The bitmap is loaded on activityIoCoroutineScope and applied on mainDispatcher.
-        activityIoCoroutineScope.launch {
+        iconJob?.cancel()
+        iconJob = activityIoCoroutineScope.launch {
             val iconBitmap = savedItem.getIconBitmap(app)
             withContext(mainDispatcher) {
                 setIconBitmap(iconBitmap)
@@ -61,10 +64,8 @@ class KnownRouteSavedListRow(
     }
 
     override fun clear() {
-        activityIoCoroutineScope.launch {
-            icon.setImageBitmap(null)
-            iconResId = 0
-        }
+        icon.setImageBitmap(null)
+        iconResId = 0
     }
 
     /**
