@@ -230,6 +230,11 @@ class SavedListAdapter(context: Context?) : BaseCursorAdapter(context, null, nul
                 "Unable to use recycled SavedListRow of type ${tag.javaClass.simpleName}, creating a new SavedListRow of type $type."
             )
             tag = createRowHolder(view, type)
+            view.tag = tag
+            tag.setStatus(
+                if (type != "track" && type != "hike") 2 else 0,
+                MultiCallback(3, this, tag)
+            )
         }
 
         val cursorPosition = cursor.position

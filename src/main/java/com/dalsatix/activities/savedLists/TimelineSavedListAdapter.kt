@@ -177,6 +177,11 @@ class TimelineSavedListAdapter @Inject constructor(@ActivityContext context: Con
                     ) + ", creating a new SavedListRow of type " + type + "."
                 )
                 savedListRow = createRow(view, type)
+                view.tag = savedListRow
+                savedListRow.setupDropdown(
+                    if (type != "track" && type != "hike") 2 else 0,
+                    SwitchCallback(12, this, savedListRow)
+                )
             }
             val position = cursor.position
             val timeCreated = cursor.getLong(timeCreatedColumn)
