@@ -90,11 +90,9 @@ class TrackSavedListRow(view: View, private val appIoCoroutineScope: CoroutineSc
     override fun clear() {
         // Resetting the tag to 0L stops a pending thumbnail callback for the previous track from
         // matching this row.
-        appIoCoroutineScope.launch {
-            icon.setTag(0L)
-            icon.setImageBitmap(null)
-            iconResId = 0
-        }
+        icon.setTag(0L)
+        icon.setImageBitmap(null)
+        iconResId = 0
     }
 
     override fun setStatus(status: Int, callback: q2_2) {
