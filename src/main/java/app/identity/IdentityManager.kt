@@ -26,6 +26,12 @@ internal class IdentityManager(
     private val listeners = mutableSetOf<IdentityListener>()
     private val syncLock = Any()
 
+    fun addIdentityListener(listener: IdentityListener) {
+        synchronized(syncLock) {
+            listeners.add(listener)
+        }
+    }
+
     init {
         // Runs after listeners is initialized, but the set is still empty, so this only sets state
         // and notifies nobody.
