@@ -20,12 +20,12 @@ public final class RoutingContinuationH extends c_2 {
 
     /**
      * Stores the resumed value and sets bit 31 of label, so label 1 becomes 0x80000001. It then
-     * calls collectTiles with tileManager and this object.
+     * calls collectTiles on tileManager with this object.
      */
     @Override
     public final Object invokeSuspend(Object data) {
         this.target = data;
         this.label |= -2147483648;
-        return RoutingTileManager.collectTiles(this.tileManager, this);
+        return this.tileManager.collectTiles(this);
     }
 }
