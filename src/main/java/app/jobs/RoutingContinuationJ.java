@@ -23,6 +23,6 @@ public final class RoutingContinuationJ extends c_2 {
     public final Object invokeSuspend(Object data) {
         this.result = data;
         this.label |= -2147483648;
-        return RoutingTileManager.startDownload(this.tileManager, (OfflineRoutingTileSet) null, this);
+        return this.tileManager.startDownload((OfflineRoutingTileSet) null, this);
     }
 }
