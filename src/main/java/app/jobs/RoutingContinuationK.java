@@ -20,7 +20,7 @@ public final class RoutingContinuationK extends c_2 {
     public final Object invokeSuspend(Object data) {
         this.target = data;
         this.label |= -2147483648;
-        Object result = RoutingTileManager.calculateCacheSize(this.owner, this);
+        Object result = this.owner.calculateCacheSize(this);
         return result;
     }
 }
