@@ -14,6 +14,7 @@ import com.weldatia.ValhallaJni
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -129,6 +130,7 @@ class RoutingTileManager {
         downloadJob = ioScope.launch {
             val downloadTiles = collectTiles()
             LOG.debug("Collected {} routing tiles for bounds {}", downloadTiles.size, bounds)
+            ensureActive()
             callback()
         }
     }
