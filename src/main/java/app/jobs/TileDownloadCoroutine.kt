@@ -35,6 +35,7 @@ suspend fun TileDownloadCoroutine(
         val response: okhttp3.Response = httpApiClient.newCall(okHttpRequest).execute()
         val code = response.code
         if (code != 200) {
+            response.close()
             // A 403 or 404 is only warned about and counted as done, and the suffix stays marked,
             // so that tile is not fetched again.
             if (code != 403) {
@@ -58,20 +59,25 @@ suspend fun TileDownloadCoroutine(
             )
             val inputStream = body.byteStream()
             val outputStream = BufferedOutputStream(FileOutputStream(outputFile))
-            StreamUtils.copy(inputStream, outputStream)
-            inputStream.close()
-            outputStream.close()
-            body.close()
+            try {
+                StreamUtils.copy(inputStream, outputStream)
+            } finally {
+                inputStream.close()
+                outputStream.close()
+                body.close()
+            }
         }
         // A 200 with no body is still counted as done, and no file is written.
         downloadController.markTileDone()
     } catch (e: Exception) {
+        cache.loadedTileIds.remove(suffix)
         // Cancellation is rethrown so the coroutine stops instead of logging it as a download
         // failure.
         if (e is CancellationException) {
             throw e
         }
         RoutingTileDownloadService.LOG.error("Failed to download routing tile data", e)
+        downloadController.addFailedTile(tile)
         // The output file is set only once a body exists, so this deletes a file that may be
         // partly written.
         if (outputFile != null) {

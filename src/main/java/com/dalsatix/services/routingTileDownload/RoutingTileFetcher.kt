@@ -18,7 +18,7 @@ internal class RoutingTileFetcher(
             return
         }
         // The suffix is marked cached before the request, so later isCached checks treat it as
-        // present while it downloads. Only the unexpected-status branch removes it.
+        // present while it downloads. The unexpected-status branch and a failed download remove it.
         downloadService.cache.addToCache(tile.suffix)
 
         val url = tile.downloadUrl()
@@ -39,31 +39,38 @@ internal class RoutingTileFetcher(
                             tile.downloadDestination(downloadService.fileUtil)
                         val inputStream = responseBody.byteStream()
                         val outputStream = BufferedOutputStream(FileOutputStream(destinationFile))
-                        IOUtils.writeStreamToStream(inputStream, outputStream)
-                        inputStream.close()
-                        outputStream.close()
-                        responseBody.close()
+                        try {
+                            IOUtils.writeStreamToStream(inputStream, outputStream)
+                        } finally {
+                            inputStream.close()
+                            outputStream.close()
+                            responseBody.close()
+                        }
                     }
                     downloadManager.onTileDownloaded()
                 }
                 // Treating these as success keeps the suffix cached, so the tile is not requested
                 // again.
                 403, 404 -> {
+                    response.close()
                     // treat as successfully downloaded
                     RoutingTileDownloadService.LOG.warn("Suffix ${tile.suffix}. received $code")
                     downloadManager.onTileDownloaded()
                 }
                 else -> {
+                    response.close()
                     downloadService.cache.removeFromCache(tile.suffix)
                     RoutingTileDownloadService.LOG.error("Suffix ${tile.suffix}. INVALID SERVER RESPONSE $code")
                     downloadManager.onTileError(tile)
                 }
             }
         } catch (e: Exception) {
+            downloadService.cache.removeFromCache(tile.suffix)
             RoutingTileDownloadService.LOG.error("Failed to download routing tile data", e)
             // destinationFile is still null if the failure happened before the file was opened, so
             // nothing is deleted then.
             destinationFile?.delete()
+            downloadManager.onTileError(tile)
         }
     }
 }
