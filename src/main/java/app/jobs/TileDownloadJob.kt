@@ -55,7 +55,7 @@ class TileDownloadJob(
      */
     init {
         scope.launch {
-            loadTileQueue()
+            fetchMutex.withLock { loadTileQueue() }
         }
     }
 
@@ -80,6 +80,7 @@ class TileDownloadJob(
                 // Failed tiles are appended again for at most six extra rounds.
                 if (retryCount < 6 && failedTiles.isNotEmpty()) {
                     tileQueue?.addAll(failedTiles)
+                    failedTiles.clear()
                     retryCount++
                 } else {
                     // after six retries of any failed tiles, or if finished with all
@@ -118,7 +119,7 @@ class TileDownloadJob(
     }
 
     suspend fun addFailedTile(tile: ValhallaGraphTile) {
-        loadMutex.withLock {
+        fetchMutex.withLock {
             failedTiles.add(tile)
         }
     }

@@ -83,6 +83,7 @@ class RoutingTileDownloadManager @AssistedInject constructor(
             if (tileQueue?.isEmpty() == true) {
                 if (retryCount < MAX_RETRIES && failedTiles.isNotEmpty()) {
                     tileQueue?.addAll(failedTiles)
+                    failedTiles.clear()
                     retryCount += 1
                 } else {
                     state = if (failedTiles.isEmpty()) 3 else 4
