@@ -21,7 +21,7 @@ public final class SynchronizedLazy
     // Updates the cached value field, which is looked up by its name "b".
     public static final AtomicReferenceFieldUpdater valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "b");
     public volatile Function0 initializer;
-    public volatile Object b;
+    public volatile Object b = Uninitialized.instance;
 
     /**
      * Direct deserialisation is refused; writeReplace sends an InitializedLazy instead.
