@@ -86,6 +86,13 @@ class MapSourceAdapter(
                 textureView = true,
                 styleUri = null
             )
+            for (i in binding.iconFrame.childCount - 1 downTo 0) {
+                val child = binding.iconFrame.getChildAt(i)
+                if (child is MapView) {
+                    binding.iconFrame.removeViewAt(i)
+                    child.onDestroy()
+                }
+            }
             val mapView = MapView(context, initOptions)
             binding.iconFrame.addView(mapView)
             val gestures = mapView.gestures
@@ -142,6 +149,7 @@ class MapSourceAdapter(
         }
         // The button is wired only for a non-empty legend URL. A null or empty URL hides it.
         if (legendURL != null && legendURL.isNotEmpty()) {
+            legendButton.visibility = View.VISIBLE
             legendButton.setOnClickListener { showLegend.invoke(legendURL) }
         } else {
             legendButton.visibility = View.GONE
