@@ -57,6 +57,7 @@ class SegmentSplitter(private val segmentedLine: SegmentedLine) : AnnotationDrag
 		segmentedLine.listener?.onFeaturesCommitted(changedFeatures, false)
 		segmentFeatures.clear()
 		changedFeatures.clear()
+		splitting = false
 		annotation.draggable = true
 	}
 
