@@ -112,7 +112,9 @@ public final class RoutingController implements LocationCallback {
             remainingDistance = distanceToDestination + remaining;
             // Truncates to whole seconds before scaling. For example, 1500 m at 2 m/s gives 750 s,
             // stored as 750000 ms.
-            etaRemaining = (long) (remainingDistance / speedAverager.getAverage(false)) * 1000;
+            if (avgSpeed > 0) {
+                etaRemaining = (long) (remainingDistance / speedAverager.getAverage(false)) * 1000;
+            }
         }
         bearingToDestination = loc.bearingTo(destination);
         // bearingTo yields -180 to 180 degrees. This maps the value into 0 to 360, so -90 becomes

@@ -134,7 +134,9 @@ public class RoutingController implements LocationListener {
                                     points.get(i), points.get(i + 1), TurfConstants.UNIT_METERS);
                 }
                 // The cast truncates to whole seconds before the value is scaled to milliseconds.
-                etaToEnd = (long) (distanceToEnd / speedBuffer.getAverage(false)) * 1000;
+                if (speed > 0) {
+                    etaToEnd = (long) (distanceToEnd / speedBuffer.getAverage(false)) * 1000;
+                }
             }
             bearing = location.bearingTo(destination);
             // bearingTo returns -180..180, which is shifted here to 0..360, so -90 becomes 270.
