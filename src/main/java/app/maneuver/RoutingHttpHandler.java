@@ -4,6 +4,8 @@ import app.di.RoutingConfig;
 
 import com.mapzen.valhalla.HttpHandler;
 
+import java.io.IOException;
+
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -19,7 +21,7 @@ public final class RoutingHttpHandler extends HttpHandler {
     }
 
     @Override
-    public Response onRequest(Interceptor.Chain chain) {
+    public Response onRequest(Interceptor.Chain chain) throws IOException {
         // Adds an api_key query parameter to every request passing through this handler.
         HttpUrl url =
             chain.request().url().newBuilder().addQueryParameter("api_key", "").build();
