@@ -43,6 +43,7 @@ class TurnByTurnController(
     }
     var foregroundRouting = false
     var routingService: TurnByTurnRoutingService? = null
+    private var serviceBound = false
     val preferences: SharedPreferences = sharedPreferences
     var routingActive = false
     var routingStartTime = 0L
@@ -182,16 +183,15 @@ class TurnByTurnController(
                     }
                 }
             } ?: startRoutingService()
+            // Runs only when routing (re)starts, and restarts the elapsed-time clock.
+            ampli.turnByTurnBeginRouting(
+                directionData.costingMode,
+                legTotalTimeOut.value ?: 0.0,
+                legTotalDistanceOut.value?.let { MathUtils.roundToInt(it).toDouble() } ?: 0.0,
+                directionData.routingType
+            )
+            routingStartTime = System.currentTimeMillis()
         }
-        // Runs on every update, including when the trip is unchanged, and restarts the
-        // elapsed-time clock.
-        ampli.turnByTurnBeginRouting(
-            directionData.costingMode,
-            legTotalTimeOut.value ?: 0.0,
-            legTotalDistanceOut.value?.let { MathUtils.roundToInt(it).toDouble() } ?: 0.0,
-            directionData.routingType
-        )
-        routingStartTime = System.currentTimeMillis()
     }
 
     fun startRoutingService() {
@@ -202,7 +202,7 @@ class TurnByTurnController(
             // routingService is set only once onServiceConnected runs, so it stays null right
             // after this call.
             context.startForegroundService(intent)
-            context.bindService(
+            serviceBound = context.bindService(
                 intent,
                 serviceConnection,
                 Context.BIND_IMPORTANT or Context.BIND_AUTO_CREATE
@@ -229,6 +229,11 @@ class TurnByTurnController(
                     stopSelf()
                 }
             }
+        }
+        if (serviceBound) {
+            context.unbindService(serviceConnection)
+            serviceBound = false
+            routingService = null
         }
         // Whole seconds, truncated.
         val elapsedSeconds = (System.currentTimeMillis() - routingStartTime) / 1000
@@ -262,9 +267,9 @@ class TurnByTurnController(
 
     fun createProceedManeuver(): TrackDirectionManeuver {
         // Off-route distance is in metres. The maneuver length is given in kilometres and its time
-        // as metres divided by the average speed.
+        // as metres divided by the speed estimate.
         val distanceToRoute = offRouteDistanceOut.value!!
-        val timeToRoute = distanceToRoute / averageSpeedOut.value!!
+        val timeToRoute = distanceToRoute / speedEstimate
         val instruction = resources.getString(R.string.turn_by_turn_proceed_to_route)
         return TrackDirectionManeuver(
             "car",
@@ -507,7 +512,7 @@ class TurnByTurnController(
                 var time = 0.0
                 // Adds the maneuvers from the next one onward, converted to metres, plus what
                 // remains of the current maneuver.
-                leg.maneuvers!!.drop(legAndManeuverIndex.second)
+                leg.maneuvers!!.drop(if (legAndManeuverIndex.first == legIndex) legAndManeuverIndex.second else leg.maneuvers!!.size)
                     .forEach { maneuver ->
                         length += maneuver.length ?: 0.0
                         time += maneuver.time ?: 0.0
@@ -533,16 +538,16 @@ class TurnByTurnController(
             } else {
                 var length = 0.0
                 var time = 0.0
-                leg.maneuvers!!.drop(legAndManeuverIndex.second)
+                leg.maneuvers!!.drop(if (legAndManeuverIndex.first == legIndex) legAndManeuverIndex.second else leg.maneuvers!!.size)
                     .forEach { maneuver ->
                         length += maneuver.length ?: 0.0
                         time += maneuver.time ?: 0.0
                     }
                 val legCount = trip?.legs?.size ?: 0
-                if (legAndManeuverIndex.second < legCount) {
+                if (legIndex + 1 < legCount) {
                     val legSubList = trip?.legs
                     legSubList
-                        ?.sliceArray(legAndManeuverIndex.second until legCount)
+                        ?.sliceArray(legIndex + 1 until legCount)
                         ?.forEach { leg ->
                             length += leg.maneuvers!!
                                 .mapNotNull { it.length }

@@ -187,7 +187,7 @@ constructor(
                 .also { intent ->
                     intent.action = "action_routing"
                     ContextCompat.startForegroundService(context, intent)
-                    context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT)
+                    bound = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT)
                 }
         } else {
             service?.beginAutoRouting(directionData)
@@ -218,7 +218,7 @@ constructor(
                 .also { intent ->
                     intent.action = "action_routing"
                     ContextCompat.startForegroundService(context, intent)
-                    context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT)
+                    bound = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT)
                 }
         } else {
             service?.beginRouting()
@@ -227,6 +227,7 @@ constructor(
 
     // The start time is set after delegating, so it marks this call and not the delegate's.
     fun beginRouting(directionData: TrackDirectionData, startAtNearestCoordinate: Boolean = false) {
+        if (routing && trip == directionData.trip) return
         beginRouting(directionData, customGpsProvider.location, startAtNearestCoordinate)
         analyticsController.track(TrackDirectionEvent(directionData, this, 1))
         routingStartTime = System.currentTimeMillis()
@@ -259,6 +260,11 @@ constructor(
             service?.endAutoRouting()
         } else {
             service?.endRouting()
+        }
+        if (bound) {
+            context.unbindService(serviceConnection)
+            bound = false
+            service = null
         }
         analyticsController.track(SwitchRunnable(this, 16))
     }
@@ -298,7 +304,7 @@ constructor(
     fun proceedToRouteManeuver(): TrackDirectionManeuver {
         val distance = distanceOffRoute.value!!
         // Off-route meters over average speed in m/s: 200 m at 4 m/s gives 50 s.
-        val time = distance / averageSpeed.value!!
+        val time = distance / averageSpeedOrDefault()
         val instruction = resources.getString(R.string.turn_by_turn_proceed_to_route)
         return TrackDirectionManeuver(
             "car",
@@ -356,6 +362,7 @@ constructor(
 
     var autoRoutingDirectionData: TrackDirectionData? = null
     private var service: TurnByTurnRoutingService? = null
+    private var bound = false
     var isAutoRouting = false
     private var trip: TrackDirectionTrip? = null
     var listener: TurnByTurnRoutingListener? = null
@@ -510,7 +517,7 @@ constructor(
 
         // find distance and time remaining on leg
         _currentLeg.value?.also { currentLeg ->
-            val (_, maneuverIndex) = legAndManeuverIndices
+            val (nextLegIndex, maneuverIndex) = legAndManeuverIndices
             // -1 means there is no next maneuver, so leg distance and time are reported as zero.
             if (maneuverIndex == -1) {
                 _remainingDistanceOnLeg.value = 0.0
@@ -518,7 +525,7 @@ constructor(
             } else {
                 var distanceRemaining = 0.0
                 var timeRemaining = 0.0
-                for (i in maneuverIndex until currentLeg.maneuvers.size) {
+                for (i in (if (nextLegIndex == currentLegIndex) maneuverIndex else currentLeg.maneuvers.size) until currentLeg.maneuvers.size) {
                     distanceRemaining += currentLeg.maneuvers[i].length ?: 0.0
                     timeRemaining += currentLeg.maneuvers[i].time ?: 0.0
                 }
@@ -537,18 +544,18 @@ constructor(
 
         // find distance and time remaining for route
         _currentLeg.value?.also { currentLeg ->
-            val (_, maneuverIndex) = legAndManeuverIndices
+            val (nextLegIndex, maneuverIndex) = legAndManeuverIndices
             if (maneuverIndex == -1) {
                 _totalRemainingDistance.value = 0.0
                 _totalRemainingTime.value = 0.0
             } else {
                 var distanceRemaining = 0.0
                 var timeRemaining = 0.0
-                for (i in maneuverIndex until currentLeg.maneuvers.size) {
+                for (i in (if (nextLegIndex == currentLegIndex) maneuverIndex else currentLeg.maneuvers.size) until currentLeg.maneuvers.size) {
                     distanceRemaining += currentLeg.maneuvers[i].length ?: 0.0
                     timeRemaining += currentLeg.maneuvers[i].time ?: 0.0
                 }
-                val legStart = legAndManeuverIndices.second
+                val legStart = currentLegIndex + 1
                 val legCount = trip?.legs?.size ?: 0
                 if (legStart < legCount) {
                     trip?.legs?.sliceArray(legStart until legCount)?.also { remainingLegs ->
