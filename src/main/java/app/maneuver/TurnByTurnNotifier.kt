@@ -43,6 +43,7 @@ class TurnByTurnNotifier(private val context: Context) {
             context.resources.getString(
                 R.string.turn_by_turn_notification_content, distStr, instr))
         builder.priority = -1
+        if (maneuverInfo.maneuver == null) builder.setLargeIcon(null as Bitmap?)
         maneuverInfo.maneuver?.let {
             // setPixel on an immutable bitmap throws IllegalStateException.
             val options = BitmapFactory.Options().also {
@@ -62,8 +63,7 @@ class TurnByTurnNotifier(private val context: Context) {
                         bitmap.setPixel(x, y, alpha)
                     }
                 }
-            // Without a maneuver this is skipped and the previous icon stays on the shared
-            // builder.
+            // Without a maneuver this is skipped and the large icon is cleared above instead.
             builder.setLargeIcon(bitmap)
         }
 

@@ -3,6 +3,7 @@ package com.dalsatix.routing
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -28,7 +29,7 @@ class TurnByTurnNotificationProvider @Inject constructor(
     val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(context)
     /**
      * This single builder is changed and returned on every call, so settings that are not reset
-     * carry over. A null maneuver leaves the previous large icon in place.
+     * carry over. A null maneuver clears the large icon.
      */
     private val notificationBuilder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID).apply {
         setSmallIcon(R.drawable.icon)
@@ -84,6 +85,8 @@ class TurnByTurnNotificationProvider @Inject constructor(
                     }
                 }
                 setLargeIcon(bmp)
+            } else {
+                setLargeIcon(null as Bitmap?)
             }
         }
     }
