@@ -279,14 +279,14 @@ class CoroutineTaskContinuation : suspend (Any?) -> Any? {
                 viewModel.sourceController.applyPack(pack, sources ?: emptyList<Any?>(), false)
                 val styleManager = viewModel.mapStyleManager
                 styleManager.scope.launch(block = MapStyleReloadTask(styleManager, 1))
-                try {
-                    // The loop is inside the try, so the first listener that throws stops the
-                    // remaining listeners from being notified.
-                    for (listener in viewModel.packListeners.listeners) {
+                // Each listener is notified in its own try, so one that throws does not stop
+                // the remaining listeners from being notified.
+                for (listener in viewModel.packListeners.listeners) {
+                    try {
                         listener.onPackApplied()
+                    } catch (e: Exception) {
+                        viewModel.log.error("Pack applied listener failed", e)
                     }
-                } catch (e: Exception) {
-                    viewModel.log
                 }
                 return Unit
             }
