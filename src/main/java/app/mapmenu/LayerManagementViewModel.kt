@@ -43,11 +43,11 @@ class LayerManagementViewModel(
         val packSourceDao = appDatabase.packSourceDao()
         val ownedSourceDao = appDatabase.ownedSourceDao()
 
-        // A null count is treated like zero, so nothing is deleted.
+        // A null count is treated like zero, so the owned entries are deleted.
         val numOfPacks = packSourceDao.getPackCountWithSource(sourceId = source.id)
 
-        // Owned entries are only removed for sources that belong to a pack.
-        if (numOfPacks != null && numOfPacks > 0) {
+        // Owned entries are only removed for sources that no pack uses.
+        if (numOfPacks == null || numOfPacks <= 0) {
             ownedSourceDao.deleteBySourceId(sourceId = source.id)
         }
     }
