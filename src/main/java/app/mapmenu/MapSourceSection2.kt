@@ -123,6 +123,7 @@ class MapSourceSection2(
             ms.sortOrder = newValues.size - index
         }
 
+        sources.clear()
         sources.addAll(newValues.asIterable())
     }
 }
