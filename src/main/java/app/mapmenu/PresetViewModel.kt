@@ -95,16 +95,16 @@ class PresetViewModel(
     }
 
     /**
-     * Destroys every map host. An exception from one host ends the loop, so later hosts are not
-     * destroyed, and the caller never sees it.
+     * Destroys every map host. An exception from one host is logged and later hosts are still
+     * destroyed; the caller never sees it.
      */
     fun notifyListeners() {
-        try {
-            mainMapProvider.hosts.forEach {
+        mainMapProvider.hosts.forEach {
+            try {
                 it.destroy()
+            } catch (e: Exception) {
+                logger.error("Failed to destroy map host", e)
             }
-        } catch (e: Exception) {
-            logger
         }
     }
 
