@@ -143,6 +143,9 @@ class LocalMapSourceStore(
             } catch (e: IOException) {
                 logger.error("Failed to read map sources from JSON", e)
                 emptyList()
+            } catch (e: IllegalArgumentException) {
+                logger.error("Failed to read map sources from JSON", e)
+                emptyList()
             }
         }
     }
