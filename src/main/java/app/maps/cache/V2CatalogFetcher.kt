@@ -100,7 +100,7 @@ class V2CatalogFetcher(
             for (node in categoriesNode) {
                 val name = node["name"]?.textValue() ?: continue
                 val sourcesNode = node["sources"]
-                if (!sourcesNode.isArray) continue
+                if (sourcesNode == null || !sourcesNode.isArray) continue
                 // Non-text source entries are dropped rather than failing the category.
                 val sources = sourcesNode.mapNotNull { it.textValue() }
                 result.add(
