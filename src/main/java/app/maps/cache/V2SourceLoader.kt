@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineDispatcher
                     // textValue is null for non-text nodes, so entries without a text name are
                     // skipped.
                     val name = cat["name"]?.textValue() ?: continue
-                    val sourcesNode = cat["sources"]
+                    val sourcesNode = cat["sources"] ?: continue
                     if (!sourcesNode.isArray) continue
                     add(MapSourceCategoryJson(
                         name = name,
