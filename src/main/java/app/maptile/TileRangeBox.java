@@ -82,7 +82,7 @@ public final class TileRangeBox implements TileSet {
             // Bounds are inclusive, so x 2..4 and y 5..6 give 3 * 2 = 6 tiles at that zoom.
             int rangeX = range.endX - range.startX + 1;
             int rangeY = range.endY - range.startY + 1;
-            int result = rangeX * rangeY;
+            long result = (long) rangeX * rangeY;
             count += Math.abs(result);
         }
         return count;
