@@ -1,5 +1,6 @@
 package app.search
 
+import android.net.Uri
 import android.text.TextUtils
 import app.sections.ResourceResolver
 import app.util3.GeoUtils
@@ -54,7 +55,7 @@ class CloudSearchProvider(
             )
         }
         // The query parameter is always sent, with or without coordinates.
-        params.add("query=" + model.query)
+        params.add("query=" + Uri.encode(model.query))
         val url = EndPoint.gaiaGpsUrl("api/search/autocomplete?" + TextUtils.join("&", params))
 
         // A failed call is logged and treated as no results.
