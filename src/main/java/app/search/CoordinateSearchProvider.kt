@@ -115,10 +115,10 @@ class CoordinateSearchProvider(val coordinateDetector: CoordinateParser) : Searc
                 // the degrees. For example, -45° 30' 36" gives (36/3600 + 30/60 + 45) * -1 =
                 // -45.51.
                 val latitudeValue = (latitudeSeconds / 3600.0 + (latitudeMinutes / 60.0 + Math.abs(latitudeDegrees))) *
-                    Math.signum(latitudeDegrees)
+                    Math.copySign(1.0, latitudeDegrees)
                 val longitudeValue =
                     (longitudeSeconds / 3600.0 + (longitudeMinutes / 60.0 + Math.abs(longitudeDegrees))) *
-                        Math.signum(longitudeDegrees)
+                        Math.copySign(1.0, longitudeDegrees)
                 val latitude = if ("S".equals(dmsMatcher.group(4), ignoreCase = true) && latitudeValue > 0.0) {
                     latitudeValue * -1.0
                 } else {

@@ -124,8 +124,8 @@ public class CoordinateDetector {
 
                     // The sign of the degrees is applied to the whole sum: 40°30'36" gives 40 +
                     // 30/60 + 36/3600 = 40.51, and -40 30 gives -40.5.
-                    deg1 = Math.signum(deg1) * (Math.abs(deg1) + (min1 / 60.0) + (sec1 / 3600.0));
-                    deg2 = Math.signum(deg2) * (Math.abs(deg2) + (min2 / 60.0) + (sec2 / 3600.0));
+                    deg1 = Math.copySign(1.0, deg1) * (Math.abs(deg1) + (min1 / 60.0) + (sec1 / 3600.0));
+                    deg2 = Math.copySign(1.0, deg2) * (Math.abs(deg2) + (min2 / 60.0) + (sec2 / 3600.0));
 
                     if ("S".equalsIgnoreCase(matcher.group(4)) && deg1 > 0) {
                         deg1 *= -1.0d;

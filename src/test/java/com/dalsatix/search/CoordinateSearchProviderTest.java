@@ -63,6 +63,13 @@ public class CoordinateSearchProviderTest {
     }
 
     @Test
+    public void degreesMinutesSecondsUnderZeroDegreesKeepTheMinutes() {
+        CoordinateSearchProvider provider = provider(null);
+
+        assertPoint(-0.25, 0.5, search(provider, "0\u00b030'0\"N 0\u00b015'0\"W").get(0));
+    }
+
+    @Test
     public void outOfRangeOrUnreadableTextGivesNoResult() {
         CoordinateSearchProvider provider = provider(null);
 
