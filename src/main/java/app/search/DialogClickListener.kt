@@ -36,7 +36,9 @@ import com.dalsatix.maps.MapDownload
 import com.dalsatix.maps.MapSource
 import com.dalsatix.statViews.RecordingStatusClickListener
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Dialog click handler shared by several screens; [kind] selects the action, [target] and [extra] carry its receivers.
@@ -98,10 +100,12 @@ class DialogClickListener: DialogInterface.OnClickListener {
                 val locationsDao = folderDetails.dataProvider
                 val remoteId = mapDownload.remoteId
                 val folder = folderDetails.folder as Folder
-                // runBlocking holds the click thread until the task completes, so requery runs
+                // The task runs off the click thread, and requery runs on the main thread
                 // after the task.
-                runBlocking(block = ParallelTaskCoroutine(locationsDao, 3, remoteId, folder, null, 0))
-                folderDetails.requery()
+                CoroutineScope(Dispatchers.Main).launch {
+                    withContext(Dispatchers.IO, ParallelTaskCoroutine(locationsDao, 3, remoteId, folder, null, 0))
+                    folderDetails.requery()
+                }
             }
             5 -> {
                 val elevationLookupDialog = target as ElevationLookupDialog
