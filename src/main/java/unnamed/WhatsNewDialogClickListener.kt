@@ -43,6 +43,12 @@ class WhatsNewDialogClickListener(private val dialog: WhatsNewDialog, private va
                 } catch (e: IOException) {
                     // On a read error, whatever text was read before it is still shown.
                     WhatsNewDialog.logger.error("Unable to read release notes text file")
+                } finally {
+                    try {
+                        reader.close()
+                    } catch (e: IOException) {
+                        WhatsNewDialog.logger.error("Unable to close release notes text file")
+                    }
                 }
                 alertDialogBuilder.setMessage(rawNoteText.toString())
                 alertDialogBuilder.setNegativeButton(

@@ -319,6 +319,12 @@ class DispatchingClickListener(
                     }
                 } catch (e: IOException) {
                     ReleaseNotesFragment.logger.error("Unable to read release notes text file")
+                } finally {
+                    try {
+                        reader.close()
+                    } catch (e: IOException) {
+                        ReleaseNotesFragment.logger.error("Unable to close release notes text file")
+                    }
                 }
                 params.g = stringBuilder.toString()
 
