@@ -84,7 +84,9 @@ public final class ElementAdapter extends RecyclerView.Adapter {
         // A usable url takes priority over sortOrder. Otherwise sortOrder is used as a drawable
         // resource id, and 0 means no image.
         if (hasIcon) {
+            imageView.clearColorFilter();
             imageView.setImageBitmap(IconUtils.createMarkerBitmap(headingElement.url));
+            imageView.setVisibility(0);
             elementItemBinding.setVariable(10, headingElement);
             elementItemBinding.setVariable(19, Boolean.valueOf(z));
             elementItemBinding.Y();

@@ -185,7 +185,9 @@ public class CategorySearchResultsAdapter extends RecyclerView.Adapter<CategoryS
             // An icon name takes priority over a resource id; a resource id of null or 0 counts as
             // none.
             if (hasIconName) {
+                binding.elementIcon.clearColorFilter();
                 binding.elementIcon.setImageBitmap(IconUtils.createMarkerBitmap(elementModel.getIconName()));
+                binding.elementIcon.setVisibility(View.VISIBLE);
             } else if (elementModel.getIconResourceId() != null && elementModel.getIconResourceId() != 0) {
                 if(accentColorFilter == null) {
                     accentColorFilter = new PorterDuffColorFilter(UIUtils.getThemedColor(R.attr.colorAccent),
