@@ -41,10 +41,12 @@ class GeocoderSearchProvider: SearchProvider {
                             var keepReading = true
                             while (keepReading) {
                                 val addressLine: String? = address.getAddressLine(addressLinePart)
-                                if (addressLinePart > 0) {
-                                    addressTextBuilder.append(", ")
+                                if (addressLine != null) {
+                                    if (addressTextBuilder.isNotEmpty()) {
+                                        addressTextBuilder.append(", ")
+                                    }
+                                    addressTextBuilder.append(addressLine)
                                 }
-                                addressTextBuilder.append(addressLine)
                                 ++addressLinePart
                                 keepReading = addressLinePart <= lastAddressIndex
                             }

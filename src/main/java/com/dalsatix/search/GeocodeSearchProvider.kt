@@ -55,8 +55,8 @@ class GeocodeSearchProvider @Inject constructor() : SearchProvider {
                     // empty.
                     try {
                         for (i in 0..maxLine) {
-                            val addressLine = addr.getAddressLine(i)
-                            if (i > 0) {
+                            val addressLine = addr.getAddressLine(i) ?: continue
+                            if (strSummary.isNotEmpty()) {
                                 strSummary.append(", ")
                             }
                             strSummary.append(addressLine)
