@@ -92,9 +92,9 @@ class TrackThumbnailRenderer(private val thumbnailer: TrackThumbnailer) {
                     // -1 means there is no previous point yet, so the first point of each segment
                     // only sets prev.
                     if (prevX != -1.0f) {
-                        if (!drawn) {
-                            // moveTo runs only once for the whole path, so later segments continue
-                            // from where the last line ended.
+                        if (i == 1) {
+                            // moveTo runs at each segment's second point, so every segment starts
+                            // from its own first point.
                             path.moveTo(prevX, prevY)
                         }
 

@@ -555,7 +555,7 @@ class MultiTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // top.
                             val y = (scale - (latitude - south + verticalPadding) * scale / extent).toFloat()
                             if (previousX != -1.0f) {
-                                if (!hasPath) {
+                                if (count == 1) {
                                     path.moveTo(previousX, previousY)
                                 }
                                 path.lineTo(x, y)
