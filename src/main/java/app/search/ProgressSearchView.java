@@ -21,6 +21,7 @@ public abstract class ProgressSearchView extends SearchView {
 
     public ProgressSearchView(Context context) {
         super(context);
+        initViews();
     }
 
     public ProgressSearchView(Context context, AttributeSet attrs) {
