@@ -176,7 +176,7 @@ class TaskCallable(
                                         objectMapper.treeToValue(n, GaiaCloudSearchResultModel::class.java)
                                     // Every discover result gets the trailhead icon, with no
                                     // subtype lookup as in autocomplete.
-                                    resultModel.setIconResourceId(R.drawable.ic_location_trailhead)
+                                    resultModel?.setIconResourceId(R.drawable.ic_location_trailhead)
                                     if (resultModel != null) {
                                         models.add(resultModel)
                                     }
