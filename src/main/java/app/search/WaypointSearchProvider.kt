@@ -49,10 +49,9 @@ class WaypointSearchProvider : SearchProvider {
                 }
                 var name = waypoint.name
                 if (name == null) {
-                    // An unnamed waypoint is labelled with the time of this search, not the time
-                    // of the waypoint, so the label changes between searches.
+                    // An unnamed waypoint is labelled with the time of the waypoint.
                     name = (MapApplication.getInstance().getString(R.string.waypoint_short) + " "
-                            + DateFormats.formatDateTime(java.lang.System.currentTimeMillis()))
+                            + DateFormats.formatDateTime(waypoint.location.time))
                 }
                 val center: Point = GeoUtils2.toPoint(waypoint.location)
                 val icon: String? = waypoint.icon.iconName
