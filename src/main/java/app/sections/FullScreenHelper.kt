@@ -33,6 +33,15 @@ class FullScreenHelper(private val activity: MainActivity, savedInstanceState: B
     fun enterFullScreen() {
         LOG.debug("enter full screen")
         fullscreen = true
+        val window = activity.getWindow()
+        val decorViewWrapper = DecorViewWrapper(window.getDecorView())
+        val controller = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            p1_2(window, decorViewWrapper)
+        } else {
+            InsetsControllerImpl(window, decorViewWrapper)
+        }
+        // 519: status, navigation and caption bars plus system overlays
+        (controller.b as WindowInsetsController).hide(519)
         // Tablet layouts keep the bottom navigation visible even in full screen.
         if(activity.isTabletLayout()) {
             activity.bottomNavigationView.visibility = View.VISIBLE
