@@ -201,6 +201,7 @@ public class ItemViewHolder implements Checkable {
           ViewUtils.loadBitmap(R.drawable.icon_arrow_circle_down, ViewUtils.getThemeColor(R.attr.colorOnBackground)));
       v.setOnClickListener(
           new SwitchingClickListener(6, this, row));
+      v.setVisibility(View.VISIBLE);
 
     } else if (state == 0) {
 
