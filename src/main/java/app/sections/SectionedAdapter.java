@@ -10,6 +10,7 @@ import android.widget.Adapter;
 import com.dalsatix.android.gaiagps.pro.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 
 import org.slf4j.Logger;
@@ -267,7 +268,7 @@ public class SectionedAdapter extends SafeBaseAdapter {
                 }
             }
 
-            observers.clear();
+            Collections.fill(observers, null);
         }
 
     }
