@@ -4,6 +4,7 @@ import android.util.Log
 import app.util3.LogSetup
 import app.util3.ValueHandler
 import com.fasterxml.jackson.databind.JsonNode
+import java.io.IOException
 
 class ChangeEmailCallback(
     val viewModel: AccountViewModel,
@@ -47,15 +48,19 @@ class ChangeEmailCallback(
             }
             var errorMessageInternal: String? = null
             if (body != null) {
-                val responseJsonNode = viewModel.objectMapper.readValue(body, JsonNode::class.java)
-                val messageTextNode = responseJsonNode.get("message")
+                try {
+                    val responseJsonNode = viewModel.objectMapper.readValue(body, JsonNode::class.java)
+                    val messageTextNode = responseJsonNode.get("message")
 
-                // Prefers the body's "message" field and falls back to "error". If neither is
-                // text, the internal message stays null.
-                errorMessageInternal = messageTextNode?.textValue()
+                    // Prefers the body's "message" field and falls back to "error". If neither is
+                    // text, or the body is not JSON, the internal message stays null.
+                    errorMessageInternal = messageTextNode?.textValue()
 
-                if (errorMessageInternal == null) {
-                    errorMessageInternal = responseJsonNode.get("error")?.textValue()
+                    if (errorMessageInternal == null) {
+                        errorMessageInternal = responseJsonNode.get("error")?.textValue()
+                    }
+                } catch (e: IOException) {
+                    errorMessageInternal = null
                 }
             }
             val message = "Change email failure with generic message to user: $errorMessage, Code: $errorCode, Message: $errorMessageInternal"
