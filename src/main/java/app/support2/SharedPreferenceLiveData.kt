@@ -41,6 +41,7 @@ class SharedPreferenceLiveData<T>(
 
     override fun onActive() {
         // Changes are listened for only while the data is active.
+        value = readValue(defValue, key)
         preferences.registerOnSharedPreferenceChangeListener(listener)
     }
 
