@@ -132,14 +132,14 @@ class SupportRequestSubmitter(private val viewModel: SupportViewModel) {
                             override fun onSuccess(result: UploadResponse?) {
                                 if (result?.token != null) {
                                     SupportViewModel.logger.info("Attachment upload succeeded for ${file.name}")
-                                    attachmentTokens.add(result.token)
+                                    synchronized(attachmentTokens) { attachmentTokens.add(result.token) }
                                     // The temporary copy is deleted only after a successful
                                     // upload.
                                     file.delete()
                                 } else {
                                     SupportViewModel.logger.error("Attachment upload failed for ${file.name}")
                                     SupportViewModel.logger.error("Unable to upload file: '${file.path}'")
-                                    allSucceeded = false
+                                    synchronized(attachmentTokens) { allSucceeded = false }
                                 }
                                 // Both callbacks count down so the wait ends as soon as the upload
                                 // settles.
@@ -148,7 +148,7 @@ class SupportRequestSubmitter(private val viewModel: SupportViewModel) {
 
                             override fun onError(error: ErrorResponse?) {
                                 SupportViewModel.logger.error("Error uploading '${file.name}': ${error?.reason} ${error?.status}")
-                                allSucceeded = false
+                                synchronized(attachmentTokens) { allSucceeded = false }
                                 screenshotUploadLatch.countDown()
                             }
                         },
@@ -177,8 +177,10 @@ class SupportRequestSubmitter(private val viewModel: SupportViewModel) {
                 }
             }
             // Any failed upload sends the request with no screenshots at all.
-            if (allSucceeded && attachmentTokens.isNotEmpty()) {
-                requestBuilder.attachments = attachmentTokens
+            synchronized(attachmentTokens) {
+                if (allSucceeded && attachmentTokens.isNotEmpty()) {
+                    requestBuilder.attachments = attachmentTokens.toList()
+                }
             }
         }
 
