@@ -987,7 +987,7 @@ class CloudSyncController constructor(
                         }
                     }
                 }
-            } else if ((localObject as MapSource).version != data["version"].intValue()) {
+            } else if (data["version"] != null && (localObject as MapSource).version != data["version"].intValue()) {
                 log.info("Received change for MapSource, but version does not match, so not processing change")
                 return localObject
             }
