@@ -91,10 +91,10 @@ internal class PendingDeletesUploader(private val owner: CloudSyncController) {
             }
 
             // and remove these objects locally
-            objectsToSend.forEach { deletedObject ->
+            if (!owner.canceled) objectsToSend.forEach { deletedObject ->
                 val database = MapApplication.getInstance().database
-                // Rows are removed by local _id once any response has come back for the batch,
-                // whatever its status. If execute throws, nothing is removed.
+                // Rows are removed by local _id once an accepted response with a body has come
+                // back for the batch. If execute throws, nothing is removed.
                 database.resolver.delete(
                     DeletesContract.CONTENT_URI,
                     "_id=${deletedObject.id}",
