@@ -92,8 +92,9 @@ public class BottomDrawerChildFragment extends Fragment {
                                 if (activity != null) {
                                     MenuInflater menuInflater = activity.getMenuInflater();
                                     if (menuInflater != null) {
-                                        // Items are added to the toolbar menu as it stands. That
-                                        // menu is not cleared on this path.
+                                        // The toolbar menu is cleared first so that only this
+                                        // fragment's items are shown.
+                                        drawerMenu.clear();
                                         menuInflater.inflate(resId, drawerMenu);
                                     }
                                 }
