@@ -121,7 +121,7 @@ class GpsStatusFragment : HiltBaseFragment(), LocationCallback {
 
     /**
      * This lazily creates the series, so it must run before the series is added to the plot. The
-     * range changes only when f exceeds the current maximum. The new maximum is round((f + 1) /
+     * range changes only when f exceeds the current maximum. The new maximum is ceil((f + 1) /
      * 10) * 10, never below 10.
      */
     private fun updateRange(f: Float) {
@@ -130,7 +130,7 @@ class GpsStatusFragment : HiltBaseFragment(), LocationCallback {
         }
         this.satellitesSeries.refresh()
         if (f > this.rangeMax) {
-            this.rangeMax = kotlin.math.max(MathUtils.round((f + 1) / 10) * 10.0, 10.0)
+            this.rangeMax = kotlin.math.max(kotlin.math.ceil((f + 1) / 10) * 10.0, 10.0)
             binding.plotView.setRangeBoundaries(
                 Integer.valueOf(0),
                 java.lang.Double.valueOf(rangeMax),
@@ -144,6 +144,7 @@ class GpsStatusFragment : HiltBaseFragment(), LocationCallback {
         // Locations can arrive before onCreateView has created the series, so it is refreshed only
         // once it exists.
         if (::satellitesSeries.isInitialized) this.satellitesSeries.refresh()
+        if (::satellitesSeries.isInitialized) this.updateRange(this.satellitesSeries.maxValue)
         binding.plotView.redraw()
     }
 

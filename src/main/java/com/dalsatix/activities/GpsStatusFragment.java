@@ -245,13 +245,17 @@ public class GpsStatusFragment extends BaseGpsDialogFragment implements Location
     }
 
     /**
-     * Called for each location update. It refreshes the text, then the chart data, then redraws
-     * the plot.
+     * Called for each location update. It refreshes the text, then the chart data and its range,
+     * then redraws the plot.
      */
     @Override
     public void setLocation(Location loc) {
         refreshStatus();
         satelliteSeries.refresh();
+        if (satelliteSeries.maxValue > rangeUpperBound) {
+            rangeUpperBound = Math.max((int)Math.ceil((satelliteSeries.maxValue + 1)/10.0F) * 10, 10);
+            satellitePlot.setRangeBoundaries(0, rangeUpperBound, BoundaryMode.FIXED);
+        }
         satellitePlot.redraw();
     }
 }
