@@ -127,6 +127,9 @@ public class NavigationDialogFragment extends DialogFragment
       width = Math.min(width, maxWidth);
       height = Math.min(height, maxHeight);
 
-      getDialog().getWindow().setLayout(width, height);
+      Dialog dialog = getDialog();
+      if (dialog != null) {
+        dialog.getWindow().setLayout(width, height);
+      }
     }
 }

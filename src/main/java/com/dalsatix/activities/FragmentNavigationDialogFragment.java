@@ -150,7 +150,10 @@ public class FragmentNavigationDialogFragment extends NonCrashingDialogFragment
         int width2 = (int) (getResources().getDisplayMetrics().density * 350);
         int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.9);
         int height2 = (int) (getResources().getDisplayMetrics().density * 600);
-        getDialog().getWindow().setLayout(Math.min(width, width2), Math.min(height, height2));
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.getWindow().setLayout(Math.min(width, width2), Math.min(height, height2));
+        }
     }
 
     /**
