@@ -436,6 +436,13 @@ internal class UriRouter(
             )
         } else if ("geo".equals(uri.scheme, ignoreCase = true) && argument != null) {
             handleGeoUri(uri, argument)
+        } else if (isSettingsPath(uri)) {
+            handleSettingsPath(
+                uri.buildUpon().path(joinLowerSegments(1, uri.pathSegments)).build(),
+                app.mainActivity
+            )
+        } else if (isHomePath(uri)) {
+            handleProfilePath(uri, app.mainActivity, 1)
         } else {
             false
         }
