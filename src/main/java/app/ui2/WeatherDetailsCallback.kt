@@ -59,8 +59,8 @@ class WeatherDetailsCallback(
             1 -> {
                 val weatherEvents: List<WeatherData> = t as List<WeatherData>
                 val view: RecyclerView = binding.incrementList
-                // Each list emission gets a new horizontal layout manager, adapter and divider on
-                // the same RecyclerView.
+                // Each list emission gets a new horizontal layout manager and adapter on the same
+                // RecyclerView; the divider is added only once.
                 val layoutManager = LinearLayoutManager(fragment.context, RecyclerView.HORIZONTAL, false)
                 view.setLayoutManager(layoutManager)
                 val instance = fragment
@@ -77,7 +77,9 @@ class WeatherDetailsCallback(
                 view.setAdapter(adapter)
                 val dividerItemDecoration: DividerItemDecoration =
                     DividerItemDecoration(instance.context as ContextWrapper, RecyclerView.HORIZONTAL)
-                view.addItemDecoration(dividerItemDecoration)
+                if ((0 until view.itemDecorationCount).none { view.getItemDecorationAt(it) is DividerItemDecoration }) {
+                    view.addItemDecoration(dividerItemDecoration)
+                }
             }
 
             2 -> {

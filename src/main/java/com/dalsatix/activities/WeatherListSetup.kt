@@ -23,10 +23,12 @@ class WeatherListSetup(
         incrementRecyclerView.layoutManager = mLayoutManager
         val adapter = fragment.weatherIncrementAdapterFactory.create(increments)
         incrementRecyclerView.adapter = adapter
-        incrementRecyclerView.addItemDecoration(
-            DividerItemDecoration(
-                fragment.context, LinearLayoutManager.HORIZONTAL
+        if (incrementRecyclerView.itemDecorationCount == 0) {
+            incrementRecyclerView.addItemDecoration(
+                DividerItemDecoration(
+                    fragment.context, LinearLayoutManager.HORIZONTAL
+                )
             )
-        )
+        }
     }
 }
