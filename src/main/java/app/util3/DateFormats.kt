@@ -135,9 +135,9 @@ object DateFormats {
     fun parseXmlTime(xmlTime: String): Long {
         try {
             val dateTime = when {
-                // A leading digit selects the fractional format. An empty string throws
-                // NoSuchElementException from first(), which the catch does not cover.
-                xmlTime.first().isDigit() -> {
+                // A leading digit without a trailing 'Z' selects the fractional format. An empty
+                // string throws NoSuchElementException from first(), which the catch does not cover.
+                xmlTime.first().isDigit() && !xmlTime.endsWith("Z") -> {
                     LocalDateTime.parse(xmlTime, xmlDateTimeFormat)
                 }
                 else -> {
