@@ -25,9 +25,9 @@ class GalleryExporter(private val context: Context) {
       put(MediaStore.Video.Media.MIME_TYPE, "image/jpeg")
 
       put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/Fieldnotes")
-      put(MediaStore.MediaColumns.DATE_MODIFIED, modifiedDate)
+      put(MediaStore.MediaColumns.DATE_MODIFIED, modifiedDate / 1000)
       put(MediaStore.MediaColumns.DATE_TAKEN, modifiedDate)
-      put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis())
+      put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
       // IS_PENDING = 1 keeps the new entry hidden from other apps until the copy finishes and the
       // flag is cleared below.
       put(MediaStore.MediaColumns.IS_PENDING, 1)
@@ -52,6 +52,7 @@ class GalleryExporter(private val context: Context) {
       }
     } catch (exc : IOException) {
       log.error("Failed to copy file from $file")
+      resolver.delete(targetUri, null, null)
       return false
     }
 
