@@ -221,10 +221,10 @@ object GeoUtils {
                 return distance(c0, c2, "meters")
             } else {
                 return distance(
-                    Point.fromLngLat(c0.longitude() - c1.longitude(), c0.latitude() - c1.latitude()),
+                    c0,
                     Point.fromLngLat(
-                        t * (c2.longitude() - c1.longitude()),
-                        t * (c2.latitude() - c1.latitude())
+                        c1.longitude() + t * (c2.longitude() - c1.longitude()),
+                        c1.latitude() + t * (c2.latitude() - c1.latitude())
                     ),
                     "meters"
                 )
@@ -390,7 +390,7 @@ object GeoUtils {
                 )
             var midPoint: Point
 
-            if (lat3.isInfinite()) {
+            if (!lat3.isFinite()) {
                 midPoint = Point.fromLngLat(
                     Math.toDegrees((lng1 + lng2) / 2),
                     Math.toDegrees((lat1 + lat2) / 2)
