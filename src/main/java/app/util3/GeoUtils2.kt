@@ -281,7 +281,7 @@ object GeoUtils2
 
     // Ensure polyline is closed before checking for intersections
     if (allPts[0] != allPts.last()) // Polyline is not closed
-      allPts.add(allPts.last())
+      allPts.add(allPts[0])
 
     // Remove duplicates
     var prevPt: Point? = null
