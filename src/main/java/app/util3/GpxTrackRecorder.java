@@ -102,6 +102,9 @@ public final class GpxTrackRecorder {
             hex = null;
         }
         string2 = hex != null ? hex : string;
+        if (string2 == null) {
+            return null;
+        }
         if (!string2.startsWith("#")) {
             StringBuilder stringBuilder = new StringBuilder(string2);
             stringBuilder.insert((int) 0, "#");
@@ -128,7 +131,7 @@ public final class GpxTrackRecorder {
 
     /**
      * The track stays inactive until finishTrack. The call blocks on the latch given to the save
-     * task. An interrupt is logged and the method carries on, still marking the track pending.
+     * task until the save is done. An interrupt is logged and restored once the save has finished.
      */
     public final void startTrack(Track track) {
         this.currentTrack = track;
@@ -139,10 +142,18 @@ public final class GpxTrackRecorder {
         track.active = false;
         final CountDownLatch countDownLatch = new CountDownLatch(1);
         track.runAsync(new DispatchTask(countDownLatch, 14), true, true);
-        try {
-            countDownLatch.await();
-        } catch (InterruptedException e) {
-            LOG.error("Interrupted while waiting for save", e);
+        boolean interrupted = false;
+        while (true) {
+            try {
+                countDownLatch.await();
+                break;
+            } catch (InterruptedException e) {
+                LOG.error("Interrupted while waiting for save", e);
+                interrupted = true;
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
         this.trackPending = true;
         this.pointCount = 0;
@@ -159,10 +170,18 @@ public final class GpxTrackRecorder {
 
         final CountDownLatch countDownLatch = new CountDownLatch(1);
         waypoint.launchOnIoScope(new DispatchTask(countDownLatch, 14), true, true);
-        try {
-            countDownLatch.await();
-        } catch (InterruptedException e) {
-            LOG.error("Interrupted while waiting for save", e);
+        boolean interrupted = false;
+        while (true) {
+            try {
+                countDownLatch.await();
+                break;
+            } catch (InterruptedException e) {
+                LOG.error("Interrupted while waiting for save", e);
+                interrupted = true;
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
         // The row id is recorded after the wait, so deleteOldRows can remove this waypoint.
         this.waypointIds.add(waypoint.rowId);
