@@ -74,6 +74,7 @@ class MapImportController {
         val zipInputStream = ZipInputStream(BufferedInputStream(inputStream))
         logger.info("Unpacking kmz")
         var hasKml = false
+        try {
         while (true) {
             val currentEntry = zipInputStream.nextEntry
             // This is reset on every entry and set true only after a .kml entry has been written,
@@ -109,7 +110,9 @@ class MapImportController {
             hasKml = true
             break
         }
-        zipInputStream.close()
+        } finally {
+            zipInputStream.close()
+        }
         return hasKml
     }
 
