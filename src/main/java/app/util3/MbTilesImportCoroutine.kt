@@ -46,8 +46,11 @@ class MbTilesImportCoroutine(
                         file.delete()
                     }
                     val fileOutputStream = FileOutputStream(file)
-                    IoStreams.copy(inputStream, fileOutputStream)
-                    fileOutputStream.close()
+                    try {
+                        IoStreams.copy(inputStream, fileOutputStream)
+                    } finally {
+                        fileOutputStream.close()
+                    }
                     // The copy completes before the size is checked. length / 1024 is whole
                     // kilobytes, so the limit of 1024 * 1024 * 4 KB rejects anything over 4 GiB.
                     val length: Long = file.length()
@@ -75,7 +78,16 @@ class MbTilesImportCoroutine(
                             file.absolutePath
                         )
                         mbTilesDatabaseHelper.open()
-                        val metadata = mbTilesDatabaseHelper.metadata
+                        val metadata = try {
+                            mbTilesDatabaseHelper.metadata
+                        } catch (e: Exception) {
+                            try {
+                                mbTilesDatabaseHelper.close()
+                            } catch (e3: Exception) {
+                                e.addSuppressed(e3)
+                            }
+                            throw e
+                        }
                         // Metadata is read before closing. A failed close is only logged, so a
                         // readable file still imports.
                         try {
