@@ -34,13 +34,21 @@ class NetworkMonitor(
 
     init {
         // Every change of the best network's capabilities is classified again; a lost network
-        // counts as NOT_CONNECTED.
+        // counts as NOT_CONNECTED unless, before API 31, another matching network remains.
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
+            private val knownNetworks = LinkedHashMap<Network, NetworkCapabilities>()
+
             override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
+                knownNetworks[network] = networkCapabilities
                 this@NetworkMonitor.onCapabilitiesChanged(networkCapabilities)
             }
 
             override fun onLost(network: Network) {
+                knownNetworks.remove(network)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && knownNetworks.isNotEmpty()) {
+                    this@NetworkMonitor.onCapabilitiesChanged(knownNetworks.values.last())
+                    return
+                }
                 setConnectionType(NetworkType.NOT_CONNECTED)
             }
         }
