@@ -59,7 +59,8 @@ public abstract class StreamUtils {
             returnBytes = byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
             LOG.error(e.toString());
-            returnBytes = new byte[0];
+            closeQuietly(stream);
+            throw rethrow(e);
         } finally {
             closeQuietly(byteArrayOutputStream);
         }
