@@ -44,7 +44,7 @@ public abstract class SupportReport {
             versionCode = info.versionCode;
             versionName = info.versionName;
 
-            if (info.versionCode > 8) {
+            if (Build.VERSION.SDK_INT > 8) {
                 installedTime = info.firstInstallTime;
                 updatedTime = info.lastUpdateTime;
             }
