@@ -471,6 +471,7 @@ class SuspendLambdaTask(
                     if (track == null) {
                         ItemDetailsViewModel.log.warn("no track exists in setItemDetails, early return")
                         item.postValue(null)
+                        return Unit
                     } else {
                         ItemDetailsViewModel.showTrack(viewModel, track)
                     }
