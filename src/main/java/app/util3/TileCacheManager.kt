@@ -113,9 +113,9 @@ class TileCacheManager(
                 val swlonInt = (download.swlon * 1E6).toInt()
                 // Selects other downloads of the same source, excluding this one, whose box
                 // overlaps on both axes. On each axis the other box's south-west edge lies inside,
-                // its north-east edge lies inside, or it spans this box. Comparisons are strict,
-                // so boxes that only share an edge are not matched.
-                val otherDownloadsSql = "SOURCE = '" + y4_2.l(download.sourceKey) +"' AND _id != '${download.id}' AND (((swlat < $nelatInt AND swlat > $swlatInt) OR (nelat > $swlatInt AND nelat < $nelatInt) OR (nelat > $nelatInt AND swlat < $swlatInt)) AND ((swlon < $nelonInt AND swlon > $swlonInt) OR (nelon > $swlonInt AND nelon < $nelonInt) OR (nelon > $nelonInt AND swlon < $swlonInt)))"
+                // its north-east edge lies inside, or it spans this box. Comparisons are inclusive,
+                // so identical boxes and boxes that share an edge are matched.
+                val otherDownloadsSql = "SOURCE = '" + y4_2.l(download.sourceKey) +"' AND _id != '${download.id}' AND (((swlat <= $nelatInt AND swlat >= $swlatInt) OR (nelat >= $swlatInt AND nelat <= $nelatInt) OR (nelat >= $nelatInt AND swlat <= $swlatInt)) AND ((swlon <= $nelonInt AND swlon >= $swlonInt) OR (nelon >= $swlonInt AND nelon <= $nelonInt) OR (nelon >= $nelonInt AND swlon <= $swlonInt)))"
                 val otherDownloads = mapsProviderUtils.queryDownloads(0, otherDownloadsSql, null)
 
                 if (otherDownloads.isEmpty()) {

@@ -118,17 +118,17 @@ class MapsProviderUtils @Inject constructor() {
         val swLon = (download.swlon * 1e6).toInt()
 
         // Matches other downloads of the same source whose latitude range and longitude range each
-        // overlap this one. Each range overlaps when a stored edge lies strictly inside this range
-        // or the stored range spans it. Comparisons are strict, so an edge exactly equal to this
-        // download's edge does not count on its own.
+        // overlap this one. Each range overlaps when a stored edge lies inside this range or the
+        // stored range spans it. Comparisons are inclusive, so identical boxes and boxes that
+        // share an edge are matched.
         return findMapDownloadsBy(
             "SOURCE = '${StringUtils.escapeSql(download.sourceKey)}' AND _id != '${download.id}' AND (" +
-                    "((swlat < $neLat AND swlat > $swLat)" + " OR" +
-                    " (nelat > $swLat AND nelat < $neLat)" + " OR" +
-                    " (nelat > $neLat AND swlat < $swLat))" + " AND" +
-                    " ((swlon < $neLon AND swlon > $swLon)" + " OR" +
-                    " (nelon > $swLon AND nelon < $neLon)" + " OR" +
-                    " (nelon > $neLon AND swlon < $swLon)))"
+                    "((swlat <= $neLat AND swlat >= $swLat)" + " OR" +
+                    " (nelat >= $swLat AND nelat <= $neLat)" + " OR" +
+                    " (nelat >= $neLat AND swlat <= $swLat))" + " AND" +
+                    " ((swlon <= $neLon AND swlon >= $swLon)" + " OR" +
+                    " (nelon >= $swLon AND nelon <= $neLon)" + " OR" +
+                    " (nelon >= $neLon AND swlon <= $swLon)))"
         )
     }
 
