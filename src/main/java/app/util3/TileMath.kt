@@ -248,7 +248,7 @@ object TileMath {
      * project an x and y coordinate to the mercator projection
      */
     fun projectToWorld(coordinate: Point): Point {
-        val pi = Math.PI.toFloat()
+        val pi = Math.PI
         // Result is in 0..1 with y = 0 at the north edge. Latitude and longitude 0 map to about
         // (0.5, 0.5).
         val y = 0.5 - ln(tan(coordinate.latitude() * (pi / 2) / 180 + pi / 4)) / pi / 2.0

@@ -108,8 +108,8 @@ class TileUtil @Inject constructor() {
         // wrap longitudes past the antimeridian back into range
         val x = (if (longitude > 180) longitude - 360 else longitude) / 360 + 0.5
 
-        // Mercator projection, computed with single precision pi
-        val pi = PI.toFloat()
+        // Mercator projection
+        val pi = PI
         // latitude * (pi / 2) / 180 is half the latitude in radians.
         val mercN = ln(tan(latitude * (pi / 2) / 180 + pi / 4))
 
