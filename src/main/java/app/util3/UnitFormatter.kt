@@ -205,7 +205,7 @@ class UnitFormatter(
                 )
 
                 DistanceUnit.NAUTICAL_AUTO -> formatValue(
-                    nauticalScales.findScale(distance * 0.000621371),
+                    nauticalScales.findScale(distance * 0.000539957),
                     withUnit,
                     distance,
                 )
@@ -217,7 +217,7 @@ class UnitFormatter(
                 )
 
                 DistanceUnit.MILES_AUTO -> formatValue(
-                    milesScales.findScale(distance),
+                    milesScales.findScale(distance * 0.000621371),
                     withUnit,
                     distance,
                 )
