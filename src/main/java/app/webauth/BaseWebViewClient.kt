@@ -43,7 +43,7 @@ abstract class BaseWebViewClient(
         error: WebResourceErrorCompat
     ) {
         // Only main-frame errors reach the four-argument overload. Subresource errors still go
-        // through the action mapping below.
+        // through the mapping below but do not trigger the connection or timeout actions.
         if (y4_2.H("WEB_RESOURCE_ERROR_GET_CODE")) {
             // Redirect to deprecated method
             if (y4_2.H("WEB_RESOURCE_ERROR_GET_DESCRIPTION") && request.isForMainFrame) {
@@ -58,8 +58,8 @@ abstract class BaseWebViewClient(
                 ERROR_HOST_LOOKUP,
                 ERROR_BAD_URL,
                 ERROR_FAILED_SSL_HANDSHAKE
-                -> connectionErrorAction().invoke()
-                ERROR_TIMEOUT -> timeoutAction().invoke()
+                -> if (request.isForMainFrame) connectionErrorAction().invoke()
+                ERROR_TIMEOUT -> if (request.isForMainFrame) timeoutAction().invoke()
                 ERROR_AUTHENTICATION -> authenticationErrorAction().invoke()
                 ERROR_UNSAFE_RESOURCE -> {
                     logger.debug("unsafe resource error: ${request.url}")

@@ -138,11 +138,11 @@ abstract class SafeWebViewClient(
                 WebViewClient.ERROR_HOST_LOOKUP,
                 WebViewClient.ERROR_BAD_URL,
                 WebViewClient.ERROR_FAILED_SSL_HANDSHAKE -> {
-                    onOtherError()
+                    if (request.isForMainFrame) onOtherError()
                 }
 
                 WebViewClient.ERROR_TIMEOUT -> {
-                    onTimeoutError()
+                    if (request.isForMainFrame) onTimeoutError()
                 }
 
                 // Unsafe resources are only logged; no error callback runs.
