@@ -330,10 +330,12 @@ public abstract class MapApplication extends Application {
     public final void runInBackground(Runnable runnable) {
         // The thread is created on first use and then reused, so posted tasks run one at a time in
         // posting order.
-        if (backgroundHandler == null) {
-            HandlerThread backgroundHandlerThread = new HandlerThread("backgroundHandler");
-            backgroundHandlerThread.start();
-            backgroundHandler = new Handler(backgroundHandlerThread.getLooper());
+        synchronized (this) {
+            if (backgroundHandler == null) {
+                HandlerThread backgroundHandlerThread = new HandlerThread("backgroundHandler");
+                backgroundHandlerThread.start();
+                backgroundHandler = new Handler(backgroundHandlerThread.getLooper());
+            }
         }
         backgroundHandler.post(runnable);
     }
@@ -341,10 +343,12 @@ public abstract class MapApplication extends Application {
     public final void runInBackgroundUi(Runnable runnable) {
         // This is a separate thread from runInBackground, so work posted here does not wait behind
         // that queue.
-        if (backgroundUiHandler == null) {
-            HandlerThread backgroundUIHandlerThread = new HandlerThread("backgroundUIHandler");
-            backgroundUIHandlerThread.start();
-            backgroundUiHandler = new Handler(backgroundUIHandlerThread.getLooper());
+        synchronized (this) {
+            if (backgroundUiHandler == null) {
+                HandlerThread backgroundUIHandlerThread = new HandlerThread("backgroundUIHandler");
+                backgroundUIHandlerThread.start();
+                backgroundUiHandler = new Handler(backgroundUIHandlerThread.getLooper());
+            }
         }
         backgroundUiHandler.post(runnable);
     }
