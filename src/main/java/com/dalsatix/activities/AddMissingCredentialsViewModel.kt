@@ -1,6 +1,7 @@
 package com.dalsatix.activities
 
 import android.util.Patterns
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -29,6 +30,7 @@ constructor(
     val email = MutableLiveData<String?>()
     val dismissDialog = SingleLiveEvent<Boolean>()
     val loginDataState = MutableLiveData<AccountController.MissingCredentialState?>()
+    private var passwordChangeSource: LiveData<Boolean>? = null
 
     init {
         // This is computed once per view model. A later change in the account is not seen by the
@@ -46,7 +48,7 @@ constructor(
                     showProgressDialog.addSource(
                             accountController.emailChangedLiveData.distinctUntilChanged()
                     ) { showProgressDialog.value = false }
-                    accountController.changeEmailAddress(newEmail, p)
+                    accountController.changeEmailAddress(newEmail.trim(), p)
                 }
             }
         }
@@ -97,12 +99,15 @@ constructor(
                     if (validateEmail()) {
                         showProgressDialog.value = true
                         password.value?.let {
+                            passwordChangeSource?.let { showProgressDialog.removeSource(it) }
+                            val source = accountController.passwordLiveData.distinctUntilChanged()
+                            passwordChangeSource = source
                             showProgressDialog.addSource(
-                                    accountController.passwordLiveData.distinctUntilChanged(),
+                                    source,
                                     Observer<Boolean> { passwordChanged ->
                                         if (passwordChanged) {
-                                            submitEmailChange()
                                             showProgressDialog.value = false
+                                            submitEmailChange()
                                         }
                                     }
                             )
