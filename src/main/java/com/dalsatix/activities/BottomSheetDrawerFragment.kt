@@ -304,7 +304,7 @@ class BottomSheetDrawerFragment : Hilt_BottomSheetDrawerFragment() {
         navController = nC
 
         val curDest = try {
-            nC.currentDestination?.id
+            nC.currentDestination?.let { nC.graph.id }
         } catch (e: Throwable) {
             null
         }
