@@ -477,7 +477,11 @@ internal class UriRouter(
                 val pair = qst.split("=")
                 if (pair.size == 2) {
                     if ("q".equals(pair[0], ignoreCase = true)) {
-                        label = URLDecoder.decode(pair[1].trim(), Charsets.UTF_8.name())
+                        try {
+                            label = URLDecoder.decode(pair[1].trim(), Charsets.UTF_8.name())
+                        } catch (e: IllegalArgumentException) {
+                            logger.error("Unable to parse q value in geo uri: $uri")
+                        }
                     } else if ("z".equals(pair[0], ignoreCase = true)) {
                         try {
                             zoom = pair[1].toDouble()

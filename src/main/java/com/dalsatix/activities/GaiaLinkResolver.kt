@@ -418,7 +418,11 @@ class GaiaLinkResolver @Inject constructor(
                 if (size != 2) return@forEach
                 when {
                     "q".equals(get(0), ignoreCase = true) ->
-                        query = URLDecoder.decode(get(1).trim(), Charsets.UTF_8.name())
+                        try {
+                            query = URLDecoder.decode(get(1).trim(), Charsets.UTF_8.name())
+                        } catch (e: IllegalArgumentException) {
+                            logger.error("Unable to parse q value in geo uri: $uri")
+                        }
                     "z".equals(get(0), ignoreCase = true) ->
                         try {
                             zoom = get(1).toDouble()

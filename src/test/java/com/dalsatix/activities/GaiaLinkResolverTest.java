@@ -82,4 +82,16 @@ public class GaiaLinkResolverTest {
         assertFalse(resolve(resolver, "geo:10,200"));
         assertEquals(R.string.search_coordinate_invalid_longitude, calls.get(0)[3]);
     }
+
+    @Test
+    public void aGeoLinkWithABadEscapeInItsQueryStillOpensItsPoint() {
+        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        GaiaLinkResolver resolver = (GaiaLinkResolver) app.getDependencies().binding102.get();
+
+        assertTrue(resolve(resolver, "geo:40.5,-105.25?z=14&q=Bear%zzLake"));
+        assertEquals(Point.fromLngLat(-105.25, 40.5), calls.get(0)[0]);
+        assertEquals(14.0, (Double) calls.get(0)[1], 0.0);
+        assertNull(calls.get(0)[2]);
+        assertNull(calls.get(0)[3]);
+    }
 }
