@@ -1060,8 +1060,8 @@ public class MainActivity
             }
         }
 
-        MainMapBehavior mainBehavior = mainMap.getMainBehavior();
-        MapBehavior currentBehavior = mainMap.getCurrentBehavior();
+        MainMapBehavior mainBehavior = mainMap == null ? null : mainMap.getMainBehavior();
+        MapBehavior currentBehavior = mainMap == null ? null : mainMap.getCurrentBehavior();
         // A non-main map behavior handles back only on the map tab, the search tab, or any tablet
         // screen; everywhere else the default back handling runs.
         if (((bottomNavigationView.getSelectedItemId() == R.id.map_nav_graph)
@@ -1279,6 +1279,7 @@ public class MainActivity
     @Override
     public void onDestroy() {
         logger.info("onDestroy");
+        settingsController.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
         super.onDestroy();
     }
 
@@ -1606,8 +1607,8 @@ public class MainActivity
             String defaultDarkMode = SettingsConstants.DarkModeSettings.mapDefault().name();
             applyDarkMode(sharedPreferences.getString(key, defaultDarkMode));
         } else if (key.equals(settingsKeys.KEY_KEEP_SCREEN_ON())) {
-            // This default differs from the false default that onCreate reads for the same key.
-            boolean keepScreenOn = sharedPreferences.getBoolean(key, true);
+            // This default matches the false default that onCreate reads for the same key.
+            boolean keepScreenOn = sharedPreferences.getBoolean(key, false);
             toggleKeepScreenOn(keepScreenOn);
         }
     }

@@ -1293,7 +1293,7 @@ class MainActivity :
                 return
             }
             if (key == preferenceKeys.context.getString(R.string.key_keep_screen_on)) {
-                if (sharedPreferences.getBoolean(key, true)) {
+                if (sharedPreferences.getBoolean(key, false)) {
                     window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     return
                 }
