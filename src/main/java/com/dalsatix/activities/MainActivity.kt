@@ -1149,7 +1149,7 @@ class MainActivity :
         // The view model outlives the activity across configuration changes, so it can still hold
         // a behavior bound to the previous MapView. That behavior is detached and destroyed before
         // a new one is created for this view.
-        if (lifecycle.b().a(androidx.lifecycle.s_2.CREATED)) {
+        if (viewModel.mapBehavior != null) {
             val oldMainBehavior = viewModel.mapBehavior
             oldMainBehavior?.detachFromMap()
             val oldBehavior: BaseMapBehavior? = viewModel.mapBehavior
