@@ -356,6 +356,9 @@ public class MapMenuFragment extends BaseListFragment
 
         // find which map source this is an index of
         MapSource mapSource = mapApplication.getMapsProviderUtils().getMapSource(selectedItemId);
+        if (mapSource == null) {
+            return;
+        }
 
         MenuInflater inflater = getActivity().getMenuInflater();
         inflater.inflate(R.menu.map_menu_context, menu);
@@ -740,6 +743,7 @@ public class MapMenuFragment extends BaseListFragment
     public void addSectionsRegular(Bundle args) {
         addBaseMapSection(args);
         baseLayerSection = 0;
+        overlayLayerSection = -1;
         overlaySection = 1;
         addOverlaySection();
         // The list view must be a DragSortListView. In regular mode drag and sort are turned off
@@ -753,7 +757,9 @@ public class MapMenuFragment extends BaseListFragment
     public void addSectionsLayered(Bundle args) {
         addVisibleLayerSection(args);
         addAvailableLayerSection(args);
-        visibleLayerSection = 1;
+        baseLayerSection = -1;
+        visibleLayerSection = 0;
+        overlayLayerSection = 1;
         overlaySection = 2;
         addOverlaySection();
         // add drag/sort functionality
