@@ -92,9 +92,9 @@ class MapViewModel @Inject constructor(
          * Avoid clearing the splash screen unless it's currently obstructing the map.
          */
         if (splashView?.visibility == View.VISIBLE) {
-            // Visibility is checked on the caller's thread; only the clearing runs on the IO
+            // Visibility is checked on the caller's thread; the clearing runs on the main
             // dispatcher.
-            viewModelScope.launch(ioDispatcher) { clearSplashView(splashView) }
+            viewModelScope.launch(mainDispatcher) { clearSplashView(splashView) }
         }
     }
 
