@@ -54,8 +54,13 @@ class SaveToFileActivity : Hilt_SaveToFileActivity() {
         viewModel.resultLiveData.observe(this) { activityResult ->
             showToastThenClose(activityResult)
         }
+        // After recreation, the prompt already held by the retained ViewModel was launched before.
+        val replayedPrompt =
+            if (savedInstanceState != null) viewModel.savePromptIntentLiveData.value else null
         viewModel.savePromptIntentLiveData.observe(this) { intentInfo ->
-            doStartActivityForResult(intentInfo)
+            if (intentInfo !== replayedPrompt) {
+                doStartActivityForResult(intentInfo)
+            }
         }
         viewModel.start(uris)
     }
