@@ -461,6 +461,9 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
     final override fun pointsChanged(trackId: Long, added: List<Location>) {}
 
     final override fun pointAddedToTrack(id: Long, location: Location) {
+        if (statsAdapter?.showDragHandle == true) {
+            return
+        }
         if (id == trackId) {
             statViews.forEach {
                 if (it.isTrackStat) {
@@ -468,8 +471,8 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
                 }
             }
         }
-        // Also skipped when listView is null, since null == false is false.
-        if (listView?.isInEditMode == false) {
+        // Also skipped when statsAdapter is null, since null == false is false.
+        if (statsAdapter?.showDragHandle == false) {
             statsAdapter?.notifyDataSetChanged()
         }
     }
