@@ -174,7 +174,7 @@ class TripComputer : Hilt_TripComputer() {
                     // Saved off the main thread. The field is updated without waiting for the
                     // save.
                     ioLifecycleScope.launch { SuspendStateTask(track, 0).run() }
-                    it.setText(activityTypeName, TextView.BufferType.EDITABLE)
+                    it.setText(track.getName(), TextView.BufferType.EDITABLE)
                 }
             }
         }
