@@ -113,9 +113,11 @@ class WeatherDetailsFragment : Hilt_WeatherDetailsFragment() {
             incrementRecyclerView.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             incrementRecyclerView.adapter = weatherIncrementAdapterFactory.create(increments.toMutableList())
-            incrementRecyclerView.addItemDecoration(
-                DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL)
-            )
+            if (incrementRecyclerView.itemDecorationCount == 0) {
+                incrementRecyclerView.addItemDecoration(
+                    DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL)
+                )
+            }
         }
 
         // Forecast cards start hidden until their data arrives.
