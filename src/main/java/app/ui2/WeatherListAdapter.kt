@@ -52,11 +52,13 @@ class WeatherListAdapter(
 
         currentTempTV.setText(weatherData.tempDisplay)
 
-        // A null percent reaches the format string as null rather than being rounded.
-        precipPercentTV.text = context?.getString(
-            R.string.precip_percent,
-            weatherData.precipitationPercent?.round()
-        )
+        // A null percent leaves the percent text empty.
+        precipPercentTV.text = weatherData.precipitationPercent?.let { percent ->
+            context?.getString(
+                R.string.precip_percent,
+                percent.round()
+            )
+        }
 
         // GONE here releases the row's space, unlike the gust views below.
         precipAmountTV.visibility = if (weatherData.showPrecipAmount) View.VISIBLE else View.GONE

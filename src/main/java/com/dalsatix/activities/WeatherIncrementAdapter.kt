@@ -55,12 +55,14 @@ class WeatherIncrementAdapter @AssistedInject constructor(
             app.getString(it)
         }
         holder.temp.text = weatherData.tempDisplay
-        // A null precipitationPercent is passed to the format string as null.
+        // A null precipitationPercent leaves the percent text empty.
         holder.precipPercent.text =
-            context?.getString(
-                R.string.precip_percent,
-                weatherData.precipitationPercent?.roundToInt()
-            )
+            weatherData.precipitationPercent?.let { percent ->
+                context?.getString(
+                    R.string.precip_percent,
+                    percent.roundToInt()
+                )
+            }
         // GONE lets the row close up the space when no amount is shown.
         holder.precipAmount.visibility =
             if (weatherData.showPrecipAmount) View.VISIBLE else View.GONE
