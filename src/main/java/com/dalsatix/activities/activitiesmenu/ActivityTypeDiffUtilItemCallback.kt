@@ -11,6 +11,6 @@ class ActivityTypeDiffUtilItemCallback : DiffUtil.ItemCallback<ActivityType>() {
     }
 
     override fun areContentsTheSame(oldItem: ActivityType, newItem: ActivityType): Boolean {
-        return oldItem.isCategory == newItem.isCategory && oldItem.id == newItem.id
+        return oldItem == newItem
     }
 }
