@@ -285,6 +285,7 @@ public abstract class AbstractBaseDetails<T extends MapItem> extends NonCrashing
         }
     }
 
+    @SuppressLint("Lifecycle")
     @Override
     public void onDestroyView() {
         if (listView != null) {
@@ -301,6 +302,12 @@ public abstract class AbstractBaseDetails<T extends MapItem> extends NonCrashing
         customAnnotationPlugin.setMapView(null);
         globalStyleManager.setMapView(null);
         customGesturePlugin.setMapView(null);
+        mapCamera.setMapView(null);
+
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
 
         super.onDestroyView();
     }
@@ -508,7 +515,7 @@ public abstract class AbstractBaseDetails<T extends MapItem> extends NonCrashing
 
             mapView.setOnTouchListener(new TouchListener(this, 1));
 
-            // onDestroyView detaches the first three again.
+            // onDestroyView detaches all four again.
             customAnnotationPlugin.setMapView(mapView);
             globalStyleManager.setMapView(mapView);
             customGesturePlugin.setMapView(mapView);

@@ -8,7 +8,7 @@ import com.mapbox.maps.MapView
  */
 interface MapCamera {
 
-    fun setMapView(mapView: MapView)
+    fun setMapView(mapView: MapView?)
     fun getCameraState(): CameraState
 
 }

@@ -9,7 +9,7 @@ import com.mapbox.maps.MapView
  * With no attached view, reports center (0, 0), zero padding, zoom, bearing and pitch.
  */
 class MapboxMapCamera: MapCamera {
-    override fun setMapView(mapView: MapView) {
+    override fun setMapView(mapView: MapView?) {
         this.mapView = mapView
     }
 
