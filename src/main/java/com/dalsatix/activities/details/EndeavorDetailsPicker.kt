@@ -98,7 +98,7 @@ class EndeavorDetailsPicker : Hilt_EndeavorDetailsPicker(), EndeavorButtonAdapte
         // The dialog is null when no dialog window was created, so the window setup is skipped.
         // Outside taps do not close the picker, but back still cancels it.
         if (dialog != null) {
-            dialog!!.requestWindowFeature(Window.getDefaultFeatures(activity))
+            dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog!!.setCanceledOnTouchOutside(false)
             dialog!!.setCancelable(true)
         }
