@@ -392,18 +392,24 @@ public class FolderDetails extends HiltFragmentBase {
         locationsProviderUtils.getContentCursorForFolder(3, folder.getId());
     parentFolderCursor = locationsProviderUtils.getFolderCursor(parentId);
 
-    folderAdapter.swapCursor(folderCursor);
-    trackAdapter.swapCursor(trackCursor);
-    routeAdapter.swapCursor(routeCursor);
-    areaAdapter.swapCursor(areaCursor);
-    waypointAdapter.swapCursor(waypointCursor);
-    mapDownloadAdapter.swapCursor(mapDownloadCursor);
+    closeIfNotNull(folderAdapter.swapCursor(folderCursor));
+    closeIfNotNull(trackAdapter.swapCursor(trackCursor));
+    closeIfNotNull(routeAdapter.swapCursor(routeCursor));
+    closeIfNotNull(areaAdapter.swapCursor(areaCursor));
+    closeIfNotNull(waypointAdapter.swapCursor(waypointCursor));
+    closeIfNotNull(mapDownloadAdapter.swapCursor(mapDownloadCursor));
     // The previous parent cursor is captured before the swap and closed only after the adapter
     // holds the new one.
     Cursor oldCursor = parentFolderAdapter.getCursor();
     parentFolderAdapter.swapCursor(parentFolderCursor);
     if (oldCursor != null) {
       oldCursor.close();
+    }
+  }
+
+  private static void closeIfNotNull(Cursor c) {
+    if (c != null) {
+      c.close();
     }
   }
 
