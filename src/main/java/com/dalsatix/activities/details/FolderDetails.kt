@@ -407,12 +407,12 @@ class FolderDetails : FolderDetailsBase() {
         mapsCursor = dataProvider.queryFolderContents(3, folder.id, false)
         infoCursor = dataProvider.queryFolderById(idStr)
 
-        foldersAdapter!!.swapCursor(foldersCursor)
-        tracksAdapter!!.swapCursor(tracksCursor)
-        routesAdapter!!.swapCursor(routesCursor)
-        areasAdapter!!.swapCursor(areasCursor)
-        waypointsAdapter!!.swapCursor(waypointsCursor)
-        mapsAdapter!!.swapCursor(mapsCursor)
+        foldersAdapter!!.swapCursor(foldersCursor)?.close()
+        tracksAdapter!!.swapCursor(tracksCursor)?.close()
+        routesAdapter!!.swapCursor(routesCursor)?.close()
+        areasAdapter!!.swapCursor(areasCursor)?.close()
+        waypointsAdapter!!.swapCursor(waypointsCursor)?.close()
+        mapsAdapter!!.swapCursor(mapsCursor)?.close()
 
         val oldCursor = infoAdapter!!.cursor
         infoAdapter!!.swapCursor(infoCursor)
