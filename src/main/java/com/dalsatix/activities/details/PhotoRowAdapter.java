@@ -71,6 +71,10 @@ public final class PhotoRowAdapter extends BaseAdapter {
             imageView.setImageResource(R.color.white);
         } else {
             Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
+            if (decodeFile == null) {
+                imageView.setImageResource(R.color.white);
+                return this.details.contentView;
+            }
             int width = decodeFile.getWidth();
             int width2 = this.details.listView.getWidth();
             // The list reports width 0 before it is laid out, so 640 is used as the target width
