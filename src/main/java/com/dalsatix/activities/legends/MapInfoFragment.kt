@@ -26,6 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 import java.util.ArrayList
@@ -101,6 +102,11 @@ class MapInfoFragment : Hilt_MapInfoFragment() {
         getDrawerId()?.let {
             app.mainActivity.getBottomDrawerForId(it)?.setToolbarTitle(arguments?.getString("title key"))
         }
+    }
+
+    override fun onDestroyView() {
+        if (scope.isInitialized()) scope.value.coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 
     companion object {
