@@ -96,6 +96,13 @@ class MapInfoListAdapter(
                     styleUri = null,
                 )
 
+            for (i in binding.mapInfoContainer.childCount - 1 downTo 0) {
+                val oldMap = binding.mapInfoContainer.getChildAt(i)
+                if (oldMap is MapView) {
+                    oldMap.onDestroy()
+                    binding.mapInfoContainer.removeView(oldMap)
+                }
+            }
             val mapView = MapView(binding.root.context, mapInitOptions)
             binding.mapInfoContainer.addView(mapView)
 
