@@ -53,6 +53,9 @@ internal class AvailableTypesResponseHandler(
         } catch (e: JSONException) {
             log.error("Failed due to JSONException", e)
             continuation.resume(null)
+        } catch (e: NullPointerException) {
+            log.error("Failed due to missing or non-text field", e)
+            continuation.resume(null)
         }
     }
 }
