@@ -214,6 +214,14 @@ class LorriRexFragment : Hilt_LorriRexFragment(), LocationListener {
         refreshLocation(false)
     }
 
+    override fun onDestroyView() {
+        if (waitingForLocation) {
+            waitingForLocation = false
+            customGpsProvider.removeLocationListener(this)
+        }
+        super.onDestroyView()
+    }
+
     internal fun showProgress(visible: Boolean) {
         binding.progressBarModal.visibility = if (visible) View.VISIBLE else View.GONE
         binding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
