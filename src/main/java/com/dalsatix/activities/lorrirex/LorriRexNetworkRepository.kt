@@ -78,16 +78,18 @@ class LorriRexNetworkRepository @Inject constructor(
             // is cancelled. A null result means failure and skips both the cache and the callback.
             suspendCoroutine<List<LorriRexType>?> { continuation ->
                 val handler = AvailableTypesResponseHandler(continuation, this@LorriRexNetworkRepository)
-                newsletterJob?.run { if (!isActive) cancel() }
-                // Launched in the app-wide scope so the request is not tied to the caller's
-                // coroutine.
-                newsletterJob = appIoCoroutineScope.launch {
-                    httpUtils.get(
-                        EndPoint.gaiaGpsUrl(EndPoint.LOCAL_NEWSLETTER_AVAILABLE),
-                        null,
-                        JsonNode::class.java,
-                        handler,
-                    )
+                synchronized(this@LorriRexNetworkRepository) {
+                    newsletterJob?.run { if (!isActive) cancel() }
+                    // Launched in the app-wide scope so the request is not tied to the caller's
+                    // coroutine.
+                    newsletterJob = appIoCoroutineScope.launch {
+                        httpUtils.get(
+                            EndPoint.gaiaGpsUrl(EndPoint.LOCAL_NEWSLETTER_AVAILABLE),
+                            null,
+                            JsonNode::class.java,
+                            handler,
+                        )
+                    }
                 }
             }?.let {
                 newsletterTypes = it
@@ -111,24 +113,26 @@ class LorriRexNetworkRepository @Inject constructor(
         withContext(ioDispatcher) {
             // If an earlier request is still active, this returns without sending anything and
             // callback is never invoked.
-            newsletterJob?.run {
-                if (isActive) {
-                    // Request already in progress
-                    return@withContext
+            synchronized(this@LorriRexNetworkRepository) {
+                newsletterJob?.run {
+                    if (isActive) {
+                        // Request already in progress
+                        return@withContext
+                    }
                 }
-            }
-            newsletterJob = appIoCoroutineScope.launch {
-                // Ids are sent as one comma-separated string, e.g. ids "a" and "b" become "a,b".
-                val types = newsletterTypes.joinToString(",") { it.newsletterTypeId }
-                // Body is the address's JSON fields plus the ids, such as
-                // {"street1": "...", ..., "latitude": 45.68, "longitude": -122.34, "newsletter_ids": "a,b"}.
-                val keyValues = objectMapper.valueToTree<ObjectNode>(address)
-                keyValues.put("newsletter_ids", types)
-                httpUtils.post(
-                    EndPoint.gaiaGpsUrl(EndPoint.LOCAL_NEWSLETTER_SUBSCRIBE),
-                    keyValues.toString(),
-                    SubscribeStatusResponse(callback)
-                )
+                newsletterJob = appIoCoroutineScope.launch {
+                    // Ids are sent as one comma-separated string, e.g. ids "a" and "b" become "a,b".
+                    val types = newsletterTypes.joinToString(",") { it.newsletterTypeId }
+                    // Body is the address's JSON fields plus the ids, such as
+                    // {"street1": "...", ..., "latitude": 45.68, "longitude": -122.34, "newsletter_ids": "a,b"}.
+                    val keyValues = objectMapper.valueToTree<ObjectNode>(address)
+                    keyValues.put("newsletter_ids", types)
+                    httpUtils.post(
+                        EndPoint.gaiaGpsUrl(EndPoint.LOCAL_NEWSLETTER_SUBSCRIBE),
+                        keyValues.toString(),
+                        SubscribeStatusResponse(callback)
+                    )
+                }
             }
         }
     }
