@@ -126,6 +126,7 @@ class LayerSearchFragment : Hilt_LayerSearchFragment() {
             val customSources = mapSourceController.getCustomSources()
             if (showCustomSourceCategory && customSources.isNotEmpty()) {
                 withContext(mainDispatcher) {
+                    if (!isAdded) return@withContext
                     adapter.addSection(
                         mapSourceRecyclerSectionFactory.create(
                             this@LayerSearchFragment,

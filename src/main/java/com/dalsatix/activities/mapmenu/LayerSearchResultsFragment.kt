@@ -199,6 +199,7 @@ open class LayerSearchResultsFragment : Hilt_LayerSearchResultsFragment() {
             }
             // Plural form and count come from the match count, e.g. 1 match selects the singular
             // string.
+            if (!isAdded) return@launch
             val sectionTitle = resources.getQuantityString(R.plurals.map_layers_formatted, matches.size, matches.size)
 
             // The list and adapter are changed only on the main dispatcher. A new section is built
