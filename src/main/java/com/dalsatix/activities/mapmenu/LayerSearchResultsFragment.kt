@@ -189,7 +189,8 @@ open class LayerSearchResultsFragment : Hilt_LayerSearchResultsFragment() {
         this.sourceCategoryNames = sourceCategoryNames
         this.allSources = allSources
 
-        ioCoroutineScope.launch(defaultDispatcher) {
+        resultsJob?.cancel()
+        resultsJob = ioCoroutineScope.launch(defaultDispatcher) {
             // Reads the current query when the coroutine runs. Matching is a case-insensitive
             // substring test, e.g. "topo" matches "USGS Topo". Sources with a null title never
             // match.
