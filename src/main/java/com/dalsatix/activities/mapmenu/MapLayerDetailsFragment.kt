@@ -101,7 +101,7 @@ abstract class MapLayerDetailsFragment : Hilt_MapLayerDetailsFragment() {
             }
             // commitNow adds the legend synchronously, so it is in place before the view is
             // returned.
-            childFragmentManager.commitNow {
+            if (childFragmentManager.findFragmentById(R.id.legend_fragment_container) == null) childFragmentManager.commitNow {
                 add(R.id.legend_fragment_container, legend)
             }
         } else {
