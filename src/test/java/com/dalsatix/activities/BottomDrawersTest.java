@@ -317,6 +317,20 @@ public class BottomDrawersTest {
         assertFalse(paywallOpened());
     }
 
+    /** Picking a base map writes the map sources while the menu is open; the menu still lists its maps. */
+    @Test
+    public void theMapMenuStillListsItsMapsAfterABaseMapIsPicked() throws Exception {
+        LauncherTest.goOnline(app);
+        GaiaMainActivity activity = start(new Intent());
+        awaitTheServersSources();
+        Finger.tap(SignedInStart.find(activity.getWindow().getDecorView(), R.id.map_layers_button));
+        MapMenuFragment menu = awaitShown(activity, R.navigation.map_menu_nav_graph, MapMenuFragment.class);
+        RecyclerView menuList = menu.requireView().findViewById(R.id.recycler);
+        Finger.tap(MapMenuRulesTest.await(() -> rowReading(menuList, "Gaia Topo (feet)")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the map menu lost its maps", MapMenuRulesTest.await(() -> rowReading(menuList, "Gaia Topo (feet)")));
+    }
+
     @Test
     public void aLayersLegendOpensFromItsMapInfo() throws Exception {
         LauncherTest.goOnline(app);

@@ -89,9 +89,9 @@ class MapMenuFragment : Hilt_MapMenuFragment(), BaseMapSection.Callbacks {
         get() = mapSourceController.getLayerMapsEnabled()
 
     private val sourceObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
-        // Runs on the main looper. Clearing the store calls onCleared on the ViewModels it holds.
+        // Runs on the main looper, so the adapter can be refreshed here.
         override fun onChange(selfChange: Boolean) {
-            viewModelStore.clear()
+            refreshAdapter()
         }
     }
 
