@@ -78,6 +78,10 @@ constructor(
                         log.error("Map preset $mapPresetId not found")
                         return@launch
                     }
+                    // A newer id was set while this one was loading, so its result is dropped.
+                    if (this@MapPresetDetailsViewModel.mapPresetId != mapPresetId) {
+                        return@launch
+                    }
                     mapPreset = preset
                     mapPresetLiveData.postValue(toDisplayMapPreset(preset, false, false))
                     updateMainMaps()
