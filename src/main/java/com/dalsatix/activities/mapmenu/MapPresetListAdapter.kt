@@ -35,8 +35,8 @@ class MapPresetListAdapter(
         holder.binding.layersListText.text = mapPreset.layerSources.mapNotNull { it.title }
             .joinToString()
         holder.binding.selectedIndicator.visibility = if (mapPreset.isSaved) View.VISIBLE else View.GONE
-        // Only the first layer supplies the thumbnail. A preset with no layers makes no image
-        // request.
+        // Only the first layer supplies the thumbnail. A preset with no layers has its thumbnail
+        // cleared.
         mapPreset.layerSources.firstOrNull()?.let { mapSource ->
             val thumbnail = holder.binding.thumbnail
             val iconUrl = mapSource.iconUrl
@@ -48,7 +48,10 @@ class MapPresetListAdapter(
                 builder.error(mapSource.iconResId)
             }
             imageLoader.enqueue(builder.build())
-        }
+        } ?: SingletonImageLoader.get(holder.binding.thumbnail.context).enqueue(
+            ImageRequest.Builder(holder.binding.thumbnail.context).data(null)
+                .target(holder.binding.thumbnail).build()
+        )
         holder.binding.root.setOnClickListener {
             mapPresetClickedListener.onMapPresetClicked(mapPreset.preset)
         }
