@@ -64,8 +64,8 @@ internal class MapPresetRecyclerSection(
             // Layers without a title are skipped, and the rest are joined with ", ".
             binding.layersListText.text = layers.mapNotNull { it.title }.joinToString()
             binding.selectedIndicator.visibility = if (mapPreset.isSaved) View.VISIBLE else View.GONE
-            // Only the first layer supplies the thumbnail. A preset with no layers starts no image
-            // load.
+            // Only the first layer supplies the thumbnail. A preset with no layers clears the
+            // thumbnail.
             mapPreset.layerSources.firstOrNull()?.let { layerSource ->
                 binding.thumbnail.load(layerSource.iconUrl) {
                     // -1 marks a source without a bundled icon
@@ -74,7 +74,7 @@ internal class MapPresetRecyclerSection(
                         error(layerSource.iconResId)
                     }
                 }
-            }
+            } ?: binding.thumbnail.load(null)
 
             // The listener is set again on every bind, so a recycled row reports the preset it
             // currently shows.
