@@ -117,10 +117,6 @@ class MapPresetSearchResultsViewModel @Inject constructor(
                 score += 1
             }
 
-            if (mapLayerParseResult.title?.contains(searchTerm, ignoreCase = true) == true) {
-                score += 1
-            }
-
             if (mapLayerParseResult.notes.contains(searchTerm, ignoreCase = true)) {
                 score += 1
             }
