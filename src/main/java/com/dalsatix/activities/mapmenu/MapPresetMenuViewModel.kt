@@ -60,11 +60,14 @@ class MapPresetMenuViewModel @Inject constructor(
     val selectedPresetLiveData = MutableLiveData<MapPreset>()
     val showPaywallLiveData = MutableLiveData<Boolean>()
 
+    private val undecoratedPresetsLiveData = appDatabase.mapPresetDao().getUndecoratedPresetsLiveData()
+    private val overlaysLiveData = appDatabase.mapOverlayDao().getOverlaysLiveData()
+
     init {
         // observeForever because a ViewModel has no lifecycle owner. Both observers must be
         // removed in onCleared, or they keep this instance alive.
-        appDatabase.mapPresetDao().getUndecoratedPresetsLiveData().observeForever(presetsObserver)
-        appDatabase.mapOverlayDao().getOverlaysLiveData().observeForever(overlaysObserver)
+        undecoratedPresetsLiveData.observeForever(presetsObserver)
+        overlaysLiveData.observeForever(overlaysObserver)
 
         // Runs once the main behavior is available, so categories may arrive after init returns.
         app.mainActivity.mapFragment.getMainBehaviorAsync { behavior ->
@@ -74,8 +77,8 @@ class MapPresetMenuViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        appDatabase.mapPresetDao().getUndecoratedPresetsLiveData().removeObserver(presetsObserver)
-        appDatabase.mapOverlayDao().getOverlaysLiveData().removeObserver(overlaysObserver)
+        undecoratedPresetsLiveData.removeObserver(presetsObserver)
+        overlaysLiveData.removeObserver(overlaysObserver)
         super.onCleared() ;
     }
 

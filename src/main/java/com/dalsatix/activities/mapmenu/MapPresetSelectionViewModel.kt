@@ -38,14 +38,16 @@ class MapPresetSelectionViewModel @Inject constructor(
         }
     }
 
+    private val undecoratedPresetsLiveData = appDatabase.mapPresetDao().getUndecoratedPresetsLiveData()
+
     init {
         // observeForever has no lifecycle owner, so the observer is held until onCleared removes
         // it. Without that removal, the DAO's LiveData would keep this view model alive.
-        appDatabase.mapPresetDao().getUndecoratedPresetsLiveData().observeForever(undecoratedPresetsObserver)
+        undecoratedPresetsLiveData.observeForever(undecoratedPresetsObserver)
     }
 
     override fun onCleared() {
-        appDatabase.mapPresetDao().getUndecoratedPresetsLiveData().removeObserver(undecoratedPresetsObserver)
+        undecoratedPresetsLiveData.removeObserver(undecoratedPresetsObserver)
         super.onCleared()
     }
 }
