@@ -3,8 +3,6 @@ package app.coordinates;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import java.text.DecimalFormatSymbols;
-
 import com.mapbox.geojson.Point;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.coordinates.CoordinateFormatter;
@@ -69,7 +67,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
                         }
                         // Parsing follows the default locale, so either separator the pattern
                         // admits is mapped to the locale's own first.
-                        double val = editor.numberFormat.parse(toLocaleDecimal(latText)).doubleValue();
+                        double val = editor.numberFormat.parse(CoordinateFormatter.toLocaleDecimal(latText)).doubleValue();
                         if (val > 90 || val < -90) {
                             throw new CoordinateFormatter.RangeException();
                         }
@@ -83,7 +81,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
                         if (!CoordinateEditor.DECIMAL_PATTERN.matcher(lonText).matches()) {
                             throw new CoordinateFormatter.FormatException();
                         }
-                        double val = editor.numberFormat.parse(toLocaleDecimal(lonText)).doubleValue();
+                        double val = editor.numberFormat.parse(CoordinateFormatter.toLocaleDecimal(lonText)).doubleValue();
                         if (val > 180 || val < -180) {
                             throw new CoordinateFormatter.RangeException();
                         }
@@ -146,7 +144,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
                         if (!CoordinateEditor.DECIMAL_PATTERN.matcher(text).matches()) {
                             throw new CoordinateFormatter.FormatException();
                         }
-                        double val = editor.numberFormat.parse(toLocaleDecimal(text)).doubleValue();
+                        double val = editor.numberFormat.parse(CoordinateFormatter.toLocaleDecimal(text)).doubleValue();
                         // 60 itself is accepted.
                         if (val > 60 || val < 0) {
                             throw new CoordinateFormatter.RangeException();
@@ -177,7 +175,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
                         if (!CoordinateEditor.DECIMAL_PATTERN.matcher(text).matches()) {
                             throw new CoordinateFormatter.FormatException();
                         }
-                        double val = editor.numberFormat.parse(toLocaleDecimal(text)).doubleValue();
+                        double val = editor.numberFormat.parse(CoordinateFormatter.toLocaleDecimal(text)).doubleValue();
                         if (val > 60 || val < 0) {
                             throw new CoordinateFormatter.RangeException();
                         }
@@ -271,7 +269,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
                         if (!CoordinateEditor.DECIMAL_PATTERN.matcher(text).matches()) {
                             throw new CoordinateFormatter.FormatException();
                         }
-                        double val = editor.decimalFormat.parse(toLocaleDecimal(text)).doubleValue();
+                        double val = editor.decimalFormat.parse(CoordinateFormatter.toLocaleDecimal(text)).doubleValue();
                         if (val > 60 || val < 0) {
                             throw new MapSourceException();
                         }
@@ -313,7 +311,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
                         if (!CoordinateEditor.DECIMAL_PATTERN.matcher(text).matches()) {
                             throw new CoordinateFormatter.FormatException();
                         }
-                        double val = editor.decimalFormat.parse(toLocaleDecimal(text)).doubleValue();
+                        double val = editor.decimalFormat.parse(CoordinateFormatter.toLocaleDecimal(text)).doubleValue();
                         if (val > 60 || val < 0) {
                             throw new MapSourceException();
                         }
@@ -515,11 +513,6 @@ public final class CoordinateTextWatcher implements TextWatcher {
                 return;
             }
         }
-    }
-
-    private static String toLocaleDecimal(String text) {
-        final char separator = DecimalFormatSymbols.getInstance().getDecimalSeparator();
-        return text.replace('.', separator).replace(',', separator);
     }
 
     private void beforeUtmChanged(int start, int count, int after, CharSequence s) {

@@ -142,19 +142,7 @@ public final class GpxTrackRecorder {
         track.active = false;
         final CountDownLatch countDownLatch = new CountDownLatch(1);
         track.runAsync(new DispatchTask(countDownLatch, 14), true, true);
-        boolean interrupted = false;
-        while (true) {
-            try {
-                countDownLatch.await();
-                break;
-            } catch (InterruptedException e) {
-                LOG.error("Interrupted while waiting for save", e);
-                interrupted = true;
-            }
-        }
-        if (interrupted) {
-            Thread.currentThread().interrupt();
-        }
+        awaitSave(countDownLatch);
         this.trackPending = true;
         this.pointCount = 0;
         this.waypointCount = 0;
@@ -170,6 +158,17 @@ public final class GpxTrackRecorder {
 
         final CountDownLatch countDownLatch = new CountDownLatch(1);
         waypoint.launchOnIoScope(new DispatchTask(countDownLatch, 14), true, true);
+        awaitSave(countDownLatch);
+        // The row id is recorded after the wait, so deleteOldRows can remove this waypoint.
+        this.waypointIds.add(waypoint.rowId);
+        this.checkLimits();
+    }
+
+    /**
+     * Waits until the save task has counted the latch down. An interrupt is logged and restored
+     * once the save has finished.
+     */
+    private static void awaitSave(CountDownLatch countDownLatch) {
         boolean interrupted = false;
         while (true) {
             try {
@@ -183,9 +182,6 @@ public final class GpxTrackRecorder {
         if (interrupted) {
             Thread.currentThread().interrupt();
         }
-        // The row id is recorded after the wait, so deleteOldRows can remove this waypoint.
-        this.waypointIds.add(waypoint.rowId);
-        this.checkLimits();
     }
 
     /**

@@ -112,14 +112,7 @@ public class GpsStatusFragment extends BaseGpsDialogFragment implements Location
                 satelliteSeries = newSeries;
             }
             satelliteSeries.refresh();
-
-            // Rounds up to a multiple of 10 that stays above maxValue, with a minimum of 10.
-            // Example: maxValue 23 gives ceil(24 / 10) * 10 = 30. maxValue 30 gives ceil(3.1) * 10
-            // = 40.
-            if (satelliteSeries.maxValue > rangeUpperBound) {
-                rangeUpperBound = Math.max((int)Math.ceil((satelliteSeries.maxValue + 1)/10.0F) * 10, 10);
-                satellitePlot.setRangeBoundaries(rangeLowerBound, rangeUpperBound, BoundaryMode.FIXED);
-            }
+            widenRange();
 
             BarFormatter f1 = new BarFormatter(fillColor, lineColor);
 
@@ -252,10 +245,18 @@ public class GpsStatusFragment extends BaseGpsDialogFragment implements Location
     public void setLocation(Location loc) {
         refreshStatus();
         satelliteSeries.refresh();
+        widenRange();
+        satellitePlot.redraw();
+    }
+
+    /**
+     * Rounds up to a multiple of 10 that stays above maxValue, with a minimum of 10.
+     * Example: maxValue 23 gives ceil(24 / 10) * 10 = 30. maxValue 30 gives ceil(3.1) * 10 = 40.
+     */
+    private void widenRange() {
         if (satelliteSeries.maxValue > rangeUpperBound) {
             rangeUpperBound = Math.max((int)Math.ceil((satelliteSeries.maxValue + 1)/10.0F) * 10, 10);
             satellitePlot.setRangeBoundaries(0, rangeUpperBound, BoundaryMode.FIXED);
         }
-        satellitePlot.redraw();
     }
 }

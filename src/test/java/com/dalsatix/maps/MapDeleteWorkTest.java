@@ -16,72 +16,64 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MapDeleteWorkTest {
 
-    @Test
-    public void aDeleteTheAppQueuesRemovesTheMapAndItsTiles() {
-        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+    private static final int ZOOM = 12;
+    private static final int X = (int) ((-122.625 + 180) / 360 * (1 << ZOOM));
+    private static final double LAT = Math.toRadians(45.52);
+    private static final int Y = (int) ((1 - Math.log(Math.tan(LAT) + 1 / Math.cos(LAT)) / Math.PI) / 2 * (1 << ZOOM));
+
+    private final MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+    private MapsProviderUtils maps;
+    private MapSource source;
+    private TileSource tiles;
+
+    /** The default source's catalog is loaded and one tile of the creek's area is in its cache. */
+    private void cacheTheCreeksTile() {
         MapSourceController sources = app.getMapSourceController();
         sources.initializeSources();
-        MapSource source = StubServer.await(sources::getDefaultMapSource);
+        source = StubServer.await(sources::getDefaultMapSource);
         assertNotNull(source);
-        MapsProviderUtils maps = app.getMapsProviderUtils();
+        maps = app.getMapsProviderUtils();
         app.getFileUtil().getSubDirInAppDir("SavedMaps").mkdirs();
-        int zoom = 12;
-        int x = (int) ((-122.625 + 180) / 360 * (1 << zoom));
-        double lat = Math.toRadians(45.52);
-        int y = (int) ((1 - Math.log(Math.tan(lat) + 1 / Math.cos(lat)) / Math.PI) / 2 * (1 << zoom));
-        TileSource tiles = maps.loadTileSource(source.getCacheKey());
-        tiles.cache(zoom, x, y, new byte[] {1, 2, 3});
+        tiles = maps.loadTileSource(source.getCacheKey());
+        tiles.cache(ZOOM, X, Y, new byte[] {1, 2, 3});
+    }
+
+    /** Saves a map of the creek's area at the tile's zoom and gives its id. */
+    private long saveTheCreek(String name) {
         MapDownload map = new MapDownload();
-        map.setName("Creek");
+        map.setName(name);
         map.setSourceKey(source.getSourceKey());
         map.setSwlat(45.51);
         map.setSwlon(-122.64);
         map.setNelat(45.53);
         map.setNelon(-122.61);
-        map.setMinZoom((short) zoom);
-        map.setMaxZoom((short) zoom);
-        long id = Long.parseLong(maps.insertMapDownload(map).getLastPathSegment());
-        assertTrue(tiles.contains(zoom, x, y));
+        map.setMinZoom((short) ZOOM);
+        map.setMaxZoom((short) ZOOM);
+        return Long.parseLong(maps.insertMapDownload(map).getLastPathSegment());
+    }
+
+    @Test
+    public void aDeleteTheAppQueuesRemovesTheMapAndItsTiles() {
+        cacheTheCreeksTile();
+        long id = saveTheCreek("Creek");
+        assertTrue(tiles.contains(ZOOM, X, Y));
 
         app.mapDownloadController.get().enqueueMapDelete(id);
 
-        assertNotNull(StubServer.await(() -> maps.getMapDownload(id) == null && !tiles.contains(zoom, x, y) ? true : null));
-        assertFalse(tiles.contains(zoom, x, y));
+        assertNotNull(StubServer.await(() -> maps.getMapDownload(id) == null && !tiles.contains(ZOOM, X, Y) ? true : null));
+        assertFalse(tiles.contains(ZOOM, X, Y));
     }
 
     @Test
     public void deletingOneOfTwoMapsOfTheSameAreaKeepsTheOthersTiles() {
-        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
-        MapSourceController sources = app.getMapSourceController();
-        sources.initializeSources();
-        MapSource source = StubServer.await(sources::getDefaultMapSource);
-        assertNotNull(source);
-        MapsProviderUtils maps = app.getMapsProviderUtils();
-        app.getFileUtil().getSubDirInAppDir("SavedMaps").mkdirs();
-        int zoom = 12;
-        int x = (int) ((-122.625 + 180) / 360 * (1 << zoom));
-        double lat = Math.toRadians(45.52);
-        int y = (int) ((1 - Math.log(Math.tan(lat) + 1 / Math.cos(lat)) / Math.PI) / 2 * (1 << zoom));
-        TileSource tiles = maps.loadTileSource(source.getCacheKey());
-        tiles.cache(zoom, x, y, new byte[] {1, 2, 3});
-        long[] ids = new long[2];
-        for (int i = 0; i < 2; i++) {
-            MapDownload map = new MapDownload();
-            map.setName("Creek " + i);
-            map.setSourceKey(source.getSourceKey());
-            map.setSwlat(45.51);
-            map.setSwlon(-122.64);
-            map.setNelat(45.53);
-            map.setNelon(-122.61);
-            map.setMinZoom((short) zoom);
-            map.setMaxZoom((short) zoom);
-            ids[i] = Long.parseLong(maps.insertMapDownload(map).getLastPathSegment());
-        }
+        cacheTheCreeksTile();
+        long first = saveTheCreek("Creek 0");
+        long second = saveTheCreek("Creek 1");
 
-        app.mapDownloadController.get().enqueueMapDelete(ids[0]);
+        app.mapDownloadController.get().enqueueMapDelete(first);
 
-        assertNotNull(StubServer.await(() -> maps.getMapDownload(ids[0]) == null ? true : null));
-        assertNotNull(maps.getMapDownload(ids[1]));
-        assertTrue(tiles.contains(zoom, x, y));
+        assertNotNull(StubServer.await(() -> maps.getMapDownload(first) == null ? true : null));
+        assertNotNull(maps.getMapDownload(second));
+        assertTrue(tiles.contains(ZOOM, X, Y));
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil3.SingletonImageLoader
+import coil3.load
 import coil3.request.ImageRequest
 import coil3.request.error
 import coil3.request.placeholder
@@ -48,10 +49,7 @@ class MapPresetListAdapter(
                 builder.error(mapSource.iconResId)
             }
             imageLoader.enqueue(builder.build())
-        } ?: SingletonImageLoader.get(holder.binding.thumbnail.context).enqueue(
-            ImageRequest.Builder(holder.binding.thumbnail.context).data(null)
-                .target(holder.binding.thumbnail).build()
-        )
+        } ?: holder.binding.thumbnail.load(null)
         holder.binding.root.setOnClickListener {
             mapPresetClickedListener.onMapPresetClicked(mapPreset.preset)
         }

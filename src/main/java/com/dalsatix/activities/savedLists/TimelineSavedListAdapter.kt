@@ -141,13 +141,7 @@ class TimelineSavedListAdapter @Inject constructor(@ActivityContext context: Con
             else -> throw RuntimeException("Invalid type: $type")
         }
         val view = inflater.inflate(layoutId, null as ViewGroup?)
-        val rowType = cursor.getString(typeColumn)
-        val row = createRow(view, rowType)
-        view.tag = row
-        row.setupDropdown(
-            if (rowType != "track" && rowType != "hike") 2 else 0,
-            SwitchCallback(12, this, row)
-        )
+        attachRow(view, cursor.getString(typeColumn))
         return view
     }
 
@@ -176,12 +170,7 @@ class TimelineSavedListAdapter @Inject constructor(@ActivityContext context: Con
                         tag
                     ) + ", creating a new SavedListRow of type " + type + "."
                 )
-                savedListRow = createRow(view, type)
-                view.tag = savedListRow
-                savedListRow.setupDropdown(
-                    if (type != "track" && type != "hike") 2 else 0,
-                    SwitchCallback(12, this, savedListRow)
-                )
+                savedListRow = attachRow(view, type)
             }
             val position = cursor.position
             val timeCreated = cursor.getLong(timeCreatedColumn)
@@ -311,6 +300,17 @@ class TimelineSavedListAdapter @Inject constructor(@ActivityContext context: Con
     /**
      * Row classes pair with the layouts chosen in newView; bindView checks the same pairing.
      */
+    /** Makes the row for type, stores it as the view's tag and sets up its dropdown. */
+    private fun attachRow(view: View, type: String): SavedListRow {
+        val row = createRow(view, type)
+        view.tag = row
+        row.setupDropdown(
+            if (type != "track" && type != "hike") 2 else 0,
+            SwitchCallback(12, this, row)
+        )
+        return row
+    }
+
     private fun createRow(view: View, type: String): SavedListRow {
         return when (type) {
             "map" -> mapDownloadSavedListRowFactory.create(view)
