@@ -110,8 +110,10 @@ class OverlayDetailsFragment : Hilt_OverlayDetailsFragment() {
             cleanWebViewDialog.arguments = cleanWebViewBundle
             // allowStateLoss keeps the commit from throwing after state has been saved. In that
             // case the legend may not be restored.
-            childFragmentManager.commit(allowStateLoss = true) {
-                add(R.id.legend_fragment_container, cleanWebViewDialog, null)
+            if (childFragmentManager.findFragmentById(R.id.legend_fragment_container) == null) {
+                childFragmentManager.commit(allowStateLoss = true) {
+                    add(R.id.legend_fragment_container, cleanWebViewDialog, null)
+                }
             }
         } else {
             binding.legendSection.visibility = View.GONE
