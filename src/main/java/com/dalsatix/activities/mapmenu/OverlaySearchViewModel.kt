@@ -13,6 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class OverlaySearchViewModel @Inject constructor(
@@ -46,25 +47,27 @@ class OverlaySearchViewModel @Inject constructor(
     }
 
     override fun addSource(source: MapSource) {
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch {
             // If the initial load has not posted yet, this falls back to an empty set, so only
             // this source gets saved as enabled.
             val selected = selectedOverlaysLiveData.value ?: mutableSetOf()
             selected.add(source.sourceKey)
             // The overlay is saved as loadDefaultMapOverlays saves one, fully opaque. The same set
             // instance is changed, saved, then posted, so observers receive that instance.
-            appDatabase.mapOverlayDao().insert(
-                MapOverlay(GaiaCloudUtils.generateUniqueId(), source.sourceKey, 1.0, System.currentTimeMillis())
-            )
+            withContext(ioDispatcher) {
+                appDatabase.mapOverlayDao().insert(
+                    MapOverlay(GaiaCloudUtils.generateUniqueId(), source.sourceKey, 1.0, System.currentTimeMillis())
+                )
+            }
             selectedOverlaysLiveData.postValue(selected)
         }
     }
 
     override fun removeSource(source: MapSource) {
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch {
             val selected = selectedOverlaysLiveData.value ?: mutableSetOf()
             selected.remove(source.sourceKey)
-            appDatabase.mapOverlayDao().deleteBySourceKey(source.sourceKey)
+            withContext(ioDispatcher) { appDatabase.mapOverlayDao().deleteBySourceKey(source.sourceKey) }
             selectedOverlaysLiveData.postValue(selected)
         }
     }
