@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.dalsatix.R
 import com.dalsatix.activities.onboarding.OnboardingActivity
 import com.dalsatix.databinding.OnboardingAccountFragmentBinding
@@ -189,6 +191,12 @@ abstract class AccountOnboardingFragment : Hilt_AccountOnboardingFragment() {
             // Cannot be dismissed by the user; only a false logoutInProgress value closes it.
             setCancelable(false)
         }
+
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && alertProgress.isShowing) {
+                alertProgress.dismiss()
+            }
+        })
 
         viewModel.logoutInProgress.observe(viewLifecycleOwner) { showDialog ->
             if (showDialog == true) {
