@@ -120,9 +120,10 @@ constructor(
                     password.value?.let {
                         // The spinner is cleared on the first distinct emission, whether or not
                         // the change succeeded.
-                        showProgressDialog.addSource(
-                                accountController.passwordLiveData.distinctUntilChanged()
-                        ) { showProgressDialog.value = false }
+                        passwordChangeSource?.let { showProgressDialog.removeSource(it) }
+                        val source = accountController.passwordLiveData.distinctUntilChanged()
+                        passwordChangeSource = source
+                        showProgressDialog.addSource(source) { showProgressDialog.value = false }
                         accountController.changePassword(it)
                     }
                 }

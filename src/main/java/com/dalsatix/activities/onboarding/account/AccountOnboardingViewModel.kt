@@ -35,6 +35,7 @@ class AccountOnboardingViewModel @Inject constructor(
 
     // Dialog/progress stuff
     val showProgressDialog = MediatorLiveData<Boolean>()
+    private val passwordChanged = accountController.passwordLiveData.distinctUntilChanged()
 
     // Email Stuff
     val emailFieldForcedValue = MediatorLiveData<String>()
@@ -202,7 +203,8 @@ class AccountOnboardingViewModel @Inject constructor(
     fun saveNewPassword() {
         // Hides the dialog when passwordLiveData emits a new value; distinctUntilChanged skips
         // repeats of the same value.
-        showProgressDialog.addSource(accountController.passwordLiveData.distinctUntilChanged()) {
+        showProgressDialog.removeSource(passwordChanged)
+        showProgressDialog.addSource(passwordChanged) {
             showProgressDialog.postValue(false)
         }
         if (validatePassword()) {
