@@ -2,6 +2,7 @@ package com.dalsatix.activities.onboarding.account
 
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.ScrollView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -53,9 +54,9 @@ open class ForgotPasswordFragment :
 
         // The return value tells the editor whether the action was consumed; false lets the
         // default keyboard handling run.
-        binding.accountEmailAddress.editText?.setOnEditorActionListener { v, _, _ ->
-            when (v?.id) {
-                R.id.register_account_button -> {
+        binding.accountEmailAddress.editText?.setOnEditorActionListener { _, actionId, _ ->
+            when (actionId) {
+                EditorInfo.IME_ACTION_DONE -> {
                     viewModel.resetPassword()
                     return@setOnEditorActionListener true
                 }
