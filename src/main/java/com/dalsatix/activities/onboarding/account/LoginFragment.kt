@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
 import com.dalsatix.R
 import com.dalsatix.util.postReportFullyDrawn
@@ -49,9 +50,9 @@ open class LoginFragment : com.dalsatix.activities.onboarding.account.AccountOnb
         super.onViewCreated(view, savedInstanceState)
         // Returning true consumes the editor action. Other ids fall through to false, so the
         // keyboard's default action still runs.
-        binding.accountPassword.editText?.setOnEditorActionListener { v, _, _ ->
-            when (v?.id) {
-                R.id.login_account_button -> {
+        binding.accountPassword.editText?.setOnEditorActionListener { _, actionId, _ ->
+            when (actionId) {
+                R.id.login_account_button, EditorInfo.IME_ACTION_DONE -> {
                     viewModel.login()
                     return@setOnEditorActionListener true
                 }
