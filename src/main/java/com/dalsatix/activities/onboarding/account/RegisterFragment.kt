@@ -2,6 +2,7 @@ package com.dalsatix.activities.onboarding.account
 
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
 import com.dalsatix.R
 import com.dalsatix.util.safeNavigate
@@ -17,9 +18,9 @@ open class RegisterFragment : com.dalsatix.activities.onboarding.account.Account
 
         // Returning true consumes the editor action; other ids return false and keep the default
         // handling.
-        binding.accountPassword.editText?.setOnEditorActionListener { v, _, _ ->
-            when (v?.id) {
-                R.id.register_account_button -> {
+        binding.accountPassword.editText?.setOnEditorActionListener { _, actionId, _ ->
+            when (actionId) {
+                R.id.register_account_button, EditorInfo.IME_ACTION_DONE -> {
                     viewModel.register()
                     return@setOnEditorActionListener true
                 }
