@@ -96,7 +96,7 @@ class FolderSavedListRow @AssistedInject constructor(
         }
 
         // Counts come from a separate folder lookup on every bind; if no folder is found, the
-        // count views keep the text from the previous bind.
+        // count views are cleared.
         val folder = locationProviderUtils.getFolder(folderId)
         if (folder != null) {
             val counts = folder.countSubItems
@@ -106,6 +106,13 @@ class FolderSavedListRow @AssistedInject constructor(
             routeCountView.text = counts.routeCount.toString()
             waypointCountView.text = counts.waypointCount.toString()
             cameraCountView.text = counts.photoCount.toString()
+        } else {
+            folderCountView.text = ""
+            trackCountView.text = ""
+            mapCountView.text = ""
+            routeCountView.text = ""
+            waypointCountView.text = ""
+            cameraCountView.text = ""
         }
     }
 
