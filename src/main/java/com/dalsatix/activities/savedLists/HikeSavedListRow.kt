@@ -50,8 +50,7 @@ constructor(
     @Assisted view: View
 ) : SavedListRow(view) {
 
-  // Holds the value from the last successful parse. A non-numeric relatedId leaves it at the
-  // previous row's value, or 0.
+  // Holds the parsed relatedId of the bound item. A non-numeric relatedId sets it to 0.
   private var relatedId: Long = 0
   var savedItemId: Long = 0
   internal val log: Logger by lazy {
@@ -76,6 +75,7 @@ constructor(
     try {
       relatedId = savedItem.relatedId.toLong()
     } catch (e: NumberFormatException) {
+      relatedId = 0
       log.error("Invalid number format on SavedItem", e)
     }
 
