@@ -54,6 +54,9 @@ class ParentFolderAdapter(val context: Context, cursor: Cursor?) :
 
     fun getRealItem(position: Int): MapItem? {
         val cursor: Cursor = getItem(position) as Cursor
+        if (cursor.count == 0) {
+            return null
+        }
         val id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"))
         // Looks up the folder by the _id of the cursor row at that position.
         return locationProviderUtils.getFolder(id)
