@@ -91,7 +91,6 @@ class SavedListWithSwitcher : Hilt_SavedListWithSwitcher() {
     }
 
     override fun onStop() {
-        currentFragment?.onStop()
         super.onStop()
     }
 
