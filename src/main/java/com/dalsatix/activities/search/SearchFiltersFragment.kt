@@ -57,7 +57,7 @@ class SearchFiltersFragment : Hilt_SearchFiltersFragment() {
     lateinit var conversionUtils: ConversionUtils
 
     private val ratingChangeListener =
-        RatingBar.OnRatingBarChangeListener { _, rating, _ -> applyFilterChange("distance", DiscoverOptionsModel.Builder(searchOptionsModel).setMinimumRating(rating).build()) }
+        RatingBar.OnRatingBarChangeListener { _, rating, _ -> applyFilterChange("rating", DiscoverOptionsModel.Builder(searchOptionsModel).setMinimumRating(rating).build()) }
 
     private val activityTypeCheckedListener = CompoundButton.OnCheckedChangeListener { _, _ ->
         applyFilterChange("activityType",
@@ -266,6 +266,10 @@ class SearchFiltersFragment : Hilt_SearchFiltersFragment() {
         // Setting checkbox, rating and slider values below fires the listeners. This flag lets
         // them update the model without sending analytics events.
         updatingFilters = true
+        binding.rangeSeekbarFragmentSearchFiltersHikeLength.clearOnChangeListeners()
+        binding.rangeSeekbarFragmentSearchFiltersHikeLength.clearOnSliderTouchListeners()
+        binding.rangeSeekbarFragmentSearchFiltersElevationGain.clearOnChangeListeners()
+        binding.rangeSeekbarFragmentSearchFiltersElevationGain.clearOnSliderTouchListeners()
 
         // The range is read once before the loop. Setting isChecked fires
         // difficultyCheckedListener, which replaces searchOptionsModel while the loop is still
@@ -281,9 +285,9 @@ class SearchFiltersFragment : Hilt_SearchFiltersFragment() {
         if (conversionUtils.isMetric) {
             // Metres are rounded to whole kilometres, so 8047 m becomes 8. An unbounded max is
             // pinned to the slider's top stop.
-            val hikeLengthLowerKilometers = (searchOptionsModel.hikeLength.lower.toDouble() * 0.001).roundToInt()
+            val hikeLengthLowerKilometers = (searchOptionsModel.hikeLength.lower.toDouble() * 0.001).roundToInt().coerceAtMost(30)
             // ktlint-disable max-line-length
-            val hikeLengthUpperKilometers = if (searchOptionsModel.hikeLength.upper >= Float.MAX_VALUE) 30 else (searchOptionsModel.hikeLength.upper.toDouble() * 0.001).roundToInt()
+            val hikeLengthUpperKilometers = if (searchOptionsModel.hikeLength.upper >= Float.MAX_VALUE) 30 else (searchOptionsModel.hikeLength.upper.toDouble() * 0.001).roundToInt().coerceAtMost(30)
             binding.rangeSeekbarFragmentSearchFiltersHikeLength.apply {
                 setMinSeparationValue(1f)
                 valueFrom = 0f
@@ -333,9 +337,9 @@ class SearchFiltersFragment : Hilt_SearchFiltersFragment() {
             setRangeText(binding.textViewFragmentSearchFiltersHikeLengthText, hikeLengthLowerMiles,
                 hikeLengthUpperMiles, 20, R.plurals.length_miles)
             // Metres become feet, so 304.8 m gives 1000 ft and the thumb lands on 10.
-            val elevationGainLowerFeet = (searchOptionsModel.elevationGain.lower.toDouble() * 3.28084).roundToInt()
+            val elevationGainLowerFeet = (searchOptionsModel.elevationGain.lower.toDouble() * 3.28084).roundToInt().coerceAtMost(5000)
             // ktlint-disable max-line-length
-            val elevationGainUpperFeet = if (searchOptionsModel.elevationGain.upper >= Float.MAX_VALUE) 5000 else (searchOptionsModel.elevationGain.upper.toDouble() * 3.28084).roundToInt()
+            val elevationGainUpperFeet = if (searchOptionsModel.elevationGain.upper >= Float.MAX_VALUE) 5000 else (searchOptionsModel.elevationGain.upper.toDouble() * 3.28084).roundToInt().coerceAtMost(5000)
             binding.rangeSeekbarFragmentSearchFiltersElevationGain.apply {
                 // A separation of 5 keeps the thumbs at least 500 ft apart.
                 setMinSeparationValue(5f)

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -30,6 +32,7 @@ import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.activities.WeatherDetailsFragment;
+import com.dalsatix.activities.search.models.DiscoverOptionsModel;
 import com.dalsatix.databinding.LayoutSearchQueryBinding;
 import com.dalsatix.elementpages.adapters.ElementRowDefinitionsAdapter;
 import com.dalsatix.elementpages.ui.ElementPageFragment;
@@ -41,6 +44,7 @@ import com.dalsatix.search.DiscoverSearchView;
 import com.dalsatix.search.SearchCategory;
 import com.dalsatix.search.viewmodels.SearchViewModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.slider.RangeSlider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -358,5 +362,27 @@ public class SearchScreenTest {
             });
         }
         assertEquals("Spring Camp", open(activity, screen, "Spring Camp").getTitle().getValue());
+    }
+
+    /** Filters saved in metres open in feet: a 2,000 m minimum gain, beyond the feet slider's 5,000 ft top stop, stands at that stop. */
+    @Test
+    public void anElevationGainSavedInMetresOpensTheFiltersInFeet() {
+        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        app.settingsController.putBoolean(app.settingsKeys.KEY_METRIC_UNITS(), false);
+        app.settingsController.putFloat(app.settingsKeys.KEY_SEARCH_ELEVATION_GAIN_MIN(), 2000f);
+        LauncherTest.goOnline(app);
+        StubServer.start();
+        GaiaMainActivity activity = SignedInStart.start(null);
+        Finger.tap(activity.getMapFragment().getMainBehavior().homeSearchButton);
+        SearchCategoriesFragment screen = StubServer.await(
+                () -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class));
+        NavHostFragment.findNavController(screen).navigate(SearchCategoriesFragmentDirections
+                .actionSearchCategoriesFragmentToSearchFiltersFragment(new DiscoverOptionsModel.Builder().build()));
+        SearchFiltersFragment shown = StubServer.await(
+                () -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchFiltersFragment.class));
+        assertNotNull(shown);
+        RangeSlider gain = shown.requireView().findViewById(R.id.range_seekbar_fragment_search_filters_elevation_gain);
+        gain.draw(new Canvas(Bitmap.createBitmap(200, 50, Bitmap.Config.ARGB_8888)));
+        assertEquals(List.of(50f, 50f), gain.getValues());
     }
 }
