@@ -94,7 +94,7 @@ class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClick
                         val args = Bundle()
                         args.putInt("id", invitation.get("id").intValue())
                         args.putString("sent_at", invitation.get("sent_at").textValue())
-                        args.putString("to_user", invitation.get("to_user").toString())
+                        args.putString("to_user", invitation.get("to_user")?.takeUnless { it.isNull }?.asText())
                         args.putString("to_email", invitation.get("to_email").textValue())
                         fragment.plainListView.findNavController()
                             .navigate(R.id.action_sharing_options_to_invitation_options, args)

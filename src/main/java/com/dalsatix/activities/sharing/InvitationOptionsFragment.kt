@@ -123,7 +123,7 @@ class InvitationOptionsFragment : Hilt_InvitationOptionsFragment() {
             val args = Bundle()
             args.putInt("id", invitation.get("id").intValue())
             args.putString("sent_at", invitation.get("sent_at").textValue())
-            args.putString("to_user", invitation.get("to_user").toString())
+            args.putString("to_user", invitation.get("to_user")?.takeUnless { it.isNull }?.asText())
             args.putString("to_email", invitation.get("to_email").textValue())
             return args
         }
