@@ -79,15 +79,17 @@ class SharingInvitationViewModel @Inject constructor(
     fun addEmailRecipient(emailAddr: String): AddEmailResult {
         val addr = emailAddr.trim()
         if (Patterns.EMAIL_ADDRESS.matcher(addr).matches()) {
-            for (recipient in emailRecipients) {
-                if (recipient.equals(addr, true)) {
-                    return AddEmailResult.Exists
+            synchronized(lock) {
+                for (recipient in emailRecipients) {
+                    if (recipient.equals(addr, true)) {
+                        return AddEmailResult.Exists
+                    }
                 }
+                // New addresses go to the front, so the newest entry is at index 0 for
+                // removeEmailRecipient.
+                this.emailRecipients.add(0, addr)
+                this.emailRecipientsLiveData.postValue(emailRecipients)
             }
-            // New addresses go to the front, so the newest entry is at index 0 for
-            // removeEmailRecipient.
-            this.emailRecipients.add(0, addr)
-            this.emailRecipientsLiveData.postValue(emailRecipients)
             return AddEmailResult.Success
         }
         return AddEmailResult.Invalid
@@ -100,12 +102,14 @@ class SharingInvitationViewModel @Inject constructor(
     }
 
     fun removeEmailRecipient(index: Int) {
-        // Out-of-range indexes are ignored rather than thrown.
-        if (index < 0 || index >= emailRecipients.size) {
-            return
+        synchronized(lock) {
+            // Out-of-range indexes are ignored rather than thrown.
+            if (index < 0 || index >= emailRecipients.size) {
+                return
+            }
+            this.emailRecipients.removeAt(index)
+            this.emailRecipientsLiveData.postValue(emailRecipients)
         }
-        this.emailRecipients.removeAt(index)
-        this.emailRecipientsLiveData.postValue(emailRecipients)
     }
 
     fun sendInvitations(message: String?) {
@@ -117,14 +121,15 @@ class SharingInvitationViewModel @Inject constructor(
         }
 
         val folder = this.folderLiveData.value
+        val recipients = synchronized(lock) { emailRecipients.toList() }
         // Holds the requests still awaiting a response. The batch ends when this list empties.
         pendingInvitations.clear()
-        pendingInvitations.addAll(emailRecipients)
+        pendingInvitations.addAll(recipients)
         shareResult = ShareResult()
 
         // With no folder or no recipients, an all-zero result is posted at once. The observer
         // shows that as "no recipients".
-        if (folder == null || emailRecipients.isEmpty()) {
+        if (folder == null || recipients.isEmpty()) {
             shareResultLiveData.postValue(shareResult)
             sending = false
             return
@@ -142,9 +147,9 @@ class SharingInvitationViewModel @Inject constructor(
 
             val folderID = folder.getGuid()
 
-            logger.debug("Sharing invitation to ${emailRecipients.size} recipients for folder $folderID")
+            logger.debug("Sharing invitation to ${recipients.size} recipients for folder $folderID")
 
-            for (email in emailRecipients) {
+            for (email in recipients) {
                 val payload: ObjectNode = objectMapper.createObjectNode()
                 payload.put("email", email)
 
