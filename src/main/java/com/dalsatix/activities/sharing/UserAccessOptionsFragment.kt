@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import android.widget.Toast
 import app.details.ItemClickHandler
 import com.dalsatix.uiUtil.SeparatedListAdapter
 import app.sections.ViewUtils
@@ -53,6 +54,7 @@ class UserAccessOptionsFragment : Hilt_UserAccessOptionsFragment() {
      * value while the request is in flight.
      */
     fun updateFolderPermission(newPermissionLevel: FolderPermissionLevel) {
+        val previousPermissionLevel = folderPermissionLevel
         folderPermissionLevel = newPermissionLevel
 
         // The folder id comes from the "unique_id" argument. requireArguments throws if the
@@ -90,6 +92,15 @@ class UserAccessOptionsFragment : Hilt_UserAccessOptionsFragment() {
 
             override fun fail(httpCode: Int?, responseBody: String?, errorCode: Int?) {
                 log.error("failed to update access to shared folder: httpCode=$httpCode errorCode=$errorCode")
+                // The level was not stored, so the rows go back to showing the previous one and the user
+                // is told.
+                lifecycleScope.launch {
+                    if (folderPermissionLevel === newPermissionLevel) {
+                        folderPermissionLevel = previousPermissionLevel
+                        plainListView.invalidateViews()
+                    }
+                    Toast.makeText(requireContext(), R.string.contact_send_request_failed, Toast.LENGTH_SHORT).show()
+                }
             }
         })
     }
