@@ -18,8 +18,8 @@ class FlexibleContentPickerContract :
         FlexibleContentPickerContract.ContentPickerResult?,
     >() {
     /**
-     * Set by createIntent and read by parseResult; calling parseResult before any createIntent
-     * throws, since the property is lateinit.
+     * Set by createIntent and read by parseResult; if parseResult runs before any createIntent,
+     * a pending webview file callback decides whether the result goes to the webview.
      */
     lateinit var inputProperty: ContentPickerInput
 
@@ -44,7 +44,11 @@ class FlexibleContentPickerContract :
                             (0 until it.itemCount).map { i -> it.getItemAt(i).uri }
                         }
                         ?: intent.data.let { listOfNotNull(it) },
-                    inputProperty.isWebviewCallback,
+                    if (this::inputProperty.isInitialized) {
+                        inputProperty.isWebviewCallback
+                    } else {
+                        SafeWebViewClient.webviewFileCallback != null
+                    },
                 )
             }
         }
