@@ -68,6 +68,7 @@ class PhotoPicker @Inject constructor(val mainActivity: MainActivity, val locati
                             pickerLauncher.launch(fallbackIntent)
                         } catch (e: ActivityNotFoundException) {
                             logger.warn("Could not open photo picker")
+                            continuation.resume(null)
                         }
                     }
                 } else {
