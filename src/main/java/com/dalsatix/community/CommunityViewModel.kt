@@ -84,6 +84,7 @@ class CommunityViewModel @Inject constructor(
 
     private var customTabsClient: CustomTabsClient? = null
     private var customTabsSession: CustomTabsSession? = null
+    private var boundContext: Context? = null
     /**
      * The client and session are cleared on disconnect so that bindCustomTabService binds again.
      */
@@ -118,7 +119,18 @@ class CommunityViewModel @Inject constructor(
         // With no Custom Tabs provider installed, nothing is bound. Links still launch through the
         // builder's intent.
         val packageName = CustomTabsClient.getPackageName(context, null) ?: return
-        CustomTabsClient.bindCustomTabsService(context, packageName, tabsServiceConnection)
+        val appContext = context.applicationContext
+        if (CustomTabsClient.bindCustomTabsService(appContext, packageName, tabsServiceConnection)) {
+            boundContext = appContext
+        }
+    }
+
+    override fun onCleared() {
+        boundContext?.unbindService(tabsServiceConnection)
+        boundContext = null
+        customTabsClient = null
+        customTabsSession = null
+        super.onCleared()
     }
 
     fun callParentPost(ctx: Context) {
