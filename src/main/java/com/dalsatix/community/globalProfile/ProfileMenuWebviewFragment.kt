@@ -41,8 +41,8 @@ class ProfileMenuWebviewFragment : Hilt_ProfileMenuWebviewFragment(), SwipeRefre
 
     internal lateinit var viewModel: ProfileMenuViewModel
 
-    // Registered disabled; web pages step back through their own history before leaving the fragment.
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    // Registered enabled; web pages step back through their own history before leaving the fragment.
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (binding.communityWebview.canGoBack()) {
                 binding.communityWebview.goBack()
@@ -149,12 +149,12 @@ class ProfileMenuWebviewFragment : Hilt_ProfileMenuWebviewFragment(), SwipeRefre
                 binding.communityWebview.loadUrl(destinationUrl)
             } else {
                 log.info("Home tab view created, Url with auth is not ready")
+                binding.communityWebview.loadUrl(viewModel.URL_STRING)
                 viewModel.runPost(requireContext())
             }
         } else {
             log.warn("Network auth is not ready, showing error toast on device hub connection")
         }
-        binding.communityWebview.loadUrl(viewModel.URL_STRING)
     }
 
     override fun onPause() {
