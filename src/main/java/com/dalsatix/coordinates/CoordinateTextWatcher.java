@@ -143,8 +143,16 @@ public final class CoordinateTextWatcher implements TextWatcher {
                 owner.longitudeSecondsField.setTextColor(errorColor);
                 valid = false;
             }
-            // valid stays true only if all six blocks passed. In that case the point built from
-            // owner.coordinate is sent, and otherwise the observer gets coordinateError.
+            if (valid && owner.coordinate.longitude.degrees + owner.coordinate.longitude.minutes / 60.0
+                    + owner.coordinate.longitude.seconds / 3600.0 > 180) {
+                owner.longitudeDegreesField.setTextColor(errorColor);
+                owner.longitudeMinutesField.setTextColor(errorColor);
+                owner.longitudeSecondsField.setTextColor(errorColor);
+                valid = false;
+            }
+            // valid stays true only if all six blocks and the combined range checks passed. In
+            // that case the point built from owner.coordinate is sent, and otherwise the observer
+            // gets coordinateError.
             if (valid) {
                 owner.observer.coordinateUpdated(owner.coordinate.toPoint());
             } else {

@@ -119,4 +119,22 @@ public class CoordinateFormatTest {
         assertEquals(before + 1, errors);
         assertEquals(null, parsed);
     }
+
+    @Test
+    public void degreesMinutesSecondsLongitudePastOneEightyIsAnError() {
+        DmsCoordinateFormatter form = (DmsCoordinateFormatter) formatterOfType("1");
+        form.getForm();
+        form.startWatchingText();
+        form.latitudeDegreesField.setText("33");
+        form.latitudeMinutesField.setText("51");
+        form.latitudeSecondsField.setText("24.48");
+        form.longitudeMinutesField.setText("30");
+        form.longitudeSecondsField.setText("0");
+
+        parsed = null;
+        int before = errors;
+        form.longitudeDegreesField.setText("180");
+        assertEquals(before + 1, errors);
+        assertEquals(null, parsed);
+    }
 }
