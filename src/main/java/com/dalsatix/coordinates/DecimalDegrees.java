@@ -12,6 +12,8 @@ import com.dalsatix.util.LogUtil;
 
 import org.slf4j.Logger;
 
+import java.util.Locale;
+
 /**
  * Edits a coordinate as plain decimal latitude and longitude in two text fields.
  */
@@ -71,8 +73,8 @@ class DecimalDegrees implements CoordinateFormatter{
         // setText fires the watcher, and the flag keeps these writes from being echoed back to the
         // observer. getForm must have run first so the fields exist.
         programmaticMove = true;
-        latitudeField.setText(String.format("%.6f",pos.y));
-        longitudeField.setText(String.format("%.6f",pos.x));
+        latitudeField.setText(String.format(Locale.US,"%.6f",pos.y));
+        longitudeField.setText(String.format(Locale.US,"%.6f",pos.x));
         programmaticMove = false;
     }
 
