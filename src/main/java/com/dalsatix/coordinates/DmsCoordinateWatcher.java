@@ -119,6 +119,11 @@ public final class DmsCoordinateWatcher implements TextWatcher {
             form.observer.coordinateError();
             return;
         }
+        if (lonValid && holder.longitude.degrees + holder.longitude.minutes / 60.0 > 180) {
+            lonValid = false;
+            form.longitudeDegreesField.setTextColor(errorColor);
+            form.longitudeMinutesField.setTextColor(errorColor);
+        }
 
         // toPoint runs only when all four fields passed.
         if (latValid && lonValid) {
