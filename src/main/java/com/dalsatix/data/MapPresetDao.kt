@@ -94,7 +94,7 @@ abstract class MapPresetDao(val database: AppDatabase) {
     }
 
     @Query("SELECT * FROM MapPreset LEFT JOIN MapPresetLayer ON MapPreset.id = MapPresetLayer.preset_id WHERE " +
-            "MapPreset.dirty IS NULL OR MapPreset.dirty = 1 LIMIT :limit")
+            "MapPreset.id IN (SELECT MapPreset.id FROM MapPreset WHERE MapPreset.dirty IS NULL OR MapPreset.dirty = 1 LIMIT :limit)")
     abstract fun getDirty(limit: Int): Map<MapPreset, List<MapPresetLayer>>
 
     fun getDirtyMapPresets(limit: Int): List<MapPreset> {

@@ -653,10 +653,10 @@ public final class MapPresetDao_Impl extends MapPresetDao {
   @Override
   public Map<MapPreset, List<MapPresetLayer>> getDirty(final int limit) {
     // Matches dirty NULL or exactly 1, so presets whose flag was never set count as dirty. LIMIT
-    // counts joined rows, not presets. With limit 5, a first preset with 3 layers and a second
-    // with 4 give two keys, and the second holds only 2 layers. There is no ORDER BY, so which
-    // rows fall inside the limit is left to SQLite. In SQLite a negative limit means no limit.
-    final String _sql = "SELECT * FROM MapPreset LEFT JOIN MapPresetLayer ON MapPreset.id = MapPresetLayer.preset_id WHERE MapPreset.dirty IS NULL OR MapPreset.dirty = 1 LIMIT ?";
+    // counts presets in the subquery, so each returned preset keeps all its layers. There is no
+    // ORDER BY, so which presets fall inside the limit is left to SQLite. In SQLite a negative
+    // limit means no limit.
+    final String _sql = "SELECT * FROM MapPreset LEFT JOIN MapPresetLayer ON MapPreset.id = MapPresetLayer.preset_id WHERE MapPreset.id IN (SELECT MapPreset.id FROM MapPreset WHERE MapPreset.dirty IS NULL OR MapPreset.dirty = 1 LIMIT ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // limit binds as a long, and 0 returns an empty map.

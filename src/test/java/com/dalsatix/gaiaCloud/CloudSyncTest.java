@@ -28,6 +28,8 @@ import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.activities.auth.AuthActivity;
 import com.dalsatix.activities.details.DetailsExportTest;
 import com.dalsatix.activities.onboarding.OnboardingActivity;
+import com.dalsatix.data.MapPreset;
+import com.dalsatix.data.MapPresetDao;
 import com.dalsatix.locations.LocationsProviderUtils;
 import com.dalsatix.locations.Track;
 import com.dalsatix.locations.Waypoint;
@@ -44,6 +46,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -239,5 +243,35 @@ public class CloudSyncTest {
         Waypoint waypointBack = StubServer.await(() -> provider.getWaypoint(waypointGuid));
         assertNotNull(waypointBack);
         assertEquals("Spring", waypointBack.getName());
+    }
+
+    /** Presets waiting for the sync are read for it with every layer they hold, so none is sent cut short. */
+    @Test
+    public void presetsWaitingForTheSyncAreReadWithAllTheirLayers() throws Exception {
+        MapPresetDao presets = app.getMapsProviderUtils().getMapPresetDao();
+        List<String> wrong = new ArrayList<>();
+        Thread read = new Thread(() -> presets.getDatabase().runInTransaction(() -> {
+            try {
+                for (int i = 0; i < 2; i++) {
+                    MapPreset preset = new MapPreset();
+                    preset.addLayer("GaiaTopoRasterFeet", 1.0, null);
+                    preset.addLayer("air-quality-today", 0.5, null);
+                    preset.addLayer("usfs-current", 0.5, null);
+                    presets.insertWithLayers(preset);
+                }
+                int dirty = presets.getDirtyMapPresets(-1).size();
+                List<MapPreset> batch = presets.getDirtyMapPresets(dirty);
+                if (batch.size() != dirty) wrong.add(batch.size() + " of " + dirty + " presets");
+                for (MapPreset preset : batch) {
+                    int stored = presets.getMapPreset(preset.getId()).getLayers().size();
+                    if (preset.getLayers().size() != stored) wrong.add(preset.getLayers().size() + " of " + stored + " layers");
+                }
+            } catch (RuntimeException e) {
+                wrong.add(e.toString());
+            }
+        }));
+        read.start();
+        read.join();
+        assertEquals(new ArrayList<String>(), wrong);
     }
 }
