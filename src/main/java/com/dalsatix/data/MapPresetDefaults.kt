@@ -432,6 +432,6 @@ class MapPresetDefaults @Inject constructor(
      */
     val defaultOverlayKeys: List<String> = listOf(
         "air-quality-today",
-        "usfires-current"
+        "usfs-current"
     )
 }
