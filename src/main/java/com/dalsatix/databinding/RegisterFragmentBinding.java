@@ -19,7 +19,7 @@ public class RegisterFragmentBinding extends android.databinding.ViewDataBinding
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(com.dalsatix.R.id.toolbar, 2);
         sViewsWithIds.put(com.dalsatix.R.id.emailView, 3);
         sViewsWithIds.put(com.dalsatix.R.id.emailEditText, 4);
         sViewsWithIds.put(com.dalsatix.R.id.passwordView, 5);
