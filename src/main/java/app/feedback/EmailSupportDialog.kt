@@ -21,7 +21,7 @@ class EmailSupportDialog : FeedbackDialogBase() {
         // EXTRA_EMAIL takes an array of addresses, even for a single recipient.
         emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(getString(R.string.support_email)))
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.support_email_subject))
-        emailIntent.type = "plain/text"
+        emailIntent.type = "text/plain"
         // The report is built from the application's base context, not the dialog's.
         emailIntent.putExtra(Intent.EXTRA_TEXT, SupportReport.buildReport(app.baseContext))
 

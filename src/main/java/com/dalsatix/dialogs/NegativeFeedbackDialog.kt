@@ -23,7 +23,7 @@ class NegativeFeedbackDialog: FeedbackDialog() {
         // EXTRA_EMAIL expects an array of addresses.
         sendIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(getString(R.string.support_email)))
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.support_email_subject))
-        sendIntent.type = "plain/text"
+        sendIntent.type = "text/plain"
         sendIntent.putExtra(
             Intent.EXTRA_TEXT, DebugUtils.generateEmailText(app.baseContext)
         )
