@@ -34,9 +34,9 @@ class NameAndSaveDialogViewModel : ViewModel(), EndeavorButtonAdapter.ItemSelect
     override fun onItemSelectionChanged(ctx: Context, endeavor: EndeavorListFactory.JsonStructuredEndeavor) {
         //press only the chosen endeavor
         for (endeavorToCheck in endeavorCategories.getValue().orEmpty()) {
-            // Identity comparison presses only this exact instance, so every other endeavor in
-            // every category is unpressed, even one with an equal name.
-            endeavorToCheck.pressed = endeavorToCheck === endeavor
+            // Identity comparison keeps the state of only this exact instance, so every other
+            // endeavor in every category is unpressed, even one with an equal name.
+            endeavorToCheck.pressed = endeavorToCheck === endeavor && endeavorToCheck.pressed
         }
 
         if (endeavor.pressed) {
@@ -74,9 +74,9 @@ class NameAndSaveDialogViewModel : ViewModel(), EndeavorButtonAdapter.ItemSelect
 
 
     fun setTrackDetails(newTrack : Track){
-        // A track already held is kept; only save() clears it, so a second call before saving
-        // leaves the first track's state in place.
-        if (this.track.value != null) {
+        // The same track already held is kept, so a second call for it before saving
+        // leaves its state in place; a different track replaces it.
+        if (this.track.value != null && this.track.value?.getGuid() == newTrack.getGuid()) {
             return
         }
 
