@@ -39,8 +39,11 @@ data class TrackDirectionData(
     companion object {
         fun fromJson(body: Reader?): TrackDirectionData {
             // The reader is read fully and closed here. Callers must not reuse it.
-            val bodyString = body?.readText()
-            body?.close()
+            val bodyString = try {
+                body?.readText()
+            } finally {
+                body?.close()
+            }
             return fromJson(bodyString)
         }
 
