@@ -73,7 +73,7 @@ data class TrackDirectionTrip(
         legs.getOrNull(legIndex)?.let { thisLeg ->
             if (coordIndex + 1 < thisLeg.shapePoints.size) {
                 return Pair(legIndex, coordIndex + 1)
-            } else if (legIndex + 1 < legs.size - 1) {
+            } else if (legIndex + 1 < legs.size) {
                 return Pair(legIndex + 1, 0)
             }
         }
