@@ -97,6 +97,7 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled,
             downloadList.sortBy { it.name }
         }
         activeDownloadListAdapter.submitList(downloadList.toList())
+        updateEmptyState(downloadList.isEmpty())
     }
 
     override fun getTitle(): String {
@@ -273,6 +274,7 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled,
             val index = indexOfDownload(downloadStatus)
             if (index >= 0) {
                 downloadList[index] = downloadStatus
+                submitSortedList()
                 activeDownloadListAdapter.notifyItemChanged(index)
             } else {
                 downloadList.add(downloadStatus)
@@ -289,6 +291,9 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled,
             val index = indexOfDownload(downloadStatus)
             if (index >= 0 && index < downloadList.size) {
                 downloadList[index] = downloadStatus
+                // A new status object reaches the adapter through the submitted list; one changed
+                // in place is the same object there, so its row is redrawn by notifyItemChanged.
+                submitSortedList()
                 activeDownloadListAdapter.notifyItemChanged(index)
             } else {
                 logger.debug("statusChanged() for download not in list: ${downloadStatus.name} (${downloadStatus.uri})")
