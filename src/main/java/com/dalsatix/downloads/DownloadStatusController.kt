@@ -58,11 +58,11 @@ class DownloadStatusController @Inject constructor(
     }
 
     fun addDownload(downloadStatus: DownloadStatus) {
-        // Storing happens later on the main scope, so getStatusForUri called right after this may
-        // still return null. A status whose uri is null is never stored.
+        // The entry is stored at once, but listeners and the notification are updated later on
+        // the main scope. A status whose uri is null is never stored.
+        downloadStatus.uri?.let { downloads[it] = downloadStatus }
         mainCoroutineScope.launch {
             downloadStatus.uri?.let {
-                downloads[it] = downloadStatus
                 listeners.forEach { listener -> listener.downloadAdded(downloadStatus) }
                 updateNotification()
             }
@@ -144,9 +144,9 @@ class DownloadStatusController @Inject constructor(
                 .setSmallIcon(android.R.drawable.stat_sys_download_done)
                 .setContentTitle(ctx.getString(R.string.app_name))
                 .setContentIntent(contentIntent)
-            // Paused items can trigger this summary but do not affect its text. With no errors the
+            // Paused items can trigger this summary. With no errors and no paused items the
             // all-complete text is used.
-            if (errorCount == 0) {
+            if (errorCount == 0 && pausedCount == 0) {
                 builder.setContentText(ctx.getString(R.string.all_downloads_complete))
             } else {
                 // Arguments are finished count then error count, e.g. 3 and 1 for three finished
