@@ -13,6 +13,7 @@ import com.dalsatix.elements.models.ElementModelChildData
 import com.dalsatix.uiUtil.UIUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -62,6 +63,7 @@ class ElementChildItemListAdapter(
         private val subtitleView: TextView? =
                 itemView.findViewById(com.dalsatix.R.id.feature_subtitle)
         val iconView: ImageView? = itemView.findViewById(com.dalsatix.R.id.feature_icon)
+        private var iconJob: Job? = null
         private val interactionIndicator: ImageView? =
                 itemView.findViewById(com.dalsatix.R.id.interaction_indicator)
 
@@ -82,7 +84,8 @@ class ElementChildItemListAdapter(
             // The theme color is read here before the launch. The loader then builds the bitmap on
             // IO and applies it on Main.
             val themedColor = UIUtils.getThemedColor(com.dalsatix.R.attr.colorOnSecondary)
-            CoroutineScope(Dispatchers.IO).launch {
+            iconJob?.cancel()
+            iconJob = CoroutineScope(Dispatchers.IO).launch {
                 ElementChildIconLoader(elementModelChildData, themedColor, this@ElementModelChildViewHolder)
             }
 
