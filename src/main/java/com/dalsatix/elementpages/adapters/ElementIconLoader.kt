@@ -34,7 +34,7 @@ class ElementIconLoader(
                 requestBuilder.placeholder(iconResourceId)
             }
             loader.enqueue(requestBuilder.build())
-        } else if (bitmap != null) {
+        } else {
             holder.iconView?.setImageBitmap(bitmap)
         }
     }
