@@ -39,7 +39,7 @@ class NotesElementRowDefinition: ElementRowSingleDefinition() {
         val isEditEnabled = data.syncable.value?.isWriteAllowed() == true
         // Read-only elements lose the edit icon, but the row stays clickable with the flag passed
         // along.
-        if (!isEditEnabled) binding.icon.visibility = View.GONE
+        binding.icon.visibility = if (isEditEnabled) View.VISIBLE else View.GONE
 
         binding.root.setOnClickListener(
             ElementClickListener(binding, 0, data, isEditEnabled)
