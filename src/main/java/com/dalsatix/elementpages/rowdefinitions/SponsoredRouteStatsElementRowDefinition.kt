@@ -59,7 +59,7 @@ class SponsoredRouteStatsElementRowDefinition : ElementRowSingleDefinition() {
 
         // For time set day or multiday
         val totalTime = elementViewModel?.totalTime?.value
-        // A null totalTime leaves timeText as it was. Any value other than "day" or "multiday"
+        // A null totalTime shows the unknown word. Any value other than "day" or "multiday"
         // shows the unknown word.
         if (totalTime != null) {
             when (totalTime) {
@@ -75,6 +75,8 @@ class SponsoredRouteStatsElementRowDefinition : ElementRowSingleDefinition() {
                     binding.timeText.setText(R.string.unknown_word)
                 }
             }
+        } else {
+            binding.timeText.setText(R.string.unknown_word)
         }
     }
 }
