@@ -24,6 +24,10 @@ class WeatherSummaryElementRowDefinition @Inject constructor(
     ElementRowSingleDefinition() {
     override val rowType = 1031
 
+    // The observers added by the last bind, removed on the next one so they do not pile up.
+    private var loadingObserver: EventObserver? = null
+    private var weatherObserver: EventObserver? = null
+
     override fun bind(
         binding: ViewDataBinding,
         viewModelData: Any?
@@ -35,14 +39,19 @@ class WeatherSummaryElementRowDefinition @Inject constructor(
         // Observers are registered only when the view model has a lifecycle owner. With none, the
         // row is left without weather or loading updates.
         viewModelData.lifecycleOwner?.also { lifecycleOwner ->
+            // Only the observers of the last bind are removed; the data binding observes the same
+            // LiveData with the same owner.
+            loadingObserver?.let { viewModelData.loadingWeatherLiveData.removeObserver(it) }
+            weatherObserver?.let { viewModelData.weatherLiveData.removeObserver(it) }
+
             viewModelData.loadingWeatherLiveData.observe(
                 lifecycleOwner,
-                EventObserver(4, LoadingIndicatorVisibilityLambda(binding, 1))
+                EventObserver(4, LoadingIndicatorVisibilityLambda(binding, 1)).also { loadingObserver = it }
             )
 
             viewModelData.weatherLiveData.observe(
                 lifecycleOwner,
-                EventObserver(4, MultiActionLambda(binding, 2, this, viewModelData))
+                EventObserver(4, MultiActionLambda(binding, 2, this, viewModelData)).also { weatherObserver = it }
             )
         }
     }
