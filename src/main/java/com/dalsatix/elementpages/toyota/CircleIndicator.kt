@@ -70,6 +70,15 @@ class CircleIndicator(context: Context, attrs: AttributeSet?) : View(context, at
         }
     }
 
+    private fun themeColor(context: Context, value: TypedValue): Int {
+        if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT &&
+            value.type <= TypedValue.TYPE_LAST_COLOR_INT
+        ) return value.data
+        if (value.resourceId == 0) return value.data
+        @Suppress("DEPRECATION")
+        return context.resources.getColorStateList(value.resourceId).defaultColor
+    }
+
     init {
         dotPaint.style = Paint.Style.FILL
         val ta =
@@ -84,7 +93,7 @@ class CircleIndicator(context: Context, attrs: AttributeSet?) : View(context, at
                 true
             )
             ta.getColor(
-                R.styleable.CircleIndicator_selectedColor, typedValue.data
+                R.styleable.CircleIndicator_selectedColor, themeColor(context, typedValue)
             )
         }
         unselectedColor = run {
@@ -95,7 +104,7 @@ class CircleIndicator(context: Context, attrs: AttributeSet?) : View(context, at
                 true
             )
             ta.getColor(
-                R.styleable.CircleIndicator_unselectedColor, typedValue.data
+                R.styleable.CircleIndicator_unselectedColor, themeColor(context, typedValue)
             )
         }
         // getDimension returns pixels, and the defaults of 6 and 12 are raw pixels, not dp.
