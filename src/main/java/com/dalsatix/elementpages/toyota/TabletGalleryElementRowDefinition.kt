@@ -107,7 +107,7 @@ class TabletGalleryElementRowDefinition @Inject constructor(
                 }
             }
             synchronized(listenersByBinding) {
-                listenersByBinding[binding] = pageListener
+                listenersByBinding.put(binding, pageListener)?.let { pager.removeOnPageChangeListener(it) }
             }
             pager.addOnPageChangeListener(pageListener)
         }
