@@ -156,7 +156,8 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
 
                 val archivingLiveData = viewModel.currentItemDeleted
                 val archivingOwner = getViewLifecycleOwner()
-                val archivingCallback = { _: Any? ->
+                val archivingCallback = archiving@{ deleted: Any? ->
+                    if (deleted != true) return@archiving
                     logger.warn("item showing in element page fragment was deleted")
                     // The maps' data providers are invalidated before the deletion result goes to
                     // the parent fragment manager.
