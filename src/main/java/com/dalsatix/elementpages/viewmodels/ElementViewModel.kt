@@ -1142,7 +1142,7 @@ constructor(
                             .carContext
                             .startCarApp(carIntent)
                     } catch (e: Exception) {
-                        logger.error("failed to start car app service")
+                        logger.error("failed to start car app service", e)
                     }
                 }
                 ElementActionType.TOGGLE_VISIBILITY ->
