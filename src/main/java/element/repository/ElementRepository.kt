@@ -44,7 +44,7 @@ class ElementRepository(private val objectMapper: ObjectMapper, private val http
         }
 
         // Without a key the path simply ends with the trailing slash.
-        val publicKeyAddendum = if(key != null) "/?publickey=$key" else ""
+        val publicKeyAddendum = if(key != null) "?publickey=$key" else ""
         val url =
             EndPoint.gaiaGpsUrl("/api/objects/${objectType}/${id}/${publicKeyAddendum}")
 

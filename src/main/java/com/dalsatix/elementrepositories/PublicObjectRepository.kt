@@ -54,7 +54,7 @@ class PublicObjectRepository @Inject constructor(
 
         // Without a key nothing is appended, so the URL ends in the trailing slash after the id.
         val accessQueryString = if (publicKey != null) {
-            "/?publickey=$publicKey"
+            "?publickey=$publicKey"
         } else {
             ""
         }
