@@ -1,6 +1,7 @@
 package com.dalsatix.elevations
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -59,7 +60,11 @@ constructor(
                 .build()
         val workRequest = requestBuilder.setInputData(workData).build()
         workManager.enqueueUniqueWork(uniqueId, ExistingWorkPolicy.KEEP, workRequest)
-        return workManager.getWorkInfoByIdLiveData(workRequest.id)
+        val result = MediatorLiveData<WorkInfo>()
+        result.addSource(workManager.getWorkInfosForUniqueWorkLiveData(uniqueId)) { infos ->
+            infos.firstOrNull()?.let { result.value = it }
+        }
+        return result
     }
 
     /**
