@@ -32,7 +32,9 @@ class LaunchDarklyManager @Inject constructor(
     @AppIoCoroutineScope ioCoroutineScope: CoroutineScope
 ) {
 
+    @Volatile
     private var client: LDClient? = null
+    @Volatile
     private var user: LDUser? = null
 
     /**
@@ -76,13 +78,13 @@ class LaunchDarklyManager @Inject constructor(
      * Returns null when this user is already identified or no client exists yet. Because of that
      * check, repeated state emissions never re-identify.
      */
+    @Synchronized
     fun identify(email: String, userId: String): Future<Void>? =
         if (email == user?.email && userId == user?.key) {
             null
         } else {
             val newUser = LDUser.Builder(userId).email(email).build()
-            user = newUser
-            client?.identify(newUser)
+            client?.identify(newUser)?.also { user = newUser }
         }
 
     fun isEnabled(key: String): Boolean =
