@@ -56,7 +56,8 @@ public class CsvFormatWriter implements GeodataFormatWriter {
     }
 
     static {
-        measurementFormat = NumberFormat.getInstance();
+        measurementFormat = NumberFormat.getInstance(Locale.US);
+        measurementFormat.setGroupingUsed(false);
         // At most four fraction digits, e.g. 12.34567 becomes 12.3457.
         measurementFormat.setMaximumFractionDigits(4);
 
