@@ -94,6 +94,7 @@ public class WaypointWriter {
 			}
 			if (filename == null) {
 				log.error("Unable to get a unique filename for ");
+				errorMessage = R.string.io_write_failed;
 				success = false;
 			} else {
 				log.info("Writing waypoint to: " + filename);
