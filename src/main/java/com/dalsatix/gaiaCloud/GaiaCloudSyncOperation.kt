@@ -252,7 +252,8 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
     }
 
     /**
-     * Each batch of up to 300 Deleted records is posted and then removed locally. The query
+     * Each batch of up to 300 Deleted records is posted and then removed locally, unless the post
+     * canceled the sync. The query
      * repeats until none remain or the sync is canceled.
      */
     private suspend fun sendDeleteds() {
@@ -262,6 +263,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
         var deleteds = getDirtyDeleteds(300)
         while (!canceled && deleteds.isNotEmpty()) {
             sendDeletedsList(deleteds)
+            if (canceled) break
             deleteds.forEach { it.delete() }
             deleteds = getDirtyDeleteds(300)
         }
@@ -295,6 +297,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
             return
         }
         var mapSources = getDirtyMapSources(300)
+        val failedDataFiles = mutableSetOf<String?>()
         while (!canceled && mapSources.isNotEmpty()) {
             sendObjects(mapSources)
             // After the metadata post, a changed data file is uploaded to the source's datafile
@@ -318,11 +321,16 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
                         if (success) {
                             mapSource.dataFileDirty = false
                             mapSource.save(false, false)
+                        } else {
+                            failedDataFiles.add(mapSource.guid)
                         }
+                    } else {
+                        failedDataFiles.add(mapSource.guid)
                     }
                 }
             }
-            mapSources = getDirtyMapSources(300)
+            // Sources whose data file could not be uploaded are not posted again in this run.
+            mapSources = getDirtyMapSources(300).filterTo(ArrayList()) { it.guid !in failedDataFiles }
         }
     }
 
@@ -655,6 +663,8 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
         val latestObjectRevisions: MutableMap<String, Instant> =
             if (sharedFolder != null) mutableMapOf() else gaiaCloudController.objectLatestRevisionsMap
                 .toMutableMap()
+        // A failed page leaves its type unfetched, so nothing is folded in at the end.
+        var fetchFailed = false
         for (objectType in objectTypeLimits.keys) {
             logger.debug("fetching $objectType")
             if (sharedFolder == null) {
@@ -747,6 +757,9 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
                     } else if (response.code == 429) {
                         canceled = true
                         logger.warn("too many requests")
+                    } else {
+                        fetchFailed = true
+                        logger.warn("fetch failed with status " + response.code)
                     }
                 }
                 if (objectType == "photo" && canceled) {
@@ -770,9 +783,9 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
 
             mainMapProvider.invalidateDataProviders()
         }
-        // After a cancel nothing is folded in, so the stored per-type revisions remain for the
-        // next run.
-        if (latestObjectRevisions.isNotEmpty() && !canceled) {
+        // After a cancel or a failed fetch nothing is folded in, so the stored per-type revisions
+        // remain for the next run.
+        if (latestObjectRevisions.isNotEmpty() && !canceled && !fetchFailed) {
             // Newest revision across types. For example, folder 10:00 and track 10:05 give 10:05.
             // If all are the epoch the result is null, so latestRevision becomes null.
             val latestRevisionInFetch = latestObjectRevisions.values.sortedWith(DateUtils.instantComparator)
@@ -929,8 +942,9 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
                                     if (existing != null && existing.version < version) {
                                         logger.info("Received change for MapSource, but it's a newer version, saving as update")
                                         saveAsUpdate = true
-                                    } else {
+                                    } else if (existing != null) {
                                         logger.warn("Received change for MapSource, but it's an older version, ignoring")
+                                        return@run null
                                     }
                                 }
                             }
