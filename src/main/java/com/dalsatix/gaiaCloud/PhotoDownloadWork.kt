@@ -66,10 +66,10 @@ class PhotoDownloadWork @AssistedInject constructor(
                             body.byteStream().use { inputStream ->
                                 BufferedOutputStream(FileOutputStream(fullPath)).use { outputStream ->
                                     IOUtils.writeStreamToStream(inputStream, outputStream)
-                                    // Set only after the whole stream has been copied, so an
-                                    // exception partway through leaves it false.
-                                    downloadSucceeded = true
                                 }
+                                // Set only after the whole stream has been copied and the file
+                                // closed, so an exception partway through leaves it false.
+                                downloadSucceeded = true
                             }
                         }
                     }
@@ -83,9 +83,9 @@ class PhotoDownloadWork @AssistedInject constructor(
             } catch (e: IOException) {
                 logger.error("Error downloading file from $url", e)
             } finally {
-                // Runs on success and failure alike. A missing or zero-length file is removed, so
-                // a later run still counts this photo as missing.
-                if (!fullPath.exists() || fullPath.length() == 0L) {
+                // Runs on success and failure alike. A missing, zero-length or unfinished file is
+                // removed, so a later run still counts this photo as missing.
+                if (!downloadSucceeded || !fullPath.exists() || fullPath.length() == 0L) {
                     try {
                         fullPath.delete()
                         logger.info("Error fetching photo file $url")
@@ -95,7 +95,7 @@ class PhotoDownloadWork @AssistedInject constructor(
                 }
             }
             // Clearing the URL needs both a non-empty file and a finished copy. A copy cut short
-            // after some bytes leaves a file but keeps the URL.
+            // after some bytes removes the file and keeps the URL.
             if (fullPath.exists() && fullPath.length() != 0L) {
                 // Clear remotePhotoUrl once the photo is fully saved locally.
                 if (downloadSucceeded && remotePhotoUrl != null) {
