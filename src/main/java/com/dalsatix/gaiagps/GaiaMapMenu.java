@@ -158,6 +158,7 @@ public class GaiaMapMenu extends MapMenuFragment {
 						// bottom of list
 						sourceToMove.setSortOrder(
 								app().getMapsProviderUtils().getMaxSortOrder(!sourceToMove.isHidden()) + 1);
+						sourceToMove.save(false);
 					}
 					else {
 						ArrayList<MapSource> sources = new ArrayList<MapSource>();
