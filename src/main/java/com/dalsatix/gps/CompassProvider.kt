@@ -203,7 +203,7 @@ class CompassProvider @Inject constructor() : LocationListener {
                 }
             // Emits only when the mean moves past the threshold from the last emitted bearing.
             // Example: last 90, magnetic mean 91.5, a 1.5 change under 2, so nothing is sent.
-            if (lastBearing == null || abs(mean - lastBearing) > sensorThreshold) {
+            if (lastBearing == null || abs(((mean - lastBearing) % 360 + 540) % 360 - 180) > sensorThreshold) {
                 this@CompassProvider.lastBearing = bearing
                 for (l in listeners) {
                     l.setBearing(bearing)
