@@ -286,6 +286,9 @@ class CustomGpsProvider @Inject constructor(
                         onLocationChanged(l)
                     }
                 }
+                nmeaListener?.let {
+                    locationManager.removeNmeaListener(it)
+                }
                 val listener = GpsNmeaMessageListener(this, 0)
                 locationManager.addNmeaListener(listener, handler)
                 nmeaListener = listener
