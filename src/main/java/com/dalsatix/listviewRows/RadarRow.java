@@ -86,6 +86,7 @@ public class RadarRow {
 				float newProgress = (float)seekBar.getProgress() / (float)100.0;
 
 				mRadarController.setAlpha(newProgress);
+				currentAlpha = newProgress;
 				
 				updateMap();
 				
