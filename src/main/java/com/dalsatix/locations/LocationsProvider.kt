@@ -268,7 +268,7 @@ class LocationsProvider : ContentProvider() {
                 val hasTime = values.containsKey("time")
                 // Only the presence of the three keys is checked. A key present with a null value
                 // still passes and binds NULL.
-                if (hasLatitude && hasLongitude && hasTime) {
+                if (hasLatitude && hasLongitude && hasTime) synchronized(compiledTrackPointsInsertStatement) {
                     // The statement is reused for every row, so bindings left over from the
                     // previous row are cleared first.
                     compiledTrackPointsInsertStatement.clearBindings()
@@ -397,7 +397,7 @@ class LocationsProvider : ContentProvider() {
                     db.insert("maps", "_id", initialValues)
                 if (rowId > 0) {
                     val mapsUri =
-                        ContentUris.appendId(MapSourcesColumns.mapSourcesContentUri.buildUpon(), rowId)
+                        ContentUris.appendId(uri.buildUpon(), rowId)
                             .build()
                     // This notifies the collection uri, in addition to the row uri that insert()
                     // or bulkInsert notifies afterwards.
@@ -423,7 +423,7 @@ class LocationsProvider : ContentProvider() {
                 val rowId =
                     db.insert("sharedfolders", "_id", initialValues)
                 if (rowId > 0) {
-                    return ContentUris.appendId(DeletedColumns.CONTENT_URI.buildUpon(), rowId)
+                    return ContentUris.appendId(uri.buildUpon(), rowId)
                         .build()
                 }
 
@@ -470,7 +470,7 @@ class LocationsProvider : ContentProvider() {
                     db.insertWithOnConflict("directions", null, initialValues, SQLiteDatabase.CONFLICT_REPLACE)
                 if (rowId > 0) {
                     context?.contentResolver?.notifyChange(uri, null)
-                    return ContentUris.appendId(NotificationsColumns.CONTENT_URI.buildUpon(), rowId)
+                    return ContentUris.appendId(uri.buildUpon(), rowId)
                         .build()
                 }
 
