@@ -396,7 +396,7 @@ class SavedItem : Syncable {
             id = uri?.lastPathSegment?.toLong() ?: -1
         } else {
             locationProviderUtils.updateSavedItem(this)
-            if (OBJECT_TYPE_HIKE == getObjectType()) {
+            if (ElementType.KNOWN_ROUTE.savedItemType == relatedType) {
                 dataProvidersObjectCache.evictKnownRoute(id);
             }
         }
