@@ -1082,7 +1082,8 @@ open class Track() : Syncable {
         // Default start name, user passed in new activity
         if (this.getDefaultName(ctx) == this.name && newActivityType != null) {
             // Default names depend on the current weekday and hour, so a name made in an earlier
-            // time band no longer matches. The activity is appended here, not replacing the list.
+            // time band no longer matches. The new activity replaces the list.
+            activity.clear()
             activity.add(newActivityType.id)
             return this.getDefaultName(ctx, newActivityType.displayNameResId)
         }
@@ -1387,6 +1388,7 @@ open class Track() : Syncable {
         // numpoints and the new stats.
         if (geometryToSave != null) {
             this.setGeometryFromGeojson(geometryToSave)
+            this.geometryToSave = null
             this.updateTrackStats()
             locationProviderUtils.updateTrack(this)
         }
@@ -1848,8 +1850,8 @@ open class Track() : Syncable {
 
         fun createPolygon(locations: MutableList<Location>): Track {
             val track = Track()
-            track.setLocations(locations)
             track.setType(TRACK_TYPE_POLYGON)
+            track.setLocations(locations)
             track.setCreateTime(System.currentTimeMillis())
             track.setEnabled(true)
             track.setColor(MapApplication.getInstance().settingsController.getNextTrackColor())

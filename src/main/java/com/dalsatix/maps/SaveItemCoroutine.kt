@@ -139,6 +139,7 @@ class SaveItemCoroutine(private val item: Any, private val markDirty: Boolean, p
                 val metadata = track.getGeometryToSave()
                 if (metadata != null) {
                     track.setGeometryFromGeojson(metadata)
+                    track.setGeometryToSave(null)
                     track.updateTrackStats()
                     track.locationProviderUtils.updateTrack(track)
                 }
