@@ -229,7 +229,7 @@ class Waypoint : KParcelable, Syncable {
         if (!cursor.isNull(iconColumn)) {
             val iconName = cursor.getString(iconColumn)
             // Legacy icon names are only used when no marker is stored
-            if (iconName.isNotBlank() && icon.markerType == null && icon.markerDecoration == null) {
+            if (iconName.isNotBlank() && icon.markerType == null && icon.markerColor == null && icon.markerDecoration == null) {
                 icon = WaypointIcon.fromLegacyIconName(iconName, true)
             }
         }
