@@ -238,7 +238,13 @@ public class GpxImporter extends DefaultHandler {
             } else if (localName.equalsIgnoreCase("ele")) {
                 Double altitude;
                 if (text != null && !text.trim().isEmpty()) {
-                    altitude = Double.parseDouble(text.trim());
+                    try {
+                        altitude = Double.parseDouble(text.trim());
+                    } catch (NumberFormatException e) {
+                        logger.error(errorMessage("Unable to parse altitude: "
+                                + text));
+                        altitude = null;
+                    }
                 } else {
                     altitude = null;
                 }
@@ -263,9 +269,9 @@ public class GpxImporter extends DefaultHandler {
                         currentLocation.setTime(time);
                 }
             } else if (localName.equalsIgnoreCase("type")) {
-                if (((currentWaypoint != null) || inTrack) && "route".equalsIgnoreCase(text.trim())) {
+                if (((currentWaypoint != null) || inTrack) && text != null && "route".equalsIgnoreCase(text.trim())) {
                     nextPointIsControl = true;
-                } else if (inTrack && "polygon".equalsIgnoreCase(text.trim())) {
+                } else if (inTrack && text != null && "polygon".equalsIgnoreCase(text.trim())) {
                     importUtils.track.setType("polygon");
                 }
             } else if (localName.equalsIgnoreCase("name")) {
@@ -296,6 +302,7 @@ public class GpxImporter extends DefaultHandler {
                 }
                 inTrack = false;
                 depth = 0;
+                segmentCount = 0;
             }
             depth--;
         }

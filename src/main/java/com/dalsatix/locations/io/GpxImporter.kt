@@ -105,7 +105,6 @@ private constructor(
                     }
                 } catch (nfe: NumberFormatException) {
                     // A bad waypoint altitude is only logged and the point keeps no altitude.
-                    // Track points get no such leniency.
                     logger.error(parseError("Unable to parse altitude: " + text))
                 }
             } else if (localName.equals("name", ignoreCase = true)) {
@@ -159,10 +158,13 @@ private constructor(
                 lastTrackPoint = currentPoint
                 currentPoint = null
             } else if (localName.equals("ele", ignoreCase = true)) {
-                // An unparsable number here throws NumberFormatException out of the parse.
-                val elevation = text?.trim()?.takeIf { it.isNotEmpty() }?.toDouble()
-                if (currentPoint != null && elevation != null) {
-                    currentPoint!!.altitude = elevation
+                try {
+                    val elevation = text?.trim()?.takeIf { it.isNotEmpty() }?.toDouble()
+                    if (currentPoint != null && elevation != null) {
+                        currentPoint!!.altitude = elevation
+                    }
+                } catch (nfe: NumberFormatException) {
+                    logger.error(parseError("Unable to parse altitude: " + text))
                 }
             } else if (localName.equals("time", ignoreCase = true)) {
                 if (currentPoint != null) {

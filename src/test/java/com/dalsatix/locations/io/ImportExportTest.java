@@ -89,6 +89,21 @@ public class ImportExportTest {
                 && rows(locations.getFoldersCursor("name = ?", new String[]{"broken.gpx"}, 0, null)) == 0);
     }
 
+    /** A track point whose elevation is no number keeps its place; the rest of the file still comes in. */
+    @Test
+    public void gpxWithAnUnreadableTrackPointElevationStillImports() throws Exception {
+        String odd = SignedInStart.GPX.replace("<ele>170.0</ele>", "<ele>n/a</ele>");
+        assertFalse(odd.equals(SignedInStart.GPX));
+        File file = SignedInStart.file("odd.gpx", odd);
+        GaiaMainActivity activity = SignedInStart.start(SignedInStart.view(Uri.fromFile(file)));
+        MapApplicationImpl app = (MapApplicationImpl) activity.getApplication();
+        LocationsProviderUtils locations = app.locationsProviderUtils.get();
+
+        await("the import", () -> importStatus(app, "odd.gpx") == 3);
+        assertEquals(2, rows(locations.getWaypointsCursor("type != 1", 0)));
+        assertEquals(3, rows(locations.getTracksCursor(null, 0)));
+    }
+
     /** Once the import has finished, its row in the Downloads list shows the finished mark, not the spinner. */
     @Test
     public void theDownloadsListTellsAFinishedGpxImport() throws Exception {
