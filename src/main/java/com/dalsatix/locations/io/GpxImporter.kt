@@ -258,6 +258,7 @@ private constructor(
         } else if (localName.equals("trk", ignoreCase = true) || localName.equals("rte", ignoreCase = true)) {
             inTrack = true
             depth = 0
+            trackSegmentCount = 0
             builder.startTrack(Track())
             if (localName.equals("rte", ignoreCase = true)) {
                 builder.currentTrack.trackType = "route"
