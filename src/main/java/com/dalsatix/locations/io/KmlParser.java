@@ -174,6 +174,7 @@ public class KmlParser extends DefaultHandler {
 			inInnerBoundary = true;
 		} else if ("Placemark".equals(raw)) {
 			geometryLists = new ArrayList();
+			routePoints = new ArrayList();
 		} else if ("Polygon".equals(raw)) {
 			inPolygon = true;
 		} else if ("ExtendedData".equals(raw)) {
