@@ -43,11 +43,11 @@ class MapSourceCategory(
     constructor(node: JsonNode, mapSources: MutableList<MapSource>) : this(
         mapSources,
         node["name"].textValue(),
-        node["description"].textValue(),
-        node["icon"].textValue(),
-        node["iconURL"].textValue(),
-        node["id"].textValue(),
-        node["rank"].intValue()
+        node["description"]?.textValue(),
+        node["icon"]?.textValue(),
+        node["iconURL"]?.textValue(),
+        node["id"]?.textValue(),
+        node["rank"]?.intValue() ?: 0
     )
 
     init {
