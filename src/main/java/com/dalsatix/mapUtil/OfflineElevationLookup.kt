@@ -49,7 +49,7 @@ class OfflineElevationLookup @Inject constructor() {
                     elevationMean = pointBefore + pointAfter
                     elevationSuggestion = elevationMean / 2.0
                 }
-                if (abs(currentElevation - elevationSuggestion) > elevationSuggestion * 0.5) {
+                if (abs(currentElevation - elevationSuggestion) > abs(elevationSuggestion) * 0.5) {
                     val fixedPoint = rawElevationPoints[i].let {
                         Point.fromLngLat(it.longitude(), it.latitude(), elevationSuggestion)
                     }
