@@ -63,7 +63,7 @@ class OfflineTileCacheLoader @javax.inject.Inject constructor() {
                     val c2 = seq.getOrdinate(index, 1)/256.0
                     val deltaX = bounds[2] - bounds[0]
                     val deltaY = bounds[3] - bounds[1]
-                    val longitude = bounds[2]-deltaX*c1
+                    val longitude = bounds[0]+deltaX*c1
                     val latitude = bounds[3]-deltaY*c2
                     val result = doubleArrayOf(longitude, latitude)
                     seq.setOrdinate(index, 0, result[0])
