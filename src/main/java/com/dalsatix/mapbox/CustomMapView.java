@@ -74,6 +74,7 @@ public class CustomMapView extends MapView implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         boolean hasBeenConsumed = false;
+        int action = event.getAction();
 
         if (activeListener == null) {
             // find first listener that handles the touch event
@@ -94,14 +95,15 @@ public class CustomMapView extends MapView implements View.OnTouchListener {
                 }
 
                 // returns to ensure that listeners except first one, do not receive the ACTION_UP event
+                if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) activeListener = null;
                 return true;
             }
         } else {
             hasBeenConsumed = activeListener.onTouch(v, event);
         }
 
-        // Clearing on ACTION_UP lets the next gesture pick a new active listener.
-        if (event.getAction() == MotionEvent.ACTION_UP) activeListener = null;
+        // Clearing on ACTION_UP or ACTION_CANCEL lets the next gesture pick a new active listener.
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) activeListener = null;
         return hasBeenConsumed;
     }
 
