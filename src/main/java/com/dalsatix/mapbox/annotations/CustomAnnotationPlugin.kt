@@ -18,7 +18,15 @@ class CustomAnnotationPlugin {
             // Rebinding to the same view would add a second set of Mapbox managers and annotations
             // to it.
             if (field == value) return
-            // A null view rebinds nothing; managers keep their previous Mapbox manager reference.
+            // A null view detaches the bound Mapbox managers from the old view and rebinds nothing;
+            // managers keep their previous Mapbox manager reference.
+            if (value == null) field?.let { old ->
+                val oldPlugin = old.annotations
+                pointAnnotationManagers.forEach { m -> m.mapboxAnnotationManager?.let { oldPlugin.removeAnnotationManager(it) } }
+                polygonAnnotationManagers.forEach { m -> m.mapboxAnnotationManager?.let { oldPlugin.removeAnnotationManager(it) } }
+                polylineAnnotationManagers.forEach { m -> m.mapboxAnnotationManager?.let { oldPlugin.removeAnnotationManager(it) } }
+                circleAnnotationManagers.forEach { m -> m.mapboxAnnotationManager?.let { oldPlugin.removeAnnotationManager(it) } }
+            }
             value?.let {
                 val annotationPlugin = it.annotations
                 pointAnnotationManagers.forEach { pam ->
