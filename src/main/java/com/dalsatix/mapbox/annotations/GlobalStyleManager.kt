@@ -88,14 +88,16 @@ class GlobalStyleManager(val context: Context) : Style.OnStyleLoaded {
         }
 
     /**
-     * Images and sources go in before layers, because layers refer to them. The style is stored
-     * only after the replay, so add calls made meanwhile are cached and not sent twice.
+     * Images and sources go in before layers, because layers refer to them. The replay holds the
+     * lock, so add calls made meanwhile wait for it and are then sent once to the stored style.
      */
     override fun onStyleLoaded(style: Style) {
-        images.forEach { style.addImage(it.key, it.value) }
-        sources.forEach { style.addSource(it.value) }
-        layers.forEach { style.addLayer(it.value) }
-        this.style = style
+        synchronized(this) {
+            images.forEach { style.addImage(it.key, it.value) }
+            sources.forEach { style.addSource(it.value) }
+            layers.forEach { style.addLayer(it.value) }
+            this.style = style
+        }
     }
 
     /**
