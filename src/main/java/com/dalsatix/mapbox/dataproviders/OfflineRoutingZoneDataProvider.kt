@@ -75,17 +75,19 @@ class OfflineRoutingZoneDataProvider : GeometryDataProvider() {
             // Above zoom 10 the query passes 2 as maxLevel, otherwise 1. For example, z=12 passes
             // 2 and z=8 passes 1.
             val maxLevel = if (tileId.z > maxLoadZoom) minZoom else 1
+            var tiles = this.tiles
             try {
                 runBlocking {
-                    // This blocks the fetch thread until the query returns. The result goes into a
-                    // field shared by all fetches, so an interrupted fetch keeps the previous
-                    // fetch's list.
+                    // This blocks the fetch thread until the query returns. The result is kept for
+                    // this fetch and also stored in a field shared by all fetches, so an
+                    // interrupted fetch keeps the last completed fetch's list.
                     // bounds is west, south, east, north; the reader takes min/max latitude, then
                     // min/max longitude, and the zone shows the downloaded tiles up to maxLevel.
                     tiles = valhallaJni.value.downloadedTileSetWithBoundingBox(
                         bounds[1].toFloat(), bounds[3].toFloat(), bounds[0].toFloat(), bounds[2].toFloat()
                     ).tiles.filter { it.level <= maxLevel }
                 }
+                this.tiles = tiles
             } catch (e: InterruptedException) {
                 // Interrupted while loading; draw whatever tiles are already known.
             }
