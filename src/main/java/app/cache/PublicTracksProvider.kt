@@ -53,7 +53,7 @@ class PublicTracksProvider : SettingsBoundOverlay(), CacheClearable{
         mapInteractionController.removeHandler(this)
     }
 
-    override val layerIds: Set<String> = setOf("publictracks__publictracks.line")
+    override val layerIds: Set<String> = setOf("publictracks__publictracks.line", "publictracks__publictracks.case")
     private val enabledKey = "publictrack-data-provider.enabled"
     private val lineWidth = .3f
 

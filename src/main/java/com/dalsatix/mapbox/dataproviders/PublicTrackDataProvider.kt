@@ -34,7 +34,7 @@ class PublicTrackDataProvider
 
         @Inject lateinit var mapStyleUtils: MapStyleUtils
 
-        override val interactionLayerIds = setOf("publictracks__publictracks.line")
+        override val interactionLayerIds = setOf("publictracks__publictracks.line", "publictracks__publictracks.case")
         override val preferenceEnabledKey = "publictrack-data-provider.enabled"
         override val analyticsName = "public_tracks"
         override val enabledByDefault: Boolean = false
