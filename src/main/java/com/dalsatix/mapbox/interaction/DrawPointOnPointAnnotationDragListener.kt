@@ -205,7 +205,7 @@ class DrawPointOnPointAnnotationDragListener(
                                     // distance1 sums segments from the drag forward, the side of
                                     // nextPoint2. distance2 sums those behind, the side of
                                     // nextPoint1.
-                                    getSegmentAt(dragIndex - step)?.let {
+                                    getSegmentAt(dragIndex - angle)?.let {
                                         distance2 += TurfMeasurement.length(it.geometry, TurfConstants.UNIT_METERS)
                                     }
                                     getSegmentAt(dragIndex + step)?.let {
@@ -678,7 +678,7 @@ class DrawPointOnPointAnnotationDragListener(
 
                             // Put the features back into SegmentedLine and notify the listener of
                             // all features changed by the drag.
-                            segmentedLine.features = originalFeatures
+                            segmentedLine.features = originalFeatures.toMutableList()
                             // The drag's own features are added here so the listener sees them
                             // even when no branch above recorded them.
                             segmentedLine.segmentedLineListener?.also {
@@ -699,6 +699,11 @@ class DrawPointOnPointAnnotationDragListener(
                                                 dragAnnotation.geometry = newControlPoint.geometry
                                                 segmentedLine.updatedControlPoints[dragAnnotation.id] = dragAnnotation
                                                 pointFeature.syncGeometry()
+                                                pointFeatureCopy.data?.let {
+                                                    pointFeature.data = it
+                                                    segmentedLine.segmentedLineAnnotationFactory.updateControlPoint(pointFeature,
+                                                        if (isEnd) ControlPointType.End else if (isStart) ControlPointType.Start else ControlPointType.Normal)
+                                                }
                                                 segmentedLine.deletedControlPoints[newControlPoint.id] = newControlPoint
                                                 segmentedLine.deletedMidPoints[dragMidPoint.id] = dragMidPoint
                                                 segmentedLine.deletedSegments[dragSegment.id] = dragSegment
