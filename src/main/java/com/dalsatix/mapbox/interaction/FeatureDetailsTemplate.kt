@@ -49,7 +49,9 @@ open class FeatureDetailsTemplate constructor (
      */
     fun compile(feature: Feature): FeatureDetailsModel? {
         val properties = feature.properties() ?: return null
-        val values = properties.keySet().associateWith { properties[it].asString }
+        val values = properties.keySet().associateWith { key ->
+            properties[key].let { v -> if (v.isJsonPrimitive) v.asString else if (v.isJsonNull) null else v.toString() }
+        }
         val compiler = Mustache.compiler().defaultValue("")
         fun String.render(): String = compiler.compile(this).execute(values)
         return try {

@@ -85,7 +85,9 @@ class FeatureInfoHandler : FeatureHandler {
             val mustacheCompiler = MustacheContext()
             val mustacheConfig = Config("", mustacheCompiler)
             val valueMap : Map<String, String>? = feature.properties()?.let { props ->
-                props.keySet().associateWith { props[it].asString }
+                props.keySet().associateWith { key ->
+                    props[key].let { v -> if (v.isJsonPrimitive) v.asString else if (v.isJsonNull) "" else v.toString() }
+                }
             }
 
             // Each call gets a fresh parser over the same config, so fields share no parser state.
