@@ -82,7 +82,7 @@ internal class MidPointOnPointAnnotationDragListener(
         // Syncs only the new control point and the segments on either side of it.
         segmentedLine.syncFeatureGeometries(features, dragFeatureIndex - 1, dragFeatureIndex, dragFeatureIndex + 1)
 
-        segmentedLine.features = features
+        segmentedLine.features = features.toMutableList()
 
         val listener = segmentedLine.segmentedLineListener
         val pendingFeatures = changedFeatures
@@ -220,7 +220,7 @@ internal class MidPointOnPointAnnotationDragListener(
     override fun resumeDrag() {
         draggedAnnotation?.let { annotation ->
             val features = featureList
-            features.addAll(segmentedLine.features)
+            features.clear()
             // After a drag start the annotation is a regular control point, so it is looked up
             // there rather than among the hidden points.
             dragIndex = segmentedLine.controlPoints.indexOf(annotation)
