@@ -311,7 +311,7 @@ class DrawPointOnPointAnnotationDragListener(
                                                     // target. Only the dragged point's latitude is used,
                                                     // for the pixel-to-meter scale.
                                                     val points = dragSegment.geometry.coordinates()
-                                                    while (TurfMeasurement.distance(updatedPoint,
+                                                    while (points.size > 1 && TurfMeasurement.distance(updatedPoint,
                                                             points[points.size - 1], TurfConstants.UNIT_METERS) < snapRange) {
                                                         points.removeAt(points.size - 1)
                                                     }

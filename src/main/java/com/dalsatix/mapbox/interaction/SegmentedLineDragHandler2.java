@@ -255,7 +255,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
             // On an open line the first round tests the origin point on both sides, so there is no
             // path length to add yet.
             if(offset > 0 || i > 1) {
-                CustomPolylineAnnotationOptions line = getLineOptions(dragIndex - i + 1);
+                CustomPolylineAnnotationOptions line = getLineOptions(dragIndex - i + 1 - offset);
                 if(line != null) {
                     beforeDistance +=
                             TurfMeasurement.length(line.getGeometry(), TurfConstants.UNIT_METERS);
@@ -376,7 +376,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
                 List<Point> line = lineSegment.getGeometry().coordinates();
                 // Trailing drawn vertices inside the snap radius are dropped before the target is
                 // appended, so the segment ends cleanly on the target.
-                while (TurfMeasurement.distance(point, (Point) StaticHelpers.getFromEnd(line, 1), TurfConstants.UNIT_METERS)
+                while (line.size() > 1 && TurfMeasurement.distance(point, (Point) StaticHelpers.getFromEnd(line, 1), TurfConstants.UNIT_METERS)
                         < eraseDistance) {
                     line.remove(line.size()-1);
                 }
@@ -601,6 +601,11 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
             // annotations are hidden or marked stale.
             originalPoint.setGeometry(newControlPoint.getGeometry());
             changedControlPoints.put(originalPoint.getId(), originalPoint);
+            if(tempPointFeature.getData() != null) {
+                originalPointFeature.setData((Waypoint) tempPointFeature.getData());
+                segmentedLine.annotationFactory.updateControlPoint(originalPointFeature, isEndPoint ? ControlPointType.End
+                        : isStartPoint ? ControlPointType.Start : ControlPointType.Normal);
+            }
             originalPointFeature.syncGeometry();
 
             segmentedLine.hiddenControlPoints.put(newControlPoint.getId(), newControlPoint);
