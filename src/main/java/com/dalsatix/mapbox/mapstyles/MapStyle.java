@@ -87,10 +87,10 @@ public class MapStyle {
         this.glyphs = originalMapStyle.glyphs;
         this.interactionLayers = originalMapStyle.interactionLayers;
         // The array is new but the ObjectNode layers are shared, so editing a layer node changes
-        // both styles. layers and metadata must be non-null in the original, or this throws
+        // both styles. layers must be non-null in the original, or this throws
         // NullPointerException.
         this.layers = Arrays.copyOf(originalMapStyle.layers, originalMapStyle.layers.length);
-        this.metadata = new HashMap<>(originalMapStyle.metadata);
+        this.metadata = originalMapStyle.metadata != null ? new HashMap<>(originalMapStyle.metadata) : null;
         this.sources = originalMapStyle.sources != null ? new HashMap<>(originalMapStyle.sources) : null;
         this.sprite = originalMapStyle.sprite;
         this.terrain = originalMapStyle.terrain != null ? new HashMap<>(originalMapStyle.terrain) : null;
