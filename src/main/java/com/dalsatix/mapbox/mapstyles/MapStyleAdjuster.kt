@@ -181,7 +181,7 @@ class MapStyleAdjuster(
                 for (stop in stopsArray) {
                     if (stop is ArrayNode && stop.size() == 2) {
                         val arr = mapper.createArrayNode()
-                        arr.add(stop[0].floatValue() * opacity) // zoom
+                        arr.add(stop[0]) // zoom
                         arr.add(stop[1].floatValue() * opacity) // value
                         newStops.add(arr)
                     } else {
@@ -243,8 +243,8 @@ class MapStyleAdjuster(
                         val isNumericStop = stop as ArrayNode
                         if (isNumericStop.size() == 2) {
                             val newStop = newStops.addArray()
-                            newStop.add((isNumericStop.get(0).intValue() * scaleFactor).toInt())
-                            newStop.add((isNumericStop.get(1).intValue() * scaleFactor).toInt())
+                            newStop.add(isNumericStop.get(0))
+                            newStop.add((isNumericStop.get(1).floatValue() * scaleFactor).toInt())
                         }
                     }
                 }
