@@ -138,9 +138,10 @@ class MapStyleController @Inject constructor(
         val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 logger.error("Exception while merging styles", exception)
+                mapStyleLoader.app.runOnMainThread(Runnable { onStyleMerged.onCreationFailed() })
             }
         }
-        // An exception thrown by the merge is only logged, and onStyleMerged is not called for it.
+        // An exception thrown by the merge is logged and reported through onStyleMerged as a failure.
         appIoCoroutineScope.launch(exceptionHandler) {
             mergeStyles(mapSources, addTerrain, darkMode, invalidate, onStyleMerged)
         }
