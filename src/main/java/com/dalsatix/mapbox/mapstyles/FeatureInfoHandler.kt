@@ -184,7 +184,7 @@ class FeatureInfoHandler : FeatureHandler {
         // Clusters never get an element model.
         if ("cluster".equals(feature.getStringProperty("type"), true)) return null
 
-        if (feature.hasProperty("osm_id")) {
+        if (feature.getStringProperty("name")?.isNotEmpty() == true && feature.hasProperty("osm_id")) {
             // this is an OSM poi feature
             val osmId = feature.getNumberProperty("osm_id") // osm id must exist for poi features
 

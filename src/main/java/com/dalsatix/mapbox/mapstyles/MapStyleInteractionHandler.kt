@@ -124,7 +124,7 @@ class MapStyleInteractionHandler @Inject constructor() : MapInteractionHandler {
         val isClusterFeature = feature.getStringProperty("type").equals("cluster", true)
         return if (isClusterFeature) {
             null
-        } else if (feature.hasProperty(KEY_OSM_ID)) {
+        } else if (!feature.getStringProperty("name").isNullOrEmpty() && feature.hasProperty(KEY_OSM_ID)) {
             feature.getNumberProperty(KEY_OSM_ID).let { osmId ->
                 val name = feature.getStringProperty("name")
                 // Underscores become spaces for display, e.g. "camp_site" becomes "camp site".
