@@ -428,9 +428,9 @@ public class MapStyleLoader {
             return null;
         }
 
-        // The light style is fetched in both modes. The dark style is fetched whenever a dark URL
-        // exists, even when the light one was requested.
-        final MapStyle newStyle = fetchStyle(mapSource, styleUrl, false);
+        // The light style is fetched in both modes when a light URL exists. The dark style is
+        // fetched whenever a dark URL exists, even when the light one was requested.
+        final MapStyle newStyle = TextUtils.isEmpty(styleUrl) ? null : fetchStyle(mapSource, styleUrl, false);
         MapStyle newStyleDark = null;
         if (!TextUtils.isEmpty(styleUrlDark)) {
             newStyleDark = fetchStyle(mapSource, styleUrlDark, true);
@@ -633,7 +633,7 @@ public class MapStyleLoader {
                 StringUtils.coalesce(mapStyle.getGlyphs(), cacheKey);
         final String themeHash =
                 StringUtils.md5(stylePath != null ? stylePath : "");
-        Arrays.stream(mapStyle.getLayers())
+        Arrays.stream(mapStyle.getLayers() != null ? mapStyle.getLayers() : new ObjectNode[0])
                 .forEach(new ActionConsumer(10, this, themeHash));
 
         /* Update glyphs format for font merging 2.0 */
