@@ -226,14 +226,14 @@ constructor(
                 
                 // Iterate through each stop pair
                 for (stop in stops) {
-                    // Both members of a pair are multiplied by the opacity, so [10, 0.8] at 0.5
-                    // becomes [5.0, 0.4]. Entries that are not two-element arrays are copied
+                    // Only the value of a pair is multiplied by the opacity, so [10, 0.8] at 0.5
+                    // becomes [10, 0.4]. Entries that are not two-element arrays are copied
                     // unchanged.
                     if (stop is ArrayNode && stop.size() == 2) {
                         // Create a new stop array
                         val newStop = objectMapper.createArrayNode()
-                        // Process both numeric components of the stop pair
-                        newStop.add(stop.get(0).floatValue() * opacity)
+                        // Keep the zoom and scale the value of the stop pair
+                        newStop.add(stop.get(0))
                         newStop.add(stop.get(1).floatValue() * opacity)
                         newStops.add(newStop)
                     } else {
@@ -299,11 +299,11 @@ constructor(
                 val newStops = textSizeObj.putArray("stops")
                 for (stop in stops) {
                     // Unlike the opacity stops, entries that are not two-element arrays are
-                    // dropped here. Both the zoom and the size are scaled and truncated.
+                    // dropped here. The zoom is kept, and the size is scaled and truncated.
                     if (stop.isArray && (stop as ArrayNode).size() == 2) {
                         val newStop = newStops.addArray()
-                        newStop.add((stop.get(0).intValue() * userFontSizeScale).toInt())
-                        newStop.add((stop.get(1).intValue() * userFontSizeScale).toInt())
+                        newStop.add(stop.get(0))
+                        newStop.add((stop.get(1).floatValue() * userFontSizeScale).toInt())
                     }
                 }
             }
@@ -588,13 +588,13 @@ constructor(
                             if (isBasemap && isLayerType(layer, "background")) {
                                 val paint = layer.get("paint")
                                 if (paint != null) {
-                                    val color = paint.get("fill-color")
-                                    val opacity = paint.get("fill-opacity")
+                                    val color = paint.get("background-color")
+                                    val opacity = paint.get("background-opacity")
                                     if (color != null) {
                                         val colorStr = color.asText()
                                         if (colorStr != null && colorStr.length > 0) {
                                             if (opacity != null) {
-                                                // A fill-opacity that is not numeric reads as 1.0,
+                                                // A background-opacity that is not numeric reads as 1.0,
                                                 // so it counts as opaque.
                                                 clearLowerBaseLayers = opacity.asDouble(1.0) >= 1.0
                                             } else {
