@@ -384,6 +384,7 @@ public class MapStyleMergerAsyncTask extends AsyncTask<Void,Void,Boolean> {
 				mergedStyle = styleLoader.readMapStyle(mergedStyleFile);
 			} catch (IOException ex) {
 				logger.error("Failed to read cached MapStyle.", ex);
+				return false;
 			}
 		} else {
 			// The random name is tied to the hash only through putCachedStyleFile after a
