@@ -289,6 +289,9 @@ class MapStyleController @Inject constructor(
             mapSourcesNeedingUpdate.addAll(offlineRegionsByCacheKey)
         }
         if (mapSourcesNeedingUpdate.isNotEmpty()) {
+            // An entry under the empty key, never a valid cache key, holds completion back until
+            // every source has been registered.
+            synchronized(activeMapStyleUpdates) { activeMapStyleUpdates[""] = Job() }
             ArrayList(mapSourcesNeedingUpdate).forEach { mapSource ->
                 try {
                     updateStyleForMapSource(mapSource)
@@ -296,6 +299,7 @@ class MapStyleController @Inject constructor(
                     logger.error("Failed to update style for map source", e)
                 }
             }
+            finishMapStyleUpdate("")
         } else {
             // Fires at once only when nothing needs updating. Otherwise the listener in
             // updateStyleForMapSource fires it when the last active job finishes.
@@ -310,17 +314,25 @@ class MapStyleController @Inject constructor(
         val cacheKey = mapSource.cacheKey
         val listener = object : MapStyleUpdater.MapStyleUpdatedListener {
             override fun onMapStyleUpdated(cacheKey: String) {
-                activeMapStyleUpdates.remove(cacheKey)
-                // Notifies once the map of active updates is empty. A job that completes before it
-                // is registered below leaves an entry that is never removed.
-                if (activeMapStyleUpdates.isEmpty()) {
-                    onMapStylesUpdatedListener?.invoke()
-                }
+                finishMapStyleUpdate(cacheKey)
             }
         }
-        val updateJob = mapStyleUpdater.runUpdateMapStyle(mapSource, listener)
         // Keyed by cache key, so a second update for the same source replaces the earlier job's
-        // entry.
-        activeMapStyleUpdates[cacheKey] = updateJob
+        // entry. Registered under the lock, so the listener cannot run before the entry exists.
+        synchronized(activeMapStyleUpdates) {
+            activeMapStyleUpdates[cacheKey] = mapStyleUpdater.runUpdateMapStyle(mapSource, listener)
+        }
+    }
+
+    /**
+     * Notifies once the map of active updates is empty, and only for an entry still tracked.
+     */
+    private fun finishMapStyleUpdate(cacheKey: String) {
+        val allDone = synchronized(activeMapStyleUpdates) {
+            activeMapStyleUpdates.remove(cacheKey) != null && activeMapStyleUpdates.isEmpty()
+        }
+        if (allDone) {
+            onMapStylesUpdatedListener?.invoke()
+        }
     }
 }

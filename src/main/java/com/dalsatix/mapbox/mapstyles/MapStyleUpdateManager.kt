@@ -165,6 +165,10 @@ class MapStyleUpdateManager(
         } else {
             // updateStyle throws IllegalArgumentException for an empty versionedName; catching it
             // per source lets the remaining sources still update.
+            // An entry under the empty key, never a valid versionedName, holds completion back
+            // until every source has been registered.
+            val registration = Job()
+            updateJobs[""] = registration
             for (source in ArrayList(needsUpdate)) {
                 try {
                     updateStyle(source)
@@ -172,6 +176,7 @@ class MapStyleUpdateManager(
                     logger.error("Failed to update style for map source", e)
                 }
             }
+            finishJob("", registration)
             // Iterates a snapshot, because completion callbacks remove entries while this loop
             // joins the jobs.
             for (job in updateJobs.values.toList()) {
@@ -183,16 +188,19 @@ class MapStyleUpdateManager(
         require(mapSource.versionedName.isNotEmpty()) { "mapSource does not have a valid cacheKey" }
 
         val cacheKey = mapSource.versionedName
-        // The callback removes the key it reports and fires onUpdateComplete only when no tracked
+        // The completion handler removes this job and fires onUpdateComplete only when no tracked
         // job remains.
-        val job = mapStyleUpdater.generateAndSaveStyleAsync(mapSource) { updatedCacheKey ->
-            updateJobs.remove(updatedCacheKey)
-            if (updateJobs.isEmpty()) {
-                onUpdateComplete?.invoke()
-            }
-        }
+        val job = mapStyleUpdater.generateAndSaveStyleAsync(mapSource) { }
         // Keyed by versionedName, so a second update for the same source replaces the tracked job.
         updateJobs[cacheKey] = job
+        job.invokeOnCompletion { finishJob(cacheKey, job) }
+    }
+
+    private fun finishJob(key: String, job: Job) {
+        val allDone = synchronized(updateJobs) { updateJobs.remove(key, job) && updateJobs.isEmpty() }
+        if (allDone) {
+            onUpdateComplete?.invoke()
+        }
     }
 
 }
