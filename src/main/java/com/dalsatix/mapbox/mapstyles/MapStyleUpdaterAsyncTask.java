@@ -61,7 +61,7 @@ public class MapStyleUpdaterAsyncTask extends AsyncTask<Void, Void, Void> {
 
         // Runs on the UI thread after doInBackground and reports the same cache key that was used
         // for the metadata cache.
-        if (listener != null) {
+        if (listener != null && mapSource != null) {
             listener.onMapStyleUpdated(mapSource.getCacheKey());
         }
     }
