@@ -306,9 +306,9 @@ class MergeMapStyles(
                                         if (isBasemap && MapStyleAdjuster.hasLayerType(layerNode, "background")) {
                                             val paint = layerNode.get("paint")
                                             if (paint != null) {
-                                                val fillColor = paint.get("fill-color")
-                                                val fillOpacity = paint.get("fill-opacity")
-                                                // The background counts as opaque when fill-opacity
+                                                val fillColor = paint.get("background-color")
+                                                val fillOpacity = paint.get("background-opacity")
+                                                // The background counts as opaque when background-opacity
                                                 // is absent, non-numeric or at least 1. Everything
                                                 // merged so far would be hidden under it, so it is
                                                 // discarded, along with the sprite and glyphs.
