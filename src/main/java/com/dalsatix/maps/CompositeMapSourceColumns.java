@@ -19,6 +19,6 @@ public interface CompositeMapSourceColumns extends BaseColumns {
     public static final String CONTENT_ITEMTYPE = "vnd.android.cursor.item/vnd.gaiagps.compositeSource";
 
     public static final String CREATE_TABLE = "CREATE TABLE " + TABLE_NAME + " ("
-            + _ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + ");";
+            + _ID + " INTEGER PRIMARY KEY AUTOINCREMENT" + ");";
 
 }
