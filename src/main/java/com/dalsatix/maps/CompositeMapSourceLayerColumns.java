@@ -20,6 +20,6 @@ public interface CompositeMapSourceLayerColumns extends BaseColumns {
     public static final String CONTENT_ITEMTYPE = "vnd.android.cursor.item/vnd.gaiagps.compositeSourceLayer";
 
     public static final String CREATE_TABLE = "CREATE TABLE " + TABLE_NAME + " ("
-            + _ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + ");";
+            + _ID + " INTEGER PRIMARY KEY AUTOINCREMENT" + ");";
 
 }
