@@ -5,6 +5,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.slf4j.LoggerFactory
 
 class MapDeleteWork(
@@ -36,9 +37,14 @@ class MapDeleteWork(
     }
 
     logger.info("Starting deletion of MapDownload id $downloadId")
-    // The delete runs asynchronously in appIoCoroutineScope; doWork returns success without
-    // waiting for it to complete.
-    appIoCoroutineScope.launch { download.delete(true) }
+    // The delete runs on this worker's thread; doWork waits for it to complete before
+    // returning.
+    try {
+      runBlocking { download.delete(true) }
+    } catch (e: Exception) {
+      logger.error("Deletion of MapDownload id $downloadId failed", e)
+      return Result.failure()
+    }
     logger.info("Deletion of MapDownload id $downloadId finished")
     return Result.success()
   }
