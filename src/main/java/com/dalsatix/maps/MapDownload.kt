@@ -166,6 +166,7 @@ class MapDownload() : Syncable {
         this.hasTiles = cursor.getShort(cHasTiles) == 1.toShort()
         if (!cursor.isNull(cLayeredMap)) this.layeredMap = cursor.getString(cLayeredMap)
         this.layeredMapOrder = cursor.getShort(cLayeredMapOrder)
+        this.sourceKey = cursor.getString(cSourceKey) ?: ""
         // Zoom levels pass through the setters, so a stored value is clamped to whatever source
         // getMapSource() finds for the current sourceKey.
         setMaxZoom(cursor.getShort(cMaxZoom))
@@ -179,7 +180,6 @@ class MapDownload() : Syncable {
         this.opacity = cursor.getFloat(cOpacity)
         this.relatedId = cursor.getString(cRelatedId)
         this.relatedType = cursor.getString(cRelatedType)
-        this.sourceKey = cursor.getString(cSourceKey) ?: ""
         this.swlat = cursor.getInt(cSwlat) * 1.0 / 1E6
         this.swlon = cursor.getInt(cSwlon) * 1.0 / 1E6
         this.tileCount = cursor.getLong(cTileCount)
@@ -288,8 +288,10 @@ class MapDownload() : Syncable {
         }
 
         n = tree["user_created"]
-        // Any non-numeric node counts as true; a numeric one is true only when it is nonzero.
-        if (n != null) userCreated = (n !is NumericNode) || ((n as NumericNode).intValue() != 0)
+        // A boolean node is taken as is; any other non-numeric node counts as true; a numeric one
+        // is true only when it is nonzero.
+        if (n != null) userCreated = if (n is BooleanNode) (n as BooleanNode).booleanValue()
+            else (n !is NumericNode) || ((n as NumericNode).intValue() != 0)
 
         n = tree["time_created"]
         if (n != null) {
@@ -357,8 +359,9 @@ class MapDownload() : Syncable {
             }
         } else {
             // Without a key list, the count comes from the tile set.
-            tileCount = tileSource.tileCount()
             hasTiles = false
+            cachedTileSource = null
+            tileCount = tileSource.tileCount()
         }
         // Drops the cached tile set so the next getTileSource() rebuilds it from the fields just
         // applied.
@@ -559,8 +562,8 @@ class MapDownload() : Syncable {
             mapsProviderUtils.contentResolver.delete(MapDownloadColumns.CONTENT_URI, "_id=" + download.id, null)
 
             // Cached styles are cleared only if the source had tiles before this deletion and
-            // still has some afterwards.
-            if (hadTiles && mapSource != null && mapSource.hasDownloadedTiles) {
+            // has none afterwards.
+            if (hadTiles && mapSource != null && !mapSource.hasDownloadedTiles) {
                 mapsProviderUtils.logger.info(
                     "Deleting raster style for $mapSource so vector style can be created."
                 )

@@ -297,7 +297,7 @@ class MapsProviderUtils @Inject constructor() {
     fun deleteMapDownload(download: MapDownload) {
         val source = download.mapSource
         // Whether the source had raster downloads is captured before the row is deleted. Style
-        // files are removed only if that held before the delete and still holds after it.
+        // files are removed only if that held before the delete and no longer holds after it.
         val isRaster = source?.hasDownloadedTiles ?: false
         // Tiles are deleted before the row, and only when the download has a non-empty cache key.
         download.getSourceId()
@@ -308,7 +308,7 @@ class MapsProviderUtils @Inject constructor() {
 
         contentResolver.delete(MapDownloadColumns.CONTENT_URI, "_id=" + download.id, null)
 
-        if (isRaster && source != null && source.hasDownloadedTiles) {
+        if (isRaster && source != null && !source.hasDownloadedTiles) {
             logger.info("Deleting raster style for $source so vector style can be created.")
             mapStyleController.get().deleteStyleFiles(source)
         }

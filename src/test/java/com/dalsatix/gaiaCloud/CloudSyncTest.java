@@ -33,6 +33,7 @@ import com.dalsatix.data.MapPresetDao;
 import com.dalsatix.locations.LocationsProviderUtils;
 import com.dalsatix.locations.Track;
 import com.dalsatix.locations.Waypoint;
+import com.dalsatix.maps.MapDownload;
 import com.dalsatix.services.TrackRecordingService;
 import com.dalsatix.settings.PreferenceAccountFragment;
 import com.dalsatix.settings.PreferenceMainFragment;
@@ -273,5 +274,17 @@ public class CloudSyncTest {
         read.start();
         read.join();
         assertEquals(new ArrayList<String>(), wrong);
+    }
+
+    /** A layer of a layered map download, which the user did not make, is still not user-made when its cloud JSON comes back. */
+    @Test
+    public void aLayerMapComesBackFromItsCloudJsonNotUserCreated() {
+        MapDownload layer = new MapDownload();
+        layer.setUserCreated(false);
+
+        MapDownload back = new MapDownload();
+        back.updateFromJson(layer.asJson());
+
+        assertFalse(back.getUserCreated());
     }
 }
