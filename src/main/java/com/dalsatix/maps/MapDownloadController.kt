@@ -19,6 +19,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import java.time.Duration
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -171,9 +172,11 @@ class MapDownloadController(
 
 
     fun enqueueMapDownloads(mapDownload: MapDownload, continueDownload: Boolean) {
-        for (layer in mapDownload.getLayeredMaps()) {
-            // Each layer is enqueued by its own id, so each gets its own unique work name.
-            enqueueMapDownload(layer.id, continueDownload)
+        appIoCoroutineScope.launch {
+            for (layer in mapDownload.getLayeredMaps()) {
+                // Each layer is enqueued by its own id, so each gets its own unique work name.
+                enqueueMapDownload(layer.id, continueDownload)
+            }
         }
     }
 
