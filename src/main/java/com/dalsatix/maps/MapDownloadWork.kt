@@ -387,7 +387,9 @@ class MapDownloadWork(
                     val averageTileSize: Long = md.mapSource?.averageTileSize?.toLong() ?: 0L
                     val numTiles: Int? = tileSourcesMap.size.takeIf { it > 0 }
 
-                    if (availableTiles.isEmpty()) {
+                    if (workCancelled) {
+                        2
+                    } else if (availableTiles.isEmpty()) {
                         // Nothing is left to download: the count reads every tile done.
                         val tilesPerCache = tileCount / tileSourcesMap.size.coerceAtLeast(1)
                         updateDownloadProgress(this, tilesPerCache, tilesPerCache, 0L, averageTileSize, 1)
