@@ -240,7 +240,7 @@ open class MapSource : Syncable, KParcelable {
    */
   constructor() {
     MapApplication.getInstance().applicationComponent.inject(this)
-    mainDispatcher = JacksonConfig.defaultDispatcher()
+    mainDispatcher = JacksonConfig.mainDispatcher()
     ioDispatcher = JacksonConfig.ioDispatcher()
     dirty = true
     autoResumeDownloads = true
