@@ -146,13 +146,25 @@ class MapSourceCacheManager {
         val mapSource = queryMapSourceByKey(cacheKey)
         // A key with no source record is treated as MBTILES.
         val resolvedType = mapSource?.dataFileType ?: MapSource.DataFileType.MBTILES
-        val mbTilesHelper = createMbTilesHelper(cacheKey, resolvedType)
+        val mbTilesHelper = if (resolvedType == MapSource.DataFileType.PMTILES) {
+            createTileSource(cacheKey)
+        } else {
+            createMbTilesHelper(cacheKey, resolvedType)
+        }
 
         return if (mbTilesHelper != null) {
-            // The new helper replaces any entry added by another thread since the lookup above,
-            // because this path takes no lock.
-            tileSourceCache[cacheKey] = mbTilesHelper
-            mbTilesHelper
+            // An entry added by another thread since the lookup above is kept, and the new
+            // source is released.
+            synchronized(tileSourceCache) {
+                val existingSource = tileSourceCache[cacheKey]
+                if (existingSource != null) {
+                    mbTilesHelper.deinitialize()
+                    existingSource
+                } else {
+                    tileSourceCache[cacheKey] = mbTilesHelper
+                    mbTilesHelper
+                }
+            }
         } else {
             null
         }
