@@ -119,7 +119,7 @@ constructor(
     @Volatile internal var updatingMapSourceDataFromServer: Boolean = false
 
     // Cleared in finally, so a failing check does not block later calls.
-    internal var checkingMissingTiles: Boolean = false
+    @Volatile internal var checkingMissingTiles: Boolean = false
     /** True while checkAllDownloadsForMissingTiles runs. */
     val isCheckingDownloads: Boolean get() = checkingMissingTiles
 
@@ -515,6 +515,7 @@ constructor(
         val url = sourceUri.buildUpon().scheme("https").build().toString()
         httpUtils.get(url, object : HttpUtils.TextResponse {
             override fun success(httpCode: Int, responseBody: String) {
+                // toMapSource saves the source it builds or updates.
                 TileJSON.fromFile(sourceUri.lastPathSegment, responseBody.byteInputStream())?.toMapSource()
             }
 
