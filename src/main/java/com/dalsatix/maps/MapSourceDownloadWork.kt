@@ -92,13 +92,14 @@ class MapSourceDownloadWork(
                         // The body goes to a temp file first, so a broken transfer never replaces
                         // destinationFile.
                         val tmpFile = File.createTempFile("datafile-$guid", ".tmp")
+                        try {
                         it.byteStream().use { input ->
                             BufferedOutputStream(tmpFile.outputStream()).use { output ->
                                 AppUtils.copyAndCount(input, output)
                             }
                         }
-                        // An empty body leaves destinationFile untouched, yet the method still
-                        // returns true.
+                        // An empty body leaves destinationFile untouched, and the method
+                        // returns false.
                         if (tmpFile.exists() && tmpFile.length() > 0) {
                             try {
                                 val startTime = System.currentTimeMillis()
@@ -116,10 +117,14 @@ class MapSourceDownloadWork(
                                 )
                                 return false
                             }
+                        } else {
+                            logger.error("Download failed: empty response body")
+                            return false
                         }
-                        // Removes the temp file left by an empty body. On a move error the early
-                        // return skips this.
-                        tmpFile.delete()
+                        } finally {
+                            // Removes the temp file on every path, including failed copies and moves.
+                            tmpFile.delete()
+                        }
                     }
                 }
             } catch (e: SocketTimeoutException) {
