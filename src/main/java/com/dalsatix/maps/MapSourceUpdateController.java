@@ -103,7 +103,7 @@ public class MapSourceUpdateController {
         for (MapDownload download : eligibleDownloads) {
             tileCount += download.getTileCount();
         }
-        return (int) tileCount * averageTileSize;
+        return (int) Math.min(tileCount * averageTileSize, Integer.MAX_VALUE);
     }
 
     /**
@@ -172,10 +172,10 @@ public class MapSourceUpdateController {
         }
 
         for (MapDownload download : downloads) {
-            int missingTiles = mapDownloadUtils.checkForMissingTiles(download, currentSource.getCacheKey(), currentSource.isVectorMap());
+            final Integer missingTiles = mapDownloadUtils.checkForMissingTiles(download, currentSource.getCacheKey(), currentSource.isVectorMap());
             // A single download that is not an update, not complete, or still missing tiles blocks
             // finalizing.
-            if (!download.isUpdate() || !download.getDownloadComplete() || missingTiles > 0) {
+            if (!download.isUpdate() || !download.getDownloadComplete() || (missingTiles != null && missingTiles > 0)) {
                 return false;
             }
         }
