@@ -16,6 +16,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
 import java.util.Date
+import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -142,6 +143,8 @@ class MapUsageReporter
             if (
                 httpUtils.isOnline && cachedSnapshots.isNotEmpty()
             ) {
+                val batchCount = cachedSnapshots.chunked(100).size
+                val succeededBatches = AtomicInteger(0)
                 postSnapshots(
                     cachedSnapshots,
                     object : HttpUtils.StatusResponse {
@@ -150,7 +153,8 @@ class MapUsageReporter
                             responseBody: String?
                         ) {
                             logger.info("Posting cached map sources success: $httpCode")
-                            // purge the cached snapshots
+                            // purge the cached snapshots once every batch has been posted
+                            if (succeededBatches.incrementAndGet() < batchCount) return
                             val reportFile =
                                 MapSourceReportFile(
                                     snapshots = emptyList(),
