@@ -719,7 +719,7 @@ class MapsProviderUtils @Inject constructor() {
             return updated == 1
         } catch (e: RuntimeException) {
             logger.error("Caught unexpected exception.", e)
-            return true
+            return false
         }
     }
 
