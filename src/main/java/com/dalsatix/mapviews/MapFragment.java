@@ -237,6 +237,15 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
         systemUiHelper = new SystemUiVisibilityHelper(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        if (backgroundHandler != null) {
+            backgroundHandler.getLooper().quitSafely();
+            backgroundHandler = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The action runs once at the end of the next onCreateView and is then cleared. Returns this
      * for chaining.
@@ -395,7 +404,10 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
             }
             switchMapBehavior(stashed);
             stashed.restoreInstanceState(savedInstanceState);
-            stashed.onCreate();
+            // A full switch in onResume runs onCreate itself.
+            if (!needsBehaviorSwitch) {
+                stashed.onCreate();
+            }
         } else {
             mainBehaviorHolder.get().restoreInstanceState(savedInstanceState);
         }
