@@ -367,6 +367,18 @@ class MapFragment : MapFragmentBase(), MapStyleLoadListener {
         updateSplashOverlay()
     }
 
+    private fun requestInsetsAfterLayout(view: View) {
+        view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(
+                v: View, left: Int, top: Int, right: Int, bottom: Int,
+                oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int,
+            ) {
+                v.removeOnLayoutChangeListener(this)
+                v.requestApplyInsets()
+            }
+        })
+    }
+
     // Re-applies window insets to the toolbar and to the current behavior's container.
     private fun updateSplashOverlay() {
         // The listener returns insets unchanged and replaces any earlier listener on the toolbar.
@@ -387,9 +399,7 @@ class MapFragment : MapFragmentBase(), MapStyleLoadListener {
                     }
 
                     else -> {
-                        toolbarView.addOnLayoutChangeListener { v: View, _, _, _, _, _, _, _, _ ->
-                            v.requestApplyInsets()
-                        }
+                        requestInsetsAfterLayout(toolbarView)
                     }
                 }
             }
@@ -411,9 +421,7 @@ class MapFragment : MapFragmentBase(), MapStyleLoadListener {
                     }
 
                     else -> {
-                        rightContainer.addOnLayoutChangeListener { v: View, _, _, _, _, _, _, _, _ ->
-                            v.requestApplyInsets()
-                        }
+                        requestInsetsAfterLayout(rightContainer)
                     }
                 }
             }
