@@ -25,7 +25,7 @@ class AreaPlanningAnalyticsRunnable(
                     "map",
                     viewModel.globalMobilePropertyGroup.isCellular,
                     viewModel.areaPlanningLine.drawingMode.forSaveArea(),
-                    SaveArea.EventSource.ROUTE_PLANNING_BEHAVIOR,
+                    SaveArea.EventSource.AREA_PLANNING_BEHAVIOR,
                     viewModel.globalMobilePropertyGroup.isRecording,
                     viewModel.globalMobilePropertyGroup.isOnline
                 )
