@@ -39,6 +39,7 @@ import javax.inject.Inject
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.bottomsheet.EditBehavior
@@ -74,6 +75,8 @@ class AreaPlanningBehavior(
      */
     private var lastZoom = 0.0
     private var arcMenu: ArcMenu? = null
+    private var viewStateJob: Job? = null
+    private var viewEventsJob: Job? = null
     internal var overlayBinding: AreaEditBindingBase? = null
 
     @Inject
@@ -152,10 +155,12 @@ class AreaPlanningBehavior(
         super.onStart()
         // Each onStart launches both collectors in lifecycleScope. state drives the arc menu and
         // the fields, and start point updates can show the one-time hint.
-        lifecycleScope.launch {
+        viewStateJob?.cancel()
+        viewStateJob = lifecycleScope.launch {
             viewModel.viewState.collect { updateUi(it) }
         }
-        lifecycleScope.launch {
+        viewEventsJob?.cancel()
+        viewEventsJob = lifecycleScope.launch {
             viewModel.viewEvents.collect { handleViewEvents(it) }
         }
     }
