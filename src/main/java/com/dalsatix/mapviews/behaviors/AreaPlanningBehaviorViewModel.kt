@@ -341,8 +341,8 @@ class AreaPlanningBehaviorViewModel @Inject constructor() :
             // Places the snackbar below the status bar plus 60 units converted by getPixelValue.
             // This is skipped when the layout params are not FrameLayout params.
             params.topMargin = statusBarHeight + UIUtils.getPixelValue(60)
+            snackbar.view.layoutParams = params
         }
-        snackbar.view.layoutParams = params
 
         // Colors and dismiss action
         snackbar.setBackgroundTint(UIUtils.getThemedColor(R.attr.colorOnBackground))
@@ -351,6 +351,12 @@ class AreaPlanningBehaviorViewModel @Inject constructor() :
             // The snackbar dismisses itself when its action is tapped
         }
 
+        snackbar.view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                if (startPointSnackbar === snackbar) startPointSnackbar = null
+            }
+        })
         snackbar.show()
         startPointSnackbar = snackbar
     }
