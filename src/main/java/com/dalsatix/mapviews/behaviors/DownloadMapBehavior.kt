@@ -304,6 +304,7 @@ class DownloadMapBehavior(
         if (mapStyle != null) {
             if (hasStyleSetup) {
                 mapDownloadDataProvider.onStop(mapStyle)
+                annotationsAdded = false
             }
             hasStyleSetup = false
         }
