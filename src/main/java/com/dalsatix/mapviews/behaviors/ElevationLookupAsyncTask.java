@@ -39,9 +39,6 @@ public class ElevationLookupAsyncTask extends AsyncTask<RoutePlanningLineSegment
         if (pendingIds.remove(id)) {
             latch.countDown();
         }
-        if (pendingIds.isEmpty()) {
-            cancel(true);
-        }
     }
 
     @Override
