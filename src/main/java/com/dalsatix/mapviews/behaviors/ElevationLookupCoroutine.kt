@@ -4,7 +4,9 @@ import com.dalsatix.util.LogUtil
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
 class ElevationLookupCoroutine(
@@ -41,7 +43,8 @@ class ElevationLookupCoroutine(
         )
         // Waits up to 15 seconds for the callback to count down the latch.
         val completed = kotlin.runCatching<Boolean> { latch.await(15000, TimeUnit.MILLISECONDS) }
-        // Removal happens whether the callback arrived or the wait ran out.
+        // Removal happens whether the callback arrived or the wait ran out, unless this job was cancelled.
+        currentCoroutineContext().ensureActive()
         loader.activeSegments.remove(segment.id)
         // The listener is always called on the main thread.
         withContext(Dispatchers.Main) {
