@@ -5,6 +5,7 @@ import com.dalsatix.mapUtil.ElevationLookup
 import com.dalsatix.settings.SettingsController
 import com.dalsatix.settings.SettingsKeys
 import com.dalsatix.util.LogUtil
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -27,7 +28,7 @@ constructor(
 
     // Keyed by segment id, with at most one job per segment. An entry is removed when its job
     // finishes or is cancelled.
-    val activeSegments = mutableMapOf<Long, Job>()
+    val activeSegments: MutableMap<Long, Job> = ConcurrentHashMap()
 
     fun cancelAllSegments() {
         // Only logs when there is something to cancel.
