@@ -205,6 +205,18 @@ public class BottomDrawersTest {
         awaitShown(activity, R.navigation.map_menu_nav_graph, MapInfoFragment.class);
     }
 
+    /** Leaving full screen brings the map's search button back with the other buttons. */
+    @Test
+    public void theMapsSearchButtonComesBackAfterFullScreen() throws Exception {
+        GaiaMainActivity activity = start(new Intent());
+        View map = activity.findViewById(R.id.controlContainer);
+        View fullScreen = SignedInStart.find(map, R.id.fullscreen_button);
+        Finger.tap(fullScreen);
+        assertNull(SignedInStart.find(map, R.id.home_search_button));
+        Finger.tap(fullScreen);
+        assertNotNull(SignedInStart.find(map, R.id.home_search_button));
+    }
+
     @Test
     public void theMapsSearchButtonOpensTheSearchPage() throws Exception {
         GaiaMainActivity activity = start(new Intent());

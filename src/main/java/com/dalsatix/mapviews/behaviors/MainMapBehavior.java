@@ -419,7 +419,7 @@ public class MainMapBehavior extends MapBehavior
             mapLayersButton.setVisibility(View.VISIBLE);
             infoButton.setVisibility(View.VISIBLE);
             addButton.setVisibility(View.VISIBLE);
-            if (mainActivity.isDestroyed()) {
+            if (!mainActivity.isTablet()) {
                 homeSearchButton.setVisibility(View.VISIBLE);
             }
             mainActivity.getMapFragment().setFullscreen(false);
@@ -1243,7 +1243,6 @@ public class MainMapBehavior extends MapBehavior
         if (!settingsController.getBoolean(settingsKeys.KEY_ROUTE_TUTORIAL_SHOWN(), false) &&
                 routeTutorialController.getTutorialProgress() == RouteTutorialController.RouteTutorialPrompt.TAP_MAP_START_PROMPT) {
 
-            onMapClick(point);
             if (interactionLayerIds == null || interactionLayerIds.isEmpty()) {
                 logger.warn("Interaction layer ids not set, ignoring map click.");
                 return false;
@@ -1712,7 +1711,7 @@ public class MainMapBehavior extends MapBehavior
                     } else {
                         trackTutorialController.finishTutorial();
                     }
-                    // falls through
+                    break;
                 case STAT_BAR_PROMPT:
                     if (trackRecordingController.isRecording()) {
                         promptList.add(TrackTutorialController.TrackTutorialPrompt.STAT_BAR_PROMPT);
