@@ -1548,6 +1548,8 @@ class MainMapBehavior : MapBehavior, BearingListener, OnCompassClickListener, Lo
      * destroyed only if the behavior reached ready.
      */
     override fun onDestroy() {
+        backgroundHandler?.looper?.quitSafely()
+        backgroundHandler = null
         try {
             removeListeners()
             stopDataProviders(mapView.getMapboxMap().getStyle())
@@ -1986,7 +1988,7 @@ class MainMapBehavior : MapBehavior, BearingListener, OnCompassClickListener, Lo
         trackOverlay.invalidateRegion()
 
         for (waypoint in track.getWaypoints(false)) {
-            waypointProvider.ignoredIds.add(waypoint.trackId)
+            waypointProvider.ignoredIds.add(waypoint.id)
             waypointProvider.invalidateRegion()
         }
     }
