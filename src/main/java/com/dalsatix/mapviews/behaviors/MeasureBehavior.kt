@@ -24,6 +24,8 @@ import com.mapbox.maps.Style
 import com.mapbox.maps.extension.observable.eventdata.CameraChangedEventData
 import com.mapbox.maps.plugin.delegates.listeners.OnCameraChangeListener
 import com.mapbox.maps.plugin.gestures.addOnMapClickListener
+import com.mapbox.maps.plugin.gestures.OnMapClickListener
+import com.mapbox.maps.plugin.gestures.removeOnMapClickListener
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
@@ -68,6 +70,7 @@ class MeasureBehavior(
     var lastZoom: Double = 0.0
     var routeObserver: EnabledStateObserver? = null
     var anchorPoint: Point? = null
+    private val mapClickListener = OnMapClickListener { false }
     val loggerLazy = LazyFactory.create { LoggerFactory.getLogger(MeasureBehavior::class.java) }
     /**
      * Stays METRIC_AUTO until setupControls reads the saved unit and normalizes it.
@@ -222,7 +225,7 @@ class MeasureBehavior(
         super.attachTouchListener()
         // Returning false leaves map clicks unconsumed, so other click listeners still receive
         // them.
-        withMap { map -> map.mapboxMap.addOnMapClickListener { false } }
+        withMap { map -> map.mapboxMap.addOnMapClickListener(mapClickListener) }
         mapboxMap.addOnCameraChangeListener(this)
     }
 
@@ -287,6 +290,7 @@ class MeasureBehavior(
         mapView.setOnTouchListener(null)
         routeObserver?.let { routePlanningLine.canUndo.removeObserver(it) }
         mapboxMap.removeOnCameraChangeListener(this)
+        withMap { map -> map.mapboxMap.removeOnMapClickListener(mapClickListener) }
 
         overlayView?.removeOnLayoutChangeListener(this)
 
