@@ -64,7 +64,9 @@ public class OnlineRouteCalculatorAsyncTask {
 
             // The segment is marked pending before its fetch starts, because both callbacks drop
             // any segment not in this set.
-            pendingSegmentIds.add(segment.id);
+            synchronized (pendingSegmentIds) {
+                pendingSegmentIds.add(segment.id);
+            }
 
             // A router is requested for every segment. Whether it is a separate instance depends
             // on the provider's binding.
@@ -92,6 +94,7 @@ public class OnlineRouteCalculatorAsyncTask {
                 .setCallback(new RouteCallback() {
                     @Override
                     public void success(@NonNull Route route) {
+                        synchronized (pendingSegmentIds) {
                         if (!pendingSegmentIds.contains(segment.id)) {
                             // ignore segments that are no longer pending
                             return;
@@ -126,10 +129,12 @@ public class OnlineRouteCalculatorAsyncTask {
                         // segment whose callback ran.
                         results.add(segment);
                         latch.countDown();
+                        }
                     }
 
                     @Override
                     public void failure(int statusCode) {
+                        synchronized (pendingSegmentIds) {
                         if(!pendingSegmentIds.contains(segment.id)) {
                             // ignore segments that are no longer pending
                             return;
@@ -142,6 +147,7 @@ public class OnlineRouteCalculatorAsyncTask {
                         segment.c();
                         results.add(segment);
                         latch.countDown();
+                        }
                     }
                 })
                 .fetch();
@@ -152,8 +158,13 @@ public class OnlineRouteCalculatorAsyncTask {
             // segments reported so far.
             latch.await(15, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
-            LOGGER.error("Timed out while fetching route.", e);
+            Thread.currentThread().interrupt();
+            LOGGER.error("Interrupted while fetching route.", e);
         }
-        return results;
+        synchronized (pendingSegmentIds) {
+            // Callbacks arriving after this point find no pending ids and leave the results alone.
+            pendingSegmentIds.clear();
+            return results;
+        }
     }
 }
