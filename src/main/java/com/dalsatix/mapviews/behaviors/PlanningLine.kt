@@ -591,7 +591,9 @@ abstract class PlanningLine constructor() : ComponentCallbacks2, OnMapClickListe
             getAnnotationManager().removeAnnotation(it)
         }
         (feature.data as? PlanningLineSegment)?.let {
-            it.line = GeoUtils2.copyLineString(it.line)
+            it.line = GeoUtils2.copyLineString(it.line)?.let { copied ->
+                LineString.fromLngLats(copied.coordinates().reversed())
+            }
             val forward = it.reverseHash
             it.reverseHash = it.forwardHash
             it.forwardHash = forward
