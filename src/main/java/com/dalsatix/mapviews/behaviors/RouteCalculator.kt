@@ -432,9 +432,7 @@ constructor(
                             "Removing a deviation, moving point from " +
                                     GeometryUtil.pointFromValhallaLocation(deviatedInstruction.location) +
                                     " to " +
-                                    GeometryUtil.pointFromValhallaLocation(
-                                        nextSegmentInstructions[1].location
-                                    )
+                                    remappedPoint
                         )
                         newPoints.add(remappedPoint)
                     }
