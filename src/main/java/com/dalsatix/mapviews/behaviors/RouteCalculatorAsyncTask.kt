@@ -31,6 +31,7 @@ class RouteCalculatorAsyncTask
 
         private var routeCalculatorListener: RouteCalculatorListener? = null
 
+        @Volatile
         private var offlineRouting: Boolean = false
 
         private var routeJob: Job? = null
