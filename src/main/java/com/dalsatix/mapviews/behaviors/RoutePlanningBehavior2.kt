@@ -951,11 +951,11 @@ class RoutePlanningBehavior2(
         // does not read the route planning line. The binding is checked again on the main
         // dispatcher because it may be cleared by then.
         val points = routePlanningLine.getPoints()
-        // The tolerance is the total distance divided by 0.00125, which is the same as multiplying
-        // by 800. For example, 5,000 m gives 4,000,000. A route with no distance gets 0.
+        // The tolerance is the total distance multiplied by 0.00125. For example, 5,000 m gives
+        // 6.25. A route with no distance gets 0.
         val displayedTolerance =
             if (routePlanningLine.getTotalDistance() > 0.0) {
-                routePlanningLine.getTotalDistance() / 0.00125
+                routePlanningLine.getTotalDistance() * 0.00125
             } else {
                 0.0
             }
