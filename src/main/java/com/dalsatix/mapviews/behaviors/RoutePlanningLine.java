@@ -513,6 +513,7 @@ public class RoutePlanningLine extends PlanningLine implements RouteCalculator.R
             return;
         }
 
+        // Undo and redo pass true: the restored line keeps its segments, only the mode is set.
         if (forceReroute) {
             return;
         }
@@ -654,8 +655,6 @@ public class RoutePlanningLine extends PlanningLine implements RouteCalculator.R
             logger.warn("Can't delete control point until segmentedLine is initialized.");
             return;
         }
-        // The current state is pushed before any edit, so undo can restore the point.
-        pushLineState();
         getSegmentedLineManager().prepareForUpdate();
         List<SegmentedLineFeature<?, ?>> features = new ArrayList<>(segmentedLine.getFeatures());
         int index = features.indexOf(feature);
@@ -676,6 +675,8 @@ public class RoutePlanningLine extends PlanningLine implements RouteCalculator.R
             nextSegment = (SegmentedLineLineStringFeature) features.get(index + 1);
         }
         if (nextPoint != null && nextSegment != null) {
+            // The current state is pushed before any edit, so undo can restore the point.
+            pushLineState();
             if (previousPoint != null && previousSegment != null) {
                 PlanningLineSegment previousData = previousSegment.getData();
                 PlanningLineSegment nextData = nextSegment.getData();
@@ -704,6 +705,7 @@ public class RoutePlanningLine extends PlanningLine implements RouteCalculator.R
             if (previousPoint == null) {
                 return;
             }
+            pushLineState();
             features.remove(index);
             features.remove(index - 1);
         }

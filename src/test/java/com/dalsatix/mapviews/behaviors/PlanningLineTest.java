@@ -75,6 +75,18 @@ public class PlanningLineTest {
         assertFalse(line.canRedo.getValue());
     }
 
+    /** Removing a line's only point changes nothing, so undo still goes back to the last edit. */
+    @Test
+    public void removingTheOnlyPointLeavesUndoOnTheLastEdit() {
+        RoutePlanningLine line = routeLine(A, B);
+        line.removePoint((SegmentedLinePointFeature) line.segmentedLine.getFeatures().get(2));
+        line.removePoint((SegmentedLinePointFeature) line.segmentedLine.getFeatures().get(0));
+        assertEquals(1, line.getWaypoints().size());
+
+        line.undoLineState();
+        assertEquals(2, line.getWaypoints().size());
+    }
+
     @Test
     public void measuredDistanceAndArea() {
         // Two legs of 0.01 degree, along a meridian from the equator and then east.
