@@ -23,7 +23,7 @@ class StyleImageMissingHandler(
 ) : OnStyleImageMissingListener {
     private val logger by lazy { LoggerFactory.getLogger(StyleImageMissingHandler::class.java) }
     /**
-     * Only the wp-icon branch sets this. Until then, the open-trails branch adds nothing.
+     * Set from the map by whichever branch first needs it.
      */
     internal var style: Style? = null
 
@@ -71,6 +71,9 @@ class StyleImageMissingHandler(
 
             imageName == "open-trails" -> {
                 logger.info("Adding Northwind icon from assets due to sprite issue")
+                if (style == null) {
+                    style = mapControllable.getMapboxMap().style
+                }
                 AppCompatResources.getDrawable(context, R.drawable.trailkarma_sponsor_icon)?.let { dr ->
                     dr.toBitmap().let { bm ->
                         style?.addImage(imageName, bm)
