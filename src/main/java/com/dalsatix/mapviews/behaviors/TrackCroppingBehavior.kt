@@ -82,15 +82,9 @@ class TrackCroppingBehavior(
     private var maxPointId: Long = -1L
 
     override fun onSaveState(state: Bundle) {
-        minPointId = state.getLong("min-point-id", -1)
-        maxPointId = state.getLong("max-point-id", -1)
-        // The slider is updated if either id is stored, while setupControls only uses stored ids
-        // when both are.
-        if (minPointId > -1 || maxPointId > -1) {
-            seekBar?.values = listOf(
-                minPointId.toFloat(),
-                maxPointId.toFloat()
-            )
+        cropLine?.let {
+            state.putLong("min-point-id", it.minPointId)
+            state.putLong("max-point-id", it.maxPointId)
         }
     }
 
@@ -100,12 +94,18 @@ class TrackCroppingBehavior(
     }
 
     /**
-     * Uses the same keys that onSaveState reads.
+     * Uses the same keys that onSaveState writes.
      */
     override fun onRestoreState(state: Bundle) {
-        cropLine?.let {
-            state.putLong("min-point-id", it.minPointId)
-            state.putLong("max-point-id", it.maxPointId)
+        minPointId = state.getLong("min-point-id", -1)
+        maxPointId = state.getLong("max-point-id", -1)
+        // The slider is updated if either id is stored, while setupControls only uses stored ids
+        // when both are.
+        if (minPointId > -1 || maxPointId > -1) {
+            seekBar?.values = listOf(
+                minPointId.toFloat(),
+                maxPointId.toFloat()
+            )
         }
     }
 
@@ -211,7 +211,7 @@ class TrackCroppingBehavior(
 
     override fun onMapStyleLoaded(style: Style) {
         // A fresh line comes from the provider whenever the style loads.
-        if((cropLine?.minPointId ?: -1) > -1 || (cropLine?.minPointId ?: -1) > -1) {
+        if((cropLine?.minPointId ?: -1) > -1 || (cropLine?.maxPointId ?: -1) > -1) {
             // Carry the crop range of the previous line over to the new one
             val trackCropLine = trackCroppingLineProvider.get().also {
                 it?.minPointId = this.cropLine?.minPointId ?: -1
