@@ -184,9 +184,9 @@ public class CompassView extends View implements CompassListener {
 					drawTick(canvas, i, 1);
 				}
 				
-				// wrap from 1 around to 360
-				if (currentDegree == 1) {
-					currentDegree = 361;
+				// wrap from 1 (or a starting 0) around to 360
+				if (currentDegree == 1 || currentDegree == 0) {
+					currentDegree += 360;
 					leftEdge += 360;
 				}
 				
