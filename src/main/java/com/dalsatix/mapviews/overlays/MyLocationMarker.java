@@ -141,6 +141,7 @@ public class MyLocationMarker extends Marker implements LocationListener, Compas
 			if (MapApplication.getInstance().getCompassProvider().isCompassAvailable() && location.hasSpeed() && location.getSpeed() < 2.235) {
 				currentRotationMode = ROTATION_MODE_COMPASS;
 			} else {
+				currentRotationMode = ROTATION_MODE_BEARING;
 				// Bearing runs clockwise from north, so rotation is its complement; e.g. bearing
 				// 90 gives 270.
 				setRotation(360 - location.getBearing());
