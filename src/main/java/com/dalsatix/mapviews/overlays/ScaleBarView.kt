@@ -75,18 +75,19 @@ constructor(context: Context, attrs: AttributeSet? = null) : Hilt_ScaleBarView(c
           // Just a hardcoded association of scales and range distances
           val piValue: Double
           val measureStringId: Int
-          // The small unit is kept while the whole view spans under 1000 m (metric) or 1609 m;
-          // beyond that, developer mode uses nautical miles instead of kilometres or miles.
+          // The small unit is kept while the whole view spans under 1000 m (metric) or 1609 m, or
+          // under 1852 m in developer mode; beyond that, developer mode uses nautical miles
+          // instead of kilometres or miles.
           if (settingsController.isDeveloperModeEnabled()) {
             if (settingsController.isMetricUnits()) {
-              if (metersPerPixel < 1000.0 / width) {
+              if (metersPerPixel < 1852.0 / width) {
                 piValue = 1.0
                 measureStringId = R.string.unit_meter_abbreviation
               } else {
                 piValue = 1852.0
                 measureStringId = R.string.unit_nautical_mile_abbreviation
               }
-            } else if (metersPerPixel < 1609.0 / width) {
+            } else if (metersPerPixel < 1852.0 / width) {
               piValue = 0.3048
               measureStringId = R.string.unit_feet_abbreviation
             } else {
