@@ -58,7 +58,8 @@ public class TrackCroppingLine implements Parcelable {
         trackId = in.readLong();
         lineColor = in.readString();
         lineWidth = in.readDouble();
-        polylineManager = annotationPlugin.createPolylineAnnotationManager(null);
+        polylineManager = annotationPlugin != null
+                ? annotationPlugin.createPolylineAnnotationManager(null) : null;
     }
 
     /**
