@@ -97,6 +97,7 @@ public class Gaia4WaypointMigration implements Migration {
                         
                     } catch (Exception ex) {
                         log.error("Gaia4WaypointMigration error iterating downloads", ex);
+                        throw ex;
                     } finally {
                         if (c != null) c.close();
                         if (db != null)  db.close();
@@ -106,7 +107,7 @@ public class Gaia4WaypointMigration implements Migration {
                 log.debug("Gaia4WaypointMigration Old download database does not exist, update not needed");
             }
             // Reached when the file is absent or after the loop, even if rows failed. An exception
-            // while opening the database skips this, leaving the import for another attempt.
+            // while opening or querying the database skips this, leaving the import for another attempt.
             MapApplication.getInstance().getSettingsController().putBoolean(completeKey, true);
         } catch (Exception ex) {
             log.error("Error in Gaia4WaypointMigration", ex);
