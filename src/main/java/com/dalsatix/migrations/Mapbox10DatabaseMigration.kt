@@ -51,6 +51,7 @@ class Mapbox10DatabaseMigration @Inject constructor() : Migration {
         }
         // Set on every path, including failed deletes or renames, so this migration never retries.
         settingsController.putBoolean(KEY_COMPLETE, true)
+        completionBlock?.run()
     }
 
     override fun needed(): Boolean {
