@@ -72,7 +72,7 @@ public class MissingRelatedTypesViewMigration implements Migration {
                                 "time AS timecreated "+
                                 "FROM saveditems "+
                                 "WHERE relatedtype = 'KnownRoute'");
-            }else if ("!view".equalsIgnoreCase(objType)) {
+            }else if (!"view".equalsIgnoreCase(objType)) {
                 LogUtil.consoleFirebase(log, Log.ERROR, "MissingRelatedTypesViewMigration found a wrong type for related_types_view: " + objType);
             } else {
                 //object exists, do nothing
