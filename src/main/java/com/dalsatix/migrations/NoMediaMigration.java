@@ -22,8 +22,11 @@ public class NoMediaMigration implements Migration {
             // FileWriter replaces any existing .nomedia file. Only the file's presence matters to
             // the media scanner, not its text.
             FileWriter writer = new FileWriter(f);
-            writer.write("this keeps photos from showing in gallery app");
-            writer.close();
+            try {
+                writer.write("this keeps photos from showing in gallery app");
+            } finally {
+                writer.close();
+            }
         } catch (Exception ex) {
             log.error("error creating nomedia file", ex);
         }
