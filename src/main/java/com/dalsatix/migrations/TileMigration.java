@@ -74,9 +74,10 @@ public class TileMigration implements Migration {
 			        	log.debug("TileMigration Migrating dir cache to db cache for key "+source.getUniqueTileCacheKey());
 			            TileSource newCache = MapApplication.getInstance().getMapsProviderUtils().loadTileSource(source.getUniqueTileCacheKey());
 			            LocalFileCache oldCache = new LocalFileCache(source.getUniqueTileCacheKey());
-			            oldCache.initialize();
-			            Iterator<MapTile> it = oldCache.iterator();
 			            int count = 0;
+			            oldCache.initialize();
+			            try {
+			            Iterator<MapTile> it = oldCache.iterator();
 			            if (it != null) {
 				            while (it.hasNext()) {
 				            	count++;
@@ -97,7 +98,9 @@ public class TileMigration implements Migration {
 				            }
 			            }
 			            log.debug("TileMigration Migrated " + count + " tiles for " + source.getUniqueTileCacheKey());
-			            oldCache.deinitialize();
+			            } finally {
+			            	oldCache.deinitialize();
+			            }
 			            
 			            finalCount += count;
 			            
