@@ -187,6 +187,9 @@ public class GaiaCloudFolderShareNotification implements Notification {
         noticeType = data.get("noticeType");
         folderID = data.get("folder");
         folderName = data.get("folder_name");
+        orgID = data.get("organization");
+        organizationName = data.get("organization_name");
+        senderUserID = data.get("sender_userid");
         senderName = data.get("sender_name");
         senderUsername = data.get("sender_username");
         // Absent keys leave the booleans as they were; any value other than "true", in any case,
