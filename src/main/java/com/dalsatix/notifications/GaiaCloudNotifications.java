@@ -15,6 +15,7 @@ import com.dalsatix.util.LogUtil;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class GaiaCloudNotifications {
     private static int NOTIFY_ID = 127;
 
     private HttpUtils httpClient = HttpUtils.Client();
-    private List<Notification> notifications = new ArrayList<>();
+    private volatile List<Notification> notifications = Collections.synchronizedList(new ArrayList<Notification>());
     private NotificationManager manager;
     private ObjectMapper mapper;
 
@@ -46,7 +47,7 @@ public class GaiaCloudNotifications {
     public void addNotification(Notification n) {
         // Guards against a null list, so a push arriving at any time can still be added.
         if (notifications == null) {
-            notifications = new ArrayList<>();
+            notifications = Collections.synchronizedList(new ArrayList<Notification>());
         }
         notifications.add(n);
         updateSavedBadge();
@@ -139,7 +140,7 @@ public class GaiaCloudNotifications {
                     // A mutable copy is needed because accept, reject and addNotification change
                     // the list, and Arrays.asList alone is fixed-size. On a parse failure the
                     // previous list is kept.
-                    notifications = new ArrayList<>(Arrays.asList(objs));
+                    notifications = Collections.synchronizedList(new ArrayList<>(Arrays.asList(objs)));
                     log.debug("Fetched " + notifications.size() + " notifications");
                     updateSavedBadge();
                 } catch (IOException e) {
