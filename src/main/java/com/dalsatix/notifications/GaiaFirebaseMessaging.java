@@ -28,7 +28,7 @@ public class GaiaFirebaseMessaging extends FirebaseMessagingService {
                     MapApplication.getInstance().getGaiaCloudNotifications().addNotification(n);
                 } catch (Exception e) {
                     log.error("Error parsing notification", e);
-                    log.error("Notification content: ", e.toString());
+                    log.error("Notification content: {}", data);
                 }
             }
         }
