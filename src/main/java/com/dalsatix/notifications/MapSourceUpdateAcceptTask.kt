@@ -70,7 +70,7 @@ class MapSourceUpdateAcceptTask : Runnable {
                         } else {
                             val absolutePath = directory.absolutePath
                             val fs = StatFs(absolutePath)
-                            val freeBlocks = fs.freeBlocksLong
+                            val freeBlocks = fs.availableBlocksLong
                             // Free space in KB, narrowed to Int. For example, 1,000,000 free
                             // blocks of 4,096 bytes each gives 4,000,000 KB, the same unit as
                             // downloadsSize.
