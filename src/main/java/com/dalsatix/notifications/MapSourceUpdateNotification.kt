@@ -192,7 +192,7 @@ class MapSourceUpdateNotification : LocalNotification {
 
     /**
      * With a null mapSource, the failure message is reported. If snooze() returns false, callback
-     * is not called at all.
+     * receives the failure message as well.
      */
     override fun reject(callback: NotificationCallback) {
         if (mapSource == null) {
@@ -204,6 +204,8 @@ class MapSourceUpdateNotification : LocalNotification {
             val message =
                 app.getString(R.string.mapsource_update_rejected, mapSource!!.title)
             callback.done(true, message)
+        } else {
+            callback.done(false, app.getString(R.string.mapsource_update_reject_failed))
         }
     }
 
