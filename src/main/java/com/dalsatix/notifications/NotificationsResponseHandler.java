@@ -61,11 +61,13 @@ public final class NotificationsResponseHandler implements HttpUtils.TextRespons
 
         // Every notification with a non-null message gets its own UI-thread post, so a list of n
         // such notifications queues n runnables.
-        for (Notification notification : provider.notifications) {
-            String message = notification.getMessage();
-            if (message != null) {
-                ((MapApplication)provider.app.get()).runOnMainThread(
-                        new ActionRunnable(12, this, message));
+        synchronized (provider.notifications) {
+            for (Notification notification : provider.notifications) {
+                String message = notification.getMessage();
+                if (message != null) {
+                    ((MapApplication)provider.app.get()).runOnMainThread(
+                            new ActionRunnable(12, this, message));
+                }
             }
         }
     }
