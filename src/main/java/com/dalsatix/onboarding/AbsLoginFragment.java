@@ -61,6 +61,7 @@ public abstract class AbsLoginFragment<B extends ViewDataBinding> extends Custom
      * Call this only after binding has been created, because the observers read binding.getRoot().
      */
     protected void setupView(final AbsViewModel viewModel, final TextInputLayout emailView, final TextInputLayout passwordView, LoginButton facebookButton) {
+        viewModel.emailFieldErrorRes.removeObservers(this);
         viewModel.emailFieldErrorRes.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer errorRes) {
@@ -73,6 +74,7 @@ public abstract class AbsLoginFragment<B extends ViewDataBinding> extends Custom
             }
         });
 
+        viewModel.passwordFieldErrorRes.removeObservers(this);
         viewModel.passwordFieldErrorRes.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer errorRes) {
@@ -82,6 +84,7 @@ public abstract class AbsLoginFragment<B extends ViewDataBinding> extends Custom
             }
         });
 
+        viewModel.showProgressDialog.removeObservers(this);
         viewModel.showProgressDialog.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean show) {

@@ -66,6 +66,7 @@ import com.dalsatix.util.SingleLiveEvent;
                 }
             });
 
+            viewModel.passwordFieldErrorRes.removeObservers(this);
             viewModel.passwordFieldErrorRes.observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(@Nullable Integer errorRes) {
@@ -75,6 +76,7 @@ import com.dalsatix.util.SingleLiveEvent;
                 }
             });
 
+            viewModel.showProgressDialog.removeObservers(this);
             viewModel.showProgressDialog.observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(@Nullable Boolean show) {
@@ -82,6 +84,7 @@ import com.dalsatix.util.SingleLiveEvent;
                 }
             });
 
+            viewModel.showWalkthroughScreen.removeObservers(this);
             viewModel.showWalkthroughScreen.observe(this, new Observer<Void>() {
                 @Override
                 public void onChanged(@Nullable Void aVoid) {
