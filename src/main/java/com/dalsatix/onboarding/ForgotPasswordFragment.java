@@ -55,6 +55,7 @@ public class ForgotPasswordFragment extends CustomFragment {
 				return false;
 			}
 		});
+		viewModel.emailFieldErrorRes.removeObservers(this);
 		viewModel.emailFieldErrorRes.observe(this, new Observer<Integer>() {
 			@Override
 			public void onChanged(@Nullable Integer errorRes) {
@@ -66,12 +67,14 @@ public class ForgotPasswordFragment extends CustomFragment {
 				binding.emailView.setErrorEnabled(!TextUtils.isEmpty(binding.emailView.getError()));
 			}
 		});
+		viewModel.showProgressDialog.removeObservers(this);
 		viewModel.showProgressDialog.observe(this, new Observer<Boolean>() {
 			@Override
 			public void onChanged(@Nullable Boolean show) {
 				((OnboardingActivity) getActivity()).showProgressDialog(show, R.string.forgot_password_progress_text);
 			}
 		});
+		viewModel.showCheckYourEmailMessage.removeObservers(this);
 		viewModel.showCheckYourEmailMessage.observe(this, new Observer<Boolean>() {
 			@Override
 			public void onChanged(@Nullable Boolean show) {
