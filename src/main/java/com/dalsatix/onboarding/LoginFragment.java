@@ -31,7 +31,7 @@ public class LoginFragment extends AbsLoginFragment<LoginFragmentBinding> {
 
 	@Override
 	protected boolean isRegistration() {
-		return true;
+		return false;
 	}
 
 	@Override
