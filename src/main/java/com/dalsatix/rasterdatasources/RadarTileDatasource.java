@@ -47,8 +47,12 @@ public class RadarTileDatasource extends HTTPRasterDataSource {
         try {
             // The template is the base URL, then the date path, then ZPARAM, XPARAM and YPARAM.
             // TileUtil.formatTileUrl fills those from the tile.
+            String datePath;
+            synchronized (urlDateFormat) {
+                datePath = urlDateFormat.format(this.date);
+            }
             String template = this.urlTemplate + 
-                urlDateFormat.format(this.date) +
+                datePath +
                 "/ZPARAM/XPARAM/YPARAM.png";
 
             url = TileUtil.formatTileUrl(tile, template, reversedY);
