@@ -99,11 +99,15 @@ public class RemoteTileDatasource extends HTTPRasterDataSource {
             // try to load the tile from the network
             try {
                 Response response = httpClient.newCall(request).execute();
-                // Non-success statuses are turned into an IOException so they get logged and
-                // return null like other failures.
-                if (!response.isSuccessful()) throw new IOException("Unexpected response status: " + response);
-                InputStream in = new BufferedInputStream(response.body().byteStream(), 4 * 1024);
-                return readTileBitmap(in);
+                try {
+                    // Non-success statuses are turned into an IOException so they get logged and
+                    // return null like other failures.
+                    if (!response.isSuccessful()) throw new IOException("Unexpected response status: " + response);
+                    InputStream in = new BufferedInputStream(response.body().byteStream(), 4 * 1024);
+                    return readTileBitmap(in);
+                } finally {
+                    response.body().close();
+                }
             } catch (SocketTimeoutException e) {
                 log.error("Timeout when requesting from " + url);
             } catch (IOException e) {
