@@ -672,6 +672,8 @@ class DraggableLine
                             }
 							log.error(msg);
 							setSegmentForRoutingFailure(segment);
+							segment.updateMidpoint();
+							emitChange();
 						}
 					})
 					.fetch();
@@ -861,11 +863,11 @@ class DraggableLine
 			RouteMarker end = markers.get(i);
 			int startingPointIndex = lastSegmentEndIndex;
 			int closestPointIndex = waypointIndexes[i];
-			// A segment takes the coordinates from its start match up to, but not including, its
-			// end match. For example, with matches 0, 5 and 12, the segments get coordinates 0 to
-			// 4 and 5 to 11. With fewer than two coordinates in range, the segment uses a straight
+			// A segment takes the coordinates from its start match up to and including its end
+			// match. For example, with matches 0, 5 and 12, the segments get coordinates 0 to
+			// 5 and 5 to 12. With fewer than two coordinates in range, the segment uses a straight
 			// line instead.
-			int segmentPointCount = closestPointIndex - startingPointIndex;
+			int segmentPointCount = closestPointIndex - startingPointIndex + 1;
 			final RoutePlanningSegment segment = getNewSegment(start, end);
 			synchronized (routePlanningSegments) {
 				routePlanningSegments.add(segment);
