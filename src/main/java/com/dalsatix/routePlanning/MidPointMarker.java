@@ -16,6 +16,8 @@ class MidPointMarker extends Point implements LineMarker<MidPointMarker> {
 
     private PointStyle pointStyle;
 
+    private TextStyle textStyle;
+
     private double bearing;
 
     /**
@@ -24,6 +26,7 @@ class MidPointMarker extends Point implements LineMarker<MidPointMarker> {
     static MidPointMarker forMapPos(MapPos coordinate, PointStyle pointStyle, TextStyle textStyle) {
         MidPointMarker m = new MidPointMarker(coordinate, pointStyle);
         m.mapText = new Text(coordinate, "", textStyle, null);
+        m.textStyle = textStyle;
         return m;
     }
 
@@ -76,13 +79,14 @@ class MidPointMarker extends Point implements LineMarker<MidPointMarker> {
     }
 
     /**
-     * The copy shares the same Text object as this marker, so label text or rotation set on one
-     * shows on the other.
+     * The copy gets its own Text object with the same label text and style, so label text or
+     * rotation set on one does not show on the other.
      */
     @Override
     public MidPointMarker copy() {
         MidPointMarker m = new MidPointMarker(getMapPos(), pointStyle);
-        m.mapText = getMapText();
+        m.mapText = new Text(getMapPos(), getLabelText(), textStyle, null);
+        m.textStyle = textStyle;
         m.setBearing(getBearing());
         return m;
     }
