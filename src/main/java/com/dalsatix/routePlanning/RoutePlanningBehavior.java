@@ -162,6 +162,8 @@ public class RoutePlanningBehavior extends MapBehavior implements IconPopupMenu.
     private RoutePlanningBehavior updateStats() {
         if (routePlanningLine.size() > 1) {
             distanceText.setText(UnitUtils.getDistanceString(routePlanningLine.getDistance()));
+        } else {
+            distanceText.setText("");
         }
         return this;
     }
@@ -191,12 +193,12 @@ public class RoutePlanningBehavior extends MapBehavior implements IconPopupMenu.
                         // the total climb. A route starting at 1200 and ending at 1150 shows -50,
                         // however much it climbs on the way.
                         double ascent = coords.get(coords.size() - 1).z - coords.get(0).z;
-                        elevationSeries.setCoordinates(coords);
-                        elevationGraph.addSeries(elevationSeries, graphFormatter);
                         // back to UI thread to update those graphics
                         app().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                elevationSeries.setCoordinates(coords);
+                                elevationGraph.addSeries(elevationSeries, graphFormatter);
                                 if (!graphVisible) {
                                     addGraphToBottomView();
                                 }
@@ -458,7 +460,7 @@ public class RoutePlanningBehavior extends MapBehavior implements IconPopupMenu.
 
         handleViewClick(Button.class, view, R.id.cancel_button, new View.OnClickListener() {
             public void onClick(View v) {
-                pointOptionDialog.hide();
+                pointOptionDialog.dismiss();
             }
         });
 
@@ -471,7 +473,7 @@ public class RoutePlanningBehavior extends MapBehavior implements IconPopupMenu.
                 nameWaypointButton.setVisibility(View.VISIBLE);
                 nameWaypointButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        pointOptionDialog.hide();
+                        pointOptionDialog.dismiss();
                         markWaypointForPoint(marker);
                     }
                 });
@@ -480,7 +482,7 @@ public class RoutePlanningBehavior extends MapBehavior implements IconPopupMenu.
             deleteWaypointButton.setVisibility(View.VISIBLE);
             deleteWaypointButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    pointOptionDialog.hide();
+                    pointOptionDialog.dismiss();
                     trashWaypoint(marker);
                 }
             });
@@ -1149,6 +1151,9 @@ public class RoutePlanningBehavior extends MapBehavior implements IconPopupMenu.
             }
             titleSuggestions.add(defaultTitle);
         }
+        else if (routePlanningLine.size() == 0) {
+            return this;
+        }
         else {
             String firstPointTitle = routePlanningLine.nameForPoint(0);
             String lastPointTitle = routePlanningLine.nameForPoint(routePlanningLine.size() - 1);
@@ -1490,12 +1495,12 @@ public class RoutePlanningBehavior extends MapBehavior implements IconPopupMenu.
 
         ArrayList<Double> distances   = new ArrayList<Double>();
         ArrayList<Double> elevations = new ArrayList<Double>();
-        double lastLat = 0, lastLon = 0, totalDistance = 0;
+        double lastLat = Double.NaN, lastLon = 0, totalDistance = 0;
 
         ElevationSeries clear() {
             distances.clear();
             elevations.clear();
-            lastLat = 0;
+            lastLat = Double.NaN;
             lastLon = 0;
             totalDistance = 0;
             return this;
@@ -1509,7 +1514,7 @@ public class RoutePlanningBehavior extends MapBehavior implements IconPopupMenu.
             // The first coordinate only sets the reference position, so n coordinates give at most
             // n-1 samples. X is the running distance from the first coordinate, and Y is the
             // elevation at each later coordinate.
-            if (lastLat > 0) {
+            if (!Double.isNaN(lastLat)) {
                 double distance = GeoMath.haversineDistance(lastLon, lastLat, lon, lat);
                 totalDistance += distance;
                 distances.add(totalDistance);
