@@ -340,7 +340,7 @@ class RoutePlanningSegment {
                         midCoord = coord;
                     } else if ((cumulativeDistance + segmentDistance) > targetPointDistance) {
                         double distanceFromLastPoint = targetPointDistance - cumulativeDistance;
-                        bearing = GeoMath.calculateBearing(coord, lastPoint);
+                        bearing = GeoMath.calculateBearing(lastPoint, coord);
                         midCoord = GeoMath.projectPoint(lastPoint, bearing, distanceFromLastPoint / 1000);
                         break;
                     } else {
