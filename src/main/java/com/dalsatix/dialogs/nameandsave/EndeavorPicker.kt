@@ -36,34 +36,30 @@ class EndeavorPicker : Hilt_EndeavorPicker() {
 
         val isTablet = mainActivity.isTablet()
 
-        val endeavorCategories = viewModel.endeavorCategories.value
-        // Captured by the span lookup and the observer below. It stays null if no categories were
-        // loaded when the view was created.
-        var adapter : EndeavorButtonAdapter? = null
-        if (endeavorCategories != null) {
-            adapter = EndeavorButtonAdapter(endeavorCategories, viewModel, isTablet)
-            if (isTablet) {
-                // Creating a two-column grid layout with full-width headers
-                val layoutManager = GridLayoutManager(context, 2)
-                layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                    override fun getSpanSize(position: Int): Int {
-                        // Check if the item at the position is a header
-                        return if (adapter?.isHeader(position) == true) {
-                            2 // Full-width (2 columns)
-                        } else {
-                            1 // Default single column
-                        }
+        // Captured by the span lookup and the observer below. It starts empty if no categories
+        // were loaded when the view was created, and the observer fills it once they are.
+        val adapter = EndeavorButtonAdapter(viewModel.endeavorCategories.value.orEmpty(), viewModel, isTablet)
+        if (isTablet) {
+            // Creating a two-column grid layout with full-width headers
+            val layoutManager = GridLayoutManager(context, 2)
+            layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    // Check if the item at the position is a header
+                    return if (adapter.isHeader(position)) {
+                        2 // Full-width (2 columns)
+                    } else {
+                        1 // Default single column
                     }
                 }
-                endeavorList.layoutManager = layoutManager
-            } else {
-                endeavorList.layoutManager = LinearLayoutManager(context) // One column for vertical layout
             }
-            endeavorList.adapter = adapter
+            endeavorList.layoutManager = layoutManager
+        } else {
+            endeavorList.layoutManager = LinearLayoutManager(context) // One column for vertical layout
         }
+        endeavorList.adapter = adapter
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.endeavorCategories.observe(viewLifecycleOwner, { adapter?.updateDataSet(it) })
+        viewModel.endeavorCategories.observe(viewLifecycleOwner, { adapter.updateDataSet(it) })
 
         val button = v.findViewById<Button>(R.id.mainButton)
         button.text = getString(R.string.save)
