@@ -118,6 +118,7 @@ class WhatsNewDialog : Hilt_WhatsNewDialog(), FeedbackWidget.FeedbackClickListen
         // unrecognised button resets feedback to null, so nothing is sent.
         if (!feedback.isNullOrEmpty()) {
             analyticsController.track("Leave App Feedback", hashMapOf("impression" to feedback!!))
+            feedback = null
         }
         super.onStop()
     }
