@@ -98,7 +98,9 @@ class NameAndSaveDialog : Hilt_NameAndSaveDialog() {
             }
         }
 
-        binding.nameSaveAppearanceButton.setBackgroundColor(Color.parseColor(viewModel.track.value?.getColor()))
+        viewModel.track.value?.getColor()?.let { color ->
+            binding.nameSaveAppearanceButton.setBackgroundColor(Color.parseColor(color))
+        }
         binding.nameSaveAppearanceBox.setOnClickListener {
             showColorPicker()
         }
