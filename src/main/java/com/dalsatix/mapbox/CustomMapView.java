@@ -94,9 +94,8 @@ public class CustomMapView extends MapView implements View.OnTouchListener {
                     if (touchListener != activeListener) touchListener.onTouch(v, event);
                 }
 
-                // returns to ensure that listeners except first one, do not receive the ACTION_UP event
-                if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) activeListener = null;
-                return true;
+                // The other listeners got ACTION_CANCEL in its place, so only the first one receives
+                // the ACTION_UP event.
             }
         } else {
             hasBeenConsumed = activeListener.onTouch(v, event);

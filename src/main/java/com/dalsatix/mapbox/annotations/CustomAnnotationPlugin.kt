@@ -22,10 +22,8 @@ class CustomAnnotationPlugin {
             // managers keep their previous Mapbox manager reference.
             if (value == null) field?.let { old ->
                 val oldPlugin = old.annotations
-                pointAnnotationManagers.forEach { m -> m.mapboxAnnotationManager?.let { oldPlugin.removeAnnotationManager(it) } }
-                polygonAnnotationManagers.forEach { m -> m.mapboxAnnotationManager?.let { oldPlugin.removeAnnotationManager(it) } }
-                polylineAnnotationManagers.forEach { m -> m.mapboxAnnotationManager?.let { oldPlugin.removeAnnotationManager(it) } }
-                circleAnnotationManagers.forEach { m -> m.mapboxAnnotationManager?.let { oldPlugin.removeAnnotationManager(it) } }
+                (pointAnnotationManagers + polygonAnnotationManagers + polylineAnnotationManagers + circleAnnotationManagers)
+                    .forEach { m -> m.mapboxAnnotationManager?.let { oldPlugin.removeAnnotationManager(it) } }
             }
             value?.let {
                 val annotationPlugin = it.annotations
