@@ -304,9 +304,9 @@ public class RoutingController implements LocationListener {
             logger.error("Error reading track points", e);
             LogUtil.crashLibrary(e);
         }
-        if (points != null && !reversed) {
-            Collections.reverse(points);
-            Collections.reverse(waypoints);
+        if (trackPoints != null && trackWaypoints != null && !reversed) {
+            Collections.reverse(trackPoints);
+            Collections.reverse(trackWaypoints);
         }
         // With no usable points, finalDestination keeps its earlier value.
         if (trackPoints != null && trackPoints.size() > 0) {
@@ -564,6 +564,10 @@ public class RoutingController implements LocationListener {
         currentPointIndex = POINT_UNSET;
         if (points != null) {
             Collections.reverse(points);
+            if (points.size() > 0) {
+                Point finalPoint = (Point) StaticHelpers.getFromEnd(points, 1);
+                finalDestination = GeometryUtil.locationFromPoint(finalPoint);
+            }
         }
         if (waypoints != null) {
             Collections.reverse(waypoints);
