@@ -104,6 +104,7 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
     
     private var routingLineOptions: CustomPolylineAnnotationOptions? = null
     private var currentManeuverLineOptions: CustomPolylineAnnotationOptions? = null
+    private var textToSpeech: TextToSpeech? = null
     internal var followingLocation: Boolean = true
     internal var headingMode: Boolean = true
     private val detailsDrawerTouchListener = View.OnTouchListener { _, event ->
@@ -125,7 +126,7 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
 
     init {
         MapApplication.mainActivitySubcomponent().inject(this)
-        TextToSpeech(app.mainActivity, this)
+        textToSpeech = TextToSpeech(app.mainActivity, this)
         viewModel.beginRouting(directionData)
     }
 
@@ -712,6 +713,8 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
         // Set after the camera move so that location updates stop pulling the camera back from the
         // selected maneuver.
         followingLocation = false
+        updateLocateIcon()
+        updateRotationMode()
 
         selectedManeuverOptions = upsertPolyline(
             selectedManeuverOptions,
@@ -736,12 +739,15 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
     override fun start() {
         super.start()
         myLocationDataProvider.onCreate()
+        if (textToSpeech == null) textToSpeech = TextToSpeech(app.mainActivity, this)
     }
     
     override fun stop() {
         app.mainActivity.setCompassEnabled(true)
         myLocationDataProvider.onStop(mapView.getMapboxMap().getStyle())
         myLocationDataProvider.onDestroy()
+        textToSpeech?.shutdown()
+        textToSpeech = null
 
         // Managers are removed and all references cleared, so the next setVectorOverlays builds
         // fresh managers and upsertPolyline creates lines instead of updating options from a
@@ -796,6 +802,7 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
         waypointAnnotationManager = null
         routingLineOptions = null
         currentManeuverLineOptions = null
+        selectedManeuverOptions = null
     }
     
     override fun updateMapView(mapView: MapView) {
