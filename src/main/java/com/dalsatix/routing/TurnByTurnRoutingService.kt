@@ -229,6 +229,13 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationListen
         }
     }
 
+    override fun onDestroy() {
+        isTtsInitialized = false
+        textToSpeech?.shutdown()
+        textToSpeech = null
+        super.onDestroy()
+    }
+
     companion object {
         private const val NOTIFICATION_ID = 323
 
