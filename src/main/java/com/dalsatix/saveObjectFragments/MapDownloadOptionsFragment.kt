@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -100,6 +101,11 @@ class MapDownloadOptionsFragment : Hilt_MapDownloadOptionsFragment() {
      * Held as a field so the same instance added in onCreateView can be removed in onDestroyView.
      */
     private val drawerListener = StateListener { state: Int -> logger.debug("drawer state changed: {}", state) }
+
+    /**
+     * The footer's tile count observer, replaced each time the footer is rebuilt in onResume.
+     */
+    private var overallTilesObserver: Observer<Any?>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -211,10 +217,11 @@ class MapDownloadOptionsFragment : Hilt_MapDownloadOptionsFragment() {
                 }
                 footer.rightButton.isEnabled = false
                 // The button stays disabled while the tile count is being calculated.
-                viewModel.overallTiles.observe(viewLifecycleOwner) { tiles ->
+                overallTilesObserver?.let { viewModel.overallTiles.removeObserver(it) }
+                overallTilesObserver = Observer<Any?> { tiles ->
                     footer.rightButton.isEnabled = tiles != null
                     footer.rightButton.setText(if (tiles != null) R.string.download_map else R.string.calculating)
-                }
+                }.also { viewModel.overallTiles.observe(viewLifecycleOwner, it) }
                 arguments?.run {
                     // A missing flag reads as false, which leaves the drawer as it is.
                     val expand = getBoolean(SaveAndDownloadViewModel.EXPAND_ON_OPEN)
