@@ -80,4 +80,23 @@ public class FolderPickingTest {
         assertEquals(Collections.singletonList(3L), picked);
         assertEquals(Arrays.asList(false, false, true), checks(list));
     }
+
+    @Test
+    public void aNewFolderAboveThePickedOneLeavesOnlyThePickedOneChecked() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FolderListAdapter adapter = new FolderListAdapter(
+                Arrays.asList(folder(1, "Trips"), folder(2, "Hunting"), folder(3, "Fishing")), 2L,
+                id -> Unit.INSTANCE);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        checks(list);
+
+        checkBox(list, 2).performClick();
+        // The user creates a folder from the picker; the reloaded list has it first.
+        adapter.updateList(Arrays.asList(folder(4, "Camping"), folder(1, "Trips"), folder(2, "Hunting"), folder(3, "Fishing")));
+
+        assertEquals(Arrays.asList(false, false, false, true), checks(list));
+    }
 }

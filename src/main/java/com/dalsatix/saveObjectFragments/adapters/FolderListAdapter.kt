@@ -85,10 +85,11 @@ class FolderListAdapter(
     }
 
     /**
-     * selectedPosition is an index, so it is kept as-is when the list is replaced.
+     * selectedPosition is an index, so it is recomputed from parentId when the list is replaced.
      */
     fun updateList(f: List<Folder>) {
         folders = f
+        selectedPosition = folders.indexOfFirst { it.id == parentId }
         notifyDataSetChanged()
     }
 }
