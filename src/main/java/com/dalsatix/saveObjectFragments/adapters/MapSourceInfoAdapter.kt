@@ -93,6 +93,7 @@ class MapSourceInfoAdapter(
 
         // switch
         val userTouched = Ref.BooleanRef()
+        holder.enableSwitch.setOnCheckedChangeListener(null)
         holder.enableSwitch.isChecked = info.enabled
         // Both this listener and the checked-change listener compare against info.enabled before
         // notifying, so one toggle is reported only once.
