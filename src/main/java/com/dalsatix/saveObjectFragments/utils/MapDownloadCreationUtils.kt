@@ -371,6 +371,9 @@ class MapDownloadCreationUtils @Inject constructor(
                     .setPositiveButton(R.string.ok) { _, _ ->
                         checkCompleteListener.checkComplete(true, true)
                     }
+                    .setOnCancelListener {
+                        checkCompleteListener.checkComplete(false, true)
+                    }
                     .create().show()
             } else {
                 checkCompleteListener.checkComplete(true, false)
