@@ -113,7 +113,7 @@ public class DalsaTixPOI extends POI implements MapItem {
 
     @Override
     public Long getId() {
-        return tripID;
+        return poiID;
     }
 
     String getTypeKey() {
