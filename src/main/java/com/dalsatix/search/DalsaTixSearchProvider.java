@@ -311,6 +311,8 @@ public class DalsaTixSearchProvider implements SearchResultProvider {
 						}
 
 					}
+				} else {
+					response.body().close();
 				}
 			} catch (SocketTimeoutException ex) {
 				log.error("Timeout when loading map markers from " + urlString);
