@@ -149,7 +149,7 @@ public class KnownRoute {
           (double) stats.get("min_latitude"),
           (double) stats.get("max_longitude"),
           (double) stats.get("max_latitude"));
-    } catch (ClassCastException e) {
+    } catch (ClassCastException | NullPointerException e) {
       LOG.error("Error getting BoundingBox for KnownRoute.", e);
       return null;
     }
