@@ -57,9 +57,8 @@ public class NearbyTrack {
   private double descent;
 
   /**
-   * Every key is optional: a missing key leaves numbers at 0 and strings null. The casts need
-   * exact boxed types. Times must be Integer, while distance, speeds, ascent and descent must be
-   * Double, so a whole number such as 5 read as Integer throws ClassCastException. A null under a
+   * Every key is optional: a missing key leaves numbers at 0 and strings null. Times must be
+   * Integer, while distance, speeds, ascent and descent may be any Number. A null under a
    * numeric key throws NullPointerException on unboxing.
    */
   public NearbyTrack(Map trackDataMap) {
@@ -88,7 +87,7 @@ public class NearbyTrack {
     }
 
     if (trackDataMap.containsKey("distance")) {
-      distance = (double) trackDataMap.get("distance");
+      distance = ((Number) trackDataMap.get("distance")).doubleValue();
     }
 
     if (trackDataMap.containsKey("title")) {
@@ -100,19 +99,19 @@ public class NearbyTrack {
     }
 
     if (trackDataMap.containsKey("average_speed")) {
-      averageSpeed = (double) trackDataMap.get("average_speed");
+      averageSpeed = ((Number) trackDataMap.get("average_speed")).doubleValue();
     }
 
     if (trackDataMap.containsKey("moving_speed")) {
-      movingSpeed = (double) trackDataMap.get("moving_speed");
+      movingSpeed = ((Number) trackDataMap.get("moving_speed")).doubleValue();
     }
 
     if (trackDataMap.containsKey("total_ascent")) {
-      ascent = (double) trackDataMap.get("total_ascent");
+      ascent = ((Number) trackDataMap.get("total_ascent")).doubleValue();
     }
 
     if (trackDataMap.containsKey("total_descent")) {
-      descent = (double) trackDataMap.get("total_descent");
+      descent = ((Number) trackDataMap.get("total_descent")).doubleValue();
     }
 
     if (trackDataMap.containsKey("user_avatar_url")) {
