@@ -240,9 +240,10 @@ public class OSMSearchProvider implements SearchResultProvider {
         // With no location and no query, the URL ends in a bare "?".
         String url = serverUrl+"/api/osm/search/?" + TextUtils.join("&", params);
 
+        Response response = null;
         try {
             Request request = HttpUtils.jsonBuilder(url).get().build();
-            Response response = httpUtils.getHttpClient().newCall(request).execute();
+            response = httpUtils.getHttpClient().newCall(request).execute();
             if (response.code() == 200) {
                 ObjectMapper mapper = new ObjectMapper();
                 JsonNode root = mapper.readTree(response.body().byteStream());
@@ -262,6 +263,8 @@ public class OSMSearchProvider implements SearchResultProvider {
             }
         } catch (Exception e) {
             logger.error("Error fetching search results", e);
+        } finally {
+            HttpUtils.tryClosingResponseBody(response);
         }
         return null;
     }
