@@ -42,7 +42,7 @@ public class ResultSearchProvider implements SearchResultProvider {
      * over. The copy gets its own guid, so callers must keep the returned result to remove it
      * later.
      */
-    public SearchResult addResult(SearchResult result) {
+    public synchronized SearchResult addResult(SearchResult result) {
         SearchResult resultWithId = new SearchResult.Builder(this, nextResultId.getAndIncrement(),
                         result.getLatitude(), result.getLongitude())
                 .setOriginalProvider(result.getProvider())
@@ -94,7 +94,7 @@ public class ResultSearchProvider implements SearchResultProvider {
     @Nullable
     @Override
     @WorkerThread
-    public List<SearchResult> getMapResults(BoundingBox boundingBox, float zoom) {
+    public synchronized List<SearchResult> getMapResults(BoundingBox boundingBox, float zoom) {
         // Returns a new list holding only the results inside the box. The zoom argument does not
         // affect the result.
         return Stream.of(results)
@@ -130,7 +130,7 @@ public class ResultSearchProvider implements SearchResultProvider {
      * returned by addResult. An unknown guid leaves the list unchanged. A null guid throws
      * NullPointerException if the list is non-empty.
      */
-    public void removeResult(String guid) {
+    public synchronized void removeResult(String guid) {
         Iterator<SearchResult> resultsIter = results.listIterator();
         SearchResult result;
         while(resultsIter.hasNext()) {
