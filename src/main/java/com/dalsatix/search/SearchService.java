@@ -123,7 +123,9 @@ public class SearchService  {
             if (results != null) {
                 searchResults.addAll(results);
             }
-        } catch (ExecutionException | InterruptedException ignored) {
+        } catch (ExecutionException ignored) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (TimeoutException e) {
             logger.error("Timed out while getting future.", e);
         }
@@ -133,15 +135,18 @@ public class SearchService  {
     @WorkerThread
     public List<SearchResult> getSearchResults(SearchOptionsModel optionsModel) {
         var online = httpUtils.isOnline();
-        List<Future<List<SearchResult>>> searchResultFutures = new ArrayList<>(resultProviders.size());
-        for (var provider : resultProviders) {
-            // When offline, providers that need the network are left out; the rest still run.
-            if (!online && provider.getRequiresNetwork()) {
-                continue;
+        List<Future<List<SearchResult>>> searchResultFutures;
+        synchronized (resultProviders) {
+            searchResultFutures = new ArrayList<>(resultProviders.size());
+            for (var provider : resultProviders) {
+                // When offline, providers that need the network are left out; the rest still run.
+                if (!online && provider.getRequiresNetwork()) {
+                    continue;
+                }
+                CollectionUtils.addIfNotNull(searchResultFutures,
+                        threadPoolExecutors.submitSearch(
+                                new MultiTaskCallable(5, provider, optionsModel)));
             }
-            CollectionUtils.addIfNotNull(searchResultFutures,
-                    threadPoolExecutors.submitSearch(
-                            new MultiTaskCallable(5, provider, optionsModel)));
         }
         var searchResults = new ArrayList<SearchResult>();
         // Futures are awaited one after another, each for up to 15 s, so three stalled providers
@@ -152,7 +157,10 @@ public class SearchService  {
                 if (results != null) {
                     searchResults.addAll(results);
                 }
-            } catch (ExecutionException | InterruptedException ignored) {
+            } catch (ExecutionException ignored) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
             } catch (TimeoutException e) {
                 logger.error("Timed out while getting future.", e);
             }
