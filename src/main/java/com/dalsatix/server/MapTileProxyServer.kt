@@ -94,12 +94,19 @@ class MapTileProxyServer @Inject constructor(
             // NanoHTTPD puts a POST body under "postData"; if that key is absent the upstream
             // request gets an empty body.
             session.parseBody(files)
-            val requestBody = files["postData"] ?: ""
+            // A PUT body is saved to a temporary file whose path is under "content".
+            val requestBody =
+                if (session.method == Method.PUT) {
+                    files["content"]?.let { java.io.File(it).readText() } ?: ""
+                } else {
+                    files["postData"] ?: ""
+                }
             request =
                 Request
                     .Builder()
                     .url(url)
-                    .post(
+                    .method(
+                        session.method.name,
                         requestBody.toRequestBody("text/plain; charset=utf-8".toMediaType()),
                     )
         } else {
@@ -167,7 +174,10 @@ class MapTileProxyServer @Inject constructor(
             }
 
         okHttpResponse.headers.forEach {
-            responseBody.addHeader(it.first, it.second)
+            // NanoHTTPD writes its own Transfer-Encoding header for chunked responses.
+            if (!it.first.equals("Transfer-Encoding", ignoreCase = true)) {
+                responseBody.addHeader(it.first, it.second)
+            }
         }
         return responseBody
     }
@@ -348,6 +358,9 @@ class MapTileProxyServer @Inject constructor(
             }
             TYPE_STYLES -> {
                 val urlPath = Uri.parse(session.uri)
+                if (urlPath.pathSegments.size < 2) {
+                    return badRequest("Invalid URL: missing style key")
+                }
                 val styleCacheKey = urlPath.pathSegments[1]
                 // A missing or unreadable style is logged and answered with the 500 below rather
                 // than thrown.
