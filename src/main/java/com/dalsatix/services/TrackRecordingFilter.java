@@ -17,8 +17,8 @@ public class TrackRecordingFilter {
      * point, so the last point keeps its raw values.
      */
     private List<Location> takeMedian(List<Location> points) {
-        double windowLength = 5;
-        // The half-window of 2.5 is compared directly with differences of getTime() values.
+        double windowLength = 5 * 1000;
+        // The half-window of 2.5 seconds, in milliseconds, is compared directly with differences of getTime() values.
         double window = windowLength / 2;
         
         int numPoints = points.size();
@@ -109,7 +109,7 @@ public class TrackRecordingFilter {
 
         // Moves each point toward the other points in its window, by a fraction that shrinks with
         // the time gap.
-        double windowLength = 5;
+        double windowLength = 5 * 1000;
         double window = windowLength / 2;
         
         int numPoints = points.size();
@@ -159,7 +159,7 @@ public class TrackRecordingFilter {
                 Location h = points.get(j);
                 // The + 1 keeps dt above zero, so points with equal timestamps get weight 1 / n
                 // instead of dividing by zero.
-                double dt = Math.abs(h.getTime() - p.getTime()) + 1;
+                double dt = Math.abs(h.getTime() - p.getTime()) / 1000.0 + 1;
                 double w = 1.0 / (dt * numHistoryPoints);
                 
                 // Every step reads p's unchanged coordinates and adds up in locals, so the order
@@ -209,7 +209,7 @@ public class TrackRecordingFilter {
             
             if (badPoints.size() > 0) { // consider each recent bad point found
                 for (Location b : badPoints) {
-                    if (loc.getTime() - b.getTime() > secondsWithoutConsider) {
+                    if (loc.getTime() - b.getTime() > secondsWithoutConsider * 1000L) {
                         // this bad point is old. Mark it as good
                         goodPoints.add(b);
                     } else if (loc.getAccuracy() < b.getAccuracy()) {
