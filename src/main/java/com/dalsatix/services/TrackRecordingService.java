@@ -790,6 +790,9 @@ public class TrackRecordingService extends Service implements LocationListener {
         }
 
         try {
+            if (nmeaListener != null) {
+                locationManager.removeNmeaListener(nmeaListener);
+            }
             nmeaListener = new GpsNmeaMessageListener(this, 1);
             locationManager.addNmeaListener(nmeaListener);
         } catch (Exception e) {
