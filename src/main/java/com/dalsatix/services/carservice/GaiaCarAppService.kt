@@ -1,5 +1,6 @@
 package com.dalsatix.services.carservice
 
+import android.content.pm.ApplicationInfo
 import androidx.car.app.Session
 import androidx.car.app.validation.HostValidator
 import com.dalsatix.mapbox.dataproviders.ActiveTrackDataProvider
@@ -26,9 +27,16 @@ class GaiaCarAppService : Hilt_GaiaCarAppService() {
     }
 
     /**
-     * Accepts every host.
+     * Accepts every host in debuggable builds, otherwise only the known car app hosts.
      */
-    override fun createHostValidator(): HostValidator = HostValidator.ALLOW_ALL_HOSTS_VALIDATOR
+    override fun createHostValidator(): HostValidator =
+        if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+            HostValidator.ALLOW_ALL_HOSTS_VALIDATOR
+        } else {
+            HostValidator.Builder(applicationContext)
+                .addAllowedHosts(androidx.car.app.R.array.hosts_allowlist_sample)
+                .build()
+        }
     @Inject lateinit var carAppServiceComponentBuilder: CarAppServiceComponentBuilder
 
     var carAppComponent: CarAppServiceComponent? = null

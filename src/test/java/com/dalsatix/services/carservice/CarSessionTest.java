@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -68,6 +72,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSigningInfo;
 
 /**
  * Android Auto: a car host binds the app's car service, signed in on the phone, the way the host does on a device
@@ -122,6 +128,15 @@ public class CarSessionTest {
                 new ComponentName(app, TrackRecordingService.class), recorder.onBind(new Intent()));
         GaiaCarAppService service = Robolectric.buildService(GaiaCarAppService.class).create().get();
         carApp = ICarApp.Stub.asInterface(service.onBind(new Intent(CarAppService.SERVICE_INTERFACE)));
+        // The host is an installed, signed package, as the service's host validator asks; here it calls from this process.
+        PackageInfo host = new PackageInfo();
+        host.packageName = "com.example.carhost";
+        host.applicationInfo = new ApplicationInfo();
+        host.applicationInfo.packageName = host.packageName;
+        host.applicationInfo.uid = android.os.Process.myUid();
+        host.signingInfo = Shadow.newInstanceOf(SigningInfo.class);
+        ((ShadowSigningInfo) Shadow.extract(host.signingInfo)).setSignatures(new Signature[] {new Signature("0102")});
+        shadowOf(app.getPackageManager()).installPackage(host);
         carApp.onHandshakeCompleted(Bundleable.create(new HandshakeInfo("com.example.carhost", CarAppApiLevels.getLatest())), ANSWERED);
         carApp.onAppCreate(new CarHost(), new Intent(), app.getResources().getConfiguration(), ANSWERED);
         carApp.onAppStart(ANSWERED);
