@@ -57,12 +57,10 @@ class MapActions @Inject constructor(
     }
 
     /**
-     * Snapshot of the controller state when MapActions is built. Afterwards only beginRecording
-     * and endRecording here change it.
+     * Read from the controller on every call, so recording started or ended elsewhere shows too.
      */
-    private var recording = trackRecordingController.isRecording()
     fun isRecording(): Boolean {
-        return recording
+        return trackRecordingController.isRecording()
     }
 
     fun beginRecording(callback: () -> Unit) = withLocationPermission {
@@ -71,7 +69,6 @@ class MapActions @Inject constructor(
         settingsController.putLong(settingsKeys.KEY_LAST_RECORDING_TRACK, trackId)
         trackRecordingController.recordTrack(trackId)
         trackRecordingController.startRecording()
-        recording = true
         callback()
     }
 
@@ -80,7 +77,6 @@ class MapActions @Inject constructor(
      */
     fun endRecording(callback: () -> Unit) {
         trackRecordingController.stopRecording("Android Auto")
-        recording = false
         callback()
     }
 
