@@ -59,7 +59,7 @@ public class MapDownloadManager {
     public List<MapTile> failedTiles = new ArrayList<MapTile>();
     public float lastReportedProgress = 0F;
     /**
-     * loadTileBatch skips pairs whose 1-based position is below this value. Both queued pairs and
+     * loadTileBatch skips pairs whose 1-based position is at or below this value. Both queued pairs and
      * cached pairs move it forward.
      */
     public int startIndex;
@@ -124,14 +124,16 @@ public class MapDownloadManager {
 	 * last report. With steps of 1 that gives 1, 12, 23. Reaching exactly totalTileCount changes
 	 * nothing here, because complete() reports the finish.
 	 */
-	public void updateDownloadedCount(int increment) {
+	public synchronized void updateDownloadedCount(int increment) {
 		synchronized (lock) {
             downloadedCount += increment;
             logger.trace("MapDownloadManager: currentDownloadedCount. increment.. "+downloadedCount);
             
             // if we aren't complete yet, say we're running
             if(downloadedCount != totalTileCount) {
-                status = STATUS_RUNNING;
+                if (status != STATUS_PAUSED && status != STATUS_COMPLETED) {
+                    status = STATUS_RUNNING;
+                }
                 
                 // update only at intervals, so as not to hammer the app
                 // do an initial sizing at 0, then 1, before backing off
@@ -280,7 +282,7 @@ public class MapDownloadManager {
 			while(tileSourceIt.hasNext()){
 				Map.Entry<String, TileSource> next = tileSourceIt.next();
 				index++;
-				if(index < startIndex){
+				if(index <= startIndex){
 					continue;
 				}
 				// Pairs already held by their cache, or whose source is null, are counted as done
