@@ -48,7 +48,7 @@ public class MapDownloadThread extends Thread implements IMapDownloadThread {
     public final Map<String, TileSource> tileSources;
     public final Map<String, String> tileUrls;
     public OkHttpClient httpClient;
-    public boolean paused = false;
+    public volatile boolean paused = false;
     public final int threadIndex;
     public MapStyleMetadataCache styleMetadataCache;
     public TileUrlCache tileUrlCache;
