@@ -7,6 +7,7 @@ import com.weldatia.ValhallaJni
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -48,6 +49,8 @@ class RoutingTileCache @Inject constructor(
         if (cacheJob?.isActive == true) {
             try {
                 cacheJob?.join()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // The update job may have been cancelled or failed
             }
