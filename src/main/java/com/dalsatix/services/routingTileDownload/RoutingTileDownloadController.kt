@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -249,22 +250,30 @@ class RoutingTileDownloadController
         }
 
         fun pauseDownload(routingTileDownload: RoutingTileDownload) {
-            if (activeDownloads.contains(routingTileDownload)) {
-                activeDownloads.remove(routingTileDownload)
-                pausedDownloads.add(routingTileDownload)
+            runBlocking {
+                queueMutex.withLock {
+                    if (activeDownloads.contains(routingTileDownload)) {
+                        activeDownloads.remove(routingTileDownload)
+                        pausedDownloads.add(routingTileDownload)
+                    }
+                }
             }
         }
 
-        fun resumeDownload(routingTileDownload: RoutingTileDownload): Boolean {
-            if (pausedDownloads.contains(routingTileDownload)) {
-                pausedDownloads.remove(routingTileDownload)
-                // A resumed download goes to the back of the queue.
-                activeDownloads.add(routingTileDownload)
-                return true
+        fun resumeDownload(routingTileDownload: RoutingTileDownload): Boolean =
+            runBlocking {
+                queueMutex.withLock {
+                    if (pausedDownloads.contains(routingTileDownload)) {
+                        pausedDownloads.remove(routingTileDownload)
+                        // A resumed download goes to the back of the queue.
+                        activeDownloads.add(routingTileDownload)
+                        true
+                    } else {
+                        // False when the download was not paused.
+                        false
+                    }
+                }
             }
-            // False when the download was not paused.
-            return false
-        }
 
         fun startAllMissing(callback: () -> Unit) {
             // When this check fails the callback is never called.
@@ -300,8 +309,12 @@ class RoutingTileDownloadController
         fun stopAllDownloads() {
             LOG.info("Stopping all downloads with ${activeDownloads.size} tiles in queue and ${pausedDownloads.size} paused")
             // Only the queues are cleared; the service binding is kept.
-            activeDownloads.clear()
-            pausedDownloads.clear()
+            runBlocking {
+                queueMutex.withLock {
+                    activeDownloads.clear()
+                    pausedDownloads.clear()
+                }
+            }
         }
 
         private val serviceConnection: ServiceConnection =
