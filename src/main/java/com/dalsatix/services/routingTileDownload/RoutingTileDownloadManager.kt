@@ -82,8 +82,10 @@ class RoutingTileDownloadManager @AssistedInject constructor(
             // null is returned.
             if (tileQueue?.isEmpty() == true) {
                 if (retryCount < MAX_RETRIES && failedTiles.isNotEmpty()) {
-                    tileQueue?.addAll(failedTiles)
-                    failedTiles.clear()
+                    errorMutex.withLock {
+                        tileQueue?.addAll(failedTiles)
+                        failedTiles.clear()
+                    }
                     retryCount += 1
                 } else {
                     state = if (failedTiles.isEmpty()) 3 else 4
