@@ -170,9 +170,10 @@ class ContactSupportPreferenceDialog : Hilt_ContactSupportPreferenceDialog(), Ad
         // Setup screenshots picker button
         binding.contactScreenshotsButton.setOnClickListener { 
             // Check if permission has already been granted
-            val permissionGranted = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            val permissionGranted = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M &&
+                android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
                 // Before Android M, permissions are granted at install time, so older devices skip
-                // the runtime request.
+                // the runtime request. From Android Q the content picker needs no storage permission.
                 ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED
             } else {
                 true

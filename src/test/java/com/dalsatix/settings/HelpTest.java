@@ -123,6 +123,21 @@ public class HelpTest {
     }
 
     @Test
+    public void theScreenshotsButtonOpensTheImagePicker() {
+        help.findPreference(app.settingsKeys.KEY_CONTACT_SUPPORT()).performClick();
+        idle();
+        ContactSupportPreferenceDialog form = shown(activity.getSupportFragmentManager(), ContactSupportPreferenceDialog.class);
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+
+        form.binding.contactScreenshotsButton.performClick();
+        idle();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(picker);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("image/*", picker.getType());
+    }
+
+    @Test
     public void choosingATopicEnablesSendAndSendingClosesTheForm() throws InterruptedException {
         help.findPreference(app.settingsKeys.KEY_CONTACT_SUPPORT()).performClick();
         idle();
