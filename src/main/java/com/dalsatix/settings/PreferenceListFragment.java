@@ -959,6 +959,7 @@ public class PreferenceListFragment extends CustomListFragment
         if (mapApplication.validAppDir
                 && mapApplication.getDownloadStatusController().getActiveDownloadCount() > 0) {
             UIUtils.showDefaultLongToast(R.string.has_active_downloads);
+            return;
         }
         Map<String, File> destinations = new HashMap<>();
         File internal = fileUtil.defaultAppDir();
