@@ -154,7 +154,7 @@ class PreferenceMapControlFragment : MapControlPreferenceFragmentBase() {
         val mapLongPress = preferenceScreen.findPreference<Preference>(settingsKeys.KEY_MAP_LONG_PRESS_ACTION) as ListPreference?
         (mapLongPress)?.let {
             val currentValue: String = mapLongPress.value
-            val lowerValue = currentValue.lowercase(Locale.getDefault())
+            val lowerValue = currentValue.lowercase(Locale.ROOT)
             var enumValue: TapMode? = null
             if (lowerValue != "bubble" && lowerValue != "force_disambiguation") {
 

@@ -1639,7 +1639,7 @@ class MainMapBehavior : MapBehavior, BearingListener, OnCompassClickListener, Lo
         val value: String? = settings.getString(settings.keys.longPressActionKey, null)
         var currentAction: TapMode? = null
         if (value != null) {
-            currentAction = when (value.lowercase(Locale.getDefault())) {
+            currentAction = when (value.lowercase(Locale.ROOT)) {
                 "bubble", "force_disambiguation" -> TapMode.DISAMBIGUATE
                 else -> {
                     try {
