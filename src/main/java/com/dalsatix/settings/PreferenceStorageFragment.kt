@@ -141,6 +141,7 @@ class PreferenceStorageFragment : Hilt_PreferenceStorageFragment() {
     fun showRootSelectionDialog(currentRoot: File?) {
         if (app.validAppDir && app.downloadStatusController.activeDownloadCount > 0) {
             UIUtils.showDefaultLongToast(R.string.has_active_downloads)
+            return
         }
         val destinations = HashMap<String, File>()
         val internal = fileUtil.defaultAppDir()
