@@ -46,6 +46,11 @@ abstract class SettingLiveData<T>(
      */
     override fun onActive() {
         super.onActive()
+        // A change made while nobody observed is picked up here; an unchanged value is not sent again.
+        val value = getValueFromPreferences(key, defValue)
+        if (value != getValue()) {
+            setValue(value)
+        }
         sharedPreferences.registerOnSharedPreferenceChangeListener(preferenceListener)
     }
 
