@@ -108,7 +108,7 @@ suspend fun submitRequest(viewModel: ContactSupportViewModel) {
             uploadProvider?.uploadAttachment(screenshotFileName, screenshotFile, mimeType, object : ZendeskCallback<UploadResponse>() {
                 override fun onSuccess(result: UploadResponse) {
                     ContactSupportViewModel.LOG.info("contact upload screenshot onSuccess")
-                    attachmentTokens.add(result.token!!)
+                    synchronized(attachmentTokens) { attachmentTokens.add(result.token!!) }
                     // The temporary file is deleted only after a successful upload.
                     screenshotFile.delete()
                     countDownLatch.countDown()
@@ -120,7 +120,7 @@ suspend fun submitRequest(viewModel: ContactSupportViewModel) {
                     } else {
                         ContactSupportViewModel.LOG.error("contact upload screenshot onError: reason unknown")
                     }
-                    uploadSuccessful = false
+                    synchronized(attachmentTokens) { uploadSuccessful = false }
                     countDownLatch.countDown()
                 }
             })
@@ -130,13 +130,15 @@ suspend fun submitRequest(viewModel: ContactSupportViewModel) {
             if (runCatching { countDownLatch.await(15, TimeUnit.SECONDS) }.isFailure) {
                 break
             }
-            if (!uploadSuccessful) {
+            if (!synchronized(attachmentTokens) { uploadSuccessful }) {
                 break
             }
         }
         // Attachments are all or nothing: any failure, or no screenshots, sends none.
-        if (uploadSuccessful && attachmentTokens.isNotEmpty()) {
-            request.attachments = attachmentTokens
+        synchronized(attachmentTokens) {
+            if (uploadSuccessful && attachmentTokens.isNotEmpty()) {
+                request.attachments = ArrayList(attachmentTokens)
+            }
         }
     }
     // Sent even when uploads fail, so attachment problems never drop the ticket.
