@@ -61,7 +61,7 @@ public abstract class LabelStatView extends StatView {
      */
     private void setValueText(String text) {
         if (useNarrowLayout) {
-            if (unit() > 0) {
+            if (unit() > 0 && text != null) {
                 String formattedString;
 
                 // The stat_bold_and_unit_label format is filled with the value and the unit text,
