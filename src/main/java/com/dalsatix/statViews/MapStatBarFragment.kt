@@ -137,6 +137,12 @@ class MapStatBarFragment : TrackStatsFragment() {
         val LOGGER: Logger = LoggerFactory.getLogger(MapStatBarFragment::class.java)
     }
 
+    private fun releaseRoutingStatView() {
+        routingStatView?.stopListening()
+        (routingStatView as? StatView)?.destroy()
+        routingStatView = null
+    }
+
     suspend fun loadStatViews() {
         val savedStatViews = getSavedStatViews()
         // reloadStatViews cancels the previous load, so the load is abandoned when cancelled,
@@ -227,7 +233,8 @@ class MapStatBarFragment : TrackStatsFragment() {
             // The recording control sits at index 0, and the routing view, when present, sits at
             // index 1. For [recording, routing, Altitude, Speed], this yields (Altitude, 2) and
             // (Speed, 3).
-            val startIndex = if (routingStatView != null) 2 else 1
+            val routingView = routingStatView as? StatView
+            val startIndex = if (routingView != null && statViews2.getOrNull(1) === routingView) 2 else 1
             statViews2.subList(startIndex, statViews2.size)
                 .mapIndexed { index, statView ->
                     IndexedStatView(statView, startIndex + index)
@@ -297,6 +304,7 @@ class MapStatBarFragment : TrackStatsFragment() {
                 if (routingStatView != null && routingStatView is PointRoutingStatView) {
                     ViewUtils.removeFromParent((routingStatView as PointRoutingStatView).view)
                 } else {
+                    releaseRoutingStatView()
                     routingStatView = PointRoutingStatView(useMetric)
                 }
                 val baseViews = baseStatViews
@@ -312,6 +320,7 @@ class MapStatBarFragment : TrackStatsFragment() {
                 if (routingStatView != null && routingStatView is PointToPointRoutingStatView) {
                     ViewUtils.removeFromParent((routingStatView as PointToPointRoutingStatView).view)
                 } else {
+                    releaseRoutingStatView()
                     routingStatView = PointToPointRoutingStatView(useMetric)
                 }
                 val baseViews = baseStatViews
@@ -327,6 +336,7 @@ class MapStatBarFragment : TrackStatsFragment() {
                 if (routingStatView != null && routingStatView is TrackRoutingStatView) {
                     ViewUtils.removeFromParent((routingStatView as TrackRoutingStatView).view)
                 } else {
+                    releaseRoutingStatView()
                     routingStatView = TrackRoutingStatView(useMetric)
                 }
                 val baseViews = baseStatViews
@@ -338,7 +348,10 @@ class MapStatBarFragment : TrackStatsFragment() {
                     (routingStatView as TrackRoutingStatView).update()
                 }
             }
-            else -> return false
+            else -> {
+                releaseRoutingStatView()
+                return false
+            }
         }
         return true
     }
@@ -619,6 +632,7 @@ class MapStatBarFragment : TrackStatsFragment() {
             list.clear()
         }
         baseStatViews = null
+        releaseRoutingStatView()
         // Clears the provider only if it still points at this instance, so a newer fragment stays
         // registered.
         if (mainMapProvider.statBarFragment == this) {

@@ -427,9 +427,9 @@ class MapStatContainer : TrackStatsFragment() {
             return emptyList()
         }
         // This skips the leading entries that are not pickable: the recording control, plus the
-        // routing view when there is one. Each item keeps its position in statViews. For example,
+        // routing view when it fitted. Each item keeps its position in statViews. For example,
         // [recording, routing, A, B] gives (A, 2) and (B, 3).
-        val offset = if (routingStatView != null) 2 else 1
+        val offset = if (routingStatView != null && statViews.getOrNull(1) === routingStatView) 2 else 1
         return statViews.subList(offset, statViews.size).mapIndexed { index, statView ->
             IndexedStatView(statView, index + offset)
         }
