@@ -244,6 +244,11 @@ class MapStatContainer : TrackStatsFragment() {
         }
         currentStatViews = null
 
+        routingStatView?.let {
+            MapApplication.getInstance().routingController.removeRoutingListener(it)
+        }
+        routingStatView = null
+
         val mapFragment = (requireActivity() as MainActivity).mapFragment
         unregisterActivitiesMenuResultListener(mapFragment)
 
@@ -405,13 +410,15 @@ class MapStatContainer : TrackStatsFragment() {
     private fun setStats(statView: StatView?, index: Int) {
         if (statView != null) {
             val current = currentStatViews
-            // The index comes from an open picker, and the list may have been rebuilt since then.
-            // An index past the end is ignored.
-            if (current != null && index < current.size) {
+            // The index comes from an open picker as a position in the fitted statViews, and the
+            // list may have been rebuilt since then. It is mapped to the same view's slot in
+            // currentStatViews, and a view that is no longer there is ignored.
+            val slot = statViews.getOrNull(index)?.let { current?.indexOf(it) } ?: -1
+            if (current != null && slot >= 0) {
                 // Picker instances are shared by every column, so the bar gets its own fresh
                 // instance.
                 val newStatView = statView.newInstance(useNarrowLayout)
-                current[index] = newStatView
+                current[slot] = newStatView
                 saveStatClasses(current)
                 if (!updateRoutingStatView()) {
                     fitStatViews(current)
@@ -437,8 +444,8 @@ class MapStatContainer : TrackStatsFragment() {
 
     @Suppress("ComplexCondition", "LongMethod")
     private fun initMainMapBehavior(savedInstanceState: Bundle?) {
-        // On restore the stub is not inflated here. showStatBar retries this later with the saved
-        // state.
+        // On restore the stub is not inflated here. showStatBar retries this later without the
+        // saved state.
         if (null != savedInstanceState) {
             logger.info("main map behavior is not initialized")
             return
@@ -697,7 +704,7 @@ class MapStatContainer : TrackStatsFragment() {
         Itly.openStatBar("main map")
 
         if (null == pickerContainer) {
-            initMainMapBehavior(savedState)
+            initMainMapBehavior(null)
         }
 
         // The visible drawer is lowered to its peek state while the picker is open. hideStatBar
