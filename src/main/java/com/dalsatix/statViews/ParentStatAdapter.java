@@ -69,6 +69,7 @@ public class ParentStatAdapter extends RecyclerView.Adapter<ParentStatAdapter.Pa
         public int matchedPosition = -1;
         public ChildStatAdapter childAdapter;
         public LinearSnapHelper snapHelper;
+        private RecyclerView.OnScrollListener scrollListener;
         public SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
         public ParentViewHolder(@NonNull View itemView) {
@@ -91,6 +92,9 @@ public class ParentStatAdapter extends RecyclerView.Adapter<ParentStatAdapter.Pa
                 // one to the same list throws because a fling listener is already set.
                 snapHelper.attachToRecyclerView(null);
             }
+            if (scrollListener != null) {
+                childRecyclerView.removeOnScrollListener(scrollListener);
+            }
             snapHelper = new LinearSnapHelper();
             RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
@@ -108,8 +112,10 @@ public class ParentStatAdapter extends RecyclerView.Adapter<ParentStatAdapter.Pa
                     prefsEditor.apply();
 
                     // onScrolled also fires with dx and dy of 0 after a layout changes the visible
-                    // range, so this can change without any user scroll.
-                    selectedPicker = position;
+                    // range, so only a real scroll changes this.
+                    if (dx != 0 || dy != 0) {
+                        selectedPicker = position;
+                    }
                 }
             };
             // play the fall-down layout animation on the child list
@@ -120,6 +126,7 @@ public class ParentStatAdapter extends RecyclerView.Adapter<ParentStatAdapter.Pa
             childRecyclerView.scheduleLayoutAnimation();
 
             childRecyclerView.addOnScrollListener(onScrollListener);
+            scrollListener = onScrollListener;
             // attach the snap helper once the child list has been laid out
             childRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -131,6 +138,7 @@ public class ParentStatAdapter extends RecyclerView.Adapter<ParentStatAdapter.Pa
             // The position is always below pickerStats.size(), because that size is the item
             // count.
             String pickerStat = pickerStats.get(position).name();
+            childRecyclerView.setVisibility(View.VISIBLE);
             for (StatView statView : statViews) {
                 if (statView.name().equals(pickerStat)) {
                     // indexOf returns the first equal entry, so duplicate names resolve to the
