@@ -32,11 +32,14 @@ public final class RecordingMenuClickListener implements PopupMenu.OnMenuItemCli
 		MapApplication app = MapApplication.getInstance();
 		TrackRecordingController trc = app.getTrackRecordingController();
 		if (item.getItemId() == R.id.finish_track) {
-			// A failure to stop is ignored, so the listener callback, map refresh, status update
-			// and toast still run.
+			// A failure to stop is logged and reported, and the listener callback, map refresh,
+			// status update and toast do not run.
 			try {
 				trc.stopRecording("popupMenu");
 			} catch (Exception ex) {
+				RecordButtonOnClickListener.LOGGER.error("Error stopping track recording");
+				LogUtil.crashLibrary(ex);
+				return true;
 			}
 			if (this.recordButtonListener.buttonListener != null) {
 				this.recordButtonListener.buttonListener.onFinishRecording();

@@ -39,12 +39,14 @@ public final class TrackMenuItemListener implements PopupMenu.OnMenuItemClickLis
             return false;
         }
         RecordingStatusClickListener recordingStatusClickListener = this.controller;
-        // Exceptions from stopRecording are swallowed so the stop callback, map refresh, status
-        // update and toast still run.
+        // A failure to stop is logged, and the stop callback, map refresh, status update and
+        // toast do not run.
         if (itemId == R.id.finish_track) {
             try {
                 trackRecordingController.stopRecording();
             } catch (Exception unused) {
+                RecordingStatusClickListener.LOG.error("Error stopping track recording");
+                return true;
             }
             TrackRecordingListener trackRecordingListener = recordingStatusClickListener.statusCallback;
             if (trackRecordingListener != null) {
