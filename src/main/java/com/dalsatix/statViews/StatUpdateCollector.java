@@ -2,7 +2,7 @@ package com.dalsatix.statViews;
 
 import com.dalsatix.activities.TrackStatsFragment;
 
-import data.Track;
+import com.dalsatix.locations.Track;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
