@@ -64,11 +64,9 @@ public final class TrackGraphStatUpdater implements Runnable {
                         series.yValues = new ArrayList<>();
                         // Altitude is converted from meters to feet when not metric.
                         double altScale = MapApplication.instance.getTaskManager().isMetricUnits() ? 1 : 3.2808399;
-                        // The window size only takes effect the first time the average is created.
-                        // Later reloads keep the existing average.
-                        if (series.movingAverage == null) {
-                            series.movingAverage = new WeightedMovingAverage(windowSize);
-                        }
+                        // A new average is created on every load, so no samples from an earlier
+                        // load remain in it.
+                        series.movingAverage = new WeightedMovingAverage(windowSize);
                         for (List<Location> l : segs) {
                             // Each segment starts without a previous point, so no distance or time
                             // is counted across a gap. -100 is outside the valid latitude range.
@@ -166,11 +164,11 @@ public final class TrackGraphStatUpdater implements Runnable {
                             series.xValues.add(series.totalDistance);
                         }
                         if (owner.yAxis == TrackGraphStat.Y_AXIS_ELEVATION) {
-                            series.yValues.add(p.getAltitude());
+                            series.yValues.add((MapApplication.instance.getTaskManager().isMetricUnits() ? 1 : 3.2808399) * p.getAltitude());
                         } else {
                             double avgSpeed = series.movingAverage.successRatio();
                             series.yValues.add(avgSpeed);
-                            if (avgSpeed > p.getSpeed()) {
+                            if (avgSpeed > series.maxValue) {
                                 series.maxValue = avgSpeed;
                             }
                         }
