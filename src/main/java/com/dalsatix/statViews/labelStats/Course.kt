@@ -108,7 +108,7 @@ class Course @JvmOverloads constructor(useNarrowLayout: Boolean = false) : Label
                     val inverse = 1.0 / norm
                     val point = Point.fromLngLat(
                         Math.toDegrees(atan2(sum.y * inverse, inverse * sum.x)),
-                        Math.toDegrees(acos(inverse * sum.z)) - 90
+                        90 - Math.toDegrees(acos(inverse * sum.z))
                     )
                     GeoUtils2.toLocation(point)
                 }
