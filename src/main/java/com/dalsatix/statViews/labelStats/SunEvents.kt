@@ -12,7 +12,6 @@ import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
 import kotlin.math.floor
-import kotlin.math.sin
 import org.osgeo.proj4j.util.ProjectionMath
 
 class SunEvents @JvmOverloads constructor(useNarrowLayout: Boolean = false) :
@@ -83,7 +82,7 @@ class SunEvents @JvmOverloads constructor(useNarrowLayout: Boolean = false) :
             val l: Double =
                 ProjectionMath.sind(m).let { sinM ->
                     m + sinM * 1.916
-                } + (sin(2 * m) * 0.020 + 282.634 + 360) % 360
+                } + (ProjectionMath.sind(2 * m) * 0.020 + 282.634 + 360) % 360
             // atand only returns -90..90, so 360 is added and the result taken mod 360 to keep the
             // right ascension positive.
             val ra = (ProjectionMath.tand(l) * 0.91764).let { trL ->
