@@ -95,6 +95,8 @@ public class TripStatisticsBuilder {
         }
         if (location.hasAltitude()) {
             addElevation(location.getAltitude(), distance);
+        } else if (!Double.isNaN(gradeElevation)) {
+            gradeDistance += distance;
         }
         lastLocation = location;
         statistics.lastLocation = location;

@@ -49,4 +49,19 @@ public class TrackStatisticsTest {
         assertEquals(20.0, stats.getTotalElevationGain(), 1e-6);
         assertEquals(20.0, stats.getTotalElevationLoss(), 1e-6);
     }
+
+    @Test
+    public void gradeRunsOverTheWholeDistanceAcrossAFixWithoutAltitude() {
+        TripStatisticsBuilder builder = new TripStatisticsBuilder();
+        builder.addLocation(fix(0.0, 100, 0));
+        Location noAltitude = new Location("gps");
+        noAltitude.setLatitude(0.0009);
+        noAltitude.setLongitude(0.001);
+        noAltitude.setTime(60_000);
+        builder.addLocation(noAltitude);
+        builder.addLocation(fix(0.0018, 120, 120));
+
+        // Up 20 m over both steps, the one to the fix without altitude too.
+        assertEquals(20.0 / (2 * STEP), builder.getStatistics().getMaxGrade(), 1e-4);
+    }
 }
