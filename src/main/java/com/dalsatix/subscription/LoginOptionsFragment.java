@@ -208,8 +208,8 @@ public class LoginOptionsFragment
 		topMessageLabel = (TextView)view.findViewById(R.id.message);
 		topMessageLabel.setText(getTopMessageText());
 
-		// Paired with removeLoginObserver() in dismiss() and in the skip handler; loginDone() and
-		// loginFailed() arrive through this registration.
+		// Paired with removeLoginObserver() in onDestroyView(), dismiss() and the skip handler;
+		// loginDone() and loginFailed() arrive through this registration.
 		user().addLoginObserver(this);
 		
 		return view;
@@ -234,6 +234,12 @@ public class LoginOptionsFragment
 		// Cleared so the next showProgressDialog() builds a dialog for the current activity, and
 		// so login callbacks arriving after a pause skip the toast and dismiss.
 		loginProgressDialog = null;
+	}
+
+	@Override
+	public void onDestroyView() {
+		user().removeLoginObserver(this);
+		super.onDestroyView();
 	}
 
 	void setupLoginOrRegisterButton() {
