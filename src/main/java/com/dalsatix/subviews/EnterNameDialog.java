@@ -119,7 +119,7 @@ public class EnterNameDialog extends NonCrashingDialogFragment {
         View textEntryView = inf.inflate(R.layout.dialog_enter_title, null);
         titleField = (EditText) textEntryView.findViewById(R.id.title);
         notesField = (EditText) textEntryView.findViewById(R.id.notes);
-        notesField.setImeOptions(EditorInfo.IME_MASK_ACTION);
+        notesField.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
         // Every setting below comes from the arguments, so missing arguments are a hard error.
         final Bundle params = getArguments();
