@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.view.KeyEvent
@@ -49,6 +50,7 @@ class MapDownloadDialog : Hilt_MapDownloadDialog(), OfflineExtrasAdapterDialog {
     private var extrasAdapter: OfflineExtrasAdapter? = null
     private var listView: ListView? = null
     private var totalSizeLabel: TextView? = null
+    private var defaultSizeColors: ColorStateList? = null
     private var mapDownloadCreator: MapDownloadCreator? = null
     /**
      * Resolved once, on first access, and cached. It throws if show() has not set
@@ -110,6 +112,7 @@ class MapDownloadDialog : Hilt_MapDownloadDialog(), OfflineExtrasAdapterDialog {
         val customTitle = layoutInflater.inflate(R.layout.dialog_save_map_title, null)
         val titleLabel = formArea.findViewById<View>(R.id.title_label) as TextView
         totalSizeLabel = formArea.findViewById<View>(R.id.total_size) as TextView
+        defaultSizeColors = totalSizeLabel?.textColors
         titleInput = formArea.findViewById<View>(R.id.title) as EditText
         notesInput = formArea.findViewById<View>(R.id.notes) as EditText
         listView = formArea.findViewById<View>(R.id.maplist) as ListView
@@ -206,6 +209,8 @@ class MapDownloadDialog : Hilt_MapDownloadDialog(), OfflineExtrasAdapterDialog {
             // so any non-zero total turns red.
             if (totalSizeKb * 1024L > freeSpaceBytes) {
                 totalSizeLabel?.setTextColor(Color.RED)
+            } else {
+                defaultSizeColors?.let { colors -> totalSizeLabel?.setTextColor(colors) }
             }
         }
     }
