@@ -132,6 +132,8 @@ public class OfflineExtrasAdapter extends NonCrashingBaseAdapter {
                 // A click on the row does not toggle the switch, so it is flipped here.
                 switchCompat.setChecked(!switchCompat.isChecked());
                 data.setEnabled(switchCompat.isChecked(), downloader);
+                dialog.updateTotalSize();
+                notifyDataSetChanged();
             });
 
             // Asynchronously calculate the size of this extra for the download bounds
