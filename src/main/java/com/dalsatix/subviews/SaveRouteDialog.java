@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.SparseIntArray;
@@ -90,6 +91,7 @@ public class SaveRouteDialog extends BaseDialogFragment implements OfflineExtras
     public static MapDownloadCreator downloadCreator;
     public AutoCompleteTextView titleEdit;
     public TextView totalSizeView;
+    private ColorStateList defaultTotalSizeColors;
     public boolean downloadSources = true;
     public long freeSpaceBytes = 0;
     // Resolution radio button id -> max zoom level to download.
@@ -265,6 +267,7 @@ public class SaveRouteDialog extends BaseDialogFragment implements OfflineExtras
         TextView titleView = (TextView) inflater.inflate(R.layout.dialog_save_route_title, null);
         TextView titleLabel = (TextView) view.findViewById(R.id.title_label);
         totalSizeView = (TextView) view.findViewById(R.id.total_size);
+        defaultTotalSizeColors = totalSizeView.getTextColors();
         titleEdit = (AutoCompleteTextView) view.findViewById(R.id.title);
         mapList = (ListView) view.findViewById(R.id.maplist);
         if (downloadOnly) {
@@ -532,6 +535,8 @@ public class SaveRouteDialog extends BaseDialogFragment implements OfflineExtras
         // Integer.MAX_VALUE.
         if (((long) kbSize * 1024) > freeSpaceBytes)
             totalSizeView.setTextColor(Color.RED);
+        else if (defaultTotalSizeColors != null)
+            totalSizeView.setTextColor(defaultTotalSizeColors);
     }
 
     /**
