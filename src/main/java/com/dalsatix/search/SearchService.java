@@ -118,6 +118,9 @@ public class SearchService  {
         }
         Future<List<SearchResult>> discoverFuture = threadPoolExecutors.submitSearch(
                 new MultiTaskCallable(6, this, optionsModel));
+        if (discoverFuture == null) {
+            return searchResults;
+        }
         try {
             var results = discoverFuture.get(30000L, TimeUnit.MILLISECONDS);
             if (results != null) {

@@ -35,12 +35,12 @@ open class ThreadPoolExecutors @Inject constructor() {
      */
     private val KEEP_ALIVE_UNIT: TimeUnit = TimeUnit.SECONDS
     /**
-     * Shared by all pools. It logs and returns without throwing, so a rejected task is dropped,
-     * executor.submit returns normally, and the Future it returns is never run; the catch blocks
-     * in the submit overloads do not fire for these pools.
+     * Shared by all pools. It logs the executor state and then throws, so executor.submit throws
+     * for a rejected task and the catch blocks in the submit overloads return null.
      */
     val rejectedExecutionHandler: RejectedExecutionHandler = RejectedExecutionHandler { _, executor ->
         logRejectedExecutionException(executor, null)
+        throw RejectedExecutionException("Task rejected by executor.")
     }
 
     /** Disk executor thread pool. The minimum and maximum number of threads are
@@ -197,8 +197,7 @@ open class ThreadPoolExecutors @Inject constructor() {
      * @return [Future] to the work.
      */
     fun submitDisk(runnable: Runnable?): Future<*>? {
-        // Returns null only if rejection throws; with the shared handler a rejected task still
-        // yields a Future.
+        // Returns null if the task is rejected; the shared handler throws on rejection.
         return submit(diskExecutor, runnable)
     }
 
