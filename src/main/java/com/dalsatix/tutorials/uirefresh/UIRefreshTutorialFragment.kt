@@ -74,11 +74,11 @@ class UIRefreshTutorialFragment : Hilt_UIRefreshTutorialFragment() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
-                // Prev is hidden on pages 0 and 1. Next reads "show changes" on page 0, "done" on
+                // Prev is hidden on page 0. Next reads "show changes" on page 0, "done" on
                 // the last page and "next tip" otherwise. With a single page, the page 0 branch
                 // wins.
                 binding?.let { binding ->
-                    binding.prevBtn.visibility = if (position <= 1) View.GONE else View.VISIBLE
+                    binding.prevBtn.visibility = if (position <= startPosition) View.GONE else View.VISIBLE
                     val itemCount = binding.pager.adapter?.itemCount ?: 0
                     binding.nextBtn.setText(
                         when (position) {
