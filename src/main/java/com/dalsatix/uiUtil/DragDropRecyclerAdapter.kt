@@ -81,9 +81,10 @@ class DragDropRecyclerAdapter : SeparatedRecyclerViewAdapter<RecyclerViewSection
                             editing = false
 
                             // Apply the moves for all the draggable sections of this particular drag.
+                            val lastDraggableSectionNum = sections.indexOfLast { it is DraggableRecyclerViewSection }
                             for ((sectionNum, section) in sections.withIndex()) {
                                 if (section is DraggableRecyclerViewSection) {
-                                    val isLastApplyingSection = sectionNum == sections.size - 1
+                                    val isLastApplyingSection = sectionNum == lastDraggableSectionNum
                                     section.applyMoves(isLastApplyingSection)
                                 }
                             }
