@@ -45,6 +45,7 @@ class ListItemSwitchViewHolder(view: View) : BindableViewHolder(view) {
         // Marks the title as the switch's label, so accessibility services announce the title when
         // the switch gets focus.
         titleView.labelFor = toggleSwitch.id
+        toggleSwitch.setOnCheckedChangeListener(null)
         toggleSwitch.isChecked = item.checked
         toggleSwitch.setOnCheckedChangeListener { _, checked ->
             item.onCheck.invoke(checked)
