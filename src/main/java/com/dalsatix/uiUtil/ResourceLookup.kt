@@ -58,8 +58,9 @@ object ResourceLookup {
             val parsedString = resIdString.split("/").toTypedArray()
             val md = parsedString[0].replace("@", "")
             val imageFileName = parsedString[1]
+            val pkg = if (md.contains(":")) md.substringBefore(":") else c.packageName
             // getIdentifier returns 0 when no resource matches.
-            c.resources.getIdentifier(imageFileName, md, c.packageName)
+            c.resources.getIdentifier(imageFileName, md.substringAfter(":"), pkg)
         } catch (e: Exception) {
             logger.error("Resource lookup failed for $resIdString", e)
             INVALID_RES_ID
