@@ -154,6 +154,7 @@ public class SavedListRow implements Checkable {
     public void setIcon(@Nullable Bitmap bitmap) {
         iconBitmap = bitmap;
         this.iconResource = -1;
+        this.iconUrl = null;
         icon.setImageBitmap(bitmap);
     }
 
