@@ -444,9 +444,10 @@ public class UIUtils {
         InputMethodManager imm = (InputMethodManager) MapApplication.getInstance().getMainActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            // The view only gates the call. toggleSoftInput is not tied to it and hides the
-            // keyboard if it is already shown.
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            // The keyboard is requested for the focused view within the given one (a search view
+            // passes its focused text field) and stays shown if it already is.
+            View focused = view.findFocus();
+            imm.showSoftInput(focused != null ? focused : view, 0);
         }
     }
 
