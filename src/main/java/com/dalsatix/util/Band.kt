@@ -87,7 +87,7 @@ val Band.logInfo: String
             val hMaskBand = GetMaskBand()
             if (hMaskBand != null) {
                 if (hMaskBand.GetOverviewCount() > 0) returnString += "  Overviews of mask band: "
-                for (iOverview in 0..<iOverviewCount) {
+                for (iOverview in 0..<hMaskBand.GetOverviewCount()) {
                     if (iOverview >= 1) {
                         returnString += ", "
                     }
