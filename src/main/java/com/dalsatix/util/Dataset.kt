@@ -87,7 +87,7 @@ val Dataset.logInfo: String
                 val x = gcp.getGCPX()
                 val y = gcp.getGCPY()
                 val z = gcp.getGCPZ()
-                info += "             (" + p + ", " + l + ") -> (" + x + ", " + y + ", " + z + ")"
+                info += "             (" + p + ", " + l + ") -> (" + x + ", " + y + ", " + z + ")\n"
             }
         }
         val metadataL = this.GetMetadata_List()
@@ -205,6 +205,9 @@ fun Dataset.writePng(
         val errno = gdal.GetLastErrorNo()
         val message = gdal.GetLastErrorMsg()
         logger2.error("Creating PNG failed\nError ${errno}: $message")
+        if (!temp) {
+            file.delete()
+        }
         pngDriver.delete()
         return null
     }
