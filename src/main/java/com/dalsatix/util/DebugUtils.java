@@ -34,9 +34,9 @@ public class DebugUtils {
             versionCode = pInfo.versionCode;
             versionName = pInfo.versionName;
 
-            // Install and update times are read only when versionCode is above 8; otherwise both
-            // stay 0.
-            if (versionCode > 8) {
+            // Install and update times are read only when the platform API level is above 8;
+            // otherwise both stay 0.
+            if (Build.VERSION.SDK_INT > 8) {
                 dateInstalled = pInfo.firstInstallTime;
                 dateUpdated = pInfo.lastUpdateTime;
             }
