@@ -100,10 +100,15 @@ public class ExceptionHandler {
 
             Process process = Runtime.getRuntime().exec(commandLine.toArray(new String[0]));
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String line = "";
+            try {
+                String line = "";
 
-            while ((line = bufferedReader.readLine()) != null) {
-                logText.append(line).append("\n");
+                while ((line = bufferedReader.readLine()) != null) {
+                    logText.append(line).append("\n");
+                }
+            } finally {
+                process.destroy();
+                bufferedReader.close();
             }
 
         } catch (IOException e) {
