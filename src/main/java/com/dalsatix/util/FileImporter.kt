@@ -220,13 +220,17 @@ class FileImporter @Inject constructor() {
                     "kmz",
                     cacheDir
                 )
-                if (extractKmlFromZip(fis, extractedKml)) {
-                    val fs = FileInputStream(extractedKml)
-                    try {
-                        importKml(filename, fs, folder)
-                    } finally {
-                        IOUtils.closeStream(fs)
+                try {
+                    if (extractKmlFromZip(fis, extractedKml)) {
+                        val fs = FileInputStream(extractedKml)
+                        try {
+                            importKml(filename, fs, folder)
+                        } finally {
+                            IOUtils.closeStream(fs)
+                        }
                     }
+                } finally {
+                    extractedKml.delete()
                 }
             } catch (e: IOException) {
                 // An IOException is only logged. No status exists yet at this point, so none is
@@ -241,27 +245,27 @@ class FileImporter @Inject constructor() {
                     Toast.makeText(app, R.string.import_requires_premium, Toast.LENGTH_LONG).show()
                 }
             } else {
+                val status: DownloadStatus =
+                    createImportStatus(R.string.importing_mbtiles_status, filename, "mbtilesimport")
+                val source = MapSource()
+                source.dataFileType = MapSource.DataFileType.MBTILES
+                source.imported = true
                 try {
-                    val status: DownloadStatus =
-                        createImportStatus(R.string.importing_mbtiles_status, filename, "mbtilesimport")
-                    val source = MapSource()
-                    source.dataFileType = MapSource.DataFileType.MBTILES
-                    source.imported = true
                     val destination = source.getDataFilePath()
                     if (destination == null) {
                         logger.error("Error locating destination file")
                         mainCoroutineScope.launch {
                             UIUtils.showDefaultToast(R.string.error_importing_mbtiles)
                         }
+                        status.status = 4
+                        downloadStatusController.downloadUpdated(status)
                     } else {
                         // Any file already at the destination is removed before the copy, so a
                         // stale file is never mixed with the new data.
                         if (destination.exists()) {
                             destination.delete()
                         }
-                        val output = FileOutputStream(destination)
-                        org.apache.commons.io.IOUtils.copy(fis, output)
-                        output.close()
+                        FileOutputStream(destination).use { output -> org.apache.commons.io.IOUtils.copy(fis, output) }
 
                         // The size check runs only after the whole stream has been copied. Integer
                         // division rounds down: a file of 4 GiB plus 1023 bytes gives exactly
@@ -287,15 +291,16 @@ class FileImporter @Inject constructor() {
                                 app.baseContext,
                                 source.cacheKey, destination.absolutePath
                             )
-                            val metadata: Map<String?, String?>
-                            dbHelper.open()
-                            metadata = dbHelper.metadata
-                            // A failure while closing is ignored because the metadata has already
-                            // been read.
-                            try {
-                                dbHelper.close()
-                            } catch (e: Exception) {
-                                // ignore
+                            val metadata: Map<String?, String?> = try {
+                                dbHelper.open()
+                                dbHelper.metadata
+                            } finally {
+                                // A failure while closing is ignored.
+                                try {
+                                    dbHelper.close()
+                                } catch (e: Exception) {
+                                    // ignore
+                                }
                             }
 
                             val format = metadata["format"]
@@ -338,10 +343,10 @@ class FileImporter @Inject constructor() {
                                     // outer catch handles.
                                     val maxZoomInt = maxZoom.toInt()
                                     val minZoomInt = minZoom.toInt()
-                                    // A minimum below 1, or one not below the maximum, replaces
-                                    // both values with 0..19. For example, minzoom 0 with maxzoom
+                                    // A minimum below 0, or one not below the maximum, replaces
+                                    // both values with 0..19. For example, minzoom 14 with maxzoom
                                     // 14 becomes 0..19.
-                                    if (minZoomInt < 1 ||
+                                    if (minZoomInt < 0 ||
                                         minZoomInt >= maxZoomInt
                                     ) {
                                         source.maxZoom = 19
@@ -386,6 +391,9 @@ class FileImporter @Inject constructor() {
                     mainCoroutineScope.launch {
                         UIUtils.showDefaultToast(R.string.error_importing_mbtiles)
                     }
+                    status.status = 4
+                    downloadStatusController.downloadUpdated(status)
+                    source.delete(false)
                 }
             }
         } else if (fileType === FileType.TILEJSON || fileType === FileType.JSON) {
@@ -436,6 +444,10 @@ class FileImporter @Inject constructor() {
                         mainCoroutineScope.launch {
                             UIUtils.showDefaultToast(R.string.error_import_tif)
                         }
+                        status.status = 4
+                        downloadStatusController.downloadUpdated(status)
+                        source.delete(false)
+                        return
                     }
                     // The same rounded-down KB comparison is used as for MBTiles, with a 1 GiB
                     // limit (1048576 KB).
@@ -498,6 +510,9 @@ class FileImporter @Inject constructor() {
                                 UIUtils.showDefaultToast(R.string.error_import_tif)
                             }
                             reader.deinitialize()
+                            status.status = 4
+                            downloadStatusController.downloadUpdated(status)
+                            source.delete(false)
                         }
                     }
                 }
