@@ -142,10 +142,10 @@ public class FileUtil {
          */
         public FileFilter directoryMoveFilter() {
             return (filePath) -> {
-                // This is a substring test over the whole path, so any path containing "logs"
-                // anywhere, such as "catalogs", is rejected too.
+                // Only a path with a whole "logs" segment is rejected, so names such as "catalogs"
+                // are kept.
                 String path = filePath.toURI().getPath();
-                return !path.contains(LOGS_DIR);
+                return !path.contains("/" + LOGS_DIR + "/");
             };
         }
 
@@ -638,7 +638,7 @@ public class FileUtil {
         // True as soon as one external files dir is not emulated.
         File[] files = ContextCompat.getExternalFilesDirs(app, null);
         for (File f : files) {
-            if (!isExternalStorageEmulated(f)) return true;
+            if (f != null && !isExternalStorageEmulated(f)) return true;
         }
         return false;
     }
