@@ -282,22 +282,23 @@ object GeoMath {
         val phi1 = TurfConversion.degreesToRadians(startPoint.latitude())
         var lam1 = TurfConversion.degreesToRadians(startPoint.longitude())
         val phi2 = TurfConversion.degreesToRadians(endPoint.latitude())
-        val lam2 = TurfConversion.degreesToRadians(endPoint.longitude())
+        var lam2 = TurfConversion.degreesToRadians(endPoint.longitude())
         // crossing the antimeridian
         if (abs(lam2 - lam1) > Math.PI) {
-            lam1 += 2 * Math.PI
+            if (lam1 < lam2) lam1 += 2 * Math.PI else lam2 += 2 * Math.PI
         }
         val midLat = (phi1 + phi2) / 2
         val deltaX = tan((Math.PI / 4) + (phi1 / 2))
         val deltaY = tan((Math.PI / 4) + (phi2 / 2))
         val deltaMid = tan((Math.PI / 4) + (midLat / 2))
-        // When both latitudes are equal, ln(deltaY / deltaX) is 0 and the quotient is infinite.
+        // When both latitudes are equal, ln(deltaY / deltaX) is 0 and the quotient is infinite or NaN.
         // The check below then falls back to averaging the longitudes.
         var midLong = (lam1 * ln(deltaY) + ln(deltaMid) * (lam2 - lam1) - lam2 * ln(deltaX)) / ln(deltaY / deltaX)
-        if (midLong.isInfinite()) {
+        if (midLong.isInfinite() || midLong.isNaN()) {
             // both points on the same parallel
             midLong = (lam1 + lam2) / 2
         }
+        midLong = (midLong + Math.PI).mod(2 * Math.PI) - Math.PI
         return Point.fromLngLat(TurfConversion.radiansToDegrees(midLong), TurfConversion.radiansToDegrees(midLat))
     }
 

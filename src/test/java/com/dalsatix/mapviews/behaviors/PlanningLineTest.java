@@ -13,6 +13,8 @@ import com.mapbox.maps.MapView;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,5 +105,19 @@ public class PlanningLineTest {
         assertTrue(state.isValid());
         assertEquals(1239203.0, state.getArea(), 100.0);
         assertEquals(4449.2, state.getPerimeter(), 1.0);
+    }
+
+    /** An area side's length label sits at its rhumb-line middle, along a parallel and across the antimeridian too. */
+    @Test
+    public void areaSideLabelSitsMidway() {
+        AreaPlanningLineAnnotationFactory factory = new AreaPlanningLineAnnotationFactory(() -> null);
+        Point alongParallel = factory.calculateMidpointAndBearing(Arrays.asList(B, C)).getMidpoint();
+        assertEquals(0.005, alongParallel.longitude(), 1e-9);
+        assertEquals(0.01, alongParallel.latitude(), 1e-9);
+
+        Point acrossAntimeridian = factory.calculateMidpointAndBearing(
+                Arrays.asList(Point.fromLngLat(170.0, 10.0), Point.fromLngLat(-160.0, 20.0))).getMidpoint();
+        assertEquals(-175.18, acrossAntimeridian.longitude(), 0.01);
+        assertEquals(15.0, acrossAntimeridian.latitude(), 1e-9);
     }
 }
