@@ -224,7 +224,7 @@ object GeometryUtil {
         return Location(GAIAGPS_PROVIDER).apply {
             latitude = point.latitude()
             longitude = point.longitude()
-            altitude = point.altitude()
+            if (point.hasAltitude()) altitude = point.altitude()
         }
     }
 
@@ -387,7 +387,7 @@ object GeometryUtil {
         sb.append(if (coords.size == 1) "Point" else "LineString")
         sb.append("\", \"coordinates\": ")
 
-        if (coords.size > 1) {
+        if (coords.size != 1) {
             sb.append("[")
         }
         for (point in coords) {
@@ -402,7 +402,7 @@ object GeometryUtil {
             )
             sb.append(",")
         }
-        if (coords.size > 1) {
+        if (coords.size != 1) {
             sb.append("]")
         }
         // Each coordinate is followed by a comma, and these replaces remove the trailing one.
