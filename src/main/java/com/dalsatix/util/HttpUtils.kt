@@ -72,6 +72,7 @@ class HttpUtils @Inject constructor(
      * failure reports (null, null, 0), so callers check the status for null first.
      */
     private fun execute2(request: Request, client: OkHttpClient, callback: (Int?, String?, Int?) -> Unit) {
+        var delivered = false
         try {
             val response = client.newCall(request).execute()
             // An empty body is turned into null, so callers see "no body" and "empty body" the
@@ -81,25 +82,29 @@ class HttpUtils @Inject constructor(
                 String(s, Charsets.UTF_8).takeIf { it.isNotEmpty() }
             }
 
-            // The "code" field is read from the top level of the body. A JSON body without it
-            // gives a null error code.
+            // The "code" field is read from the top level of the body. A body without it, or one
+            // that is not JSON, gives a null error code.
+            val errorCode = body?.let {
+                runCatching { objectMapper.readValue(it, JsonNode::class.java).get("code")?.intValue() }.getOrNull()
+            }
+            delivered = true
             callback(
                 response.code,
                 body,
-                body?.let { objectMapper.readValue(it, JsonNode::class.java).get("code")?.intValue() }
+                errorCode
             )
         } catch (e: UnknownHostException) {
             logger.warn("UnknownHostException when requesting " + request.url)
-            callback(null, null, 0)
+            if (!delivered) callback(null, null, 0)
         } catch (e: SocketTimeoutException) {
             logger.warn("SocketTimeoutException when requesting " + request.url)
-            callback(null, null, 0)
+            if (!delivered) callback(null, null, 0)
         } catch (e: IOException) {
             logger.error("IOException when requesting " + request.url, e)
-            callback(null, null, 0)
+            if (!delivered) callback(null, null, 0)
         } catch (e: Exception) {
             logger.error("Exception when requesting " + request.url, e)
-            callback(null, null, 0)
+            if (!delivered) callback(null, null, 0)
         }
     }
 
@@ -147,7 +152,14 @@ class HttpUtils @Inject constructor(
             if (httpCode == null || responseBody == null || isError(httpCode, errorCode)) {
                 handler.fail(httpCode, responseBody, errorCode)
             } else {
-                handler.success(httpCode, responseBody, objectMapper.readValue(responseBody, clazz))
+                val obj = try {
+                    objectMapper.readValue(responseBody, clazz)
+                } catch (e: Exception) {
+                    logger.error("Failed to parse response from " + request.url, e)
+                    handler.fail(httpCode, responseBody, errorCode)
+                    return@execute2
+                }
+                handler.success(httpCode, responseBody, obj)
             }
         }
     }
