@@ -8,5 +8,5 @@ import android.location.Location
  * Builds readable text with coordinates, fix time in epoch milliseconds, and provider name.
  */
 fun Location.toLocationString(): String {
-    return "Location: $latitude, $longitude, $latitude, $time ($provider)"
+    return "Location: $latitude, $longitude, $altitude, $time ($provider)"
 }
