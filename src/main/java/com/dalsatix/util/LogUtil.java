@@ -99,7 +99,7 @@ public class LogUtil {
         // is only logged, never run.
         if (selectionArgs != null) {
             for (String arg : selectionArgs) {
-                query = query.replaceFirst("\\?", arg);
+                query = query.replaceFirst("\\?", java.util.regex.Matcher.quoteReplacement(String.valueOf(arg)));
             }
         }
 
