@@ -492,9 +492,10 @@ public class MapDownloadCreator {
                 download.setName(newTitle);
             }
 
-            // Relies on tileLists covering the download's max zoom. The listed total replaces the
-            // estimated tile count.
-            if (useKeyList && track != null) {
+            // Used only when tileLists covers the download's max zoom. The listed total replaces
+            // the estimated tile count.
+            if (useKeyList && track != null && tileLists != null
+                    && download.getMaxZoom() < tileLists.size()) {
                 ArrayList<MapTile> tiles = new ArrayList<>();
                 for (int i = download.getMinZoom(); i <= download.getMaxZoom(); i++) {
                     tiles.addAll(tileLists.get(i));
