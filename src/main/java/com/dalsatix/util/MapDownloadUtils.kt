@@ -76,7 +76,7 @@ constructor(
                 missing
             }
         } else {
-            countMissingTiles(mapDownload, cacheKey, zoomRange)
+            mapsProviderUtils.readableCacheForKey(cacheKey)?.let { countMissingTiles(mapDownload, cacheKey, zoomRange) }
         }
     }
 
