@@ -41,8 +41,11 @@ open class SecurePreferences @Inject constructor(){
             null
         }
 
-        // On failure any previously stored value under this key is left untouched.
-        if(secretBytes == null) return
+        // On failure any previously stored value under this key is removed.
+        if(secretBytes == null) {
+            preferenceEditor.remove(key).apply()
+            return
+        }
         val encrypted = Base64.encode(secretBytes, Base64.DEFAULT)
         preferenceEditor.putString(key, String(encrypted, Charsets.UTF_8)).apply()
     }
