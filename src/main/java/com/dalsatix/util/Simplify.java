@@ -254,7 +254,7 @@ public final class Simplify {
         int i = locations.size() - 3;
         double x2 = locations.get(firstPointIdx).getLongitude();
         double y2 = locations.get(firstPointIdx).getLatitude();
-        while (i > 1) {
+        while (i >= 1) {
 
             temp = locations.get(i);
 
