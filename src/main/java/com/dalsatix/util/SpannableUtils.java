@@ -114,7 +114,7 @@ public class SpannableUtils {
     public static CharSequence formatWithSpans(CharSequence fmtStr, StringAndSpan... inserts) {
         // Instead of re-finding the param indicators at every step, capture the match region once.
         // in order of match time
-        var changeList = new FormatArgMatch[inserts.length];
+        var changeList = new FormatArgMatch[fmtStr.length()];
 
         var builder = new SpannableStringBuilder(fmtStr);
         int matchCount = 0;
@@ -131,8 +131,8 @@ public class SpannableUtils {
             }
 
             var matchInfo = new FormatArgMatch(argNum, fmtMatcher.start(), fmtMatcher.end(), 0);
-            // Each valid placeholder takes one slot. More valid placeholders than inserts, such as
-            // "%1$s %1$s" with one insert, throws ArrayIndexOutOfBoundsException.
+            // Each valid placeholder takes one slot. Every placeholder spans several characters, so
+            // the format's length bounds the number of slots needed.
             changeList[matchCount] = matchInfo;
 
             CharacterStyle span = inserts[matchInfo.argIndex].second;
@@ -147,9 +147,8 @@ public class SpannableUtils {
 
         // Iterate in reverse so that each replacement doesn't mess up the .start() and .end() index
         // values of the other matches.
-        for (int i = inserts.length - 1; i >= 0; i--) {
-            // Slots past matchCount stay null when the format has fewer valid placeholders than
-            // there are inserts.
+        for (int i = matchCount - 1; i >= 0; i--) {
+            // Only slots below matchCount are filled; slots past it stay null.
             var matchInfo = changeList[i];
             if (matchInfo == null) {
                 continue;
