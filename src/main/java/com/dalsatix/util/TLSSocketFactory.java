@@ -3,6 +3,8 @@ package com.dalsatix.util;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
@@ -56,23 +58,24 @@ public class TLSSocketFactory extends SSLSocketFactory {
 
     /**
      * A null or non-SSL socket is returned untouched. If TLSv1.1 or TLSv1.2 is supported, the
-     * enabled protocols are replaced by exactly those two. Otherwise the socket keeps its
-     * defaults.
+     * enabled protocols are replaced by whichever of those two are supported. Otherwise the socket
+     * keeps its defaults.
      */
     public static Socket enableTlsProtocols(Socket socket) {
         if (socket != null && socket instanceof SSLSocket) {
             SSLSocket sslSocket = (SSLSocket)socket;
             String[] supportedProtocols = sslSocket.getSupportedProtocols();
             boolean tls12Available = false;
+            List<String> tlsProtocols = new ArrayList<String>();
 
             for (String protocol : supportedProtocols) {
                 if (protocol.equals("TLSv1.1") || protocol.equals("TLSv1.2")) {
                     tls12Available = true;
-                    break;
+                    tlsProtocols.add(protocol);
                 }
             }
             if (tls12Available) {
-                sslSocket.setEnabledProtocols(new String[] {"TLSv1.1", "TLSv1.2"});
+                sslSocket.setEnabledProtocols(tlsProtocols.toArray(new String[tlsProtocols.size()]));
             }
         }
         return socket;
