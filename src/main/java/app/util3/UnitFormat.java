@@ -288,9 +288,9 @@ public abstract class UnitFormat {
    public static String formatPrecipitation(double amount, Double maxAmount) {
       String result;
       if(MapApplication.instance.getTaskManager().isMetricUnits()) {
-         int rounded = (int)Math.round(amount);
+         int rounded = (int)Math.round(amount * 10);
          if(maxAmount != null) {
-            String range = MapApplication.instance.getString(R.string.precip_amount_range_metric, new Object[]{Integer.valueOf(rounded), Integer.valueOf((int)Math.round(maxAmount.doubleValue()))});
+            String range = MapApplication.instance.getString(R.string.precip_amount_range_metric, new Object[]{Integer.valueOf(rounded), Integer.valueOf((int)Math.round(maxAmount.doubleValue() * 10))});
             return range;
          }
 

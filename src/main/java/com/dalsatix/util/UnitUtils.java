@@ -32,7 +32,7 @@ public class UnitUtils {
      * kb/s".
      */
     public static String formatDownloadSpeed(long downloadSpeedKbps) {
-        float val = (float) (downloadSpeedKbps / 1024);
+        float val = downloadSpeedKbps / 1024f;
         if (val > 1_000) {
             return String.format("%.1f Mb/s", val / 1024);
         } else {
@@ -303,10 +303,10 @@ public class UnitUtils {
      */
     public static String getPrecipAmountString(double cm, Double maxCm) {
         if (MiscUtils.isMetricUnits()) {
-            int mm = (int) Math.round(cm);
+            int mm = (int) Math.round(cm * 10);
             String precipString;
             if (maxCm != null) {
-                int maxMm = (int) Math.round(maxCm);
+                int maxMm = (int) Math.round(maxCm * 10);
                 precipString =
                         MapApplication.getInstance()
                                 .getString(R.string.precip_amount_range_metric, mm, maxMm);

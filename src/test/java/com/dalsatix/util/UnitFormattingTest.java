@@ -74,6 +74,15 @@ public class UnitFormattingTest {
     }
 
     @Test
+    public void forecastPrecipitationInCentimetresShowsAsMillimetresOrInches() {
+        units(true, false);
+        assertEquals("25 mm", UnitFormat.formatPrecipitation(2.5, null));
+        assertEquals("12-34 mm", UnitFormat.formatPrecipitation(1.2, 3.4));
+        units(false, false);
+        assertEquals("0.98 in", UnitFormat.formatPrecipitation(2.5, null));
+    }
+
+    @Test
     public void fileSizesAreKilobytesShownAsMegabytes() {
         assertEquals("1.5 MB", UnitFormat.formatFileSize(1536));
         // A small non-empty size never reads as nothing.
