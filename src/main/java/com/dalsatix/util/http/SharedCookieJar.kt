@@ -54,8 +54,13 @@ class SharedCookieJar @Inject constructor(
                 restored[domain] = domainCookies.toMutableSet()
             }
             synchronized(cookieStore) {
-                // putAll replaces any set already held under the same domain key.
-                cookieStore.putAll(restored)
+                // Cookies already held in memory win over restored ones with the same name and path.
+                for ((domain, restoredCookies) in restored) {
+                    val current = cookieStore.getOrPut(domain) { mutableSetOf() }
+                    current.addAll(restoredCookies.filter { r ->
+                        current.none { it.name == r.name && it.path == r.path }
+                    })
+                }
             }
             log.debug("Restored cookies for {} domains", restored.size)
         }
@@ -99,7 +104,9 @@ class SharedCookieJar @Inject constructor(
             synchronized(cookieStore) {
                 val cookieList = cookieStore[domain]
                 if (cookieList != null) {
-                    val filtered = cookieList.filter { it.matches(url) }
+                    val filtered = cookieList.filter {
+                        it.expiresAt > System.currentTimeMillis() && it.matches(url)
+                    }
                     cookies.addAll(filtered)
                 }
             }
@@ -124,16 +131,18 @@ class SharedCookieJar @Inject constructor(
     }
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+        synchronized(cookieStore) {
+            for (cookie in cookies) {
+                // The key comes from the cookie's domain attribute, not from the request url.
+                val domain = topLevelDomainOf(cookie.domain)
+                val domainCookies = cookieStore.getOrPut(domain) { mutableSetOf() }
+                // A cookie replaces any stored one with the same name and path.
+                domainCookies.removeAll { it.name == cookie.name && it.path == cookie.path }
+                domainCookies.add(cookie)
+            }
+        }
         scope.launch {
             synchronized(cookieStore) {
-                for (cookie in cookies) {
-                    // The key comes from the cookie's domain attribute, not from the request url.
-                    val domain = topLevelDomainOf(cookie.domain)
-                    val domainCookies = cookieStore.getOrPut(domain) { mutableSetOf() }
-                    // A cookie replaces any stored one with the same name and path.
-                    domainCookies.removeAll { it.name == cookie.name && it.path == cookie.path }
-                    domainCookies.add(cookie)
-                }
                 if (::prefs.isInitialized) {
                     val editor = prefs.edit()
                     // Every domain is rewritten on each save, not only the ones touched here.
