@@ -7,11 +7,11 @@ import android.view.MotionEvent
 import com.google.android.material.appbar.MaterialToolbar
 
 /**
- * Uses the platform toolbarStyle attribute as the default style, so XML theming still applies to
+ * Uses the library toolbarStyle attribute as the default style, so XML theming still applies to
  * this toolbar.
  */
 class NonTouchConsumingToolbar  @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
-    MaterialToolbar(context, attrs, android.R.attr.toolbarStyle) {
+    MaterialToolbar(context, attrs, com.google.android.material.R.attr.toolbarStyle) {
 
     /*
     Always returns false so the toolbar does not consume touch events and they
