@@ -5,6 +5,7 @@ import androidx.annotation.Keep
 import com.fasterxml.jackson.annotation.JsonProperty
 
 import java.time.Instant
+import java.time.format.DateTimeParseException
 
 @Keep
 class WeatherAuthToken {
@@ -23,7 +24,7 @@ class WeatherAuthToken {
             expiration?.let {
                 try {
                     return (Instant.parse(it).toEpochMilli() < System.currentTimeMillis())
-                } catch (e: IllegalArgumentException) {
+                } catch (e: DateTimeParseException) {
                     return true
                 }
             }
