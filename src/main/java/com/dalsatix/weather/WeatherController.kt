@@ -2,7 +2,6 @@ package com.dalsatix.weather
 
 import android.location.Location
 import android.net.Uri
-import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dalsatix.settings.SettingsController
@@ -85,7 +84,7 @@ class WeatherController @Inject constructor(
                                     it.weatherData.first().data["current"]
                                 }
                             coroutine.resume(weatherData)
-                        } catch (e: JsonProcessingException) {
+                        } catch (e: Exception) {
                             LOG.error("Failed to parse current weather response.", e)
                             coroutine.resume(null)
                         }
@@ -156,7 +155,7 @@ class WeatherController @Inject constructor(
                                     )
                                 }
                             coroutine.resume(forecastData)
-                        } catch (e: JsonProcessingException) {
+                        } catch (e: Exception) {
                             LOG.error("Failed to parse forecast weather response.", e)
                             coroutine.resume(null)
                         }
