@@ -116,18 +116,17 @@ abstract class AbstractLineChart : ConstraintLayout {
                 // The estimate aims at five ticks across the scaled range. For example, range 10
                 // with scale 1 gives est 2.
                 val est = (range / scale / 5f)
-                // Only the nearest increment below and the nearest above the estimate are
-                // candidates; an increment exactly equal to est is neither. With
-                // DISTANCE_INCREMENTS and est 2 the candidates are 1 and 5. Past the largest
-                // increment only the largest remains.
+                // Only the nearest increment at or below the estimate and the nearest above it
+                // are candidates. With DISTANCE_INCREMENTS and est 2 the candidates are 2 and 5.
+                // Past the largest increment only the largest remains.
                 val options = listOf(
-                    increments.findLast { it < est },
+                    increments.findLast { it <= est },
                     increments.find { it > est }
                 )
 
                 // Picks the candidate whose tick count (range / it) is closest to idealCount. With
-                // range 10 and idealCount 5, increment 1 gives 10 ticks (off by 5) and 5 gives 2
-                // ticks (off by 3), so 5 wins. Returns null when neither candidate exists, e.g. a
+                // range 10 and idealCount 5, increment 2 gives 5 ticks (off by 0) and 5 gives 2
+                // ticks (off by 3), so 2 wins. Returns null when neither candidate exists, e.g. a
                 // NaN estimate from zero range and zero scale, since every comparison with NaN is
                 // false.
                 return options.filterNotNull().minByOrNull { abs(idealCount - (range / it)) }

@@ -11,7 +11,7 @@ abstract class SpacedValueFormatter(private val increments: FloatArray) : ValueF
      * candidate exists.
      */
     fun calculateBestIncrement(range: Float, idealCount: Int, scale: Float): Float? {
-        val lower = increments.findLast { it < range / scale / 5 }
+        val lower = increments.findLast { it <= range / scale / 5 }
         val higher = increments.firstOrNull { it > range / scale / 5 }
         return listOfNotNull(lower, higher)
             .minByOrNull { abs((idealCount - (range / it))) }
