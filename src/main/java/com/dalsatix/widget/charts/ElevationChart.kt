@@ -76,9 +76,10 @@ class ElevationChart @JvmOverloads constructor(
     var highlightedPointLiveData: MutableLiveData<Point>? = null
     var draggablePointLiveData: MutableLiveData<Point>? = null
         set(value) {
-            // observeForever is not tied to a lifecycle, so the observer is detached only when
-            // this property is set to null.
-            if (value != null) value.observeForever(observer) else field?.removeObserver(observer)
+            // observeForever is not tied to a lifecycle, so the observer is detached from the
+            // previous LiveData whenever this property is set.
+            field?.removeObserver(observer)
+            value?.observeForever(observer)
             field = value
         }
 
@@ -138,7 +139,7 @@ class ElevationChart @JvmOverloads constructor(
      * checks them before drawing lines.
      */
     private var minAltitude = Float.MAX_VALUE
-    private var maxAltitude = Float.MIN_VALUE
+    private var maxAltitude = -Float.MAX_VALUE
 
     private val elevationChartRenderer: ElevationChartRenderer by lazy(ElevationChartRendererLambda(this))
 
@@ -294,9 +295,9 @@ class ElevationChart @JvmOverloads constructor(
 
     fun updateLimitLines() {
         val height = chart.viewPortHandler.contentRect.height()
-        // A negative height means the chart is not laid out yet. onLayoutChanged consumes the flag
-        // and retries.
-        if (height < 0) {
+        // A zero or negative height means the chart is not laid out yet. onLayoutChanged consumes
+        // the flag and retries.
+        if (height <= 0) {
             // Chart is not yet laid out. Set a flag so that we update limitlines once it is.
             pendingBoundsUpdate = true
             return
@@ -339,7 +340,7 @@ class ElevationChart @JvmOverloads constructor(
         upperLimitLine?.let(limitLines::remove)
 
         // Lines are drawn only once both sentinels have been replaced and the range is positive.
-        if (maxAltitude > Float.MIN_VALUE &&
+        if (maxAltitude > -Float.MAX_VALUE &&
             minAltitude < Float.MAX_VALUE &&
             maxAltitude - minAltitude > 0.0
         ) {
@@ -499,7 +500,7 @@ class ElevationChart @JvmOverloads constructor(
         segment = null
         lastZoomLevel = null
         minAltitude = Float.MAX_VALUE
-        maxAltitude = Float.MIN_VALUE
+        maxAltitude = -Float.MAX_VALUE
 
         // Cancels an older build, so a slow earlier line string cannot overwrite a newer one.
         pendingLineString?.cancel()
@@ -538,7 +539,7 @@ class ElevationChart @JvmOverloads constructor(
     fun onValueSelected(entry: Entry) {
         when (val data = entry.data) {
             is ElevationChartPoint -> {
-                highlightedValue = entry.y
+                highlightedValue = entry.x
 
                 highlightedPointLiveData?.setValue(
                     Point.fromLngLat(
@@ -651,7 +652,7 @@ class ElevationChart @JvmOverloads constructor(
         updateLimitLines()
 
         highlightedValue?.let {
-            (highlightDataSet?.getEntryForXValue(
+            (renderDataSet?.getEntryForXValue(
                 it,
                 0f
             )?.data as? ElevationChartPoint)?.let(::updateHighlightLabel)
