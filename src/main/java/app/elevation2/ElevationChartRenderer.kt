@@ -98,6 +98,10 @@ class ElevationChartRenderer(chart: o6.c_2, animator: i6.a_2, viewPortHandler: s
             } else {
                 linePoints[2] = linePoints[0]
                 linePoints[3] = linePoints[1]
+                linePoints[4] = linePoints[0]
+                linePoints[5] = linePoints[1]
+                linePoints[6] = linePoints[0]
+                linePoints[7] = linePoints[1]
             }
 
             trans.n(linePoints)

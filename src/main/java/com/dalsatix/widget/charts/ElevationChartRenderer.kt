@@ -138,6 +138,10 @@ constructor(
                     // its dot shows.
                     linePoints[2] = linePoints[0]
                     linePoints[3] = linePoints[1]
+                    linePoints[4] = linePoints[0]
+                    linePoints[5] = linePoints[1]
+                    linePoints[6] = linePoints[0]
+                    linePoints[7] = linePoints[1]
                 }
 
                 // Transform the points-of-interest to screen positions.
