@@ -80,4 +80,35 @@ public class TrackStatsTest {
         assertEquals(110.0, trip.getTotalElevationGain(), 0.5);
         assertEquals(20.0, trip.getTotalElevationLoss(), 0.5);
     }
+
+    @Test
+    public void aTrackBelowSeaLevelChartsItsSmallClimbs() throws Exception {
+        StringBuilder gpx = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                + "<gpx version=\"1.1\" creator=\"test\" xmlns=\"http://www.topografix.com/GPX/1/1\">\n"
+                + "<trk><name>Shore Walk</name><trkseg>\n");
+        for (int i = 0; i < 7; i++) {
+            gpx.append("<trkpt lat=\"").append(31.500 + i * 0.002).append("\" lon=\"35.500\"><ele>")
+                    .append(i % 2 == 0 ? -400 : -397).append("</ele><time>2024-06-01T1").append(i)
+                    .append(":00:00Z</time></trkpt>\n");
+        }
+        gpx.append("</trkseg></trk>\n</gpx>\n");
+        GaiaMainActivity activity = SignedInStart.startWithImportedGpx("shore.gpx", gpx.toString());
+        DetailsExportTest.tapRow(DetailsExportTest.openPage(activity, "Shore Walk"), activity.getString(R.string.statistics));
+        TrackStats stats = shown(activity.getSupportFragmentManager(), TrackStats.class);
+        assertNotNull(stats);
+
+        // A walk 397-400 m below sea level, up and down 3 m: the chart keeps each of its 7 turns.
+        AbsListView list = stats.requireView().findViewById(R.id.list);
+        await("the stats", () -> list.getCount() > 0);
+        DetailsExportTest.drawnRow((ListView) list, list.getCount() - 1);
+        await("the elevation chart's turns", () -> {
+            for (StatView view : stats.getStatViews()) {
+                if (view instanceof ElevationChartStat && ((ElevationChartStat) view).elevationChart != null
+                        && ((ElevationChartStat) view).elevationChart.chart.getData().getEntryCount() >= 7) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
 }

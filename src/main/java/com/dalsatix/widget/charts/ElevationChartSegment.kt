@@ -38,7 +38,7 @@ class ElevationChartSegment(private val ramerDouglasPuecker: RamerDouglasPuecker
     private val renderPoints = ArrayList<ElevationChartPoint>()
     private val segmentPoints = ArrayList<ElevationChartPoint>()
     private var minAltitudeM: Double = Double.MAX_VALUE
-    private var maxAltitudeM: Double = Double.MIN_VALUE
+    private var maxAltitudeM: Double = -Double.MAX_VALUE
 
     suspend fun addLineString(lineString: LineString, maxPoints: Int) {
         withContext(Dispatchers.Default) {
@@ -208,6 +208,14 @@ class ElevationChartSegment(private val ramerDouglasPuecker: RamerDouglasPuecker
             if (renderPoints.size >= 2) {
                 renderPoints.getOrNull(1)?.slope?.let {
                     renderPoints[0] = renderPoints[0].withSlope(it)
+                }
+            }
+
+            // After a line string, index 0 of the added points lies mid-chart, so it takes the
+            // slope of the first segment point at or beyond its distance.
+            if (lineStringPoints.isNotEmpty() && addedPoints.isNotEmpty()) {
+                segmentPoints.firstOrNull { it.distanceM >= addedPoints[0].distanceM }?.slope?.let {
+                    addedPoints[0] = addedPoints[0].withSlope(it)
                 }
             }
         }
