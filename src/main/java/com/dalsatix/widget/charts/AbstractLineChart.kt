@@ -124,12 +124,12 @@ abstract class AbstractLineChart : ConstraintLayout {
                     increments.find { it > est }
                 )
 
-                // Picks the candidate whose tick count (range / it) is closest to idealCount. With
-                // range 10 and idealCount 5, increment 2 gives 5 ticks (off by 0) and 5 gives 2
-                // ticks (off by 3), so 2 wins. Returns null when neither candidate exists, e.g. a
-                // NaN estimate from zero range and zero scale, since every comparison with NaN is
-                // false.
-                return options.filterNotNull().minByOrNull { abs(idealCount - (range / it)) }
+                // Picks the candidate whose tick count (range / scale / it) is closest to
+                // idealCount. With range 10, scale 1 and idealCount 5, increment 2 gives 5 ticks
+                // (off by 0) and 5 gives 2 ticks (off by 3), so 2 wins. Returns null when neither
+                // candidate exists, e.g. a NaN estimate from zero range and zero scale, since every
+                // comparison with NaN is false.
+                return options.filterNotNull().minByOrNull { abs(idealCount - (range / scale / it)) }
             }
         }
 

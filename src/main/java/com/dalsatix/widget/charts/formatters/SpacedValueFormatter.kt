@@ -14,6 +14,6 @@ abstract class SpacedValueFormatter(private val increments: FloatArray) : ValueF
         val lower = increments.findLast { it <= range / scale / 5 }
         val higher = increments.firstOrNull { it > range / scale / 5 }
         return listOfNotNull(lower, higher)
-            .minByOrNull { abs((idealCount - (range / it))) }
+            .minByOrNull { abs((idealCount - (range / scale / it))) }
     }
 }
