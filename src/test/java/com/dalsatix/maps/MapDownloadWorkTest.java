@@ -1,5 +1,6 @@
 package com.dalsatix.maps;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -73,6 +74,25 @@ public class MapDownloadWorkTest {
                 .build();
 
         assertEquals(ListenableWorker.Result.failure(), work.startWork().get());
+    }
+
+    /** A map of the same area downloaded again stores each tile once, and a tile reads back as its newer image. */
+    @Test
+    public void aTileFetchedAgainReadsBackAsItsNewerImage() {
+        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        MapSourceController sources = app.getMapSourceController();
+        sources.initializeSources();
+        MapSource source = StubServer.await(sources::getDefaultMapSource);
+        assertNotNull(source);
+        app.getFileUtil().getSubDirInAppDir("SavedMaps").mkdirs();
+        TileSource tiles = app.getMapsProviderUtils().loadTileSource(source.getCacheKey());
+        int before = tiles.getTileCount();
+        tiles.cache(12, 655, 1465, new byte[] {1, 2, 3});
+        tiles.cache(12, 655, 1465, new byte[] {4, 5, 6});
+
+        // Readers ask for the stored row, (1 << zoom) - 1 - y.
+        assertArrayEquals(new byte[] {4, 5, 6}, tiles.getTileImg(12, 655, (1 << 12) - 1 - 1465));
+        assertEquals(before + 1, tiles.getTileCount());
     }
 
     /**

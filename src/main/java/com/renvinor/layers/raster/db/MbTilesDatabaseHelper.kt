@@ -90,8 +90,9 @@ class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: Stri
                 // Flipped row, (1 shl zoom) - 1 - y. For zoom 3, y = 1 is stored as 6.
                 initialValues.put(KEY_Y, (1 shl zoom) - 1 - y)
                 initialValues.put(KEY_TILE_ID, md5Hex)
-                // CONFLICT_REPLACE lets a repeated cache call for the same id overwrite the stored
-                // row instead of failing.
+                // An earlier row for the same position is removed first, so a repeated cache call
+                // replaces the stored row instead of adding another.
+                deleteRange(zoom, x, x, y, y)
                 if (database!!.insertWithOnConflict(
                         TABLE_MAP,
                         null,
@@ -236,7 +237,7 @@ class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: Stri
 
     protected fun finalize() {
         synchronized(this) {
-            close()
+            deinitialize()
         }
     }
 
@@ -282,6 +283,7 @@ class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: Stri
             }
         }
 
+    @Synchronized
     override fun getTileImg(zoom: Int, x: Int, y: Int): ByteArray? {
         initialize()
         try {
@@ -306,7 +308,7 @@ class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: Stri
                             data.size
                         )
                     )
-                    data = StreamUtils.readAllBytes(unzipper)
+                    data = unzipper.use { StreamUtils.readAllBytes(it) }
                 }
 
                 return data
@@ -320,12 +322,13 @@ class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: Stri
 
     fun getZoomRange(): IntArray? {
         synchronized(this) {
+            initialize()
             var c: Cursor? = null
             try {
                 // An aggregate query returns one row even when there are no tiles, so moveToFirst
                 // succeeds on an empty database too.
                 c = database!!.rawQuery("select min(zoom_level),max(zoom_level) from tiles", arrayOf())
-                if (!c!!.moveToFirst()) return null
+                if (!c!!.moveToFirst() || c!!.isNull(0)) return null
                 return intArrayOf(c!!.getInt(0), c!!.getInt(1))
             } catch (e: Exception) {
                 LOG.error("Error in MBTilesDatabaseHelper.getZoomRange", e)
