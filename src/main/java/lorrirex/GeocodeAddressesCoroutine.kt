@@ -36,7 +36,7 @@ internal suspend fun LorriRexViewModel.geocodeAddresses(
             } else {
                 addressList = geocoder.getFromLocationName(query, maxResults)
             }
-            isLoading.postValue(true)
+            isLoading.postValue(false)
             return addressList
         } catch (e: NullPointerException) {
             logger.error(
