@@ -25,7 +25,7 @@ internal suspend fun LorriRexViewModel.geocodeAddresses(
             var addressList: List<Address?>?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // On API 33 and later the listener form is used, and the coroutine stays suspended
-                // until onGeocode resumes it.
+                // until onGeocode resumes it, or onError fails it with an IOException.
                 addressList = suspendCoroutine<List<Address?>?> {
                     geocoder.getFromLocationName(
                         query,
