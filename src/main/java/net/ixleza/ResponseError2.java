@@ -51,7 +51,7 @@ public final class ResponseError2 implements ResponseCallback, ApiError {
     String ctString = "";
     if (resp != null) {
       ResponseBody body = resp.errorBody;
-      if (body != null) {
+      if (body != null && body.contentType() != null) {
         ctString = body.contentType().toString();
       }
     }
