@@ -29,8 +29,8 @@ class AuthInterceptor(
         val host = url.host
 
         // Add bearer token to requests to our own servers
-        if ((url.isHttps && host == "www.mapservice.example") ||
-            host == "mediagroup.example" || host.endsWith(".mediagroup.example")) {
+        if (url.isHttps && (host == "www.mapservice.example" ||
+            host == "mediagroup.example" || host.endsWith(".mediagroup.example"))) {
             accountControllerProvider.get().accessToken?.let {
                 requestBuilder.header("Authorization", "Bearer $it")
             }
