@@ -27,12 +27,15 @@ class PersistentCookieJar(ctx: Context, private val appIoCoroutineScope: Corouti
                 if (key.isEmpty() || value !is String)
                     continue
 
-                val urlHost = key.toHttpUrlOrNull() ?: continue
+                val urlHost = "https://$key".toHttpUrlOrNull() ?: continue
 
                 val cookies = value
                     .split(";")
                     .mapNotNull { Cookie.parse(urlHost, it.trim()) }
-                cookieStore[key] = cookies.toSet()
+                // Cookies already held in memory win over restored ones with the same name and path.
+                cookieStore.merge(key, cookies.toSet()) { current, restored ->
+                    current + restored.filter { r -> current.none { it.name == r.name && it.path == r.path } }
+                }
             }
         }
     }
@@ -41,17 +44,23 @@ class PersistentCookieJar(ctx: Context, private val appIoCoroutineScope: Corouti
         val hostCandidates = setOf(url.host, toRootDomain(url.host))
         val cookies = hostCandidates
             .mapNotNull { cookieStore[it] }
-            .flatMap { hostCookies -> hostCookies.filter { it.matches(url) } }
+            .flatMap { hostCookies ->
+                hostCookies.filter { it.expiresAt > System.currentTimeMillis() && it.matches(url) }
+            }
 
         return cookies.distinctBy { it.name + it.path }
     }
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        appIoCoroutineScope.launch {
-            for (cookie in cookies) {
-                val existing = cookieStore[cookie.domain].orEmpty()
-                    .filterNot { it.name == cookie.name && it.path == cookie.path }
-                cookieStore[cookie.domain] = (existing + cookie).toSet()
+        // Stored before returning, so the next request sends them; apply() writes to disk later.
+        for (cookie in cookies) {
+            cookieStore.compute(cookie.domain) { _, current ->
+                val updated = (current.orEmpty()
+                    .filterNot { it.name == cookie.name && it.path == cookie.path } + cookie).toSet()
+                prefsLazy.value.edit()
+                    .putString(cookie.domain, updated.joinToString(";") { "${it.name}=${it.value}" })
+                    .apply()
+                updated
             }
         }
     }
