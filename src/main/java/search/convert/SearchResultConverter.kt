@@ -516,8 +516,8 @@ class SearchResultConverter {
         }
         val results: ArrayList<SearchResult> = ArrayList()
         // Results keep provider order, not completion order. Each wait is up to 30 s, so N slow
-        // providers can take up to N × 30 s. A failed, interrupted or timed-out provider is
-        // skipped, and the others still count.
+        // providers can take up to N × 30 s. A failed or timed-out provider is skipped, and the
+        // others still count. An interrupt stops the wait and keeps the results gathered so far.
         for (future in futures) {
             try {
                 val found = future.get(30L, TimeUnit.SECONDS) as List<SearchResult>?
@@ -525,7 +525,10 @@ class SearchResultConverter {
                     results.addAll(found)
                 }
             } catch (ex: ExecutionException) {
+                logger.error("Search provider failed.", ex)
             } catch (ex: InterruptedException) {
+                Thread.currentThread().interrupt()
+                break
             } catch (ex: TimeoutException) {
                 CloudSearchProvider.logger.error("Timed out while getting future.", ex)
             }
@@ -561,7 +564,9 @@ class SearchResultConverter {
                         results.addAll(found)
                     }
                 } catch (ex: ExecutionException) {
+                    logger.error("Discover failed.", ex)
                 } catch (ex: InterruptedException) {
+                    Thread.currentThread().interrupt()
                 } catch (ex: TimeoutException) {
                     CloudSearchProvider.logger.error("Timed out while getting future.", ex)
                 }
