@@ -75,8 +75,8 @@ class ColorPickerDialog : ColorSaveListener {
     fun showDialog() {
         dialog.show()
         // setting the dialog size
-        val canvasWidth = screenHeight / cellSizePx
-        val canvasHeight = screenWidth / cellSizePx
+        val canvasWidth = screenWidth / cellSizePx
+        val canvasHeight = screenHeight / cellSizePx
         if (canvasWidth > 8 && canvasHeight > 10) {
             // The window can be null; its height is kept as it is.
             val relWin = dialog.window
