@@ -46,9 +46,9 @@ public final class ActionBarTabAdapter extends BaseAdapter {
         } else {
             // Reuse the view: bind the tab at this position and refresh it
             ActionBarTabView tabView = (ActionBarTabView) reuseView;
-            // The tab is rebound before update(), so update() shows the tab for the new position.
+            // The tab is set before bindTab(), so bindTab() shows the tab for the new position.
             tabView.tab = (ActionBar.Tab) getItem(i);
-            tabView.update();
+            tabView.bindTab();
 
             view = reuseView;
         }
