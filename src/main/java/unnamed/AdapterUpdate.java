@@ -76,8 +76,9 @@ public final class AdapterUpdate {
   public int hashCode() {
     // Payload does not contribute to the hash; only type, start and count do.
     int result = type;
-    result = 31 * result + positionStart;
-    result = 31 * result + itemCount;
+    boolean adjacentMove = type == 8 && Math.abs(itemCount - positionStart) == 1;
+    result = 31 * result + (adjacentMove ? Math.min(positionStart, itemCount) : positionStart);
+    result = 31 * result + (adjacentMove ? Math.max(positionStart, itemCount) : itemCount);
     return result;
   }
 }
