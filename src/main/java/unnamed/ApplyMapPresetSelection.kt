@@ -23,9 +23,11 @@ suspend fun applyMapPresetSelection(
     )
     viewModel.mapUsageReporter.reportCurrentSourcesAsync()
     // Failures while reloading map layers are not propagated.
-    try {
-        viewModel.mainMapProvider.maps.forEach { it.reloadLayers() }
-    } catch (exception: Exception) {
-        viewModel.log
+    viewModel.mainMapProvider.maps.forEach {
+        try {
+            it.reloadLayers()
+        } catch (exception: Exception) {
+            viewModel.log.error("Failed to reload map layers", exception)
+        }
     }
 }
