@@ -5,6 +5,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.getOrElse
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +24,7 @@ internal fun <T, R, V> collectChannelFlow(
         upstream.collect { send(it) }
     }
     val job = Job()
-    (channel as SendChannel<*>).invokeOnClose { job.cancel() }
+    (channel as SendChannel<*>).invokeOnClose { job.cancel(AbortFlowException(job)) }
     try {
         val scopeContext = coroutineContext
         val elements = threadContextElements(scopeContext)
@@ -32,7 +33,7 @@ internal fun <T, R, V> collectChannelFlow(
             other.collect { value ->
                 withContextUndispatched(scopeContext, Unit, elements) {
                     // Upstream is exhausted, so abort other's collection.
-                    val received = channel.receiveCatching().getOrNull() ?: throw AbortFlowException(job)
+                    val received = channel.receiveCatching().getOrElse { throw it ?: AbortFlowException(job) }
                     collector.emit(transform(received, value))
                 }
             }
