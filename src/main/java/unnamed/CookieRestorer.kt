@@ -34,7 +34,7 @@ class CookieRestorer(val jar: SharedCookieJar, val context: Context) {
                 jar.cookieStore[key] = newCookies.toMutableSet()
 
                 newCookies.forEach { cookie ->
-                    val httpUrl = cookie.domain.toHttpUrlOrNull() ?: return@forEach
+                    val httpUrl = "${baseUrl.scheme}://${cookie.domain}".toHttpUrlOrNull() ?: return@forEach
                     webkitCookieManager.setCookie(httpUrl.toString(), cookie.toString())
                 }
             }
