@@ -15,9 +15,8 @@ class DownloadStatusUpdater(
             // A non-negative index must be below the list size, or set throws
             // IndexOutOfBoundsException.
             fragment.activeDownloads.set(index, status)
-            // Hands over the old list and a new copy sorted by id, without calling submitList.
-            fragment.activeDownloadListAdapter.onCurrentListChanged(
-                fragment.activeDownloadListAdapter.currentList,
+            // Submits a new copy sorted by id, not activeDownloads itself.
+            fragment.activeDownloadListAdapter.submitList(
                 fragment.activeDownloads.sortedBy { it.id }.toList()
             )
         } else {
