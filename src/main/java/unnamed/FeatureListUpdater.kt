@@ -52,6 +52,7 @@ class WeatherWidgetUpdater(
             state1.noWeatherMessage.visibility = View.VISIBLE
         } else {
             state1.weatherContent.visibility = View.VISIBLE
+            state1.noWeatherMessage.visibility = View.GONE
             val context = fragment.context
             // Icons are set only while the fragment has a context; otherwise the previous
             // drawables stay.

@@ -394,6 +394,21 @@ public class BottomDrawersTest {
     }
 
     @Test
+    public void theWeatherOfATappedPointHidesTheNoWeatherMessage() throws Exception {
+        LauncherTest.goOnline(app);
+        GaiaMainActivity activity = start(new Intent());
+        MapMenuRulesTest.await(() -> activity.weatherController.getWeatherEnabled() == Boolean.TRUE ? true : null);
+        Finger.tap(activity.getMapView());
+        FeaturesListFragment features = awaitShown(activity, R.navigation.features_nav_graph, FeaturesListFragment.class);
+        View panel = features.requireView().findViewById(R.id.current_weather);
+        ImageView icon = panel.findViewById(R.id.temp_icon);
+        assertNotNull(MapMenuRulesTest.await(icon::getDrawable));
+        // With the point's weather shown, the no-weather message is hidden.
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.weather_content).getVisibility());
+        assertEquals(View.GONE, panel.findViewById(R.id.no_weather_message).getVisibility());
+    }
+
+    @Test
     public void addPackOpensThePresetSelection() throws Exception {
         app.settingsController.putBoolean(app.settingsKeys.KEY_MAP_PACKS(), true);
         GaiaMainActivity activity = start(new Intent());
