@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.database.Cursor;
 
 import com.dalsatix.R;
@@ -39,6 +40,13 @@ public final class FolderTracksDialog implements FolderSectionListAdapter.ItemCl
         // The same cursor backs the adapter and goes to both click listeners, so it has to stay
         // open for as long as the dialog can show rows.
         dialog.setNegativeButton(R.string.cancel, new CursorCloseClickListener(tracksCursor, 1));
+        final Cursor cancelCursor = tracksCursor;
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                cancelCursor.close();
+            }
+        });
         dialog.setAdapter(adapter, new DeleteMapSourceListener(this, 1, adapter, tracksCursor));
         dialog.show();
     }
