@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import retrofit2.Converter;
@@ -18,7 +19,7 @@ public final class FormFieldParameter extends AtomicHelper {
     }
 
     @Override
-    public final void apply(RequestBuilder requestBuilder, Object obj) {
+    public final void apply(RequestBuilder requestBuilder, Object obj) throws IOException {
         String str;
         // A null value, or one the converter turns into null, adds no form field.
         if (obj != null && (str = (String) this.converter.convert(obj)) != null) {
