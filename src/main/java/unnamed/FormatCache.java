@@ -62,7 +62,7 @@ public final class FormatCache {
         if (format != null) {
             return format;
         }
-        FastDateFormat fastDateFormat = new FastDateFormat(pattern, timeZone, locale);
+        FastDateFormat fastDateFormat = FastDateFormat.getInstance(pattern, timeZone, locale);
         // On a race the already cached format wins and this one is dropped, so callers share one
         // instance.
         Format format2 = concurrentHashMap.putIfAbsent(formatKey, fastDateFormat);
