@@ -86,7 +86,7 @@ public final class ImageColorFilter {
             if (range > 66F) {
                 double shifted = range - 60F;
                 red = (float) Math.pow(shifted, -0.13320475816726685) * 329.69873F;
-                green = (float) Math.pow(shifted, 0.07551484555006027) * 288.12216F;
+                green = (float) Math.pow(shifted, -0.07551484555006027) * 288.12216F;
             } else {
                 green = (float) Math.log(range) * 99.4708F - 161.11957F;
                 red = 255F;
