@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.apache.commons.lang3.builder.ToStringStyle;
 
 /**
@@ -183,7 +184,7 @@ public final class JsonToStringStyle extends ToStringStyle {
         }
         String obj3 = obj.toString();
         stringBuffer.append('\"');
-        stringBuffer.append(obj3);
+        stringBuffer.append(StringEscapeUtils.escapeJson(obj3));
         stringBuffer.append('\"');
     }
 
