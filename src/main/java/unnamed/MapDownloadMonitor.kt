@@ -41,9 +41,8 @@ class MapDownloadMonitor(
             }
             if (work.workerIsCancelled()) {
                 finalDownloadState.element = 2
-                // Returns directly, so the stop handling after the loop runs only when the queue
-                // empties first.
-                return
+                // Leaves the loop so the stop handling after it runs with tile jobs still queued.
+                break
             }
             // Prefers an already finished job so its result is handled without waiting; otherwise
             // the head of the queue is awaited.
