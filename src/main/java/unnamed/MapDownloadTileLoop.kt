@@ -30,14 +30,14 @@ class MapDownloadTileLoop(
       var outOfZoom: Long = 0
       val buildMapStyleSourcesZoomMap = work.buildMapStyleSourcesZoomMap(work.mapDownload)
       val tilesToDownload = this.range.iterator()
-      while (tilesToDownload.hasNext()) {
+      tiles@ while (tilesToDownload.hasNext()) {
          val tile = tilesToDownload.next()
          for (mapSourceTilesById in tileMap.entries) {
             if (work.workerIsCancelled()) {
                // Status 2 is set alongside the cancellation warning.
                status.element = 2
                MapDownloadWork.LOG.warn("breaking out of map tiles download, worker is cancelled")
-               break
+               break@tiles
             }
             var min = work.mapDownload.minZoom
             var max = work.mapDownload.maxZoom
