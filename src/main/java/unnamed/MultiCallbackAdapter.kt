@@ -118,7 +118,7 @@ class MultiCallbackAdapter(val target: Any, val kind: Int) : ActivityResultCallb
             val contactUri = returnIntent.data
             contactUri?.also {
                 try {
-                    target.app().contentResolver.query(contactUri, null, null, null, null)?.also { cursor ->
+                    target.app().contentResolver.query(contactUri, null, null, null, null)?.use { cursor ->
                         if (cursor.moveToFirst()) {
                             val columnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.ADDRESS)
                             // getColumnIndex returns -1 when the column is absent, so this check
