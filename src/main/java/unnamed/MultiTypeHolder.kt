@@ -591,9 +591,10 @@ class MultiTypeHolder<T : RealFieldElement<T>> : OnApplyWindowInsetsListener, Un
             for (p in observations) {
                 var value: DerivativeStructure =
                     DerivativeStructure(structures.size, 1, (primary as ParametricUnivariateFunction).value(p.x, point))
+                val derivatives = (primary as ParametricUnivariateFunction).gradient(p.x, point)
                 for (j in structures.indices) {
                     value = value.add(
-                        DerivativeStructure(structures.size, 1, j, 0.0)
+                        DerivativeStructure(structures.size, 1, j, 0.0).multiply(derivatives[j])
                     )
                 }
                 returner[i++] = value
