@@ -19,9 +19,9 @@ class PersistCookiesAction(
 
             synchronized(cookieJar.store) {
                 cookieJar.store[domainKey] = cookieJar.store[domainKey].orEmpty().toMutableSet().apply {
-                    // Drops any stored cookie with the same name and value before adding, so a
-                    // re-saved cookie with changed attributes replaces the old one.
-                    removeIf { it.name == savedCookie.name && it.value == savedCookie.value }
+                    // Drops any stored cookie with the same name and path before adding, so a
+                    // re-saved cookie with a changed value or attributes replaces the old one.
+                    removeIf { it.name == savedCookie.name && it.path == savedCookie.path }
                     add(savedCookie)
                 }
             }
