@@ -18,7 +18,7 @@ abstract class PredicateInvocationHandler<T : Any>(val kotlinClass: KClass<T>) :
             val castedElement: T = kotlinClass.cast(element)
             matches(obj, castedElement)
         } else if (method.name == "equals" && method.returnType == Boolean::class.javaPrimitiveType && args != null && args!!.size == 1) {
-            val other: Any = (if (args != null) args!![0] else null)!!
+            val other: Any? = if (args != null) args!![0] else null
             // A proxy is equal only to itself.
             java.lang.Boolean.valueOf(obj === other)
         } else if (method.name == "hashCode" && method.returnType == Int::class.javaPrimitiveType && args == null) {
