@@ -11,6 +11,6 @@ class PrivacyDefaultLevelLoader(
     suspend fun loadDefaultLevel() {
         val level = viewModel.settingsController.privacyDefaultPrivacyAccessLevel
         // The level is read in the caller's context; only the callback runs on mainDispatcher.
-        withContext(viewModel.mainDispatcher, PrivacyLevelCallback(callback, level))
+        withContext(viewModel.mainDispatcher, PrivacyLevelCallback({ callback(it.toString()) }, level))
     }
 }
