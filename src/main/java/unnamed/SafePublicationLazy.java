@@ -18,7 +18,7 @@ public final class SafePublicationLazy<T> implements Lazy<T>, Serializable {
    public static final AtomicReferenceFieldUpdater VALUE_UPDATER;
    public volatile Function0<? extends T> initializer;
    // Looked up by name through VALUE_UPDATER.
-   public volatile Object b;
+   public volatile Object b = UNINITIALIZED_VALUE.INSTANCE;
 
    static {
       new SafePublicationLazyImpl$Companion(null);
