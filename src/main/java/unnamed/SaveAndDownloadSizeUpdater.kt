@@ -14,19 +14,19 @@ suspend fun updateSaveAndDownloadSizes(vm: SaveAndDownloadViewModel) {
   }
 
   vm.sourceRowInfoLiveData.postValue(vm.deepCopy(vm.sourceRowInfo))
+  var routeSize = vm.offlineRouteDataSize.value ?: 0L
   vm.downloadBoxPoints.value?.let {
-    vm.offlineRouteDataSize.postValue(
-      vm.mapDownloadCreationUtils.calculateOfflineRouteTilesSize(it[3], it[1]) ?: 0L
-    )
+    routeSize = vm.mapDownloadCreationUtils.calculateOfflineRouteTilesSize(it[3], it[1]) ?: 0L
+    vm.offlineRouteDataSize.postValue(routeSize)
   }
+  var terrainSize = vm.offlineTerrainDataSize.value ?: 0L
   vm.downloadBoxPoints.value?.let {
-    vm.offlineTerrainDataSize.postValue(
-      vm.mapDownloadCreationUtils.calculateOfflineTerrainTilesSize(
+    terrainSize = vm.mapDownloadCreationUtils.calculateOfflineTerrainTilesSize(
         it[3],
         it[1],
         vm.resolution,
       ) ?: 0L
-    )
+    vm.offlineTerrainDataSize.postValue(terrainSize)
   }
   var overallTiles = 0L
   var overallSize = 0L
@@ -35,12 +35,12 @@ suspend fun updateSaveAndDownloadSizes(vm: SaveAndDownloadViewModel) {
     overallSize += sourceRowInfo.size
   }
   if (vm.includeOfflineRoutingData) {
-    // These read LiveData values just set with postValue, which applies later on the main thread,
-    // so they may still hold earlier sizes.
-    overallSize += vm.offlineRouteDataSize.value ?: 0L
+    // These use the sizes computed above rather than the posted LiveData values,
+    // which apply later on the main thread.
+    overallSize += routeSize
   }
   if (vm.includeOfflineTerrainTiles) {
-    overallSize += vm.offlineTerrainDataSize.value ?: 0L
+    overallSize += terrainSize
   }
   vm.overallTiles.postValue(overallTiles)
   vm.overallSize.postValue(overallSize)
