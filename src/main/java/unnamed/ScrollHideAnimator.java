@@ -83,6 +83,7 @@ public final class ScrollHideAnimator extends RecyclerView.OnScrollListener {
                 //Move back to top
                 playOrReverse(true);
             }
+            lastScrollOffset = currentScrollOffset;
         }
     }
 
