@@ -93,10 +93,13 @@ suspend fun storageMoveTask(
             }
         }
     } finally {
-        withContext(fragment.mainDispatcher) {
-            fragment.onStorageMoveFinished(success, progressDialog, messageId, toDir)
+        try {
+            withContext(fragment.mainDispatcher) {
+                fragment.onStorageMoveFinished(success, progressDialog, messageId, toDir)
+            }
+        } finally {
+            wakeLock.release()
         }
-        wakeLock.release()
     }
 }
 
