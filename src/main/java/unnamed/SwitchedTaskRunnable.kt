@@ -97,8 +97,7 @@ class SwitchedTaskRunnable(@JvmField val kind: Int,
 
                 val mapFileImporter = activity.fileImporter.get()
                 try {
-                    val fileInput = FileInputStream(file)
-                    mapFileImporter.importFile(file.name, fileInput)
+                    FileInputStream(file).use { fileInput -> mapFileImporter.importFile(file.name, fileInput) }
                 } catch (e: Exception) {
                     // import failures are ignored here
                 }
@@ -111,26 +110,28 @@ class SwitchedTaskRunnable(@JvmField val kind: Int,
                 try {
                     val fileUri = uri
                     // Only DISPLAY_NAME is requested. The URI's last path segment is the fallback
-                    // when the cursor is null or the column index is negative.
+                    // when the cursor is null or empty or the column index is negative.
                     val cursor = activity.contentResolver!!.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
                     var filename: String?
                     if (cursor != null) {
-                        cursor.moveToFirst()
-                        // The first returned column is the only one requested.
-                        val nameIndex = cursor.getColumnIndex(cursor.getColumnNames().get(0))
-                        filename = if (nameIndex >= 0) {
-                            cursor.getString(nameIndex)
-                        } else {
-                            fileUri.getLastPathSegment()
+                        try {
+                            val hasRow = cursor.moveToFirst()
+                            // The first returned column is the only one requested.
+                            val nameIndex = if (hasRow) cursor.getColumnIndex(cursor.getColumnNames().get(0)) else -1
+                            filename = if (nameIndex >= 0) {
+                                cursor.getString(nameIndex)
+                            } else {
+                                fileUri.getLastPathSegment()
+                            }
+                        } finally {
+                            cursor.close()
                         }
-                        cursor.close()
                     } else {
                         filename = fileUri.getLastPathSegment()
                     }
                     val mimeType = activity.contentResolver!!.getType(fileUri)
-                    val `in` = activity.contentResolver!!.openInputStream(uri)
                     val mapFileImporter = activity.fileImporter.get()
-                    mapFileImporter.importFile(filename, mimeType, `in`)
+                    activity.contentResolver!!.openInputStream(uri).use { `in` -> mapFileImporter.importFile(filename, mimeType, `in`) }
                 } catch (e: Exception) {
                     // Any failure in the query, type lookup, open or import is logged and reported
                     // through MainActivityRunnable kind 4.
