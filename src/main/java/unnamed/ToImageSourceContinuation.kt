@@ -22,7 +22,7 @@ class ToImageSourceContinuation(fetcher: NetworkFetcher, value: Continuation<Any
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks this call as a resume, so toImageSource continues from label
         // instead of starting over.
         label = label or Int.MIN_VALUE
