@@ -35,7 +35,7 @@ class UserProfileUpdateAction(
                 val defaultMapPacksSettingOn = accountController.mapPacksFeature.get().defaultMapPacksSettingOn
                 logger.info("Map packs set for new user, defaulted to map packs enabled? " + defaultMapPacksSettingOn)
                 if (defaultMapPacksSettingOn) {
-                    if (accountController.settingsController.sharedPreferences.contains(accountController.settingsKeys.KEY_MAP_PACKS_DEFAULTED_ON)) {
+                    if (!accountController.settingsController.sharedPreferences.contains(accountController.settingsKeys.KEY_MAP_PACKS_DEFAULTED_ON)) {
                         accountController.settingsController.putBoolean(accountController.settingsKeys.KEY_MAP_PACKS_DEFAULTED_ON, true)
                         accountController.settingsController.putBoolean(accountController.settingsKeys.KEY_MAP_PACKS, true)
                     }

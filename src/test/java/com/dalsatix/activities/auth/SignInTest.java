@@ -13,6 +13,13 @@ import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.StubServer;
 import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.activities.MainActivity;
+import com.dalsatix.experimentation.ExperimentController;
+
+import com.amplitude.experiment.LocalExperimentClient;
+import com.amplitude.experiment.Variant;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,5 +58,25 @@ public class SignInTest {
         assertNotNull(dialog);
         assertEquals("The email or password is not correct.",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /**
+     * A new account (the stand-in makes newcomer@example.com when it starts) in the experiment's
+     * "activation" variant signs in with map packs turned on.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aNewAccountInTheMapPacksOnByDefaultVariantSignsInWithMapPacksOn() throws Exception {
+        ExperimentController experiments = app.accountController.get().getExperimentController();
+        Field client = ExperimentController.class.getDeclaredField("experimentClient");
+        client.setAccessible(true);
+        Field variants = LocalExperimentClient.class.getDeclaredField("variants");
+        variants.setAccessible(true);
+        ((Map<String, Variant>) variants.get(client.get(experiments))).put("map-packs-android-on-by-default", new Variant("activation"));
+
+        StubServer.signIn("newcomer@example.com", "first-steps-9");
+
+        assertNotNull(StubServer.awaitStarted(MainActivity.class.getName()));
+        assertNotNull("map packs on", StubServer.await(() -> app.settingsController.mapPacksIsActive() ? true : null));
     }
 }
