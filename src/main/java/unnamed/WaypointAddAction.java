@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.database.Cursor;
 
 import com.dalsatix.R;
@@ -37,13 +38,19 @@ public final class WaypointAddAction implements FolderSectionListAdapter.ItemCli
         // Builds "type != '1'", which leaves type 1 rows out of the list.
         String selection = String.format(Locale.US, "%s != '%s'", "type", typeFileId);
         // Newest first. The cursor is not closed here, because the adapter reads from it while the
-        // dialog is shown. Both dialog listeners receive it.
+        // dialog is shown. The dialog listeners receive it.
         final Cursor waypointCursor = this.locationsProvider.getWaypointsCursor(selection, 0, new String[0], "time DESC");
         AlertDialog.Builder builder = new AlertDialog.Builder(folder.getActivity());
         builder.setTitle(R.string.add_waypoint);
         final BaseSavedListAdapter<Waypoint> adapter = new WaypointSavedListAdapter(folder.getActivity(), waypointCursor);
         adapter.setRightControlState(2);
         builder.setNegativeButton(R.string.cancel, new CursorCloseClickListener(waypointCursor, 0));
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                waypointCursor.close();
+            }
+        });
         builder.setAdapter(adapter, new DeleteMapSourceListener(folder, 0, adapter, waypointCursor));
         builder.show();
     }
