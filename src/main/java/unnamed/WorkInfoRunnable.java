@@ -17,7 +17,7 @@ public final class WorkInfoRunnable extends StatusRunnable<WorkInfo> {
     }
 
     @Override // androidx.work.impl.utils.StatusRunnable
-    public final WorkInfo a() {
+    public final WorkInfo runInternal() {
         // Work ids are stored as strings, so the UUID is converted before the lookup. An unknown
         // id yields null rather than an exception.
         WorkSpec.WorkInfoPojo workStatusPojoForId = this.workManagerImpl.getWorkDatabase().workSpecDao().getWorkStatusPojoForId(this.workId.toString());
