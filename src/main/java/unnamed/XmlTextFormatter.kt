@@ -20,5 +20,5 @@ private fun valueFormat(value: String): String {
 }
 
 private fun attrFormat(attribute: Map.Entry<String, String>): String {
-    return attribute.key + "=\"" + attribute.value + "\""
+    return attribute.key + "=\"" + attribute.value.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;") + "\""
 }
