@@ -307,9 +307,10 @@ class TurnByTurnScreen @AssistedInject constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun destroy() {
-        // Unlike endRouting, this does not report navigationEnded to the host or clear the route
-        // data providers.
+        // Unlike endRouting, this does not clear the route data providers.
         guidanceData.removeObserver(guidanceObserver)
+        navigationManager.navigationEnded()
+        routeDataProvider.unhideTrack()
         mapboxSurfaceListener.invalidateDataProviders()
         routingController.endRouting()
     }
