@@ -559,6 +559,7 @@ class TurnByTurnController(
                 }
                 length = if (conversionUtils.settingsController.isMetric()) length * 1000 else length * 1609.344
                 length += remainingDistance.value ?: 0.0
+                time += remainingTime.value ?: 0.0
                 legTotalDistance.value = length
 
                 if (time > 0.0) {

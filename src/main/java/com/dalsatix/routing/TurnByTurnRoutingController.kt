@@ -201,6 +201,7 @@ constructor(
             return
         }
         routing = true
+        isAutoRouting = false
         trip = directionData.trip
         // reset clears the location, so the setLocation below adds no traveled distance for the
         // jump to the start.
@@ -567,7 +568,7 @@ constructor(
                 }
                 distanceRemaining = RoutingUtils.convertDistanceToMeters(distanceRemaining, conversionUtils.isMetric)
                 val reqDistance = (_distanceToNextManeuverMeters.value ?: 0.0) + distanceRemaining
-                val reqTime = (timeRemaining)
+                val reqTime = ((_timeToNextManeuverSeconds.value ?: 0.0) + timeRemaining)
                 _totalRemainingDistance.value = reqDistance
                 if (reqTime > 0.0) {
                     _totalRemainingTime.value = reqTime

@@ -121,11 +121,12 @@ public class GuidanceTest {
     }
 
     /** The system creates the turn-by-turn service when the app binds to it. */
-    public static void turnByTurnServiceOnBind() {
+    public static TurnByTurnRoutingService turnByTurnServiceOnBind() {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         TurnByTurnRoutingService service = Robolectric.buildService(TurnByTurnRoutingService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, TurnByTurnRoutingService.class), service.onBind(new Intent()));
+        return service;
     }
 
     /** The button that says what, as the app draws it. */
@@ -181,6 +182,22 @@ public class GuidanceTest {
         assertEquals(TurnByTurnRoutingService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         gpsFix(45.5205, -122.621);
         assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(323));
+    }
+
+    @Test
+    public void turnByTurnTimeLeftOnAOneLegRouteIsTheTimeLeftOnTheLeg() {
+        activity = SignedInStart.start(null);
+        Track route = savedRoute(true);
+        TurnByTurnRoutingController controller = turnByTurnServiceOnBind().getTurnByTurnRoutingController();
+        activity.ensureMainMapReady(behavior -> behavior.startTurnByTurnRouting(route));
+        idle();
+        Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+
+        gpsFix(45.5205, -122.621);
+        // The arrival time counts the way to the next maneuver, as the leg's time left does.
+        double legTime = controller.getTotalRemainingTimeOnLeg().getValue();
+        assertTrue(String.valueOf(legTime), legTime > 45);
+        assertEquals(legTime, controller.getTotalRemainingTime().getValue(), 1e-9);
     }
 
     @Test
