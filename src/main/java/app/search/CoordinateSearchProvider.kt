@@ -95,7 +95,7 @@ class CoordinateSearchProvider(val coordinateDetector: CoordinateParser) : Searc
 
         // Degrees, minutes and seconds
         val dmsMatcher = Pattern.compile(
-            "^\\s*([+\\-]?\\d{0,3}\\.?\\d{0,99})\\s*[D:\u00b0\u00ba]?\\s*(\\d{0,3}\\.?\\d{0,99})\\s*[:'\u2032]?\\s*(\\d{0,3}\\.?\\d{0,99})?\\s*[:\"\u2033]?\\s*([NS]?)[,\\s]*([+\\-]?\\d{0,3}\\.?\\d{0,99})\\s*[D:\u00b0\u00ba]?\\s*(\\d{0,3}\\.?\\d{0,99})\\s*[:'\u2019\u2032]?\\s*(\\d{0,3}\\.?\\d{0,99})?\\s*[:\"\u201d\u2033]?\\s*([EW]?)\\s*(\\(([^)]+)\\))?\\s*\$",
+            "^\\s*([+\\-]?\\d{0,3}\\.?\\d{0,99})\\s*[D:\u00b0\u00ba]?\\s*(\\d{0,3}\\.?\\d{0,99})\\s*[:'\u2019\u2032]?\\s*(\\d{0,3}\\.?\\d{0,99})?\\s*[:\"\u201d\u2033]?\\s*([NS]?)[,\\s]*([+\\-]?\\d{0,3}\\.?\\d{0,99})\\s*[D:\u00b0\u00ba]?\\s*(\\d{0,3}\\.?\\d{0,99})\\s*[:'\u2019\u2032]?\\s*(\\d{0,3}\\.?\\d{0,99})?\\s*[:\"\u201d\u2033]?\\s*([EW]?)\\s*(\\(([^)]+)\\))?\\s*\$",
             Pattern.CASE_INSENSITIVE
         ).matcher(normalized)
         if (dmsMatcher.matches()) {

@@ -101,7 +101,7 @@ public class CoordinateDetector {
             // Every part of this pattern is optional, so it also matches whole-degree input like
             // "40 30 N 105 15 W"; the check below requires both degree groups.
             Pattern degMinSecPattern = Pattern.compile(
-                    "^\\s*([+\\-]?\\d{0,3}\\.?\\d{0,99})\\s*[D:\u00b0\u00ba]?\\s*(\\d{0,3}\\.?\\d{0,99})\\s*[:'\u2032]?\\s*(\\d{0,3}\\.?\\d{0,99})?\\s*[:\"\u2033]?\\s*([NS]?)[,\\s]*([+\\-]?\\d{0,3}\\.?\\d{0,99})\\s*[D:\u00b0\u00ba]?\\s*(\\d{0,3}\\.?\\d{0,99})\\s*[:'\u2019\u2032]?\\s*(\\d{0,3}\\.?\\d{0,99})?\\s*[:\"\u201d\u2033]?\\s*([EW]?)\\s*(\\(([^)]+)\\))?\\s*$",
+                    "^\\s*([+\\-]?\\d{0,3}\\.?\\d{0,99})\\s*[D:\u00b0\u00ba]?\\s*(\\d{0,3}\\.?\\d{0,99})\\s*[:'\u2019\u2032]?\\s*(\\d{0,3}\\.?\\d{0,99})?\\s*[:\"\u201d\u2033]?\\s*([NS]?)[,\\s]*([+\\-]?\\d{0,3}\\.?\\d{0,99})\\s*[D:\u00b0\u00ba]?\\s*(\\d{0,3}\\.?\\d{0,99})\\s*[:'\u2019\u2032]?\\s*(\\d{0,3}\\.?\\d{0,99})?\\s*[:\"\u201d\u2033]?\\s*([EW]?)\\s*(\\(([^)]+)\\))?\\s*$",
                     Pattern.CASE_INSENSITIVE);
 
             matcher = degMinSecPattern.matcher(searchQuery);

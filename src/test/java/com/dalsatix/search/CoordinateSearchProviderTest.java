@@ -63,6 +63,13 @@ public class CoordinateSearchProviderTest {
     }
 
     @Test
+    public void degreesMinutesSecondsTakeTypographicQuotesOnBothParts() {
+        CoordinateSearchProvider provider = provider(null);
+
+        assertPoint(-105.25, 40.51, search(provider, "40\u00b030\u201936\u201dN 105\u00b015\u20190\u201dW").get(0));
+    }
+
+    @Test
     public void degreesMinutesSecondsUnderZeroDegreesKeepTheMinutes() {
         CoordinateSearchProvider provider = provider(null);
 
