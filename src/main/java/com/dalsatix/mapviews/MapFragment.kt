@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.doOnNextLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -367,18 +368,6 @@ class MapFragment : MapFragmentBase(), MapStyleLoadListener {
         updateSplashOverlay()
     }
 
-    private fun requestInsetsAfterLayout(view: View) {
-        view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
-            override fun onLayoutChange(
-                v: View, left: Int, top: Int, right: Int, bottom: Int,
-                oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int,
-            ) {
-                v.removeOnLayoutChangeListener(this)
-                v.requestApplyInsets()
-            }
-        })
-    }
-
     // Re-applies window insets to the toolbar and to the current behavior's container.
     private fun updateSplashOverlay() {
         // The listener returns insets unchanged and replaces any earlier listener on the toolbar.
@@ -399,7 +388,7 @@ class MapFragment : MapFragmentBase(), MapStyleLoadListener {
                     }
 
                     else -> {
-                        requestInsetsAfterLayout(toolbarView)
+                        toolbarView.doOnNextLayout { it.requestApplyInsets() }
                     }
                 }
             }
@@ -421,7 +410,7 @@ class MapFragment : MapFragmentBase(), MapStyleLoadListener {
                     }
 
                     else -> {
-                        requestInsetsAfterLayout(rightContainer)
+                        rightContainer.doOnNextLayout { it.requestApplyInsets() }
                     }
                 }
             }
