@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs the FeaturesListViewModel binding module into Hilt's ViewModelComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.dalsatix.activities.FeaturesListViewModel_HiltModules.BindsModule"
+)
+public class _com_dalsatix_activities_FeaturesListViewModel_HiltModules_BindsModule {
+}

@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers SaveToFileActivity's injector as an ActivityComponent entry point for Hilt.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = "com.dalsatix.activities.SaveToFileActivity_GeneratedInjector"
+)
+public class _com_dalsatix_activities_SaveToFileActivity_GeneratedInjector {
+}

@@ -1,0 +1,14 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs the TrialOfferViewModel key module into ActivityRetainedComponent, where keys are
+ * collected.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.dalsatix.activities.TrialOfferViewModel_HiltModules.KeyModule"
+)
+public class _com_dalsatix_activities_TrialOfferViewModel_HiltModules_KeyModule {
+}

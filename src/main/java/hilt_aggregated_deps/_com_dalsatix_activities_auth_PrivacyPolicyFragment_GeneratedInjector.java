@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers PrivacyPolicyFragment's injector as a FragmentComponent entry point for Hilt.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.dalsatix.activities.auth.PrivacyPolicyFragment_GeneratedInjector"
+)
+public class _com_dalsatix_activities_auth_PrivacyPolicyFragment_GeneratedInjector {
+}
