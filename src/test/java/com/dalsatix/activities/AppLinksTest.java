@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Links opened from another app reach their screens or actions from the launcher (issues 38, 34). */
+/** Links opened from another app reach their screens or actions from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLinksTest {
 
@@ -67,7 +67,7 @@ public class AppLinksTest {
         });
     }
 
-    /** A hike link opens the hike's page with its name; a hike the server does not know opens the page the app shows for any hike (issue 63). */
+    /** A hike link opens the hike's page with its name; a hike the server does not know opens the page the app shows for any hike. */
     @Test
     public void hikeLinkOpensItsElementPage() {
         LauncherTest.goOnline((MapApplicationImpl) RuntimeEnvironment.getApplication());
@@ -150,7 +150,7 @@ public class AppLinksTest {
         await("the community feed", () -> activity.getTabBar().getSelectedItemId() == R.id.community_nav_graph);
     }
 
-    /** The map layers link, sent from the map after the home links, leaves the map on its tab, and later links work (issue 51). */
+    /** The map layers link, sent from the map after the home links, leaves the map on its tab, and later links work. */
     @Test
     public void mapLayerLinkKeepsTheMap() {
         GaiaMainActivity activity = SignedInStart.start(null);
@@ -171,7 +171,7 @@ public class AppLinksTest {
         assertTrue(activity.getMapFragment().getView().isShown());
     }
 
-    /** The devices link opens its page after Settings was opened and left; the map layers link from the Community tab shows the layer (issue 63). */
+    /** The devices link opens its page after Settings was opened and left; the map layers link from the Community tab shows the layer. */
     @Test
     public void linksReachTheirPagesFromOtherTabs() {
         GaiaMainActivity activity = SignedInStart.start(null);
@@ -188,14 +188,14 @@ public class AppLinksTest {
         await("the layer's page", () -> onScreen(activity, MapInfoFragment.class));
     }
 
-    /** The route planner link as the launcher's very first intent shows the planner (issue 63). */
+    /** The route planner link as the launcher's very first intent shows the planner. */
     @Test
     public void routeLinkOpensThePlannerOnAColdStart() {
         GaiaMainActivity activity = SignedInStart.start(SignedInStart.view(Uri.parse("gaiagps://startroutecreation")));
         await("the route planner", () -> SignedInStart.find(activity.getWindow().getDecorView(), R.id.routing_activity_button) != null);
     }
 
-    /** The new-waypoint link as the launcher's very first intent opens the new waypoint's page (issue 68). */
+    /** The new-waypoint link as the launcher's very first intent opens the new waypoint's page. */
     @Test
     public void waypointLinkOpensItsPageOnAColdStart() {
         GaiaMainActivity activity = SignedInStart.start(SignedInStart.view(Uri.parse("gaiagps://startwaypointcreation")));

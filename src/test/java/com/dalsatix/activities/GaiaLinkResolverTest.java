@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 7: how the link resolver the app injects tells app, web and geo links apart and resolves them. */
+/** How the link resolver the app injects tells app, web and geo links apart and resolves them. */
 @RunWith(RobolectricTestRunner.class)
 public class GaiaLinkResolverTest {
 

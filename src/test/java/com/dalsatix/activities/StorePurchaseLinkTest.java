@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 /**
  * The store-purchase link and the paywall's Upgrade, on a device with the Play Store, open the store's purchase sheet for
- * the product (issues 34, 54); the sheet sells nothing.
+ * the product; the sheet sells nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayStoreDevice.class)
@@ -101,7 +101,7 @@ public class StorePurchaseLinkTest {
         fail("the row of " + key + " is not drawn within its list");
     }
 
-    /** In landscape the feature page's Upgrade lies below its text, within the page, and opens the plans (issue 77). */
+    /** In landscape the feature page's Upgrade lies below its text, within the page, and opens the plans. */
     @Test
     @Config(qualifiers = "land")
     public void landscapePaywallUpgradeOpensThePlans() {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A saved track's stats, opened from the Saved tab after a GPX import (issue 37). */
+/** A saved track's stats, opened from the Saved tab after a GPX import. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackStatsTest {
 

@@ -36,7 +36,7 @@ import org.w3c.dom.NodeList;
 /**
  * A stored two-segment track with one waypoint, written by the app's exporter as the details
  * export does; the files are read with a plain XML parser, then imported back as the file import
- * does (issue 9: write, then import what was written).
+ * does (write, then import what was written).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GpxKmlExportTest {

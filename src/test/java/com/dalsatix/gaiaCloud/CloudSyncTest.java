@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 /**
  * Cloud sync through the stand-in server, signed in from the launcher: a track recorded on the Trip
  * tab from GPS fixes and a waypoint added from the map's add menu sync up, and come back down after
- * logging out (which empties the app's data) and in again (issue 35).
+ * logging out (which empties the app's data) and in again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSyncTest {

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The notifications inbox on the Saved tab, with a photo the app took earlier (issue 37). */
+/** The notifications inbox on the Saved tab, with a photo the app took earlier. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
 
@@ -59,7 +59,7 @@ public class InboxTest {
         }
     }
 
-    /** The exportphotos link looks for photos again: one taken after the start's look gets its inbox row (issue 34). */
+    /** The exportphotos link looks for photos again: one taken after the start's look gets its inbox row. */
     @Test
     public void exportPhotosLinkFindsAPhotoTakenAfterTheStart() throws Exception {
         MapApplicationImpl app = SignedInStart.signIn();

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 11: coordinate search parsing. The provider is put together as the component does (id 71);
+ * Coordinate search parsing. The provider is put together as the component does (id 71);
  * its native converter (GeotransJni) has no library on this host.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 11: a query goes to every registered search provider; their lists are merged in the order
+ * A query goes to every registered search provider; their lists are merged in the order
  * the providers were registered, and the query search reports the first merged result as the best
  * match. The providers are the search service's coordinate provider and the ones MapApplicationLaunchTask registers.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Settings, Account, Email, signed in through the sign-in stand-in: a wrong password is told in a dialog, a change leads back to the account with the new address (issue 63). */
+/** Settings, Account, Email, signed in through the sign-in stand-in: a wrong password is told in a dialog, a change leads back to the account with the new address. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeEmailTest {
 

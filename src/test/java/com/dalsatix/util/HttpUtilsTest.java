@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 11: what the HTTP helper the app injects puts on the wire: method, URL, headers and body.
+ * What the HTTP helper the app injects puts on the wire: method, URL, headers and body.
  * The server URL setting points the app at a one-request-at-a-time socket on the loopback address.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 11: distances, elevations and speeds follow the metric and nautical settings; file sizes. */
+/** Distances, elevations and speeds follow the metric and nautical settings; file sizes. */
 @RunWith(RobolectricTestRunner.class)
 public class UnitFormattingTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** A stored login the server refuses: the app asks to sign in again (issue 34). */
+/** A stored login the server refuses: the app asks to sign in again. */
 @RunWith(RobolectricTestRunner.class)
 public class ReauthScreenTest {
     private MapApplicationImpl app;

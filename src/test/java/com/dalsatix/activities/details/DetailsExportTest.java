@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A track, a route and a waypoint exported from their details pages after a GPX import (issue 38). */
+/** A track, a route and a waypoint exported from their details pages after a GPX import. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsExportTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A saved track's details page, opened from the Saved tab after a GPX import (issue 37). */
+/** A saved track's details page, opened from the Saved tab after a GPX import. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsPageTest {
 

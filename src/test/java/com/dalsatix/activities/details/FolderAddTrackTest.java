@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A track moved into a folder from the folder's page: its Tracks section's add button, then the track's row (issue 72). */
+/** A track moved into a folder from the folder's page: its Tracks section's add button, then the track's row. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderAddTrackTest {
 
@@ -47,7 +47,7 @@ public class FolderAddTrackTest {
         });
     }
 
-    /** An existing folder picked through the Folders section's add button is listed there, and the toast says it was added (issue 79). */
+    /** An existing folder picked through the Folders section's add button is listed there, and the toast says it was added. */
     @Test
     public void aFolderPickedThroughTheFoldersSectionsAddButtonIsAdded() throws Exception {
         GaiaMainActivity activity = SignedInStart.start(null);

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The folder a GPX import made, deleted from its details page: OK takes its contents too, No keeps them (issue 29). */
+/** The folder a GPX import made, deleted from its details page: OK takes its contents too, No keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderDeleteTest {
 

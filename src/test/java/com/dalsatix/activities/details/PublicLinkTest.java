@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A track shared by its public link from its details page's share button, and the link opened in the app (issue 35). */
+/** A track shared by its public link from its details page's share button, and the link opened in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicLinkTest {
 

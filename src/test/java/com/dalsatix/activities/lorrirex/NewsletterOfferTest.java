@@ -41,7 +41,7 @@ import java.util.Locale;
  * stand-in makes newcomer@example.com (it has no join date) when it starts, so that sign-in falls
  * within 30 minutes of the account's creation. The address comes from the first GPS fix, looked up
  * by the device's geocoder; the stand-in answers the sign-up with 201 only for an address and
- * newsletters it knows, and keeps them (issue 35).
+ * newsletters it knows, and keeps them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NewsletterOfferTest.StreetGeocoder.class)

@@ -169,7 +169,7 @@ public class SearchScreenTest {
 
     /**
      * After a GPX import, a hike found by name opens its page, whose Guide me button starts guidance to the hike
-     * before the phone knows where it is; a fix then gives the distance (issues 72, 79).
+     * before the phone knows where it is; a fix then gives the distance.
      */
     @Test
     public void aHikesPageGuideMeButtonStartsGuidance() throws Exception {

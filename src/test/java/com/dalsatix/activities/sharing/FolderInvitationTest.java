@@ -47,8 +47,7 @@ import org.robolectric.shadows.ShadowToast;
  * 201 only for a folder it holds from the signed-in owner), and the screen reports it sent; the
  * owner logs out, the friend signs in from the launcher, the invitation shows in the Saved tab's
  * inbox, and its accept button answers it (the stand-in accepts only an invitation made to the
- * signed-in user); the folder then shows in the Saved tab's Folders list, its waypoint synced down
- * (issue 35).
+ * signed-in user); the folder then shows in the Saved tab's Folders list, its waypoint synced down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FolderInvitationTest {

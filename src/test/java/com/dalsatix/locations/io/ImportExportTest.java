@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Files handed to the launcher by another app (issue 38): import, a failed import, and the folder's export. */
+/** Files handed to the launcher by another app: import, a failed import, and the folder's export. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportExportTest {
 
