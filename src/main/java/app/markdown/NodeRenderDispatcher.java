@@ -6,6 +6,8 @@ import cc.g_2;
 
 import com.dalsatix.mapbox.mapstyles.MapStyleUpdater;
 
+import io.noties.markwon.image.ImageProps;
+
 import java.util.Map;
 
 import os.k;
@@ -191,9 +193,9 @@ public final class NodeRenderDispatcher implements vm.d_2 {
                     boolean clickable = (a4.f_2) image.b instanceof m_2;
                     String destination = ((dn.a_2) config.urlProcessor).f(image.g);
                     g_2 cf = (g_2) visitor.b;
-                    zm.a_2.a.b(cf, destination);
-                    zm.a_2.b.b(cf, clickable);
-                    zm.a_2.c.b(cf, null);
+                    ImageProps.DESTINATION.set(cf, destination);
+                    ImageProps.REPLACEMENT_TEXT_IS_LINK.set(cf, clickable);
+                    ImageProps.IMAGE_SIZE.set(cf, null);
                     Object span = imageRenderer.a(config, cf);
                     StringBuilder sb = builder4.a;
                     int end = sb.length();
