@@ -81,7 +81,7 @@ class LoggerAndConfigSuppliers(private val caseIndex: Int) : Function0<Any?> {
             22 -> (LoggerFactory.getLogger(PhotoDownloadWork::class.java))
             23 -> (LoggerFactory.getLogger(MapDownloadViewModel::class.java))
             24 -> (LoggerFactory.getLogger(EditWaypointViewModel::class.java))
-            else -> (mapOf("cookieAuth" to ys.a_2(),))
+            else -> (mapOf("cookieAuth" to ys.CookieAuth(),))
         } 
     }
 }

@@ -4,4 +4,4 @@ package ys
  * The cookie authentication that API requests look up under "cookieAuth"; they need only that it
  * is there.
  */
-class a_2
+class CookieAuth
