@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.dalsatix.ActivityComponent2;
+import com.dalsatix.ActivityComponentImpl;
 import com.dalsatix.ApplicationComponentImpl;
 import com.dalsatix.MapApplication;
 import com.dalsatix.activities.di.MainActivityModule_ProvideActiveTrackDataProviderFactory;
@@ -85,7 +85,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class FolderRowComponent implements Provider {
   public final ApplicationComponentImpl applicationComponent;
 
-  public final ActivityComponent2 activityComponent;
+  public final ActivityComponentImpl activityComponent;
 
   /**
    * Valid ids run from 0 to 31. The field is final, so one instance always builds the same kind of
@@ -98,7 +98,7 @@ public final class FolderRowComponent implements Provider {
    * activity scope.
    */
   public FolderRowComponent(ApplicationComponentImpl applicationComponent,
-      ActivityComponent2 activityComponent, int switchingId) {
+      ActivityComponentImpl activityComponent, int switchingId) {
     this.applicationComponent = applicationComponent;
     this.activityComponent = activityComponent;
     this.switchingId = switchingId;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.dalsatix.ActivityComponent2;
+import com.dalsatix.ActivityComponentImpl;
 import com.dalsatix.ApplicationComponentImpl;
 import com.dalsatix.MapApplication;
 import com.dalsatix.activities.savedLists.FolderSavedListRow;
@@ -23,7 +23,7 @@ public final class FolderSavedListRowFactoryImpl implements FolderSavedListRowFa
     }
 
     public final FolderSavedListRow create(View view) {
-        ActivityComponent2 component = this.component.activityComponent;
+        ActivityComponentImpl component = this.component.activityComponent;
 
         // The row is created before its fields are injected, so it must not use app or
         // locationProviderUtils until both inject calls finish.

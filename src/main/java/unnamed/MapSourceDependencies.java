@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import com.dalsatix.ActivityComponent2;
+import com.dalsatix.ActivityComponentImpl;
 import com.dalsatix.ApplicationComponentImpl;
 import com.dalsatix.FragmentComponentImpl;
 import com.dalsatix.activities.WeatherIncrementAdapter_Factory;
@@ -32,14 +32,14 @@ import javax.inject.Provider;
 public final class MapSourceDependencies implements Provider {
   public final ApplicationComponentImpl appComponent;
 
-  public final ActivityComponent2 activityComponent;
+  public final ActivityComponentImpl activityComponent;
 
   public final FragmentComponentImpl fragmentComponent;
 
   public final int id;
 
   public MapSourceDependencies(ApplicationComponentImpl appComponent,
-      ActivityComponent2 activityComponent, FragmentComponentImpl fragmentComponent, int id) {
+      ActivityComponentImpl activityComponent, FragmentComponentImpl fragmentComponent, int id) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
     this.fragmentComponent = fragmentComponent;

@@ -4,7 +4,7 @@ import app.support2.SettingsStore
 import app.util3.AmpliEventSource
 import app.util3.NetworkMonitor
 import app.util3.UnitFormatter
-import com.dalsatix.ActivityComponent2
+import com.dalsatix.ActivityComponentImpl
 import com.dalsatix.MapApplication
 import com.dalsatix.gps.CustomGpsProvider
 import com.dalsatix.mapviews.behaviors.MeasureBehavior
@@ -17,7 +17,7 @@ import com.mapbox.maps.MapView
  * point of the map (a map tap) measures from that point; one started from the add menu has no point
  * and its line begins with the first tap.
  */
-class MeasureBehaviorFactory(private val component: ActivityComponent2) {
+class MeasureBehaviorFactory(private val component: ActivityComponentImpl) {
 
     fun create(mapView: MapView, point: Point?): MeasureBehavior {
         val app = component.applicationComponent

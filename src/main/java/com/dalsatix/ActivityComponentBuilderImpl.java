@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.internal.Preconditions;
 
 /**
- * Collects the Activity. build() then makes an ActivityComponent2 tied to both parent components.
+ * Collects the Activity. build() then makes an ActivityComponentImpl tied to both parent components.
  */
 public final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
   public final ApplicationComponentImpl applicationComponent;
@@ -37,6 +37,6 @@ public final class ActivityComponentBuilderImpl implements ActivityComponentBuil
     // Throws IllegalStateException if activity() was never called. Each build creates a fresh
     // MainActivityModule.
     Preconditions.checkBuilderRequirement(activity, Activity.class);
-    return new ActivityComponent2(applicationComponent, activityRetainedComponent, new MainActivityModule(), activity);
+    return new ActivityComponentImpl(applicationComponent, activityRetainedComponent, new MainActivityModule(), activity);
   }
 }

@@ -15,13 +15,13 @@ public final class FragmentComponentBuilder2 implements FragmentComponentBuilder
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-  public final ActivityComponent2 activityComponent;
+  public final ActivityComponentImpl activityComponent;
 
   public Fragment fragment;
 
   public FragmentComponentBuilder2(ApplicationComponentImpl applicationComponentImpl,
       ActivityRetainedComponentImpl activityRetainedComponentImpl,
-      ActivityComponent2 activityComponentImpl) {
+      ActivityComponentImpl activityComponentImpl) {
     this.applicationComponent = applicationComponentImpl;
     this.activityRetainedComponent = activityRetainedComponentImpl;
     this.activityComponent = activityComponentImpl;

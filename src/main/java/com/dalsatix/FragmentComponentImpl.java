@@ -312,7 +312,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    * Supplies the activity's lifecycle coroutine scopes, the location request manager, the logout
    * dialog and the activity instance itself. It also answers getHiltInternalFactoryFactory.
    */
-  public final ActivityComponent2 activityComponent;
+  public final ActivityComponentImpl activityComponent;
 
   /**
    * These fields are raw Providers, so every get() result is cast where it is used. If a field is
@@ -358,7 +358,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   public FragmentComponentImpl(
       ApplicationComponentImpl singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponentImpl,
-      ActivityComponent2 activityComponent) {
+      ActivityComponentImpl activityComponent) {
     // The three parent references are assigned before any provider is created. A provider that
     // reaches back through `this` on its first get() then finds them already set.
     this.singletonComponent = singletonComponent;

@@ -16,10 +16,10 @@ public final class ViewComponentBuilderImpl implements ViewComponentBuilder {
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-  public final ActivityComponent2 activityComponent;
+  public final ActivityComponentImpl activityComponent;
 
   public ViewComponentBuilderImpl(ApplicationComponentImpl singletonComponent,
-      ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponent2 activityComponent) {
+      ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
     this.activityComponent = activityComponent;

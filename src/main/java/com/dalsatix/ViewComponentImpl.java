@@ -31,7 +31,7 @@ import unnamed.SmallDistanceFormatterProvider;
 public final class ViewComponentImpl extends MapApplicationImpl_HiltComponents.ViewC {
   public final ApplicationComponentImpl singletonComponent;
 
-  public final ActivityComponent2 activityComponent;
+  public final ActivityComponentImpl activityComponent;
 
   public final Provider<ElevationChartRenderer.Factory> elevationChartRendererFactoryProvider;
 
@@ -39,7 +39,7 @@ public final class ViewComponentImpl extends MapApplicationImpl_HiltComponents.V
 
   public ViewComponentImpl(ApplicationComponentImpl singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent,
-      ActivityComponent2 activityComponent) {
+      ActivityComponentImpl activityComponent) {
     this.singletonComponent = singletonComponent;
     this.activityComponent = activityComponent;
     // the second argument is the binding id

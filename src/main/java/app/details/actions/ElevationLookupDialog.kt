@@ -2,7 +2,7 @@ package app.details.actions
 
 import android.content.Context
 import app.details.MenuItem2
-import com.dalsatix.ActivityComponent2
+import com.dalsatix.ActivityComponentImpl
 import com.dalsatix.elevations.MissingElevationLookupController
 import com.dalsatix.locations.MapItem
 import com.amplitude.ampli.ampli
@@ -23,7 +23,7 @@ class ElevationLookupDialog(
 
     init {
         // The main activity's component builds the controller, as for LookupElevationsAction.
-        val activityComponent = MapApplication.mainActivitySubcomponent() as ActivityComponent2
+        val activityComponent = MapApplication.mainActivitySubcomponent() as ActivityComponentImpl
         context = MapApplication.getInstance()
         elevationService = activityComponent.missingElevationLookupController()
     }

@@ -17,7 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.app.ShareCompat
 import app.details.MenuItem2
-import com.dalsatix.ActivityComponent2
+import com.dalsatix.ActivityComponentImpl
 import com.dalsatix.di.CoroutineDispatchersModule
 import com.dalsatix.export.ExportFileFormat
 import app.sections.ViewUtils
@@ -59,7 +59,7 @@ abstract class ExportDialog(activity: Activity) : MenuItem2() {
      */
     init {
         val app = MapApplication.getInstance()
-        val activityComponent = MapApplication.mainActivitySubcomponent() as ActivityComponent2
+        val activityComponent = MapApplication.mainActivitySubcomponent() as ActivityComponentImpl
         context = app
         analyticsController = app.analyticsController
         activityIoCoroutineScope = activityComponent.ioLifecycleScopeProvider.get() as CoroutineScope

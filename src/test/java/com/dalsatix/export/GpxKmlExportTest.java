@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.location.Location;
 
-import com.dalsatix.ActivityComponent2;
+import com.dalsatix.ActivityComponentImpl;
 import com.dalsatix.MapApplication;
 import com.dalsatix.activities.FullScreenModalActivity;
 import com.dalsatix.locations.Folder;
@@ -156,7 +156,7 @@ public class GpxKmlExportTest {
     /** The import screens' path: the activity graph's FileImporter, into a new folder named after the file. */
     private Folder importThroughApp(File file) throws Exception {
         FullScreenModalActivity activity = Robolectric.buildActivity(FullScreenModalActivity.class).setup().get();
-        FileImporter importer = (FileImporter) ((ActivityComponent2) activity.generatedComponent()).fileImporter.get();
+        FileImporter importer = (FileImporter) ((ActivityComponentImpl) activity.generatedComponent()).fileImporter.get();
         try (InputStream in = new FileInputStream(file)) {
             importer.importFile(file.getName(), in);
         }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import com.dalsatix.ActivityComponent2;
+import com.dalsatix.ActivityComponentImpl;
 import com.dalsatix.activities.MainActivity;
 import com.mapbox.geojson.LineString;
 import com.mapbox.geojson.Point;
@@ -38,7 +38,7 @@ public class ElevationLookupLoaderTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
         RoutePlanningLine line = new RoutePlanningLine();
-        ((ActivityComponent2) ((GeneratedComponentManagerHolder) activity).generatedComponent())
+        ((ActivityComponentImpl) ((GeneratedComponentManagerHolder) activity).generatedComponent())
                 .injectRoutePlanningLineMembers(line);
         RoutePlanningLineSegment segment = new RoutePlanningLineSegment();
         segment.loadOutputRoute(LineString.fromLngLats(Arrays.asList(

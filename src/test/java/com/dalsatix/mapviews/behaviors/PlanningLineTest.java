@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.dalsatix.ActivityComponent2;
+import com.dalsatix.ActivityComponentImpl;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature;
@@ -44,7 +44,7 @@ public class PlanningLineTest {
     /** A route planning line as the main activity's component builds it, with map taps at the points. */
     private RoutePlanningLine routeLine(Point... taps) {
         RoutePlanningLine line = new RoutePlanningLine();
-        ((ActivityComponent2) ((GeneratedComponentManagerHolder) activity).generatedComponent())
+        ((ActivityComponentImpl) ((GeneratedComponentManagerHolder) activity).generatedComponent())
                 .injectRoutePlanningLineMembers(line);
         line.attachLine(null);
         for (Point tap : taps) {

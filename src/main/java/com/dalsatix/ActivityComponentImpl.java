@@ -261,12 +261,12 @@ import unnamed.FolderRowComponent;
  * each activity's component holds its own provider objects. Every inject method builds or fetches
  * values at call time; nothing is computed ahead of the call.
  */
-public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.ActivityC {
+public final class ActivityComponentImpl extends MapApplicationImpl_HiltComponents.ActivityC {
   /**
    * Exposes this instance so the fragment and view component builders can be given the parent
    * activity component without another reference to this.
    */
-  public final ActivityComponent2 component = this;
+  public final ActivityComponentImpl component = this;
 
   public final ApplicationComponentImpl applicationComponent;
 
@@ -457,7 +457,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    * this is passed to every provider. Keep it that way when adding fields: a get() in the
    * constructor would run against fields that may still be null.
    */
-  public ActivityComponent2(ApplicationComponentImpl aApplicationComponent,
+  public ActivityComponentImpl(ApplicationComponentImpl aApplicationComponent,
       ActivityRetainedComponentImpl aRetainedComponent, MainActivityModule aMainActivityModule,
       Activity aActivity) {
     applicationComponent = aApplicationComponent;
