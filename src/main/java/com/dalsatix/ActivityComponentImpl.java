@@ -561,7 +561,7 @@ public final class ActivityComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public FragmentComponentBuilder fragmentComponentBuilder() {
-    return new FragmentComponentBuilder2(applicationComponent, retainedComponent, component);
+    return new FragmentComponentBuilderImpl(applicationComponent, retainedComponent, component);
   }
 
   /**

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Collects the fragment for one FragmentComponent. build() refuses to run until fragment() has
  * been called.
  */
-public final class FragmentComponentBuilder2 implements FragmentComponentBuilder {
+public final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
   public final ApplicationComponentImpl applicationComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -19,7 +19,7 @@ public final class FragmentComponentBuilder2 implements FragmentComponentBuilder
 
   public Fragment fragment;
 
-  public FragmentComponentBuilder2(ApplicationComponentImpl applicationComponentImpl,
+  public FragmentComponentBuilderImpl(ApplicationComponentImpl applicationComponentImpl,
       ActivityRetainedComponentImpl activityRetainedComponentImpl,
       ActivityComponentImpl activityComponentImpl) {
     this.applicationComponent = applicationComponentImpl;
