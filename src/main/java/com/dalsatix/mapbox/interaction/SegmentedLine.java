@@ -64,7 +64,7 @@ public class SegmentedLine {
     public final SegmentedLineDragHandler dragHandler = new SegmentedLineDragHandler(this);
     public final SegmentedLineClickHandler pointHandler = new SegmentedLineClickHandler(this);
     public final com.dalsatix.mapbox.interaction.SegmentedLineDragHandler segmentHandler = new com.dalsatix.mapbox.interaction.SegmentedLineDragHandler(this);
-    public final SegmentedLineDragHandler2 midPointHandler = new SegmentedLineDragHandler2(this);
+    public final SegmentedLineFreehandDragHandler midPointHandler = new SegmentedLineFreehandDragHandler(this);
     public final SegmentedLineDragHandler3 lineHandler = new SegmentedLineDragHandler3(this);
 
     /**

@@ -32,7 +32,7 @@ import unnamed.StaticHelpers;
  * as newControlPoint and the dragged point trails a drawn line from it. The features list
  * interleaves point and line features, so point i sits at 2*i and the segment after it at 2*i+1.
  */
-public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationDragListener {
+public final class SegmentedLineFreehandDragHandler implements CustomOnPointAnnotationDragListener {
 
     public final SegmentedLine segmentedLine;
 
@@ -86,7 +86,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
 
     public Point lastPoint;
 
-    public SegmentedLineDragHandler2(SegmentedLine segmentedLine) {
+    public SegmentedLineFreehandDragHandler(SegmentedLine segmentedLine) {
         this.segmentedLine = segmentedLine;
 
         this.dragIndex = -1;
