@@ -65,7 +65,7 @@ public class SegmentedLine {
     public final SegmentedLineClickHandler pointHandler = new SegmentedLineClickHandler(this);
     public final com.dalsatix.mapbox.interaction.SegmentedLineDragHandler segmentHandler = new com.dalsatix.mapbox.interaction.SegmentedLineDragHandler(this);
     public final SegmentedLineFreehandDragHandler midPointHandler = new SegmentedLineFreehandDragHandler(this);
-    public final SegmentedLineDragHandler3 lineHandler = new SegmentedLineDragHandler3(this);
+    public final SegmentedLineHiddenPointDragHandler lineHandler = new SegmentedLineHiddenPointDragHandler(this);
 
     /**
      * This is not injected. It must be set before updateAnnotations, createMidPoint,

@@ -20,7 +20,7 @@ import java.util.List;
  * finish syncs the three touched features back into the line. Features alternate point, segment,
  * point, so control point i sits at 2*i and the segment after it at 2*i+1.
  */
-public final class SegmentedLineDragHandler3 implements CustomPausableOnPointAnnotationDragListener {
+public final class SegmentedLineHiddenPointDragHandler implements CustomPausableOnPointAnnotationDragListener {
 
     public final SegmentedLine segmentedLine;
     public CustomPointAnnotationOptions prevPoint;
@@ -35,7 +35,7 @@ public final class SegmentedLineDragHandler3 implements CustomPausableOnPointAnn
     public int featureIndex;
     public boolean lineTypeDirty;
 
-    public SegmentedLineDragHandler3(SegmentedLine segmentedLine) {
+    public SegmentedLineHiddenPointDragHandler(SegmentedLine segmentedLine) {
         this.segmentedLine = segmentedLine;
         // -1 means no drag is in progress; the drag and finish callbacks return early on a
         // negative index.
