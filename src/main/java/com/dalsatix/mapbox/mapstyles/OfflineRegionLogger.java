@@ -13,7 +13,7 @@ import java.util.Objects;
  * Logs offline download progress for one map source and, as a region lookup callback, purges the
  * found region.
  */
-public final class OfflineRegionLogger implements OfflineRegionCallback2, OfflineRegionObserver {
+public final class OfflineRegionLogger implements OfflineRegionLookupCallback, OfflineRegionObserver {
     public final MapSource mapSource;
 
     /**
@@ -27,13 +27,13 @@ public final class OfflineRegionLogger implements OfflineRegionCallback2, Offlin
         this.mapSource = mapSource;
     }
 
-    @Override // com.dalsatix.mapbox.mapstyles.OfflineRegionCallback2
+    @Override // com.dalsatix.mapbox.mapstyles.OfflineRegionLookupCallback
     public void onRegion(OfflineRegion offlineRegion) {
         // Purges the region with a null second argument.
         MapStyleLoader.purgeStyleRegion(offlineRegion, null);
     }
 
-    @Override // com.dalsatix.mapbox.mapstyles.OfflineRegionCallback2
+    @Override // com.dalsatix.mapbox.mapstyles.OfflineRegionLookupCallback
     public void onRegionMissing() {
         MapStyleLoader.logger.error("Skipping assets delete for " + this.mapSource + ", unable to find offline region.");
     }
@@ -43,7 +43,7 @@ public final class OfflineRegionLogger implements OfflineRegionCallback2, Offlin
         MapStyleLoader.logger.warn("Offline region download exceeded tile limit for " + this.mapSource + " limit " + j + ".");
     }
 
-    @Override // com.dalsatix.mapbox.mapstyles.OfflineRegionCallback2
+    @Override // com.dalsatix.mapbox.mapstyles.OfflineRegionLookupCallback
     public void onError(String str) {
         MapStyleLoader.logger.error("Skipping assets delete for " + this.mapSource + ", failed to list existing regions (error=" + str + ").");
     }

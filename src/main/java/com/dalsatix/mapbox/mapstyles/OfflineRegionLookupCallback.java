@@ -5,7 +5,7 @@ import com.mapbox.maps.OfflineRegion;
 /**
  * Outcome of finding one offline region: found, not found, or the region listing failed.
  */
-public interface OfflineRegionCallback2 {
+public interface OfflineRegionLookupCallback {
     void onError(String str);
 
     void onRegion(OfflineRegion offlineRegion);
