@@ -157,7 +157,7 @@ class ClickActionListener(
                     with(argument as OnboardingActivity) {
                         locationRequestManager.requestLocationPermission(
                             true,
-                            LocationPermissionCallback3(this, 1))
+                            FinishOnboardingPermissionCallback(this, 1))
                     }
                 }
             }

@@ -8,7 +8,7 @@ import com.dalsatix.locations.LocationRequestManager
  * The onboarding location page's answer to the location permission request: whatever was
  * granted, onboarding ends there (kind 1, its only use).
  */
-class LocationPermissionCallback3(
+class FinishOnboardingPermissionCallback(
     private val activity: OnboardingActivity,
     private val kind: Int,
 ) : LocationRequestManager.RequestLocationPermissionCallback {
