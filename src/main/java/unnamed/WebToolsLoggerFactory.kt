@@ -9,7 +9,7 @@ import org.slf4j.Logger
  * Type 0 yields the DestinationNetworkRepository logger and any other value yields the
  * WebViewViewModel logger. Each call looks the logger up again.
  */
-class LoggerFactory2(val type: Int) : Function0<Any> {
+class WebToolsLoggerFactory(val type: Int) : Function0<Any> {
 
     override fun invoke(): Any {
         val logger: Logger = when (type) {
@@ -21,9 +21,9 @@ class LoggerFactory2(val type: Int) : Function0<Any> {
 
     companion object {
         @JvmField
-        val repositoryLoggerInstance = LoggerFactory2(0)
+        val repositoryLoggerInstance = WebToolsLoggerFactory(0)
 
         @JvmField
-        val viewModelLoggerInstance = LoggerFactory2(1)
+        val viewModelLoggerInstance = WebToolsLoggerFactory(1)
     }
 }
