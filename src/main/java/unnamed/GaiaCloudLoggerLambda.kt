@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * Kind 0 yields Unit when invoked; every other kind builds a new logger through createLogger on
  * each call.
  */
-class LoggerLambda2(val kind: Int) : Lambda<Any?>(0), () -> Any? {
+class GaiaCloudLoggerLambda(val kind: Int) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> Unit
         else -> createLogger()
@@ -37,12 +37,12 @@ class LoggerLambda2(val kind: Int) : Lambda<Any?>(0), () -> Any? {
 
     companion object {
         @JvmField
-        val unitInstance: LoggerLambda2 = LoggerLambda2(0)
+        val unitInstance: GaiaCloudLoggerLambda = GaiaCloudLoggerLambda(0)
         @JvmField
-        val syncWorkerLogger: LoggerLambda2 = LoggerLambda2(1)
+        val syncWorkerLogger: GaiaCloudLoggerLambda = GaiaCloudLoggerLambda(1)
         @JvmField
-        val photoManagerLogger: LoggerLambda2 = LoggerLambda2(2)
+        val photoManagerLogger: GaiaCloudLoggerLambda = GaiaCloudLoggerLambda(2)
         @JvmField
-        val photoWorkLogger: LoggerLambda2 = LoggerLambda2(3)
+        val photoWorkLogger: GaiaCloudLoggerLambda = GaiaCloudLoggerLambda(3)
     }
 }
