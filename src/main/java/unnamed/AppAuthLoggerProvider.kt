@@ -6,7 +6,7 @@ import com.dalsatix.util.LogUtil
 
 import org.slf4j.Logger
 
-class LoggerProvider2(private val kind: Int) : () -> Logger {
+class AppAuthLoggerProvider(private val kind: Int) : () -> Logger {
     override fun invoke(): Logger {
         // Kind 0 gives the AppAuthController logger. Any other value gives the
         // AppAuthServiceConfigurationLoader logger.
@@ -20,8 +20,8 @@ class LoggerProvider2(private val kind: Int) : () -> Logger {
         /**
          * Use these instances rather than new kinds.
          */
-        val authControllerLogger = LoggerProvider2(0)
+        val authControllerLogger = AppAuthLoggerProvider(0)
 
-        val authConfigLoaderLogger = LoggerProvider2(1)
+        val authConfigLoaderLogger = AppAuthLoggerProvider(1)
     }
 }
