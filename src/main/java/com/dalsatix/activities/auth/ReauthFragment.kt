@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import org.slf4j.Logger
-import unnamed.LoggerProvider4
+import unnamed.AuthScreenLoggerProvider
 
 @AndroidEntryPoint
 class ReauthFragment() : Hilt_ReauthFragment() {
@@ -53,7 +53,7 @@ class ReauthFragment() : Hilt_ReauthFragment() {
 
     internal var bypassOption: ReauthBypassOption? = null
     internal var reauthTrigger: ItlyReauthTrigger? = null
-    internal val logger: Logger by lazy(LoggerProvider4.reauthLogger as () -> Logger)
+    internal val logger: Logger by lazy(AuthScreenLoggerProvider.reauthLogger as () -> Logger)
     internal val viewModel: ReauthViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.slf4j.Logger
-import unnamed.LoggerProvider4
+import unnamed.AuthScreenLoggerProvider
 
 @HiltViewModel
 class ReauthViewModel @Inject constructor(
@@ -38,7 +38,7 @@ class ReauthViewModel @Inject constructor(
      */
     val moreOptionsExpanded: MutableLiveData<Boolean> = savedState.getLiveData("more-options-expanded", false)
 
-    private val deferredState = lazy(LoggerProvider4.reauthViewModelLogger as () -> Logger)
+    private val deferredState = lazy(AuthScreenLoggerProvider.reauthViewModelLogger as () -> Logger)
     private val logger by deferredState
 
     /**

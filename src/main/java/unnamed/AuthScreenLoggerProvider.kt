@@ -13,15 +13,15 @@ import org.slf4j.Logger
  *
  * Merged provider for logger-creation lambdas; variant selected by `kind`.
  */
-internal class LoggerProvider4(private val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
+internal class AuthScreenLoggerProvider(private val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
   /**
    * Shared instances, one per logger target, for kinds 0 to 3.
    */
   companion object {
-    @JvmField val authLogger = LoggerProvider4(0)
-    @JvmField val loggingOutLogger = LoggerProvider4(1)
-    @JvmField val reauthLogger = LoggerProvider4(2)
-    @JvmField val reauthViewModelLogger = LoggerProvider4(3)
+    @JvmField val authLogger = AuthScreenLoggerProvider(0)
+    @JvmField val loggingOutLogger = AuthScreenLoggerProvider(1)
+    @JvmField val reauthLogger = AuthScreenLoggerProvider(2)
+    @JvmField val reauthViewModelLogger = AuthScreenLoggerProvider(3)
   }
 
   override fun invoke(): Any? = createLogger()
