@@ -10,7 +10,7 @@ import org.slf4j.Logger
  * Kind 0 gives the fragment logger, 1 the repository logger, and any other value the view model
  * logger.
  */
-public class LoggerProvider5(private val kind: Int) : Function0<Logger> {
+public class LorriRexLoggerProvider(private val kind: Int) : Function0<Logger> {
     override fun invoke(): Logger =
         when (kind) {
             0 -> LogUtil.getLogger(LorriRexFragment::class.java)
@@ -22,8 +22,8 @@ public class LoggerProvider5(private val kind: Int) : Function0<Logger> {
         /**
          * Shared instances, one per kind. Each invoke asks LogUtil again.
          */
-        val viewModelInstance: LoggerProvider5 = LoggerProvider5(2)
-        val repositoryInstance: LoggerProvider5 = LoggerProvider5(1)
-        val fragmentInstance: LoggerProvider5 = LoggerProvider5(0)
+        val viewModelInstance: LorriRexLoggerProvider = LorriRexLoggerProvider(2)
+        val repositoryInstance: LorriRexLoggerProvider = LorriRexLoggerProvider(1)
+        val fragmentInstance: LorriRexLoggerProvider = LorriRexLoggerProvider(0)
     }
 }
