@@ -3,7 +3,7 @@ package unnamed
 import com.dalsatix.repositories.UserNetworkRepository
 import com.dalsatix.util.LogUtil
 
-internal class LoggerProviderLambda : () -> Any {
+internal class UserRepositoryLoggerProvider : () -> Any {
     
     private constructor() : super() {
     }
@@ -15,6 +15,6 @@ internal class LoggerProviderLambda : () -> Any {
         /**
          * Holds no state, so a single instance is reused.
          */
-        public final val INSTANCE: LoggerProviderLambda = LoggerProviderLambda()
+        public final val INSTANCE: UserRepositoryLoggerProvider = UserRepositoryLoggerProvider()
     }
 }
