@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 
-object MostSpecificDescriptorSelector2 : (PropertyDescriptor) -> PropertyDescriptor {
+object MostSpecificPropertyDescriptorSelector : (PropertyDescriptor) -> PropertyDescriptor {
     /**
      * Identity mapping: every descriptor comes back unchanged, and nothing is selected.
      */
