@@ -388,7 +388,7 @@ class ClickActionListener(
                         )
 
                         button.visibility = View.VISIBLE
-                        button.setOnClickListener(MultiClickListener2(dialog, 2, this@behavior, this))
+                        button.setOnClickListener(ThreeArgClickListener(dialog, 2, this@behavior, this))
 
                         // The selection is cleared before the dialog opens, so the point is no
                         // longer highlighted behind it.

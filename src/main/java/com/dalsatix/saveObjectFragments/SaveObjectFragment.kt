@@ -32,7 +32,7 @@ import javax.inject.Inject
 import org.slf4j.Logger
 import ui.colorpicker.ColorPickerDialog
 import unnamed.MultiClickListener
-import unnamed.MultiClickListener2
+import unnamed.ThreeArgClickListener
 import unnamed.SaveObjectClickListener
 import unnamed.SaveObjectFragmentLogger
 import unnamed.SaveObjectFragmentResultListener
@@ -223,8 +223,8 @@ class SaveObjectFragment : Hilt_SaveObjectFragment(), ColorSaveListener {
             drawerFragment.footerLayout?.removeAllViews()
             FragmentSaveAndDownloadFooterBinding.inflate(layoutInflater, drawerFragment.footerLayout, true).apply {
                 rightButton.setText(R.string.save)
-                // 4 is MultiClickListener2's save-object confirmation.
-                rightButton.setOnClickListener(MultiClickListener2(drawerFragment, 4, this@SaveObjectFragment, rightButton))
+                // 4 is ThreeArgClickListener's save-object confirmation.
+                rightButton.setOnClickListener(ThreeArgClickListener(drawerFragment, 4, this@SaveObjectFragment, rightButton))
                 leftButton.setText(R.string.cancel)
                 // 4 is MultiClickListener's save-object cancel.
                 leftButton.setOnClickListener(MultiClickListener(4, this@SaveObjectFragment, drawerFragment))

@@ -22,7 +22,7 @@ import org.slf4j.Logger
 
 import app.lazy.LazyFactory
 import unnamed.cardViewElementRowDefinitionLogger
-import unnamed.MultiClickListener2
+import unnamed.ThreeArgClickListener
 
 @ViewModelScoped
 class CardViewElementRowDefinition @Inject constructor(
@@ -80,7 +80,7 @@ class CardViewElementRowDefinition @Inject constructor(
             // The listener is set in both cases and receives the parsed Uri, which is null while
             // the button is disabled.
             setOnClickListener(
-                MultiClickListener2(parsedUri, 0, this@CardViewElementRowDefinition, viewModelData)
+                ThreeArgClickListener(parsedUri, 0, this@CardViewElementRowDefinition, viewModelData)
             )
         }
     }

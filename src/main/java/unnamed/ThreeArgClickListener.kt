@@ -33,7 +33,7 @@ import com.dalsatix.util.showDefaultToast
  * are cast, so a mismatched triple throws ClassCastException on click. Any kind outside 0 to 5 is
  * treated as a map source row.
  */
-class MultiClickListener2(val first: Any?, val kind: Int, val second: Any?, val third: Any?) : View.OnClickListener {
+class ThreeArgClickListener(val first: Any?, val kind: Int, val second: Any?, val third: Any?) : View.OnClickListener {
   override fun onClick(view: View) {
     when (kind) {
       DONATE -> {
