@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Thread factory capturing custom name prefix and priority.
  */
-public final class NamedThreadFactory2 implements ThreadFactory {
+public final class DaemonThreadFactory implements ThreadFactory {
     public final int priority;
     public final String namePrefix;
     /**
@@ -17,7 +17,7 @@ public final class NamedThreadFactory2 implements ThreadFactory {
     /**
      * Constructor will keep name prefix, priority and counter variable for adding thread and for thread name.
      */
-    public NamedThreadFactory2(int priority, String namePrefix, AtomicInteger counter) {
+    public DaemonThreadFactory(int priority, String namePrefix, AtomicInteger counter) {
         this.priority = priority;
         this.namePrefix = namePrefix;
         this.counter = counter;
