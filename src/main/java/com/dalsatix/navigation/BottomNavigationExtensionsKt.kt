@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 import unnamed.BackStackNavListener
 import unnamed.BottomNavDestinationListener
 import unnamed.NavItemReselectedListener
-import unnamed.NavItemSelectedListener2
+import unnamed.NavHostSwitchingItemSelectedListener
 
 /**
  * Same as [BottomNavigationView.setupWithNavController], but allows open as drawers
@@ -125,7 +125,7 @@ fun BottomNavigationView.setupWithNavController(
     // The shared Ref holders let this listener and the back-stack listener see each other's
     // updates to the selected tag and first-tab flag.
     setOnNavigationItemSelectedListener(
-        NavItemSelectedListener2(
+        NavHostSwitchingItemSelectedListener(
             this,
             drawerGraphIdToNavId,
             firstFragmentGraphId,

@@ -13,7 +13,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.navigation.CustomNavItemChangedListener
 import kotlin.jvm.internal.Ref
 
-class NavItemSelectedListener2(private val bottomNav : BottomNavigationView,
+class NavHostSwitchingItemSelectedListener(private val bottomNav : BottomNavigationView,
     private val drawerContainerIdToNavBarId : SparseIntArray, private val firstFragmentResourceId : Ref.IntRef,
     private val onNavItemChanged : CustomNavItemChangedListener, private val fragmentManager : FragmentManager,
     private val app : MapApplication, private val graphIdToTagMap : SparseArray<String>,
