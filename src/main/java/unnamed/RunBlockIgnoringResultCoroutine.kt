@@ -1,6 +1,6 @@
 package unnamed
 
-class RunBlockCoroutine2(private val block: () -> Any?) {
+class RunBlockIgnoringResultCoroutine(private val block: () -> Any?) {
   suspend fun run() {
     // The block's return value is discarded, and its exceptions propagate.
     block()
