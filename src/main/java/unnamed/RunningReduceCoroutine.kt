@@ -2,12 +2,12 @@ package unnamed
 
 import kotlin.sequences.SequenceScope
 
-class RunningFoldCoroutine2(
+class RunningReduceCoroutine(
     private val sequence: Sequence<Any?>,
     private val operation: (Int, Any?, Any?) -> Any?,
 ) {
     suspend fun SequenceScope<Any?>.runningFold() {
-        val iterator = this@RunningFoldCoroutine2.sequence.iterator()
+        val iterator = this@RunningReduceCoroutine.sequence.iterator()
         // An empty sequence yields nothing. The first element is yielded unchanged, so the
         // operation indices start at 1.
         if (!iterator.hasNext()) return
@@ -19,7 +19,7 @@ class RunningFoldCoroutine2(
             if (index < 0) {
                 throw ArithmeticException("Index overflow")
             }
-            accumulator = this@RunningFoldCoroutine2.operation.invoke(
+            accumulator = this@RunningReduceCoroutine.operation.invoke(
                 index, accumulator, iterator.next()
             )
             yield(accumulator)
