@@ -18,7 +18,7 @@ class FolderDeleteCoroutine(
         onComplete?.let {
             // Skipped when onComplete is null; otherwise this coroutine waits for it on the main
             // dispatcher.
-            withContext(folder.mainDispatcher, RunnableCoroutine2(it))
+            withContext(folder.mainDispatcher, runRunnable(it))
         }
     }
 }
