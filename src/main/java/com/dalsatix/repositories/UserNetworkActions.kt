@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.subscription.EndPoint
 import com.dalsatix.util.DateUtils
-import unnamed.SavePrivacySettingsAction2
+import unnamed.PatchPrivacySettingsAction
 
 /**
  * Requests the signed-in user. FetchUserResponseHandler passes the parsed result to callback.
@@ -46,5 +46,5 @@ internal fun savePrivacySettingsAction(
     defaultPrivacyAccessLevel: PrivacyAccessLevel,
     callback: (Boolean) -> Unit,
 ) {
-    SavePrivacySettingsAction2(repository, profilePrivate, defaultPrivacyAccessLevel, callback).save()
+    PatchPrivacySettingsAction(repository, profilePrivate, defaultPrivacyAccessLevel, callback).save()
 }

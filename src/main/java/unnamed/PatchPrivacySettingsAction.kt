@@ -7,7 +7,7 @@ import com.dalsatix.repositories.SavePrivacySettingsResponseHandler
 import com.dalsatix.repositories.UserNetworkRepository
 import com.dalsatix.subscription.EndPoint
 
-class SavePrivacySettingsAction2(private val repository: UserNetworkRepository,
+class PatchPrivacySettingsAction(private val repository: UserNetworkRepository,
                                       private val publicProfile: Boolean,
                                       private val accessLevel: PrivacyAccessLevel,
                                       private val callback: (Boolean) -> Unit) {
