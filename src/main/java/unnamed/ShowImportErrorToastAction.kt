@@ -2,7 +2,7 @@ package unnamed
 
 import com.dalsatix.uiUtil.UIUtils
 
-class ShowImportErrorToast2 {
+class ShowImportErrorToastAction {
 
   /**
    * Shows the generic import-error toast; takes no input.
