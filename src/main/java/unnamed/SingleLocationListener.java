@@ -21,7 +21,7 @@ public final class SingleLocationListener implements LocationListener {
     public final Executor executor;
     public Consumer consumer;
     public final Handler handler;
-    public TaskRunnable2 timeoutTask;
+    public SingleTargetTaskRunnable timeoutTask;
     public boolean hasFired;
 
     public SingleLocationListener(LocationManager locationManager, Executor executor,

@@ -137,7 +137,7 @@ import unnamed.NotificationsLoader;
 import unnamed.SearchResultListener;
 import unnamed.MapPacksOpenedEvent;
 import unnamed.TapDisambiguationTask;
-import unnamed.TaskRunnable2;
+import unnamed.SingleTargetTaskRunnable;
 import unnamed.EntryList;
 import unnamed.PhotoPermissionCallback;
 import unnamed.SwitchedTaskRunnable;
@@ -1408,7 +1408,7 @@ public class MainActivity
         if (triggerSource == PaywallTriggerSource.Onboarding) {
             analyticsController.track(new MapPacksOpenedEvent(Itly.INSTANCE, 0));
         } else {
-            analyticsController.track(new TaskRunnable2(triggerSource, 23));
+            analyticsController.track(new SingleTargetTaskRunnable(triggerSource, 23));
         }
 
         startActivity(

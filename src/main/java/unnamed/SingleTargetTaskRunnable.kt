@@ -22,7 +22,7 @@ import ly.iterative.itly.SelectEditObject
  * Runs one of many unrelated actions chosen by caseId. Target must be the type that case casts to,
  * or run throws ClassCastException.
  */
-class TaskRunnable2(val target: Any?, val caseId: Int) : Runnable {
+class SingleTargetTaskRunnable(val target: Any?, val caseId: Int) : Runnable {
 
     override fun run() {
         when (caseId) {
