@@ -4,7 +4,7 @@ import android.content.res.TypedArray;
 
 import androidx.annotation.DoNotInline;
 
-public abstract class TypedArrayCompat2 {
+public abstract class TypedArrayHelperApi21 {
 
     @DoNotInline
     public static int changingConfigurations(TypedArray typedArray) {
