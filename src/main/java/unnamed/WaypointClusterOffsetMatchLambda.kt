@@ -2,7 +2,7 @@ package unnamed
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 
-class WaypointClusterMatchLambda2(private val clusterRadius: Float): (Expression.ExpressionBuilder) -> Unit {
+class WaypointClusterOffsetMatchLambda(private val clusterRadius: Float): (Expression.ExpressionBuilder) -> Unit {
     override fun invoke(builder: Expression.ExpressionBuilder) {
         // Compares the feature's object-type against waypoint-cluster. The order of these builder
         // calls is the argument order.
