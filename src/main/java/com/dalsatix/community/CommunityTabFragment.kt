@@ -27,7 +27,7 @@ import com.amplitude.ampli.CreateAccount
 import com.amplitude.ampli.LogIn
 import com.dalsatix.util.ItlyReauthTrigger
 import com.dalsatix.util.webTools.WebClientViewState
-import unnamed.WebClientStateHandler2
+import unnamed.CommunityWebStateHandler
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import javax.inject.Inject
@@ -207,7 +207,7 @@ class CommunityTabFragment :
             .addCallback(viewLifecycleOwner, communityWebClient.getBackPressedCallback(binding!!.communityWebview, webActivity))
 
         // Observers follow the view lifecycle, so a recreated view does not add a second pair.
-        viewModel.viewStateData.observe(viewLifecycleOwner, WebClientStateHandler2(this))
+        viewModel.viewStateData.observe(viewLifecycleOwner, CommunityWebStateHandler(this))
 
         viewModel.urlData.observe(viewLifecycleOwner) { url ->
             if (url == null || !isVisible) return@observe

@@ -6,7 +6,7 @@ import com.dalsatix.community.CommunityTabFragment
 import com.dalsatix.util.showDefaultToast
 import com.dalsatix.util.webTools.WebClientViewState
 
-class WebClientStateHandler2(private val fragment: CommunityTabFragment) : (WebClientViewState) -> Unit {
+class CommunityWebStateHandler(private val fragment: CommunityTabFragment) : (WebClientViewState) -> Unit {
     override fun invoke(viewState: WebClientViewState) {
         val binding = fragment.binding!!
         if (viewState is WebClientViewState.Loading) {
