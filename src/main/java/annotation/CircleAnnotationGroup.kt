@@ -16,7 +16,7 @@ import com.mapbox.maps.plugin.annotation.generated.OnCircleAnnotationDragListene
 class CircleAnnotationGroup(impl: AnnotationManager<*, *, *, *, *, *, *>?): AnnotationGroup(impl), OnCircleAnnotationDragListener {
     override fun createCustomAnnotation(o: AnnotationOptions<*, *>): AbstractBaseDetails {
         // Only geometry and draggable are copied into the details.
-        val details = PointAnnotation2(o as CircleAnnotationOptions)
+        val details = CircleCustomAnnotation(o as CircleAnnotationOptions)
         details.point = o.geometry
 
         details.draggable = o.getDraggable()
@@ -25,7 +25,7 @@ class CircleAnnotationGroup(impl: AnnotationManager<*, *, *, *, *, *, *>?): Anno
 
     override fun updateAnnotation(target: Annotation<*>, deet: AbstractBaseDetails) {
         val circle = target as CircleAnnotation
-        val details = deet as PointAnnotation2
+        val details = deet as CircleCustomAnnotation
         // A null point leaves the circle's current geometry in place.
         details.point?.let { circle.geometry = it }
         circle.isDraggable = details.draggable
@@ -41,7 +41,7 @@ class CircleAnnotationGroup(impl: AnnotationManager<*, *, *, *, *, *, *>?): Anno
     override fun onAnnotationDrag(target: Annotation<*>) {
         if (target is CircleAnnotation) {
             // Circles without details are ignored.
-            val details = detailsByAnnotation[target] as PointAnnotation2? ?: return
+            val details = detailsByAnnotation[target] as CircleCustomAnnotation? ?: return
             details.point = target.geometry
         }
     }

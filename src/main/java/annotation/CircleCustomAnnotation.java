@@ -6,11 +6,11 @@ import com.mapbox.maps.plugin.annotation.AnnotationOptions;
 /**
  * point and draggable are not set by the constructor, so they start as null and false.
  */
-public final class PointAnnotation2 extends AbstractBaseDetails {
+public final class CircleCustomAnnotation extends AbstractBaseDetails {
     public boolean draggable;
     public Point point;
 
-    public PointAnnotation2(AnnotationOptions options) {
+    public CircleCustomAnnotation(AnnotationOptions options) {
         super(options);
     }
 
