@@ -20,14 +20,14 @@ class PolygonDragController(annotationManager: AnnotationManager<*, *, *, *, *, 
 
     override fun updateAnnotation(target: Annotation<*>, deet: AbstractBaseDetails) {
         val annotationInstance = target as PolygonAnnotation
-        val customAnnotation = deet as PolygonAnnotation2
+        val customAnnotation = deet as PolygonCustomAnnotation
         annotationInstance.geometry = customAnnotation.polygon
         annotationInstance.isDraggable = customAnnotation.draggable
     }
 
     override fun createCustomAnnotation(o: AnnotationOptions<*, *>): AbstractBaseDetails {
         val options = o as PolygonAnnotationOptions
-        return PolygonAnnotation2(options).also {
+        return PolygonCustomAnnotation(options).also {
             // Throws if the options carry no geometry.
             it.polygon = options.geometry!!
             it.draggable = options.getDraggable()
@@ -47,7 +47,7 @@ class PolygonDragController(annotationManager: AnnotationManager<*, *, *, *, *, 
     override fun onAnnotationDrag(annotation: Annotation<*>) {
         (annotation as? PolygonAnnotation)?.let {
             // Only polygons tracked by this group are handled; other annotations are ignored.
-            (detailsByAnnotation[it] as PolygonAnnotation2?)?.let { customAnnotations ->
+            (detailsByAnnotation[it] as PolygonCustomAnnotation?)?.let { customAnnotations ->
                 customAnnotations.polygon = it.geometry
 
                 for (b in behaviors) {
@@ -79,7 +79,7 @@ class PolygonDragController(annotationManager: AnnotationManager<*, *, *, *, *, 
 
     override fun onAnnotationDragFinished(annotation: Annotation<*>) {
         (annotation as? PolygonAnnotation)?.let {
-            (detailsByAnnotation[it] as PolygonAnnotation2?)?.let {
+            (detailsByAnnotation[it] as PolygonCustomAnnotation?)?.let {
                 for (b in behaviors) {
                     val beh = b.owner
                     // Only behaviors that began a polygon drag (an anchor was saved) have their
@@ -97,7 +97,7 @@ class PolygonDragController(annotationManager: AnnotationManager<*, *, *, *, *, 
 
     override fun onAnnotationDragStarted(annotation: Annotation<*>) {
         (annotation as? PolygonAnnotation)?.let {
-            (detailsByAnnotation[it] as PolygonAnnotation2?)?.let {
+            (detailsByAnnotation[it] as PolygonCustomAnnotation?)?.let {
                 for (b in behaviors) {
                     val beh = b.owner
                     // A behavior already dragging a handle keeps its state and gets no anchor or

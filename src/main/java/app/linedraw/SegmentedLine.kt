@@ -7,7 +7,7 @@ import app.util3.UnitFormatter
 import annotation.CustomAnnotation
 import annotation.MapViewHolder
 import annotation.PointCustomAnnotation
-import annotation.PolygonAnnotation2
+import annotation.PolygonCustomAnnotation
 import annotation.PolylineCustomAnnotation
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
@@ -109,7 +109,7 @@ class SegmentedLine(
             field = value.toMutableList()
         }
     var isClosed = false
-    var dragState: PolygonAnnotation2? = null
+    var dragState: PolygonCustomAnnotation? = null
     var lineListener: LineEventListener? = null
     var isLoaded = false
 
