@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * callback interface to consume location updates
  */
 
-public interface LocationListener2 {
+public interface LocationUpdateListener {
 
     /**
      * called when the location changes
