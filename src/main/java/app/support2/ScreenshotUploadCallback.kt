@@ -4,7 +4,7 @@ import java.io.File
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 import net.ixleza.ApiError
-import net.ixleza.Callback2
+import net.ixleza.ZendeskCallback
 import util.CollectionUtils
 import zendesk.support.UploadResponse
 
@@ -13,7 +13,7 @@ import zendesk.support.UploadResponse
  * upload, whether it succeeded or failed.
  */
 class ScreenshotUploadCallback(val screenshot:File, val images:ArrayList<String>, val latch:CountDownLatch,
-                               val succeeded:Ref.BooleanRef): Callback2<UploadResponse?>() {
+                               val succeeded:Ref.BooleanRef): ZendeskCallback<UploadResponse?>() {
     override fun onSuccess(result: UploadResponse?) {
         SupportViewModel.logger.info("Succesfully uploaded screenshot "+screenshot.name)
         CollectionUtils.addTo(result?.token, images)

@@ -2,14 +2,14 @@ package app.support2
 
 import app.subscription.AuthManager
 import net.ixleza.ApiError
-import net.ixleza.Callback2
+import net.ixleza.ZendeskCallback
 import zendesk.support.Request
 
 /**
  * Result callback for Zendesk requests: type 0 is a support request sent from [SupportViewModel],
  * any other type is an account deletion request reported to an [AccountFragmentCallback].
  */
-class ZendeskRequestCallback(val receiver: Any, val type: Int) : Callback2<Request>() {
+class ZendeskRequestCallback(val receiver: Any, val type: Int) : ZendeskCallback<Request>() {
     /**
      * receiver is cast according to type when the callback fires. Type 0 must be paired with a
      * SupportViewModel and any other type with an AccountFragmentCallback, or the cast throws.

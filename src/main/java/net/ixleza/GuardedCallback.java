@@ -6,12 +6,12 @@ import logging.CallbackLogger;
  * Forwards to the delegate unless it is cancelled or has no delegate. In that case outcomes are
  * only logged, never delivered.
  */
-public final class GuardedCallback extends Callback2 {
+public final class GuardedCallback extends ZendeskCallback {
 
     public boolean cancelled;
-    public final Callback2 delegate;
+    public final ZendeskCallback delegate;
 
-    public GuardedCallback(Callback2 delegate) {
+    public GuardedCallback(ZendeskCallback delegate) {
         this.delegate = delegate;
         cancelled = false;
     }

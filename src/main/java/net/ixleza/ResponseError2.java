@@ -19,18 +19,18 @@ import text.ChatConstantsKey;
 public final class ResponseError2 implements ResponseCallback, ApiError {
   public static final DefaultExtractor DEFAULT_PARSER = new DefaultExtractor();
   /**
-   * These fields change meaning by role. In the callback adapter they hold the Callback2 and
+   * These fields change meaning by role. In the callback adapter they hold the ZendeskCallback and
    * Extractor. In an error instance they hold the Throwable or the failed HttpResponse. ApiError
    * methods cast them, so calling those methods on the adapter throws ClassCastException.
    */
-  public Object errorOrCallback; // Throwable or Callback2
+  public Object errorOrCallback; // Throwable or ZendeskCallback
   public Object responseOrExtractor; // HttpResponse or Extractor
 
-  public ResponseError2(Callback2 callback) {
+  public ResponseError2(ZendeskCallback callback) {
     this(callback, DEFAULT_PARSER);
   }
 
-  public ResponseError2(Callback2 callback, Extractor extractor) {
+  public ResponseError2(ZendeskCallback callback, Extractor extractor) {
     this.errorOrCallback = callback;
     this.responseOrExtractor = extractor;
   }
@@ -129,7 +129,7 @@ public final class ResponseError2 implements ResponseCallback, ApiError {
 
   @Override
   public void onFailure(HttpCall call, Throwable t) {
-    Callback2 cb = (Callback2) errorOrCallback;
+    ZendeskCallback cb = (ZendeskCallback) errorOrCallback;
     if (cb != null) {
       ResponseError2 error = new ResponseError2();
       // The error carries only the throwable, so getStatus is -1 and getUrl is empty.
@@ -140,7 +140,7 @@ public final class ResponseError2 implements ResponseCallback, ApiError {
 
   @Override
   public void onResponse(HttpCall call, HttpResponse response) {
-    Callback2 cb = (Callback2) errorOrCallback;
+    ZendeskCallback cb = (ZendeskCallback) errorOrCallback;
     if (cb != null) {
       // Only 2xx responses go through the extractor. Anything else is delivered as an error
       // carrying the response. With a null callback the outcome is dropped.

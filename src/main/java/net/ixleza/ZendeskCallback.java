@@ -3,7 +3,7 @@ package net.ixleza;
 /**
  * Receives a request's outcome: onSuccess with the extracted result, or onError.
  */
-public abstract class Callback2 {
+public abstract class ZendeskCallback {
 
     public abstract void onSuccess(Object result);
 
