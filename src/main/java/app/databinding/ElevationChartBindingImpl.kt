@@ -18,7 +18,7 @@ import com.dalsatix.widget.charts.ElevationChart
 /**
  * The chart comes from slot 2. The layout at slot 0 is kept so views can be looked up by id.
  */
-class ElevationChartBinding2 private constructor(root: View, bindings: Array<Any?>) : ElevationChartBinding(null, root, bindings[2] as ElevationChart) {
+class ElevationChartBindingImpl private constructor(root: View, bindings: Array<Any?>) : ElevationChartBinding(null, root, bindings[2] as ElevationChart) {
     var mDirtyFlags: Long = -1
     val layout: ConstraintLayout
 
