@@ -14,7 +14,7 @@ import com.dalsatix.elementpages.ui.GalleryViewPager;
 /**
  * This class binds no values, so a pass in V only clears the dirty flags.
  */
-public final class GalleryBinding2 extends GalleryBinding {
+public final class GalleryBindingImpl extends GalleryBinding {
     /**
      * These ids map to indices 1 to 3. Index 0 is not in this table.
      */
@@ -27,7 +27,7 @@ public final class GalleryBinding2 extends GalleryBinding {
         sViewsWithIds.put(R.id.pager_indicator_gallery_element, 3);
     }
 
-    public GalleryBinding2(DataBindingComponent component, View root, FrameLayout layout, IndefinitePagerIndicator indicator, GalleryViewPager pager) {
+    public GalleryBindingImpl(DataBindingComponent component, View root, FrameLayout layout, IndefinitePagerIndicator indicator, GalleryViewPager pager) {
         super(component, root, layout, indicator, pager);
     }
 
