@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.search.LayerSearchView;
 
-public final class LayerSearchBinding2 extends LayerSearchBinding {
+public final class LayerSearchBindingImpl extends LayerSearchBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds;
 
@@ -17,12 +17,12 @@ public final class LayerSearchBinding2 extends LayerSearchBinding {
         sViewsWithIds.put(R.id.recycler, 2);
     }
 
-    public LayerSearchBinding2(@androidx.annotation.NonNull android.view.View root) {
+    public LayerSearchBindingImpl(@androidx.annotation.NonNull android.view.View root) {
         // Three slots: 0 is the root layout, 1 the search view and 2 the recycler.
         this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
-    private LayerSearchBinding2(android.view.View root, Object[] bindings) {
+    private LayerSearchBindingImpl(android.view.View root, Object[] bindings) {
         // The parent takes the recycler before the search view. Reading the two slots the other
         // way round fails the casts at runtime.
         super(null, root, (RecyclerView) bindings[2], (LayerSearchView) bindings[1]);
