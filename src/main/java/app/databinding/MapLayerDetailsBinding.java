@@ -12,7 +12,7 @@ import com.dalsatix.android.gaiagps.pro.R;
  * Binds four nullable strings into text views. Dirty bits: 0x1 info, 0x2 zoom, 0x8 attribution and
  * 0x10 description. 0x20 is the full-rebind bit that invalidateAll sets.
  */
-public final class MapInfoBinding2 extends MapInfoBaseBinding {
+public final class MapLayerDetailsBinding extends MapInfoBaseBinding {
 
     /**
      * Maps each view id to its slot in the bindings array. Slots 1 to 4 are reached another way
@@ -36,12 +36,12 @@ public final class MapInfoBinding2 extends MapInfoBaseBinding {
     @androidx.annotation.NonNull
     public final com.google.android.material.textview.MaterialTextView mboundView3;
 
-    public MapInfoBinding2(@androidx.annotation.NonNull android.view.View root) {
+    public MapLayerDetailsBinding(@androidx.annotation.NonNull android.view.View root) {
         // The array needs 14 slots because slot 13 is the highest index read below.
         this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds));
     }
 
-    private MapInfoBinding2(android.view.View root, Object[] bindings) {
+    private MapLayerDetailsBinding(android.view.View root, Object[] bindings) {
         super(null, root, (LinearLayout) bindings[12], (LinearLayout) bindings[7], (LinearLayout) bindings[9], (LinearLayout) bindings[10], (MaterialTextView) bindings[1],
                 (MaterialTextView) bindings[2], (MaterialTextView) bindings[4], (FrameLayout) bindings[6], (NestedScrollView) bindings[0]);
         final LinearLayout attributionSection = (LinearLayout) bindings[12];
