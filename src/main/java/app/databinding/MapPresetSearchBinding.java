@@ -12,7 +12,7 @@ import com.dalsatix.android.gaiagps.pro.R;
 /**
  * Map preset search with no variables. A rebind only clears the flags.
  */
-public final class MapPresetSearchBinding extends MapPresetsBinding2 {
+public final class MapPresetSearchBinding extends FragmentMapPresetSelectionBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
@@ -62,7 +62,7 @@ public final class MapPresetSearchBinding extends MapPresetsBinding2 {
     }
 
     /**
-     * list comes before searchView, as in MapPresetsBinding2.
+     * list comes before searchView, as in FragmentMapPresetSelectionBinding.
      */
     public MapPresetSearchBinding(DataBindingComponent bindingComponent, View root, RecyclerView list, MapPresetSearchView searchView) {
         super(bindingComponent, root, list, searchView);

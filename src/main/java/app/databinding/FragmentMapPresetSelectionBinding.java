@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.activities.mapmenu.MapPresetSearchView;
 
-public abstract class MapPresetsBinding2 extends ViewDataBinding {
+public abstract class FragmentMapPresetSelectionBinding extends ViewDataBinding {
     public static final int defaultFlag = 0;
 
     public final RecyclerView list;
@@ -17,7 +17,7 @@ public abstract class MapPresetsBinding2 extends ViewDataBinding {
     /**
      * list comes before searchView, and MapPresetSearchBinding forwards them in that order.
      */
-    public MapPresetsBinding2(DataBindingComponent bindingComponent, View root, RecyclerView list, MapPresetSearchView searchView) {
+    public FragmentMapPresetSelectionBinding(DataBindingComponent bindingComponent, View root, RecyclerView list, MapPresetSearchView searchView) {
         super(bindingComponent, root, defaultFlag);
         this.list = list;
         this.searchView = searchView;
