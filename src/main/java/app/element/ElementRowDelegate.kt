@@ -17,7 +17,7 @@ import app.databinding.ElevationChartBinding
 import app.databinding.InfoRowBinding
 import app.databinding.ItemBindingBase
 import app.databinding.ProgressBinding
-import app.databinding.RadioGroupBinding2
+import app.databinding.GroupToggleElementRowBinding
 import app.elementpage2.ElementPageViewModel
 import app.sponsoredroute.Difficulty
 import app.util3.GeoUtils
@@ -198,7 +198,7 @@ class ElementRowDelegate(val type: Int) : BaseElementBinder() {
 
             // group toggle
             5 -> {
-                if (binding !is RadioGroupBinding2) {
+                if (binding !is GroupToggleElementRowBinding) {
                     throw IllegalArgumentException("binding should be of type GroupToggleElementRowBinding")
                 } else if (data !is ElementPageViewModel) {
                     throw IllegalArgumentException("data should be of type ElementViewModel")

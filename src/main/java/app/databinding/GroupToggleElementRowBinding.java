@@ -11,7 +11,7 @@ import com.dalsatix.elementpages.viewmodels.ElementPageViewModel;
 /**
  * Binding built around a RadioGroup passed in by the caller. It has no id map of its own.
  */
-public final class RadioGroupBinding2 extends ViewDataBinding {
+public final class GroupToggleElementRowBinding extends ViewDataBinding {
 
     /**
      * Starts at 0 and the constructor never calls d0, so the binding counts as clean until d0
@@ -19,7 +19,7 @@ public final class RadioGroupBinding2 extends ViewDataBinding {
      */
     public long mDirtyFlags;
     public final RadioGroup radioGroup;
-    public RadioGroupBinding2(DataBindingComponent bindingComponent, View root, RadioGroup radioGroup) {
+    public GroupToggleElementRowBinding(DataBindingComponent bindingComponent, View root, RadioGroup radioGroup) {
         super(bindingComponent, root, 0);
         this.radioGroup = radioGroup;
     }
