@@ -23,7 +23,7 @@ import app.ui2.ForecastViewModel;
  * matches observed field n: 0 first row, 1 logo URL, 2 attribution, 3 second row, 4 precipitation,
  * 5 high, 6 third row, 7 low. 0x100 is the summary variable and 0x200 forces a full rebind.
  */
-public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
+public final class FragmentWeatherBinding extends RouteSummaryBindingBase {
   /**
    * The 19 slots cover indices 0 to 18. The included rows take 7, 8 and 9 and VIEW_ID_MAP takes 10
    * to 18, so a new view needs a fresh index and a larger count.
@@ -51,7 +51,7 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
     VIEW_ID_MAP.put(R.id.place_holder_text, 18);
   }
 
-  public WeatherWidgetBinding2(final DataBindingComponent bindingComponent, final View root,
+  public FragmentWeatherBinding(final DataBindingComponent bindingComponent, final View root,
       final MaterialTextView titleText, final MaterialTextView subtitleText,
       final MaterialTextView statusText, final RecyclerView itemsList,
       final MaterialButton actionButton, final ContentLoadingProgressBar loadingBar,
