@@ -16,7 +16,7 @@ import com.dalsatix.elementpages.viewmodels.ElementPageViewModel;
 /**
  * Shows weather data through the included weather_widget binding; progressBar is only held.
  */
-public final class WeatherLoadingBinding extends WeatherWidgetBinding3 {
+public final class WeatherLoadingBinding extends WeatherSummaryRowBinding {
 
     public static final IncludedLayouts includedLayouts;
 

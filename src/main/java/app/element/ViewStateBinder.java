@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.InfoRowBinding;
 import app.databinding.ProgressBinding;
 import app.databinding.TextPairBinding;
-import app.databinding.WeatherWidgetBinding3;
+import app.databinding.WeatherSummaryRowBinding;
 
 import com.dalsatix.android.gaiagps.pro.R;
 
@@ -96,7 +96,7 @@ public final class ViewStateBinder implements Function1 {
          }
          default: {
             final Boolean loading0 = (Boolean) input;
-            final ContentLoadingProgressBar progressBar2 = ((WeatherWidgetBinding3) this.binding).progressBar;
+            final ContentLoadingProgressBar progressBar2 = ((WeatherSummaryRowBinding) this.binding).progressBar;
             final boolean loaded = loading0;
             // This is the reverse of kind 1: true hides the bar and false shows it.
             if (loaded) {

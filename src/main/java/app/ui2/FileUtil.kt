@@ -29,7 +29,7 @@ import app.car.TrackDistance
 import app.chat.ObservableValue
 import app.details.actions.ShareItemAction
 import app.di.DirectionsTaskFactory
-import app.databinding.WeatherWidgetBinding3
+import app.databinding.WeatherSummaryRowBinding
 import app.element.WeatherSummaryRow
 import app.elementpage2.ElementPageViewModel
 import app.location2.WeatherApiClient
@@ -238,7 +238,7 @@ class FileUtil(
             }
 
             7 -> {
-                val binding = owner as WeatherWidgetBinding3
+                val binding = owner as WeatherSummaryRowBinding
                 val summaryRow = arg1 as WeatherSummaryRow
                 val app = summaryRow.app
                 val weatherData = p1 as WeatherData?

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalsatix.elementpages.viewmodels.ElementPageViewModel;
 
-public abstract class WeatherWidgetBinding3 extends ViewDataBinding {
+public abstract class WeatherSummaryRowBinding extends ViewDataBinding {
 
-    public WeatherWidgetBinding3(final DataBindingComponent bindingComponent, final View view, final ContentLoadingProgressBar progressBar, final AbstractElementBinding weatherWidget) {
+    public WeatherSummaryRowBinding(final DataBindingComponent bindingComponent, final View view, final ContentLoadingProgressBar progressBar, final AbstractElementBinding weatherWidget) {
         // 2 matches the local field ids handled in WeatherLoadingBinding.j0: 0 for the nested
         // weatherWidget and 1 for the weather data.
         super(bindingComponent, view, 2);
