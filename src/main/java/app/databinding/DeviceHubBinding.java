@@ -6,7 +6,7 @@ import com.dalsatix.android.gaiagps.pro.R;
  * Binding for the device hub web view. It declares no variables, so the dirty bits are its only
  * state.
  */
-public final class DeviceHubBinding extends WebViewBinding2 {
+public final class DeviceHubBinding extends FragmentDeviceHubSettingsBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds;
 

@@ -11,8 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Holds view references only. The web view and its swipe refresh container are final and fixed at
  * construction.
  */
-public abstract class WebViewBinding2 extends ViewDataBinding {
-  public WebViewBinding2(DataBindingComponent _bindingComponent, View _root, WebView webView,
+public abstract class FragmentDeviceHubSettingsBinding extends ViewDataBinding {
+  public FragmentDeviceHubSettingsBinding(DataBindingComponent _bindingComponent, View _root, WebView webView,
       SwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, 0) ;
     this.webView = webView;
