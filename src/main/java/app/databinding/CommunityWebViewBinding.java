@@ -6,7 +6,7 @@ import com.dalsatix.android.gaiagps.pro.R;
  * This binding declares no variables. Its only state is the dirty bits, which invalidateAll sets
  * and executeBindings clears.
  */
-public final class CommunityWebViewBinding extends WebViewBindingBase2 {
+public final class CommunityWebViewBinding extends CommunityWebviewFragmentBinding {
 
     /**
      * Maps view ids to binding slots 1 to 3.

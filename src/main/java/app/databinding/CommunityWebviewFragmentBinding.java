@@ -3,7 +3,7 @@ package app.databinding;
 /**
  * Base holding a web view, a sign-in view and a refresh layout.
  */
-public abstract class WebViewBindingBase2 extends androidx.databinding.ViewDataBinding {
+public abstract class CommunityWebviewFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
     @androidx.annotation.NonNull
@@ -17,7 +17,7 @@ public abstract class WebViewBindingBase2 extends androidx.databinding.ViewDataB
         NONE = 0;
     }
 
-    public WebViewBindingBase2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent _bindingComponent, @androidx.annotation.NonNull android.view.View _root
+    public CommunityWebviewFragmentBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent _bindingComponent, @androidx.annotation.NonNull android.view.View _root
         , android.webkit.WebView webView
         , android.view.View signInView
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout
