@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.android.gaiagps.pro.R;
 
-public final class RecyclerBindingImpl extends RecyclerBinding2 {
+public final class RecyclerBindingImpl extends ColorPickerRecyclerBinding {
 
         public static final SparseIntArray VIEW_IDS;
 static {

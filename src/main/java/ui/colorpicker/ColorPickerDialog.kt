@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import app.databinding.RecyclerBinding2
+import app.databinding.ColorPickerRecyclerBinding
 import app.sections.ViewUtils
 import app.ui.pickers.ColorSaveListener
 import app.ui.pickers.PickerAdapter
@@ -40,7 +40,7 @@ class ColorPickerDialog : ColorSaveListener {
         // getting the view
         val colorList: IntArray = (activity.resources.getIntArray(R.array.saved_item_colors))
         colorAdapter = PickerAdapter(colorList, this, extra)
-        val binding = DataBindingUtil.inflate<RecyclerBinding2>(LayoutInflater.from(activity), R.layout.color_picker_recycler_dialog, null, false)
+        val binding = DataBindingUtil.inflate<ColorPickerRecyclerBinding>(LayoutInflater.from(activity), R.layout.color_picker_recycler_dialog, null, false)
         val colorPickerRecyclerView = binding.colorPickerRecycler
         val layoutManager = FlexboxLayoutManager(activity, 0)
         layoutManager.flexDirection = FlexDirection.ROW

@@ -10,8 +10,8 @@ import com.dalsatix.databinding.ColorPickerRecyclerDialogBinding;
 /**
  * Holds a single view reference and declares no bindable variables, so it has no setters.
  */
-public abstract class RecyclerBinding2 extends ColorPickerRecyclerDialogBinding {
-  public RecyclerBinding2(DataBindingComponent _bindingComponent, View _root,
+public abstract class ColorPickerRecyclerBinding extends ColorPickerRecyclerDialogBinding {
+  public ColorPickerRecyclerBinding(DataBindingComponent _bindingComponent, View _root,
       RecyclerView colorPickerRecycler) {
     super(_bindingComponent, _root, 0, colorPickerRecycler);
   }
