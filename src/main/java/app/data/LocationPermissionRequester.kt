@@ -22,7 +22,7 @@ class LocationPermissionRequester(
     /**
      * Pending callbacks; each one receives a single result and is then removed.
      */
-    private var callbacks: MutableList<ResultCallback2> = ArrayList()
+    private var callbacks: MutableList<PermissionLevelCallback> = ArrayList()
     var activity: AppCompatActivity? = null
     var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     var coarseRequested = false
@@ -43,7 +43,7 @@ class LocationPermissionRequester(
         customGpsProvider.startGpsUpdates()
     }
 
-    fun requestLocationPermission(callback: ResultCallback2) {
+    fun requestLocationPermission(callback: PermissionLevelCallback) {
         // Registering the same callback twice still notifies it only once.
         if (!callbacks.contains(callback)) {
             callbacks.add(callback)
@@ -151,7 +151,7 @@ class LocationPermissionRequester(
      * Check if we have location permission and request if not.
      * @param skipRationale If true, request the permission without showing the custom rationale dialog
      */
-    fun checkLocationPermission(skipRationale: Boolean, callback: ResultCallback2) {
+    fun checkLocationPermission(skipRationale: Boolean, callback: PermissionLevelCallback) {
         if (!callbacks.contains(callback)) {
             callbacks.add(callback)
         }

@@ -9,7 +9,7 @@ class PermissionResultCallback(
     private val kind: Int,
     private val first: Any,
     private val second: Any
-) : ResultCallback2 {
+) : PermissionLevelCallback {
     override fun onResult(permission: LocateState) {
         // Kind 0 expects first as ActionCallback and second as LocationPermissionRequester; other
         // kinds expect LocationPermissionFragment and OnboardingActivity, and wrong types throw

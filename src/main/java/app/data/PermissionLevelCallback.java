@@ -2,7 +2,7 @@ package app.data;
 
 import com.dalsatix.locations.LocationPermissionManager;
 
-public interface ResultCallback2 {
+public interface PermissionLevelCallback {
     /**
      * Single-method callback that is handed the location permission level that was granted.
      */
