@@ -22,6 +22,6 @@ public final class LoadContinuation extends mn.c_2 {
         // arguments and this continuation.
         this.label |= Integer.MIN_VALUE;
         this.result = result;
-        return PhotoController.load(this.owner, (Photo) null, (ResultCallback2) null, this);
+        return PhotoController.load(this.owner, (Photo) null, (PhotoResultCallback) null, this);
     }
 }

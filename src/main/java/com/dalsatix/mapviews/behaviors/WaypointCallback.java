@@ -1,9 +1,9 @@
 package com.dalsatix.mapviews.behaviors;
 
 import app.data.Photo;
-import app.photo.ResultCallback2;
+import app.photo.PhotoResultCallback;
 
-public final class WaypointCallback implements ResultCallback2 {
+public final class WaypointCallback implements PhotoResultCallback {
 
     public Object target;
 

@@ -5,6 +5,6 @@ import app.data.Photo;
 /**
  * Single-method callback that receives one Photo, so it can be used as a lambda target.
  */
-public interface ResultCallback2 {
+public interface PhotoResultCallback {
    void onResult(Photo photo);
 }
