@@ -5,7 +5,7 @@ internal fun performDelete(
     client: HttpApiClient,
     callback: ValueHandler,
 ) {
-    val callbackTemp = ResultCallback2(client, callback, 1)
+    val callbackTemp = ResponseCodeCallback(client, callback, 1)
     // Sends a DELETE with no body and a JSON Accept header.
     client.execute3(
         newJsonRequestBuilder(url)

@@ -118,7 +118,7 @@ class HttpApiClient(
             .build()
         // This runs synchronously, and execute3 blocks the calling thread until the whole body has
         // been read.
-        execute3(request, ResultCallback2(this, callback, 0))
+        execute3(request, ResponseCodeCallback(this, callback, 0))
     }
 
     fun execute3(request: Request, callback: ResponseCallback) {

@@ -7,11 +7,11 @@ import network.ResponseCallback;
 /**
  * type picks the success rule in onResponse. The client argument is not stored.
  */
-public final class ResultCallback2 implements ResponseCallback {
+public final class ResponseCodeCallback implements ResponseCallback {
    public final int type;
    public final ValueHandler handler;
 
-   public ResultCallback2(HttpApiClient client, ValueHandler handler, int type) {
+   public ResponseCodeCallback(HttpApiClient client, ValueHandler handler, int type) {
       this.type = type;
       this.handler = handler;
    }
