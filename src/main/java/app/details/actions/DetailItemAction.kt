@@ -3,7 +3,7 @@ package app.details.actions
 import android.app.Activity
 import android.graphics.Color
 import android.widget.Toast
-import app.details.MenuItem2
+import app.details.DetailsMenuItem
 import app.lazy.LazyFactory
 import org.slf4j.LoggerFactory
 import com.dalsatix.locations.Track
@@ -18,7 +18,7 @@ import ui.colorpicker.ColorPickerDialog
 class DetailItemAction(
     private val activity: Activity,
     private val listener: ColorSaveListener,
-) : MenuItem2() {
+) : DetailsMenuItem() {
     private val logger = LazyFactory.create { LoggerFactory.getLogger(DetailItemAction::class.java) }
 
     override fun handleClick(detailItem: Any): Boolean {

@@ -1,7 +1,7 @@
 package app.details.actions
 
 import android.content.Context
-import app.details.MenuItem2
+import app.details.DetailsMenuItem
 import com.dalsatix.ActivityComponentImpl
 import com.dalsatix.elevations.MissingElevationLookupController
 import com.dalsatix.locations.MapItem
@@ -16,7 +16,7 @@ import com.dalsatix.android.gaiagps.pro.R
 class ElevationLookupDialog(
     private val titleRes: Int,
     val mapItem: MapItem
-) : MenuItem2() {
+) : DetailsMenuItem() {
 
     lateinit var context: Context
     private val elevationService: MissingElevationLookupController

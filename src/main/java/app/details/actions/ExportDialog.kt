@@ -16,7 +16,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.app.ShareCompat
-import app.details.MenuItem2
+import app.details.DetailsMenuItem
 import com.dalsatix.ActivityComponentImpl
 import com.dalsatix.di.CoroutineDispatchersModule
 import com.dalsatix.export.ExportFileFormat
@@ -40,7 +40,7 @@ import java.io.File
  * Base for "Export" menu items. Subclasses supply the format list, the mapping from list position
  * to format, and the files to export. Items that produce no URI are neither shared nor saved.
  */
-abstract class ExportDialog(activity: Activity) : MenuItem2() {
+abstract class ExportDialog(activity: Activity) : DetailsMenuItem() {
 
     /**
      * Held weakly so the menu item does not keep the activity alive; handleClick returns false

@@ -5,7 +5,7 @@ import androidx.lifecycle.c1_2
 import androidx.lifecycle.s0_2
 import app.auth.FunctionObserver
 import app.di.ActivityComponent
-import app.details.MenuItem2
+import app.details.DetailsMenuItem
 import app.background.tasks.SuspendTaskContinuation
 import app.ui2.ActionCallback
 import app.wrapper.TaggedWrapper
@@ -25,7 +25,7 @@ import coroutines.TaskScope
  * Shares a synced item through a public link, sending users without a syncable account through
  * onboarding first.
  */
-class ShareItemAction(private val syncable: CloudFolderSync, private val activity: FragmentActivity?) : MenuItem2() {
+class ShareItemAction(private val syncable: CloudFolderSync, private val activity: FragmentActivity?) : DetailsMenuItem() {
     private lateinit var accountController: AuthManager
     private lateinit var coroutineScope: TaskScope
     private lateinit var gaiaCloudController: GaiaCloudController

@@ -3,7 +3,7 @@ package app.details.actions
 import com.dalsatix.util.showDefaultToast
 import android.content.Context
 import android.os.Bundle
-import app.details.MenuItem2
+import app.details.DetailsMenuItem
 import com.dalsatix.locations.Track
 import com.dalsatix.subscription.SubscriptionController
 import app.fragments.SaveItemType
@@ -11,7 +11,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.paywall.PaywallTriggerSource
 
-class TrackDownloadAction(private val titleResId: Int) : MenuItem2() {
+class TrackDownloadAction(private val titleResId: Int) : DetailsMenuItem() {
 
     private lateinit var context: Context
     private lateinit var subscriptionController: SubscriptionController

@@ -1,13 +1,13 @@
 package com.dalsatix.activities.details
 
-import app.details.MenuItem2
+import app.details.DetailsMenuItem
 import com.dalsatix.MapApplication
 
 /**
- * The same menu entry that the older details pages hold as MenuItem2: a click there runs
+ * The same menu entry that the older details pages hold as DetailsMenuItem: a click there runs
  * actionSelected, and its title is this item's title.
  */
-abstract class DetailsActionItem : MenuItem2() {
+abstract class DetailsActionItem : DetailsMenuItem() {
     abstract fun actionSelected(detailItem: Any): Boolean
     abstract fun itemTitleResId(): Int
 

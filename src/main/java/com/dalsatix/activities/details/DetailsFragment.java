@@ -42,7 +42,7 @@ import details.AttachmentOption;
 import details.DetailsArrayAdapter;
 import app.details.DetailsHolder;
 import app.details.ItemClickHandler;
-import app.details.MenuItem2;
+import app.details.DetailsMenuItem;
 import details.NavigationAction;
 
 import annotation.AnnotationController;
@@ -143,7 +143,7 @@ public abstract class DetailsFragment<T extends CloudFolderSync> extends Feedbac
 
     public abstract int getTitleRes();
 
-    public abstract ArrayList<MenuItem2> getMenuItems();
+    public abstract ArrayList<DetailsMenuItem> getMenuItems();
 
     public abstract CloudFolderSync loadItem(long itemId);
 
@@ -397,7 +397,7 @@ public abstract class DetailsFragment<T extends CloudFolderSync> extends Feedbac
             // adds lands between them.
             rowCount += getExtraRowCount();
             optionsAdapter = new i_2(getActivity(), 0);
-            for (MenuItem2 item : getMenuItems()) {
+            for (DetailsMenuItem item : getMenuItems()) {
                 optionsAdapter.add(item);
             }
             sections.addSection("", optionsAdapter);

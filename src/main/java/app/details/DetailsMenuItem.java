@@ -6,7 +6,7 @@ import com.dalsatix.MapApplication;
  * Base menu entry. getLabel uses the title resource, or getSubtitle (null by default) when the
  * resource id is 0.
  */
-public abstract class MenuItem2 {
+public abstract class DetailsMenuItem {
     public abstract boolean handleClick(Object obj);
 
     public String getLabel() {
