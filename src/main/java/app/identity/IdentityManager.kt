@@ -9,7 +9,7 @@ internal class IdentityManager(
     private val identityStorage: IdentityStorage,
 ) {
     private val lock = ReentrantReadWriteLock(true)
-    private var identity = Identity2()
+    private var identity = Identity()
 
     // Becomes true once an Initialized update has been applied
     private var initialized = false
@@ -17,7 +17,7 @@ internal class IdentityManager(
     /**
      * Get the current identity
      */
-    fun getIdentity(): Identity2 {
+    fun getIdentity(): Identity {
         lock.read {
             return identity
         }
@@ -39,7 +39,7 @@ internal class IdentityManager(
     }
 
     internal fun updateIdentity(
-        newIdentity: Identity2,
+        newIdentity: Identity,
         updateType: AccountViewModel
     ) {
         // Read before taking the write lock, because a read lock held by this thread cannot be

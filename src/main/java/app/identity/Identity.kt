@@ -1,6 +1,6 @@
 package app.identity
 
-internal data class Identity2(
+internal data class Identity(
     val userId: String? = null,
     val deviceId: String? = null
 ) {
