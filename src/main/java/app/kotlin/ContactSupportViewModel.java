@@ -4,5 +4,5 @@ package app.kotlin;
  * Same supertypes as CoordinateDetector but a distinct type, returned by
  * ImportStatusAction.getProperty.
  */
-public interface ContactSupportViewModel extends DownloadState2, MapDownload {
+public interface ContactSupportViewModel extends ContainerMember, MapDownload {
 }

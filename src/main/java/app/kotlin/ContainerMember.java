@@ -1,6 +1,6 @@
 package app.kotlin;
 
-public interface DownloadState2 {
+public interface ContainerMember {
     /**
      * Gives the ImportStatusAction that contains this element.
      */
