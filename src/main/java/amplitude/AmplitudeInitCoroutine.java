@@ -2,7 +2,7 @@ package amplitude;
 
 import storage.ExperimentLockUtils;
 
-import app.lazy.Lazy2;
+import app.lazy.TypedLazy;
 
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
@@ -73,7 +73,7 @@ public final class AmplitudeInitCoroutine extends SuspendLambda implements Funct
         switch (variant) {
             case 0: {
                 ExperimentController owner = this.owner;
-                Lazy2 loggerLazy = owner.logger;
+                TypedLazy loggerLazy = owner.logger;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the coroutine was resumed with a failure result.
                 ResultKt.throwOnFailure(value);

@@ -2,7 +2,7 @@ package app.element
 
 import app.elementpage2.ElementPageViewModel
 import app.elements.RowData
-import app.lazy.Lazy2
+import app.lazy.TypedLazy
 import app.lazy.LazyFactory
 import app.mapmenu.LoggerFactory2
 import org.slf4j.Logger
@@ -12,7 +12,7 @@ import org.slf4j.Logger
  */
 class FeatureDetailsElementBinder : RowGroupDefinition() {
 
-    val logger: Lazy2<Logger> = LazyFactory.create(LoggerFactory2(28))
+    val logger: TypedLazy<Logger> = LazyFactory.create(LoggerFactory2(28))
 
     override fun canHandle(data: Any?): Boolean {
         if (data !is ElementPageViewModel) {

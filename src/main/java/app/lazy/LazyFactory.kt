@@ -1,11 +1,11 @@
 package app.lazy
 
 /**
- * Builds [Lazy2] values: the initializer runs once, on the first read of `value`, under a lock.
+ * Builds [TypedLazy] values: the initializer runs once, on the first read of `value`, under a lock.
  */
 object LazyFactory {
 
-    private class SynchronizedLazy2<out T>(initializer: () -> T) : Lazy2<T> {
+    private class SynchronizedLazy2<out T>(initializer: () -> T) : TypedLazy<T> {
         private val delegate: kotlin.Lazy<T> = kotlin.lazy(initializer)
         override val value: T get() = delegate.value
         override fun isInitialized(): Boolean = delegate.isInitialized()
@@ -13,15 +13,15 @@ object LazyFactory {
     }
 
     @JvmStatic
-    fun <T> create(initializer: () -> T): Lazy2<T> = SynchronizedLazy2(initializer)
+    fun <T> create(initializer: () -> T): TypedLazy<T> = SynchronizedLazy2(initializer)
 
     @JvmStatic
-    fun <T> lazy(initializer: () -> T): Lazy2<T> = create(initializer)
+    fun <T> lazy(initializer: () -> T): TypedLazy<T> = create(initializer)
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <T> b(initializer: () -> Any?): Lazy2<T> = create { initializer() as T }
+    fun <T> b(initializer: () -> Any?): TypedLazy<T> = create { initializer() as T }
 
     @JvmStatic
-    fun registerTraced(initializer: () -> Any?): Lazy2<Any?> = create(initializer)
+    fun registerTraced(initializer: () -> Any?): TypedLazy<Any?> = create(initializer)
 }

@@ -10,7 +10,7 @@ import app.map.listener.AnnotationClickListener
 import annotation.PointCustomAnnotation
 import annotation.PolylineCustomAnnotation
 import indexutil.EnumEntriesFactory
-import app.lazy.Lazy2
+import app.lazy.TypedLazy
 import app.lazy.LazyFactory
 import listutil.ListUtils
 import org.slf4j.Logger
@@ -29,7 +29,7 @@ class SegmentedLineEditor(
     private val conversionUtils: UnitFormatter,
     private val mapUtils: ScaleCalculator,
 ) : AnnotationClickListener {
-    private val logger: Lazy2<Logger> = LazyFactory.create { LoggerFactory.getLogger(SegmentedLineEditor::class.java) }
+    private val logger: TypedLazy<Logger> = LazyFactory.create { LoggerFactory.getLogger(SegmentedLineEditor::class.java) }
     /**
      * The value -1 means no drag is in progress. onDragEnd returns early while it is negative.
      */

@@ -1,15 +1,15 @@
 package app.startup
 
 import app.auth.browser.AppAuthController
-import app.lazy.Lazy2
+import app.lazy.TypedLazy
 import app.subscription.AuthManager
 import app.sync3.GaiaCloudController
 
 class AccountStartupTask(
-    private val accountController: Lazy2<AuthManager>,
-    private val appAuthController: Lazy2<AppAuthController>,
-    private val authSessionInitializer: Lazy2<AppLaunchHandler>,
-    private val gaiaCloudController: Lazy2<GaiaCloudController>
+    private val accountController: TypedLazy<AuthManager>,
+    private val appAuthController: TypedLazy<AppAuthController>,
+    private val authSessionInitializer: TypedLazy<AppLaunchHandler>,
+    private val gaiaCloudController: TypedLazy<GaiaCloudController>
 ): AreaEditor {
     override val priority = StartupPriority.MEDIUM
     override suspend fun execute() {

@@ -1,6 +1,6 @@
 package app.startup
 
-import app.lazy.Lazy2
+import app.lazy.TypedLazy
 import com.dalsatix.MapApplication
 import com.dalsatix.maps.MapSourceReporter
 import com.dalsatix.notifications.GaiaCloudNotificationProvider
@@ -10,15 +10,15 @@ import app.sync3.SegmentedLineGroup
 import kotlinx.coroutines.launch
 
 /**
- * Startup work run when the account is syncable. Each dependency is resolved from its Lazy2 only
+ * Startup work run when the account is syncable. Each dependency is resolved from its TypedLazy only
  * when launch() is called.
  */
 class AppLaunchHandler(
     private val app: MapApplication,
-    private val gaiaCloudController: Lazy2<GaiaCloudController>,
-    private val gaiaCloudNotificationProvider: Lazy2<GaiaCloudNotificationProvider>,
-    private val subscriptionController: Lazy2<SubscriptionManager>,
-    private val mapUsageReporter: Lazy2<MapSourceReporter>
+    private val gaiaCloudController: TypedLazy<GaiaCloudController>,
+    private val gaiaCloudNotificationProvider: TypedLazy<GaiaCloudNotificationProvider>,
+    private val subscriptionController: TypedLazy<SubscriptionManager>,
+    private val mapUsageReporter: TypedLazy<MapSourceReporter>
 ) {
     fun launch(){
         gaiaCloudController.get().syncWhenAuthorized(SegmentedLineGroup.LAUNCH, true)

@@ -1,10 +1,10 @@
 package app.startup
 
 import app.coordinates.CoordinateConverter
-import app.lazy.Lazy2
+import app.lazy.TypedLazy
 
 class CrsLoadTask(
-    private val coordinateUtil: Lazy2<CoordinateConverter>,
+    private val coordinateUtil: TypedLazy<CoordinateConverter>,
 ) : AreaEditor {
     override val priority = StartupPriority.HIGH
     /**

@@ -1,12 +1,12 @@
 package app.startup
 
-import app.lazy.Lazy2
+import app.lazy.TypedLazy
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import com.dalsatix.maps.MapSourceController
 
 class MapSourceInitTask(
-    private val mapSourceController: Lazy2<MapSourceController>,
+    private val mapSourceController: TypedLazy<MapSourceController>,
     private val settingsController: SettingsStore,
     private val settingsKeys: PreferenceKeys
 ): AreaEditor {

@@ -1,6 +1,6 @@
 package app.startup
 
-import app.lazy.Lazy2
+import app.lazy.TypedLazy
 import app.migration.AccountSyncDependencies
 import app.migration.SyncDependencies
 import kotlinx.coroutines.launch
@@ -8,8 +8,8 @@ import org.slf4j.LoggerFactory
 import java.util.concurrent.CancellationException
 
 class MigrationTask(
-    private val rivtIdSharedPreferencesMigration: Lazy2<AccountSyncDependencies>,
-    private val folderIsSharedMigration: Lazy2<SyncDependencies>
+    private val rivtIdSharedPreferencesMigration: TypedLazy<AccountSyncDependencies>,
+    private val folderIsSharedMigration: TypedLazy<SyncDependencies>
 ): AreaEditor {
     private val logger = lazy { LoggerFactory.getLogger(MigrationTask::class.java) }
 

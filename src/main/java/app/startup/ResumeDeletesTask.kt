@@ -1,10 +1,10 @@
 package app.startup
 
-import app.lazy.Lazy2
+import app.lazy.TypedLazy
 import com.dalsatix.maps.MapDownloadController
 
 class ResumeDeletesTask(
-    private val mapDownloadController: Lazy2<MapDownloadController>,
+    private val mapDownloadController: TypedLazy<MapDownloadController>,
 ): AreaEditor {
     override val priority = StartupPriority.MEDIUM
 

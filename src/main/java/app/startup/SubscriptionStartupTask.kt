@@ -1,12 +1,12 @@
 package app.startup
 
-import app.lazy.Lazy2
+import app.lazy.TypedLazy
 import com.dalsatix.subscription.AccountController
 import com.dalsatix.subscription.SubscriptionController
 
 class SubscriptionStartupTask(
-    private val subscriptionController: Lazy2<SubscriptionController>,
-    private val accountController: Lazy2<AccountController>,
+    private val subscriptionController: TypedLazy<SubscriptionController>,
+    private val accountController: TypedLazy<AccountController>,
 ) : AreaEditor {
 
     override val priority = StartupPriority.HIGH

@@ -3,7 +3,7 @@ package app.support2
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.factory.DependencyFactory
-import app.lazy.Lazy2
+import app.lazy.TypedLazy
 import app.lazy.LazyFactory
 import app.webauth.BaseWebViewClient
 import app.webauth.LoadedContent
@@ -12,7 +12,7 @@ import org.slf4j.Logger
 
 class DeviceHubWebViewClient(val viewModel: DeviceHubRepository, ctx: MainActivity) : BaseWebViewClient(ctx, false) {
 
-    val loggerLazy: Lazy2<Logger> = LazyFactory.create(DependencyFactory(23))
+    val loggerLazy: TypedLazy<Logger> = LazyFactory.create(DependencyFactory(23))
     override val logger: Logger
         get() = loggerLazy.value
     /**

@@ -4,7 +4,7 @@ import com.dalsatix.android.gaiagps.pro.R
 
 /**
  * Maps an index to a key string resource for PreferenceKeys. Every branch returns a String, which
- * the Lazy2<String> properties rely on.
+ * the TypedLazy<String> properties rely on.
  */
 class PreferenceKeyLookup(val keys: PreferenceKeys, val index: Int) : () -> String {
 

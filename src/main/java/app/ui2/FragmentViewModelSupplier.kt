@@ -3,7 +3,7 @@ package app.ui2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
-import app.lazy.Lazy2
+import app.lazy.TypedLazy
 import androidx.navigation.NavBackStackEntry
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
@@ -72,11 +72,11 @@ class FragmentViewModelSupplier(
             9 -> {
                 // The activity is resolved before the back stack entry is read.
                 val activity = (fragment as Fragment).requireActivity()
-                // Both casts are unchecked: an owner that is not a Lazy2, or a value that is not a
+                // Both casts are unchecked: an owner that is not a TypedLazy, or a value that is not a
                 // BackStackEntry, throws ClassCastException here. Because requireActivity runs
                 // first, a fragment with no activity throws IllegalStateException before the lazy
                 // is ever read.
-                val backStackEntry = (owner as Lazy2<*>).value as NavBackStackEntry
+                val backStackEntry = (owner as TypedLazy<*>).value as NavBackStackEntry
                 // The factory handed on is the entry's default factory, paired with the
                 // activity resolved above.
                 HiltViewModelFactory.createInternal(activity, backStackEntry.defaultViewModelProviderFactory)
@@ -89,12 +89,12 @@ class FragmentViewModelSupplier(
                 ?: (fragment as Fragment).defaultViewModelProviderFactory
             11 -> {
                 val activity = (fragment as Fragment).requireActivity()
-                val backStackEntry = (owner as Lazy2<*>).value as NavBackStackEntry
+                val backStackEntry = (owner as TypedLazy<*>).value as NavBackStackEntry
                 HiltViewModelFactory.createInternal(activity, backStackEntry.defaultViewModelProviderFactory)
             }
             12 -> {
                 val activity = (fragment as Fragment).requireActivity()
-                val backStackEntry = (owner as Lazy2<*>).value as NavBackStackEntry
+                val backStackEntry = (owner as TypedLazy<*>).value as NavBackStackEntry
                 HiltViewModelFactory.createInternal(activity, backStackEntry.defaultViewModelProviderFactory)
             }
             13 -> (owner as Lazy<*>).value
@@ -115,12 +115,12 @@ class FragmentViewModelSupplier(
                 ?: (fragment as Fragment).defaultViewModelProviderFactory
             17 -> {
                 val activity = (fragment as Fragment).requireActivity()
-                val backStackEntry = (owner as Lazy2<*>).value as NavBackStackEntry
+                val backStackEntry = (owner as TypedLazy<*>).value as NavBackStackEntry
                 HiltViewModelFactory.createInternal(activity, backStackEntry.defaultViewModelProviderFactory)
             }
             18 -> {
                 val activity = (fragment as Fragment).requireActivity()
-                val backStackEntry = (owner as Lazy2<*>).value as NavBackStackEntry
+                val backStackEntry = (owner as TypedLazy<*>).value as NavBackStackEntry
                 HiltViewModelFactory.createInternal(activity, backStackEntry.defaultViewModelProviderFactory)
             }
             19 -> (owner as Lazy<*>).value
@@ -153,24 +153,24 @@ class FragmentViewModelSupplier(
                 ?: (fragment as Fragment).defaultViewModelProviderFactory
             26 -> {
                 val activity = (fragment as Fragment).requireActivity()
-                val backStackEntry = (owner as Lazy2<*>).value as NavBackStackEntry
+                val backStackEntry = (owner as TypedLazy<*>).value as NavBackStackEntry
                 HiltViewModelFactory.createInternal(activity, backStackEntry.defaultViewModelProviderFactory)
             }
             27 -> {
                 val activity = (fragment as Fragment).requireActivity()
-                val backStackEntry = (owner as Lazy2<*>).value as NavBackStackEntry
+                val backStackEntry = (owner as TypedLazy<*>).value as NavBackStackEntry
                 HiltViewModelFactory.createInternal(activity, backStackEntry.defaultViewModelProviderFactory)
             }
             28 -> {
                 val activity = (fragment as Fragment).requireActivity()
-                val backStackEntry = (owner as Lazy2<*>).value as NavBackStackEntry
+                val backStackEntry = (owner as TypedLazy<*>).value as NavBackStackEntry
                 HiltViewModelFactory.createInternal(activity, backStackEntry.defaultViewModelProviderFactory)
             }
             else -> {
                 // Any index above 28 or below 0 lands here and is treated as a back stack case, so
-                // it needs a Lazy2 owner whose value is a BackStackEntry.
+                // it needs a TypedLazy owner whose value is a BackStackEntry.
                 val activity = (fragment as Fragment).requireActivity()
-                val backStackEntry = (owner as Lazy2<*>).value as NavBackStackEntry
+                val backStackEntry = (owner as TypedLazy<*>).value as NavBackStackEntry
                 HiltViewModelFactory.createInternal(activity, backStackEntry.defaultViewModelProviderFactory)
             }
         }
