@@ -1,6 +1,6 @@
 package annotation
 
-import app.map.listener.OnMapClickListener2
+import app.map.listener.MapClickCallback
 import app.map.listener.OnMapLongClickListener2
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
@@ -10,7 +10,7 @@ import com.mapbox.maps.plugin.gestures.OnMapLongClickListener
 class MapClickHandler : OnMapLongClickListener, OnMapClickListener {
     var mapView: MapView? = null
     val longClickListeners = ArrayList<OnMapLongClickListener2>()
-    val clickListeners = ArrayList<OnMapClickListener2>()
+    val clickListeners = ArrayList<MapClickCallback>()
     override fun onMapClick(point: Point): Boolean {
         // Listeners are asked in list order; the first to return true ends the walk and marks the
         // click consumed.

@@ -5,6 +5,6 @@ import com.mapbox.geojson.Point;
 /**
  * Callback for a map tap, given the tapped position as a GeoJSON point.
  */
-public interface OnMapClickListener2 {
+public interface MapClickCallback {
     boolean onMapClick(Point point);
 }
