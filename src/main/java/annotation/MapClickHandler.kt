@@ -1,7 +1,7 @@
 package annotation
 
 import app.map.listener.MapClickCallback
-import app.map.listener.OnMapLongClickListener2
+import app.map.listener.MapLongClickCallback
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.gestures.OnMapClickListener
@@ -9,7 +9,7 @@ import com.mapbox.maps.plugin.gestures.OnMapLongClickListener
 
 class MapClickHandler : OnMapLongClickListener, OnMapClickListener {
     var mapView: MapView? = null
-    val longClickListeners = ArrayList<OnMapLongClickListener2>()
+    val longClickListeners = ArrayList<MapLongClickCallback>()
     val clickListeners = ArrayList<MapClickCallback>()
     override fun onMapClick(point: Point): Boolean {
         // Listeners are asked in list order; the first to return true ends the walk and marks the

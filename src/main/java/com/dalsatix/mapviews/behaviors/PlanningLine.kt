@@ -17,7 +17,7 @@ import app.linedraw.SegmentedLineManager
 import app.linedraw.WaypointFeature
 import app.data.TrackWaypointSegmentData
 import app.map.listener.MapClickCallback
-import app.map.listener.OnMapLongClickListener2
+import app.map.listener.MapLongClickCallback
 import app.notify.params.ParcelReader
 import app.util3.GeoUtils
 import app.util3.GeoUtils2
@@ -36,7 +36,7 @@ import bundles.BundleUtils
 import lists.ListUtils
 import org.slf4j.LoggerFactory
 
-abstract class PlanningLine constructor() : ComponentCallbacks2, MapClickCallback, OnMapLongClickListener2, Parcelable, LineEventListener {
+abstract class PlanningLine constructor() : ComponentCallbacks2, MapClickCallback, MapLongClickCallback, Parcelable, LineEventListener {
     var listener: TileUtil? = null
     var segmentedLine: SegmentedLine? = null
     val pendingFeatures = createInitialFeatures(null as Point?)

@@ -5,6 +5,6 @@ import com.mapbox.geojson.Point;
 /**
  * Callback for a long press on the map, given the pressed position as a GeoJSON point.
  */
-public interface OnMapLongClickListener2 {
+public interface MapLongClickCallback {
     boolean onMapLongClick(Point point);
 }
