@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Email subscription. Both the id and the email address are declared non-null.
  */
-public interface EmailSubscription extends Subscription2 {
+public interface EmailSubscription extends Subscription {
    @Override
    @NotNull
    String getId();

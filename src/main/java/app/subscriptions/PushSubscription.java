@@ -7,7 +7,7 @@ import com.onesignal.user.subscriptions.IPushSubscriptionObserver;
  * Push subscription with opt-in state. Observers are registered and removed as DiscoverFilter
  * instances.
  */
-public interface PushSubscription extends Subscription2 {
+public interface PushSubscription extends Subscription {
    @NotNull
    String getToken();
 
