@@ -3,7 +3,7 @@ package app.elevation2
 import app.util3.DouglasPeucker
 import app.util3.GeoUtils
 import app.util3.LogSetup
-import app.util3.Point2
+import app.util3.PlanarPoint
 
 import com.mapbox.geojson.Point
 import com.mapbox.turf.TurfMeasurement
@@ -19,8 +19,8 @@ class ElevationSeriesBuilder(private val ramerDouglasPeucker: DouglasPeucker) {
     private var totalDistance = 0.0
     var lastPoint: Point? = null
     private val points = mutableListOf<Point>()
-    private val segments = mutableListOf<List<Point2<Point>>>()
-    private val simplified = mutableListOf<Point2<Point>>()
+    private val segments = mutableListOf<List<PlanarPoint<Point>>>()
+    private val simplified = mutableListOf<PlanarPoint<Point>>()
     val output = mutableListOf<ElevationChartPoint>()
     var minAltitude = Double.MAX_VALUE
         private set
@@ -80,8 +80,8 @@ class ElevationSeriesBuilder(private val ramerDouglasPeucker: DouglasPeucker) {
             }
         }
 
-        fun addPoint(state: ElevationSeriesBuilder, point: Point, maxLeg: Double?): List<Point2<Point>> {
-            val result = mutableListOf<Point2<Point>>()
+        fun addPoint(state: ElevationSeriesBuilder, point: Point, maxLeg: Double?): List<PlanarPoint<Point>> {
+            val result = mutableListOf<PlanarPoint<Point>>()
 
             // Points without a valid altitude change neither lastPoint nor totalDistance.
             if (!point.hasAltitude() || !GeoUtils.isValidAltitude(point.altitude())) {
@@ -110,7 +110,7 @@ class ElevationSeriesBuilder(private val ramerDouglasPeucker: DouglasPeucker) {
                         for (index in 1 until inter.size - 1) {
                             val next = inter[index]
                             state.totalDistance += TurfMeasurement.distance(lastPoint!!, next, "meters")
-                            result.add(Point2(state.totalDistance, next.altitude(), next))
+                            result.add(PlanarPoint(state.totalDistance, next.altitude(), next))
                             lastPoint = next
                         }
                     }
@@ -124,7 +124,7 @@ class ElevationSeriesBuilder(private val ramerDouglasPeucker: DouglasPeucker) {
 
             // The first valid point starts the series at distance 0.
             state.lastPoint = point
-            result.add(Point2(state.totalDistance, point.altitude(), point))
+            result.add(PlanarPoint(state.totalDistance, point.altitude(), point))
 
             return result.toList()
         }

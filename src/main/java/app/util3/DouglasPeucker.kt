@@ -7,7 +7,7 @@ object DouglasPeucker {
     /**
      * Calculate perpendicular distance from point to line defined by start and end
      */
-    fun perpendicularDistance(point: Point2<*>, start: Point2<*>, end: Point2<*>): Double {
+    fun perpendicularDistance(point: PlanarPoint<*>, start: PlanarPoint<*>, end: PlanarPoint<*>): Double {
         val dx = end.x - start.x
         val dy = end.y - start.y
 
@@ -31,7 +31,7 @@ object DouglasPeucker {
     /**
      * Stores a weight for every interior index of the range and leaves both endpoints untouched.
      */
-    fun simplifyRange(points: ArrayList<Point2<*>>, start: Int, end: Int, result: DoubleArray) {
+    fun simplifyRange(points: ArrayList<PlanarPoint<*>>, start: Int, end: Int, result: DoubleArray) {
         if (end <= start + 1) {
             return
         }
@@ -66,7 +66,7 @@ object DouglasPeucker {
      * @param epsilon The maximum distance between a point and the simplified line
      * @return A simplified list of points
      */
-    fun simplify(points: List<Point2<*>>, epsilon: Double): List<Point2<*>> {
+    fun simplify(points: List<PlanarPoint<*>>, epsilon: Double): List<PlanarPoint<*>> {
         // A non-positive or NaN epsilon returns the input unchanged.
         if (points.size <= 2 || !(epsilon > 0.0)) {
             return points
@@ -87,7 +87,7 @@ object DouglasPeucker {
         return if (maxDist > epsilon) {
             val firstHalf = simplify(points.take(maxIndex + 1), epsilon)
             val secondHalf = simplify(points.drop(maxIndex), epsilon)
-            ArrayList<Point2<*>>().apply {
+            ArrayList<PlanarPoint<*>>().apply {
                 // The split point ends the first half and also starts the second, so it is dropped
                 // once.
                 addAll(firstHalf.dropLast(1))

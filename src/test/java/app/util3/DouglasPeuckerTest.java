@@ -11,13 +11,13 @@ import org.junit.Test;
 
 /** Track and elevation series are thinned with Douglas-Peucker before they are drawn. */
 public class DouglasPeuckerTest {
-    private static Point2<?> p(double x, double y) {
-        return new Point2<Object>(x, y, null);
+    private static PlanarPoint<?> p(double x, double y) {
+        return new PlanarPoint<Object>(x, y, null);
     }
 
     @Test
     public void dropsOnlyPointsWithinTheTolerance() {
-        List<Point2<?>> line = Arrays.asList(p(0, 0), p(1, 0.5), p(2, 0), p(3, 0.01), p(4, 0));
+        List<PlanarPoint<?>> line = Arrays.asList(p(0, 0), p(1, 0.5), p(2, 0), p(3, 0.01), p(4, 0));
         assertEquals(Arrays.asList(line.get(0), line.get(1), line.get(2), line.get(4)),
                 DouglasPeucker.INSTANCE.simplify(line, 0.1));
         assertSame(line, DouglasPeucker.INSTANCE.simplify(line, 0.0));

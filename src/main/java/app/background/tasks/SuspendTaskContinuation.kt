@@ -18,7 +18,7 @@ import com.dalsatix.widget.charts.ElevationChartPointWriter
 import factories.SyncControllerFactory
 import flows.CombinedFlow
 import geo.GeoUtils
-import app.util3.Point2
+import app.util3.PlanarPoint
 import app.util3.SuspendLambdaTask
 import handlers.ShareHandler
 import java.io.IOException
@@ -144,8 +144,8 @@ class SuspendTaskContinuation(
                     if (!(shortPixelRes > shortDifference)) {
                         shortDifference = shortPixelRes
                     }
-                    val pixelPoints = builder.points.map { Point2(it.distance, it.elevation, it) }
-                    val splitPixelPoints = builder.extraPoints.map { Point2(it.distance, it.elevation, it) }
+                    val pixelPoints = builder.points.map { PlanarPoint(it.distance, it.elevation, it) }
+                    val splitPixelPoints = builder.extraPoints.map { PlanarPoint(it.distance, it.elevation, it) }
                     // Extra points are appended after the first simplification, so that pass never
                     // drops them. They do go through the second pass.
                     val newPoints = builder.douglasPeucker.simplify(pixelPoints, shortDifference) + splitPixelPoints
