@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.search.ProgressSearchView
-import app.search.SearchEditorActionListener2
+import app.search.PassThroughEditorActionListener
 import com.dalsatix.android.gaiagps.pro.R
 
 /**
@@ -30,7 +30,7 @@ class LayerSearchView : ProgressSearchView {
             this.layoutParams = layoutParams
         }
         autoCompleteView.setOnEditorActionListener(
-            SearchEditorActionListener2(1)
+            PassThroughEditorActionListener(1)
         )
         // Keeps the keyboard from taking over the whole screen, such as in landscape.
         imeOptions = EditorInfo.IME_FLAG_NO_FULLSCREEN
@@ -47,7 +47,7 @@ class LayerSearchView : ProgressSearchView {
             this.layoutParams = layoutParams
         }
         autoCompleteView.setOnEditorActionListener(
-            SearchEditorActionListener2(1)
+            PassThroughEditorActionListener(1)
         )
         imeOptions = EditorInfo.IME_FLAG_NO_FULLSCREEN
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import com.dalsatix.android.gaiagps.pro.R
 import app.search.ProgressSearchView
-import app.search.SearchEditorActionListener2
+import app.search.PassThroughEditorActionListener
 
 class MapPresetSearchView(
     context: Context,
@@ -26,7 +26,7 @@ class MapPresetSearchView(
         marginLayoutParams.leftMargin = 0
         marginLayoutParams.rightMargin = 0
         editFrame.layoutParams = marginLayoutParams
-        autoCompleteView.setOnEditorActionListener(SearchEditorActionListener2(1))
+        autoCompleteView.setOnEditorActionListener(PassThroughEditorActionListener(1))
         // Assigning replaces all earlier imeOptions flags, not just adds one.
         imeOptions = EditorInfo.IME_FLAG_NO_FULLSCREEN
     }

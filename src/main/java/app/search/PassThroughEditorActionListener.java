@@ -3,10 +3,10 @@ package app.search;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+public final class PassThroughEditorActionListener implements TextView.OnEditorActionListener {
     public final int action;
 
-    public SearchEditorActionListener2(int action) {
+    public PassThroughEditorActionListener(int action) {
         this.action = action;
     }
 
