@@ -2,7 +2,7 @@ package app.search
 
 import android.text.TextUtils
 import com.dalsatix.search.models.SearchResult.SearchResultType
-import app.search2.SearchResult2
+import app.search2.SimpleSearchResult
 import app.util3.GeoUtils
 import com.mapbox.geojson.Point
 import com.dalsatix.activities.search.models.SearchOptionsModel
@@ -19,7 +19,7 @@ class CoordinateSearchProvider(val coordinateDetector: CoordinateParser) : Searc
         return false
     }
 
-    override fun search(searchOptionsModel: SearchOptionsModel): List<SearchResult2> {
+    override fun search(searchOptionsModel: SearchOptionsModel): List<SimpleSearchResult> {
         val query = searchOptionsModel.query
         if (query.isNullOrEmpty()) {
             return listOf()
@@ -42,7 +42,7 @@ class CoordinateSearchProvider(val coordinateDetector: CoordinateParser) : Searc
             return listOf()
         }
         return listOf(
-            SearchResult2(
+            SimpleSearchResult(
                 id = "coordinate$order",
                 title = title,
                 location = point,

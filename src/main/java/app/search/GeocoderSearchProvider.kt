@@ -2,7 +2,7 @@ package app.search
 
 import android.location.Geocoder
 import com.dalsatix.search.models.SearchResult.SearchResultType
-import app.search2.SearchResult2
+import app.search2.SimpleSearchResult
 import com.mapbox.geojson.Point
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.search.models.SearchOptionsModel
@@ -15,7 +15,7 @@ class GeocoderSearchProvider: SearchProvider {
         return true
     }
 
-    override fun search(searchOptionsModel: SearchOptionsModel): List<SearchResult2> {
+    override fun search(searchOptionsModel: SearchOptionsModel): List<SimpleSearchResult> {
         val query = searchOptionsModel.query
         if (query.isNullOrEmpty()) {
             return listOf()
@@ -56,7 +56,7 @@ class GeocoderSearchProvider: SearchProvider {
                     // Each address takes the next number from the same sequence the coordinate
                     // provider uses, so "geocode" ids and orders do not repeat.
                     val order = SequenceHolder.counter.getAndIncrement()
-                    SearchResult2(
+                    SimpleSearchResult(
                         id = "geocode$order",
                         title = addressTextBuilder.toString(),
                         location = Point.fromLngLat(address.longitude, address.latitude),

@@ -12,7 +12,7 @@ class WaypointResult(
     location: Point,
     val description: String?,
     timestamp: Long
-) : SearchResult2(
+) : SimpleSearchResult(
     id,
     title,
     location,

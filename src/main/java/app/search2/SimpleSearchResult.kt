@@ -6,7 +6,7 @@ import com.mapbox.geojson.Point
 /**
  * subtitle is always empty here, and id is taken but not kept.
  */
-open class SearchResult2(
+open class SimpleSearchResult(
     id: String,
     title: String,
     location: Point,
