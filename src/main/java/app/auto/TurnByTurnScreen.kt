@@ -33,7 +33,7 @@ import app.maneuver.TurnByTurnNotifier
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.ui2.ArgumentDispatcher
-import app.ui2.CallbackDispatcher2
+import app.ui2.ConsumerCallbackDispatcher
 import app.ui2.UriRouter
 import app.util3.NetworkMonitor
 import app.util3.UnitFormat
@@ -186,7 +186,7 @@ class TurnByTurnScreen(
             // same location error.
             gpsProvider.lastLocation?.let { location ->
                 location.toPoint()?.let { p ->
-                    trackDirectionDownloader.getDirections(p, point, CallbackDispatcher2(this, 20))
+                    trackDirectionDownloader.getDirections(p, point, ConsumerCallbackDispatcher(this, 20))
                 } ?: showErrorAndExit(R.string.location_error)
             } ?: showErrorAndExit(R.string.location_error)
         }

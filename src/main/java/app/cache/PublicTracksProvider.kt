@@ -4,7 +4,7 @@ import app.linedraw.FeatureHandling
 import app.linedraw.MapInteractionController
 import app.search.LayerType
 import app.search.MarkerCategory
-import app.ui2.CallbackDispatcher2
+import app.ui2.ConsumerCallbackDispatcher
 import com.mapbox.geojson.Feature
 import com.mapbox.maps.CanonicalTileID
 import com.mapbox.maps.Style
@@ -171,7 +171,7 @@ class PublicTracksProvider : SettingsBoundOverlay(), CacheClearable{
     override fun refresh() {
         mainMapProvider.hosts.forEach { host ->
             if (!listenedHosts.add(host)) return@forEach
-            host.addListener(CallbackDispatcher2{ event ->
+            host.addListener(ConsumerCallbackDispatcher{ event ->
                 if (event.type == MapEvents.STYLE_LOADED) {
                     invalidateRegion()
                 }

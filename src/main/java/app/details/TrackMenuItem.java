@@ -7,7 +7,7 @@ import com.dalsatix.activities.details.TrackDetails;
 import com.dalsatix.android.gaiagps.pro.R;
 
 import com.dalsatix.locations.Track;
-import app.ui2.CallbackDispatcher2;
+import app.ui2.ConsumerCallbackDispatcher;
 import app.util3.DateFormats;
 import app.util3.UnitFormat;
 
@@ -58,7 +58,7 @@ public final class TrackMenuItem extends DetailsActionItem {
                 trackDetails.ensureMainActivity(mainActivity -> mainActivity.navigateToMap());
                 return true;
             default:
-                trackDetails.ensureMainActivity(new CallbackDispatcher2(this, 18));
+                trackDetails.ensureMainActivity(new ConsumerCallbackDispatcher(this, 18));
                 return true;
         }
     }

@@ -57,7 +57,7 @@ import app.support2.SettingsStore
 import app.sync3.CloudFolderSync
 import app.sync3.ImageSize
 import app.ui2.ActionCallback
-import app.ui2.CallbackDispatcher2
+import app.ui2.ConsumerCallbackDispatcher
 import app.urls.BundleUtils
 import app.util2.AppUtils
 import app.util3.DateFormats
@@ -392,7 +392,7 @@ open class ElementPageViewModel(
             }
         }
         val mapAction = MapActionFunction(1, this, showMap)
-        mainActivity.addListener(CallbackDispatcher2(mapAction, 28))
+        mainActivity.addListener(ConsumerCallbackDispatcher(mapAction, 28))
     }
 
     /**
@@ -994,7 +994,7 @@ open class ElementPageViewModel(
                     // directions it is followed through the routing controller.
                     if (track.isRoute()) {
                         if (locationsProviderUtils.getDirectionsForTrack(track) != null) {
-                            app.mainActivity.addListener(CallbackDispatcher2(TrackStatAction(track, 1), 23))
+                            app.mainActivity.addListener(ConsumerCallbackDispatcher(TrackStatAction(track, 1), 23))
                         } else {
                             routingController.followRoute(track)
                         }
@@ -1036,7 +1036,7 @@ open class ElementPageViewModel(
             }
             ItemType.CREATE_WAYPOINT -> {
                 if (location != null) {
-                    app.mainActivity.addListener(CallbackDispatcher2(ActionCallback(this, location, element), 29))
+                    app.mainActivity.addListener(ConsumerCallbackDispatcher(ActionCallback(this, location, element), 29))
                 }
             }
             ItemType.ADD_PHOTO -> {
@@ -1059,12 +1059,12 @@ open class ElementPageViewModel(
                 if (element is WaypointElementModel) {
                     val waypoint = element.sourceWaypoint
                     if (waypoint != null) {
-                        app.mainActivity.addListener(CallbackDispatcher2(kotlin.collections.g_2(waypoint, 26), 24))
+                        app.mainActivity.addListener(ConsumerCallbackDispatcher(kotlin.collections.g_2(waypoint, 26), 24))
                     }
                 } else if (element is TrackElementModel) {
                     val track = element.sourceTrack
                     if (track != null) {
-                        app.mainActivity.addListener(CallbackDispatcher2(TrackStatAction(track, 2), 25))
+                        app.mainActivity.addListener(ConsumerCallbackDispatcher(TrackStatAction(track, 2), 25))
                     }
                 }
             }

@@ -241,7 +241,7 @@ internal class UriRouter(
                 }
                 "openmapdownloader" -> {
                     activity.navigateToMap()
-                    activity.addListener(CallbackDispatcher2({
+                    activity.addListener(ConsumerCallbackDispatcher({
                         app.mainActivity.navigateTo(
                             R.id.action_global_map_downloader,
                             null
@@ -256,7 +256,7 @@ internal class UriRouter(
                 )
                 "startwaypointcreation" -> {
                     activity.navigateToMap()
-                    activity.addListener(CallbackDispatcher2({
+                    activity.addListener(ConsumerCallbackDispatcher({
                         app.mainActivity.launchLocationEdit(
                             null,
                             null,
@@ -266,7 +266,7 @@ internal class UriRouter(
                 }
                 "startroutecreation" -> {
                     activity.navigateToMap()
-                    activity.addListener(CallbackDispatcher2({
+                    activity.addListener(ConsumerCallbackDispatcher({
                         app.mainActivity.launchLocationEdit(
                             null,
                             null,
@@ -277,7 +277,7 @@ internal class UriRouter(
                 "startmeasurement" -> {
                     if (paywallRouteBuilderFeature.isEnabled) {
                         activity.navigateToMap()
-                        activity.addListener(CallbackDispatcher2({
+                        activity.addListener(ConsumerCallbackDispatcher({
                             app.mainActivity.launchLocationEdit(
                                 null,
                                 null,
@@ -512,7 +512,7 @@ internal class UriRouter(
         val uriHandled = activity.hasNoPendingEdits()
 
         if (uriHandled) {
-            activity.addListener(CallbackDispatcher2(
+            activity.addListener(ConsumerCallbackDispatcher(
                 j1_2(3, uri, this),
                 6
             ))
@@ -575,7 +575,7 @@ internal class UriRouter(
                 } else {
                     activity.navigateToMap()
 
-                    activity.addListener(CallbackDispatcher2(
+                    activity.addListener(ConsumerCallbackDispatcher(
                         MoveCameraLambda(lng, lat, zoom, animate, activity),
                         8
                     ))
@@ -694,7 +694,7 @@ internal class UriRouter(
             uri.getQueryParameter("pubLink")
         }
 
-        activity.addListener(CallbackDispatcher2(
+        activity.addListener(ConsumerCallbackDispatcher(
             ShowDeepLinkLambda(
                 activity,
                 uuid,

@@ -16,7 +16,7 @@ import androidx.fragment.app.r1_2
 import androidx.lifecycle.c1_2
 import androidx.lifecycle.l_2
 
-import app.ui2.CallbackDispatcher2
+import app.ui2.ConsumerCallbackDispatcher
 
 import com.google.android.gms.internal.measurement.d4_2
 import com.google.android.gms.internal.measurement.y4_2
@@ -124,7 +124,7 @@ class b_2(val b: Any?, val d: Any?, val c: Any?, val a: Int) : RemoteUtils.Remot
                     if (gpsAvailable) {
                         val instance = MapApplication.Companion.instance
                         val locationsDao: LocationsDao = instance.dataAccess
-                        val callback = CallbackDispatcher2(listener, instance)
+                        val callback = ConsumerCallbackDispatcher(listener, instance)
                         // Recording starts on the DAO's IO scope. The status callback and toast
                         // run right away without waiting for it.
                         f0_2.x(

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.i_2;
 
-import app.ui2.CallbackDispatcher2;
+import app.ui2.ConsumerCallbackDispatcher;
 import app.ui2.LongClickCopyListener;
 import app.ui2.Titled;
 
@@ -426,7 +426,7 @@ public abstract class DetailsFragment<T extends CloudFolderSync> extends Feedbac
     public void updateMapCamera() {}
 
     public void openMainMap() {
-        withMainActivity(new CallbackDispatcher2(this, 15));
+        withMainActivity(new ConsumerCallbackDispatcher(this, 15));
     }
 
     /**

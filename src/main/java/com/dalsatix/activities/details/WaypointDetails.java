@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 
-import app.ui2.CallbackDispatcher2;
+import app.ui2.ConsumerCallbackDispatcher;
 
 import com.amplitude.ampli.AmpliKt;
 import com.mapbox.geojson.Point;
@@ -322,7 +322,7 @@ public class WaypointDetails extends WaypointDetailsBase {
         // With no item, nothing is shared and no share event is recorded.
         if (waypoint != null) {
             AmpliKt.getAmpli().shareObject("waypoint", null);
-            ensureMainActivity(new CallbackDispatcher2(waypoint, 19));
+            ensureMainActivity(new ConsumerCallbackDispatcher(waypoint, 19));
         }
     }
 

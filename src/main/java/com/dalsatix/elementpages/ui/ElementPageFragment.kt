@@ -19,7 +19,7 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.ElementModel
 import app.ui2.CallbackDispatcher
-import app.ui2.CallbackDispatcher2
+import app.ui2.ConsumerCallbackDispatcher
 import app.ui2.FragmentAction
 import app.ui2.FunctionObserver
 import app.ui2.Titled
@@ -313,7 +313,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
         val viewModel = this.viewModel
         val mainActivity = viewModel.app.mainActivity
         val elementLookupCallback = ElementLookupCallback(viewModel, 0)
-        val callbackDispatcher = CallbackDispatcher2(
+        val callbackDispatcher = ConsumerCallbackDispatcher(
             elementLookupCallback,
             26
         )

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 /** Forwards each accepted value to the callback selected by [kind]. */
 @Suppress("UNCHECKED_CAST")
-class CallbackDispatcher2(
+class ConsumerCallbackDispatcher(
     val target: Any?,
     val kind: Int,
 ) : Consumer<Any?> {
