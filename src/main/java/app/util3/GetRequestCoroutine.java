@@ -20,12 +20,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends a GET to url and routes the reply to the delegate through
  * DispatchCallback type 0.
  */
-public final class RequestCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GetRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String url;
    public final HttpApiClient client;
    public final MessageHandler delegate;
 
-   public RequestCoroutine2(String url, HttpApiClient client, MessageHandler delegate, Continuation continuation) {
+   public GetRequestCoroutine(String url, HttpApiClient client, MessageHandler delegate, Continuation continuation) {
       super(2, continuation);
       this.url = url;
       this.client = client;
@@ -36,12 +36,12 @@ public final class RequestCoroutine2 extends SuspendLambda implements Function2<
    public final Continuation create(Object value, Continuation continuation) {
       HttpApiClient client = this.client;
       MessageHandler delegate = this.delegate;
-      return new RequestCoroutine2(this.url, client, delegate, continuation);
+      return new GetRequestCoroutine(this.url, client, delegate, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((RequestCoroutine2)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((GetRequestCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
