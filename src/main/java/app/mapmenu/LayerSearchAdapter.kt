@@ -63,7 +63,7 @@ class LayerSearchAdapter
             .inflate(R.layout.list_item_switch, parent, false)
         // View type 1 makes the holder look up title and toggle_switch, so list_item_switch must
         // contain both.
-        return LayerItemViewHolder2(view, 1)
+        return MixedRowViewHolder(view, 1)
     }
 
     override fun getTitle(): String = context.getString(R.string.premium_options)

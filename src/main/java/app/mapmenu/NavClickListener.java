@@ -13,17 +13,17 @@ import app.util3.NavigationHelper;
  * Value 0 opens the overlays screen. Any other value starts a map download.
  */
 public final class NavClickListener implements View.OnClickListener {
-    public final LayerItemViewHolder2 host;
+    public final MixedRowViewHolder host;
     public final  int actionType;
 
-    public NavClickListener(LayerItemViewHolder2 host, int actionType) {
+    public NavClickListener(MixedRowViewHolder host, int actionType) {
         this.actionType = actionType;
         this.host = host;
     }
 
     @Override
     public void onClick( View view) {
-        LayerItemViewHolder2 holder = host;
+        MixedRowViewHolder holder = host;
 
         switch(this.actionType) {
             case 0:

@@ -19,7 +19,7 @@ class OverlayListAdapter(val context: Context) : ListDataSource {
     override fun createViewHolder(parent: ViewGroup): SectionViewHolder {
         val oContext = parent.context
         val view = LayoutInflater.from(oContext).inflate(R.layout.list_item_switch, parent, false)
-        return LayerItemViewHolder2(view, 1)
+        return MixedRowViewHolder(view, 1)
     }
 
     override fun getItemCount(): Int {

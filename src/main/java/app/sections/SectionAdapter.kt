@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ListAdapter
-import app.mapmenu.LayerItemViewHolder2
+import app.mapmenu.MixedRowViewHolder
 import app.ui2.WeatherDiffCallback
 import com.dalsatix.android.gaiagps.pro.R
 
@@ -76,7 +76,7 @@ open class SectionAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(WeatherDif
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == -1) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.menu_list_header, parent, false)
-            return LayerItemViewHolder2(view, 2)
+            return MixedRowViewHolder(view, 2)
         } else {
             // displayList must contain the section at this index, or the lookup fails.
             return  displayList[viewType].createViewHolder(parent)

@@ -14,7 +14,7 @@ import com.dalsatix.android.gaiagps.pro.R
 /**
  * View holder for two-button rows, switch rows and section headers, chosen by [viewType].
  */
-class LayerItemViewHolder2 : SectionViewHolder {
+class MixedRowViewHolder : SectionViewHolder {
 
     /**
      * viewType is fixed at construction. bind casts firstView and secondView according to it, so a
