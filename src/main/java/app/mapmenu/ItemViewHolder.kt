@@ -261,7 +261,7 @@ class ItemViewHolder : SectionViewHolder {
             else -> {
                 val mapSourceController = contentBinding as MapSourceManager
                 val presetBinding = binding as CheckStatusBindingBase
-                if (item is MapSourceItem3) {
+                if (item is CursorMapSourceItem) {
                     val preset = item.callbacks
                     val sources = preset.sources
                     // A preset is badged if any one of its sources is locked or premium.

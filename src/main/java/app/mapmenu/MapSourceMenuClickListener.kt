@@ -9,7 +9,7 @@ import com.dalsatix.maps.MapSource
 import kotlinx.coroutines.launch
 
 /**
- * Popup menu actions for one map source row. Every handled action casts item to MapSourceItem3,
+ * Popup menu actions for one map source row. Every handled action casts item to CursorMapSourceItem,
  * which throws for any other item type.
  */
 class MapSourceMenuClickListener(
@@ -23,10 +23,10 @@ class MapSourceMenuClickListener(
         val itemId = menuItem.itemId
 
         if (itemId == R.id.cab_action_delete) {
-            (item as MapSourceItem3).callbacks.fragment.confirmDeleteSource(mapSource)
+            (item as CursorMapSourceItem).callbacks.fragment.confirmDeleteSource(mapSource)
         } else if (itemId == R.id.zoom_to_extent) {
             val fragment: MapMenuFragment =
-                (item as MapSourceItem3).callbacks.fragment
+                (item as CursorMapSourceItem).callbacks.fragment
 
             // zoomToExtent runs in the fragment's IO lifecycle scope, so it is cancelled along
             // with that lifecycle.
@@ -36,7 +36,7 @@ class MapSourceMenuClickListener(
                 )
             }
         } else if (itemId == R.id.view_map_details) {
-            (item as MapSourceItem3).callbacks.fragment.showSourcePreview(mapSource)
+            (item as CursorMapSourceItem).callbacks.fragment.showSourcePreview(mapSource)
         }
 
         // Returns true even for unhandled ids, so every click counts as consumed.

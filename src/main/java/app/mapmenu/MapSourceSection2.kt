@@ -64,7 +64,7 @@ class MapSourceSection2(
      * reordering.
      */
     override fun canMove(item: ListItem, toPositionInSection: Int): Boolean {
-        if (item is MapSourceItem3) {
+        if (item is CursorMapSourceItem) {
             item.source.selected = sectionType == SectionType.VISIBLE
             insertSourceAt(item.source, toPositionInSection)
             return true
@@ -76,7 +76,7 @@ class MapSourceSection2(
      * A drop only reorders; selected is left as it was.
      */
     override fun canDrop(item: ListItem, toPositionInSection: Int): Boolean {
-        if (item is MapSourceItem3) {
+        if (item is CursorMapSourceItem) {
             insertSourceAt(item.source, toPositionInSection)
             return true
         }
@@ -85,7 +85,7 @@ class MapSourceSection2(
 
     override fun createItem(cursor: Cursor, id: Long): ListItem {
         val m = MapSource(cursor)
-        return MapSourceItem3(callbacks, m, id)
+        return CursorMapSourceItem(callbacks, m, id)
     }
 
     /**

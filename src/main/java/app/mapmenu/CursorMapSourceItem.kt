@@ -3,7 +3,7 @@ package app.mapmenu
 import app.sections.ListItem
 import com.dalsatix.maps.MapSource
 
-class MapSourceItem3(
+class CursorMapSourceItem(
     val callbacks: MapSourceCallbacks,
     val source: MapSource,
     private val id: Long
