@@ -31,7 +31,7 @@ class MapSourceManagerAdapter(
      */
     override fun getItem(position: Int): ListItem {
         val mapSource = sourceList[position]
-        return MapSourceItem4(
+        return MapSourceManagerItem(
             mapSource,
             { source -> mapSourceSelectedListener.onMapSourceSelected(source) },
             { source -> mapSourceSelectedListener.onMapSourceDetailsSelected(source) }

@@ -25,7 +25,7 @@ class MapSourceRowViewHolder(
     }
 
     override fun bind(item: ListItem) {
-        if (item !is MapSourceItem4) return
+        if (item !is MapSourceManagerItem) return
         val source = item.source
         val context = row.root.context
         val line1 = row.line1

@@ -3,7 +3,7 @@ package app.mapmenu
 import app.sections.ListItem
 import com.dalsatix.maps.MapSource
 
-class MapSourceItem4(
+class MapSourceManagerItem(
     val source: MapSource,
     val onClick: (MapSource) -> Unit,
     val onToggled: (MapSource, Boolean) -> Unit
