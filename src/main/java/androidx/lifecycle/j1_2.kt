@@ -63,7 +63,7 @@ import app.mapmenu.MapPresetAdapter2
 import app.mapmenu.MapSourceManagerAdapter
 import app.mapmenu.TaskRunnable
 import app.util3.AmpliEventSource
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import app.util3.NetworkMonitor
 import app.util3.TileSourceImpl
 import lorrirex.LorriRexLambda
@@ -156,7 +156,7 @@ class j1_2: Function1<Any?, Any?> {
                         fragment.hide(true)
                     }
                 }
-                val point = GeoUtils2
+                val point = GeometryUtils
                     .toPoint(location)
                 val eventSource =
                     AmpliEventSource.DISAMBIGUATION_DRAWER
@@ -820,7 +820,7 @@ class j1_2: Function1<Any?, Any?> {
                 } else {
                     zoom = mapboxMap.getBounds().getMaxZoom()
                 }
-                val point = GeoUtils2.centerOfFeature(feature)
+                val point = GeometryUtils.centerOfFeature(feature)
                 // Show mode is restored before the camera move, so the move applies in that mode.
                 mainMapBehavior.resetToShowMode()
                 mainMapBehavior.moveCamera(

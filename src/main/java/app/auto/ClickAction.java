@@ -17,7 +17,7 @@ import app.data.Track;
 import app.di.DirectionsTaskFactory;
 import app.geo.GeoUtils;
 import app.inject.AccountController;
-import app.util3.GeoUtils2;
+import app.util3.GeometryUtils;
 
 /**
  * One click listener shared by several car actions; variant picks the action and what first and
@@ -79,7 +79,7 @@ public final class ClickAction implements OnClickListener {
                         if (waypoint != null) {
                             Location location2 = waypoint.location;
                             if (location2 != null) {
-                                carSearchScreen.getScreenManager().push(directionsTaskFactory.createTrackDirectionTask(null, null, GeoUtils2.toPoint(location2)));
+                                carSearchScreen.getScreenManager().push(directionsTaskFactory.createTrackDirectionTask(null, null, GeometryUtils.toPoint(location2)));
                                 return;
                             }
                             return;
@@ -101,8 +101,8 @@ public final class ClickAction implements OnClickListener {
                         // Routes use the point on the line nearest the user, else the start point;
                         // with neither there is no action.
                         if (coordinateContainer != null) {
-                            GeoUtils2.INSTANCE.getClass();
-                            startPoint2 = GeoUtils2.closestPointOnGeometry(GeoUtils2.toPoint(location), coordinateContainer);
+                            GeometryUtils.INSTANCE.getClass();
+                            startPoint2 = GeometryUtils.closestPointOnGeometry(GeometryUtils.toPoint(location), coordinateContainer);
                             if (startPoint2 == null) {
                                 return;
                             }
@@ -111,7 +111,7 @@ public final class ClickAction implements OnClickListener {
                         }
                         // Within 5 km, e.g. 4.9 km, follow the route by id; otherwise, e.g. at 12
                         // km, navigate to its start first.
-                        if (GeoUtils.distance(GeoUtils2.toPoint(location), startPoint2, "kilometers") < 5.0d) {
+                        if (GeoUtils.distance(GeometryUtils.toPoint(location), startPoint2, "kilometers") < 5.0d) {
                             ScreenManager screenManager2 = carSearchScreen.getScreenManager();
                             screenManager2.push(directionsTaskFactory.createTrackDirectionTask(track2 != null ? Long.valueOf(track2.trackId) : null, null, null));
                             return;

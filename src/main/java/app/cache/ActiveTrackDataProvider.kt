@@ -12,7 +12,7 @@ import app.linedraw.FeatureHandling
 import app.map.MapHostGroup
 import app.sections.MapIcons
 import app.util3.GeoUtils
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import app.util3.LogSetup
 import com.google.gson.JsonObject
 import com.mapbox.geojson.Feature
@@ -80,7 +80,7 @@ class ActiveTrackDataProvider :
             loadedSegments?.forEach { segment ->
                 segments.add(mutableListOf<Point>().apply {
                     segment.forEach {
-                        add(GeoUtils2.toPoint(it))
+                        add(GeometryUtils.toPoint(it))
                     }
                 })
             }
@@ -103,14 +103,14 @@ class ActiveTrackDataProvider :
                         if (!it.isEmpty()) it else null
                     }?.let {
                         it.lastOrNull()?.let {
-                            activeLocations.add(GeoUtils2.toPoint(it))
+                            activeLocations.add(GeometryUtils.toPoint(it))
                         }
                     }
                 }
                 // The flag is cleared only when buffered locations exist. With an empty buffer it
                 // stays set for the next load.
                 initialLoad = false
-                activeLocations.addAll(GeoUtils2.toPoints(recordedLoations))
+                activeLocations.addAll(GeometryUtils.toPoints(recordedLoations))
             }
         }
         invalidateRegion()
@@ -358,7 +358,7 @@ class ActiveTrackDataProvider :
         if (currentTrack?.trackId != trackId) {
             loadTrack(trackId)
         }
-        activeLocations.add(GeoUtils2.toPoint(location))
+        activeLocations.add(GeometryUtils.toPoint(location))
         invalidateRegion()
     }
 

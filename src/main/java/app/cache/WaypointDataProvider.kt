@@ -15,7 +15,7 @@ import app.support2.PreferenceKeys
 import app.support2.SharedPreferenceLiveData
 import app.text.StringBuilders
 import app.util3.GeoUtils
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import app.util3.LogSetup
 import app.util3.TileMath
 import app.waypoint.util.IconUtils
@@ -231,7 +231,7 @@ internal class WaypointDataProvider(
                         if (cluster.waypoints.size == 1) {
                             val waypoint = cluster.waypoints[0]
                             Feature.fromGeometry(
-                                GeoUtils2.toPoint(waypoint.location),
+                                GeometryUtils.toPoint(waypoint.location),
                                 JsonObject().apply {
                                     addProperty("icon", waypoint.icon.toKey())
                                     addProperty("name", waypoint.name)

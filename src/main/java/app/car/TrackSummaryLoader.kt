@@ -8,7 +8,7 @@ import data.Track
 import app.hilt.fragment.ClearableListFragment
 import app.hilt.fragment.TrackListFragment
 import app.sync3.CloudFolderSync
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 
 /**
  * Runs one of three jobs chosen by kind. source and argument are cast per kind, and a wrong type
@@ -40,13 +40,13 @@ class TrackSummaryLoader(private val source: Any, private val argument: Any, pri
                                 // track cannot be parsed, or when no closest point is found.
                                 var distanceToUser = Double.MAX_VALUE
                                 if (lastLocation != null) {
-                                    val s = GeoUtils2.toFeatureJson(trackRecord.getPointList())
+                                    val s = GeometryUtils.toFeatureJson(trackRecord.getPointList())
                                     val fromLngLat = Point.fromLngLat(lastLocation.getLongitude(), lastLocation.getLatitude())
                                     // Distance in kilometers from the user to the closest point of the track
                                     val distance: Double? =
                                         try {
                                             val feature = Feature.fromJson(s)
-                                            val closestPoint = GeoUtils2.closestPointOfFeature(fromLngLat, feature)
+                                            val closestPoint = GeometryUtils.closestPointOfFeature(fromLngLat, feature)
                                             if (closestPoint != null) {
                                                 // For example, a closest point 0.01 degrees of
                                                 // latitude away gives about 1.11 km.

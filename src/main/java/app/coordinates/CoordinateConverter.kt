@@ -3,7 +3,7 @@ package app.coordinates
 import android.location.Location
 import app.support2.ContextProvider
 import app.support2.SettingsStore
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import app.util3.UnitFormat
 import com.mapbox.geojson.Point
 import com.dalsatix.android.gaiagps.pro.R
@@ -44,7 +44,7 @@ class CoordinateConverter {
      * datum the user prefers.
      */
     fun formatLocation(location: Location): String {
-        val point = GeoUtils2.toPoint(location)
+        val point = GeometryUtils.toPoint(location)
 
         // NOTE: convert units after converting the coordinate
         return getCurrentFormat().let {

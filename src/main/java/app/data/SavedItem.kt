@@ -29,7 +29,7 @@ import com.dalsatix.stats.TripStatistics
 import app.sync3.CloudFolderSync
 import com.dalsatix.gaiaCloud.GaiaCloudController
 import app.util3.DateFormats
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import app.util3.LogSetup
 import com.dalsatix.util.FileUtil
 import java.io.File
@@ -251,7 +251,7 @@ class SavedItem() : CloudFolderSync {
                     objectMapper.treeToValue(it, KnownRouteLookupResult::class.java)
                 }
                 if (kr?.knownRoute != null) {
-                    geo = GeoUtils2.toGeometry(kr.knownRoute!!.geometry)
+                    geo = GeometryUtils.toGeometry(kr.knownRoute!!.geometry)
                 }
             }
         } catch (e: IOException) {

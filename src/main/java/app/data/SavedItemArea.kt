@@ -3,7 +3,7 @@ package app.data
 import com.fasterxml.jackson.databind.JsonNode
 import com.mapbox.geojson.MultiPolygon
 import org.slf4j.LoggerFactory
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import com.mapbox.geojson.Feature
 
 /**
@@ -26,7 +26,7 @@ class SavedItemArea(multiPolygon: MultiPolygon, savedItemId: String, savedItemTy
         startTime = System.currentTimeMillis()
         active = true
         computeStats()
-        points = GeoUtils2.toLocations(coordinates)
+        points = GeometryUtils.toLocations(coordinates)
         name = s
         trackType = "polygon"
         startTime = System.currentTimeMillis()

@@ -3,7 +3,7 @@ package app.data
 import com.fasterxml.jackson.databind.JsonNode
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.LineString
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import org.slf4j.LoggerFactory
 
 /**
@@ -36,7 +36,7 @@ class SavedItemTrack(private val lineString: LineString,
         startTime = System.currentTimeMillis()
         active = true
 
-        setSyncAllPoints(GeoUtils2.toLocations(lineString.coordinates()))
+        setSyncAllPoints(GeometryUtils.toLocations(lineString.coordinates()))
         // Runs after setSyncAllPoints so the stats cover the LineString's points.
         computeStats()
     }

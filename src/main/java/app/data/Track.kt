@@ -48,8 +48,8 @@ import app.util.AppUtils
 import app.util3.DateFormats
 import com.dalsatix.util.Simplify
 import app.util3.toPoint
-import app.util3.GeoUtils2.toPoints
-import app.util3.GeoUtils2.toPolygon
+import app.util3.GeometryUtils.toPoints
+import app.util3.GeometryUtils.toPolygon
 import app.sync3.CloudFolderSync
 import com.dalsatix.gaiaCloud.GaiaCloudController
 import app.support2.SettingsStore

@@ -1,6 +1,6 @@
 package app.details;
 
-import app.util3.GeoUtils2;
+import app.util3.GeometryUtils;
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.details.WaypointDetails;
 import com.dalsatix.locations.Waypoint;
@@ -37,7 +37,7 @@ public final class WaypointDetailsConsumer implements Consumer {
         {
           Logger logger = WaypointDetails.log;
           ((MainMapBehavior) mainActivity)
-              .zoomToPoint(GeoUtils2.toPoint(((Waypoint) details.mapItem).getLocation()), 14.0);
+              .zoomToPoint(GeometryUtils.toPoint(((Waypoint) details.mapItem).getLocation()), 14.0);
         }
     }
   }

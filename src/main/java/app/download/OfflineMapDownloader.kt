@@ -47,7 +47,7 @@ import app.util3.DateFormats
 import com.dalsatix.util.FileUtil
 import app.util3.NetworkMonitor
 import com.dalsatix.util.TileUtil
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import app.util3.TileMath
 
 class OfflineMapDownloader(
@@ -415,7 +415,7 @@ class OfflineMapDownloader(
 
       val polygonOptions =
           Polygon.fromLngLats(
-              (track.getSegments(false) ?: emptyList()).map { ring -> GeoUtils2.toPoints(ring) }
+              (track.getSegments(false) ?: emptyList()).map { ring -> GeometryUtils.toPoints(ring) }
           )
       val trackBounds =
           track.getTrackBounds(true)

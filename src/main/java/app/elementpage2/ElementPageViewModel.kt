@@ -62,7 +62,7 @@ import app.urls.BundleUtils
 import app.util2.AppUtils
 import app.util3.DateFormats
 import app.util3.GeoUtils
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import app.util3.LogSetup
 import app.util3.NetworkMonitor
 import app.util3.NetworkType
@@ -447,7 +447,7 @@ open class ElementPageViewModel(
             this.subtitleLiveData.value = model.externalId
             val location = model.location
             if (location != null) {
-                val point = GeoUtils2.toPoint(location)
+                val point = GeometryUtils.toPoint(location)
                 val tapIndicator = mapApplication.mainActivity.dataProvider
                 tapIndicator?.showTapIndicator(point)
                 fetchElevationAt(location)
@@ -792,7 +792,7 @@ open class ElementPageViewModel(
                 this.cameraBounds = coordinateBounds
             }
             if (location != null) {
-                this.centerPoint = GeoUtils2.toPoint(location)
+                this.centerPoint = GeometryUtils.toPoint(location)
             }
         } catch (exception: Exception) {
             getLogger().error("Failed to load mapBounds")

@@ -2,7 +2,7 @@ package app.elevation
 
 import android.location.Location
 import app.data.LocationsDao
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import app.util3.HttpApiClient
 import app.util3.NetworkMonitor
 import com.fasterxml.jackson.databind.JsonNode
@@ -28,7 +28,7 @@ class ElevationLookup(
      */
     fun lookupElevation(location: Location, callback: ConnectivityListener) {
         if (networkMonitor.isConnected()) {
-                val geoJSON: String = GeoUtils2.toFeatureJson(listOf(GeoUtils2.toPoint(location)))
+                val geoJSON: String = GeometryUtils.toFeatureJson(listOf(GeometryUtils.toPoint(location)))
 	            // reads the altitude coordinate of a returned feature
 	            val readElevation: (JsonNode) -> Double? = { feature ->
 		            feature.path("geometry").path("coordinates").path(2).takeIf { it.isNumber }?.doubleValue()

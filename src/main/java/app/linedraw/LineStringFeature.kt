@@ -2,7 +2,7 @@ package app.linedraw
 
 import android.os.Bundle
 import androidx.core.os.BundleCompat
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import com.mapbox.geojson.CoordinateContainer
 import com.mapbox.geojson.LineString
 import com.dalsatix.mapviews.behaviors.PlanningLineSegment
@@ -32,7 +32,7 @@ class LineStringFeature: SegmentedLineFeature {
         // Replaces the geometry with the result of copyLineString. It throws if the geometry is
         // not a LineString.
         geometry = geometry.let {
-            GeoUtils2.copyLineString(it as LineString)
+            GeometryUtils.copyLineString(it as LineString)
         }
     }
 

@@ -15,7 +15,7 @@ import app.lazy.LazyFactory
 import listutil.ListUtils
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import app.util3.ScaleCalculator
 import app.util3.TrackSimplifier
 import app.util3.UnitFormatter
@@ -182,9 +182,9 @@ class SegmentedLineEditor(
             // Tolerance in degrees, roughly 111111 meters per degree
             val meters = pixelsToMeters / 111111.0
 
-            val latLngs = GeoUtils2.toSimplifierPoints(pendingPoints)
+            val latLngs = GeometryUtils.toSimplifierPoints(pendingPoints)
             val locations = TrackSimplifier.dp(latLngs, meters)
-            val latLngList = GeoUtils2.toPoints(locations)
+            val latLngList = GeometryUtils.toPoints(locations)
 
             // pathLength is not called on an empty list; an empty path counts as length 0.
             val size: Double = if (latLngList.isEmpty()) 0.0 else GeoUtils.pathLength(latLngList)
@@ -486,7 +486,7 @@ class SegmentedLineEditor(
                         if (strt != null && nFeat != null && lineString2 != null && lineFeat != null && pntAnno != null) {
                             // The line was drawn from the old start outward, so it is reversed to
                             // run from the new first point toward the old one.
-                            lineString2.setGeometry(GeoUtils2.reversed(lineString2.geometry))
+                            lineString2.setGeometry(GeometryUtils.reversed(lineString2.geometry))
                             segments[lineString2.serialNumber] = lineString2
                             lineFeat.refresh()
                             // The dragged annotation stays at index 0 as the new start. The copy
@@ -604,7 +604,7 @@ class SegmentedLineEditor(
                                     // The drawn line runs from the old position to the target.
                                     // Here the target comes first in point order, so the line is
                                     // reversed.
-                                    lineString2.setGeometry(GeoUtils2.reversed(lineString2.geometry))
+                                    lineString2.setGeometry(GeometryUtils.reversed(lineString2.geometry))
 
                                     segments[lineString2.serialNumber] = lineString2
                                     while (--before >= 0) {

@@ -35,7 +35,7 @@ import org.slf4j.LoggerFactory
 import app.sections.ViewUtils
 
 import app.util3.DistanceUnit
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 
 import kotlin.math.abs
 
@@ -409,7 +409,7 @@ open class SegmentedLineManager {
             segments.forEach {
                 list.addAll(it.geometry.coordinates())
             }
-            if (GeoUtils2.isValidPolygon(list)) {
+            if (GeometryUtils.isValidPolygon(list)) {
                 val polygon = Polygon.fromLngLats(listOf(list))
                 var area = segmentedLine.areaAnnotation
                 if (area != null) {

@@ -9,7 +9,7 @@ import data.Track;
 import lists.ListUtils;
 
 import util.GeoUtils;
-import app.util3.GeoUtils2;
+import app.util3.GeometryUtils;
 import app.util3.LogSetup;
 
 import smoothing.SpeedSmoother;
@@ -259,7 +259,7 @@ public final class RoutingController implements LocationCallback {
         // lastPoint is taken from the end of the new points. An empty result keeps the previous
         // value.
         if (newPoints != null && newPoints.size() > 0) {
-            lastPoint = GeoUtils2.toLocation((Point) ListUtils.getFromEnd(1, newPoints));
+            lastPoint = GeometryUtils.toLocation((Point) ListUtils.getFromEnd(1, newPoints));
         }
 
         points = newPoints;
@@ -327,7 +327,7 @@ public final class RoutingController implements LocationCallback {
                     int index = -1;
                     for (int i = 0; i < points.size(); i++) {
                         Point pt = points.get(i);
-                        double dist = TurfMeasurement.distance(GeoUtils2.toPoint(current), pt, "meters");
+                        double dist = TurfMeasurement.distance(GeometryUtils.toPoint(current), pt, "meters");
                         if (dist < min) {
                             min = dist;
                             index = i;
@@ -378,7 +378,7 @@ public final class RoutingController implements LocationCallback {
     public void updateCurrentDestination() {
         if (routingMode >= ROUTE_FROM_START) {
             if (currentIndex > -1 && currentIndex < points.size()) {
-                destination = GeoUtils2.toLocation(points.get(currentIndex));
+                destination = GeometryUtils.toLocation(points.get(currentIndex));
 
                 if (waypoints != null && waypoints.get(currentIndex) != null) {
                     destinationName = waypoints.get(currentIndex).name;
@@ -455,7 +455,7 @@ public final class RoutingController implements LocationCallback {
             // the destination to that segment's end point.
             int closestIndex = -1;
             double minDist = 40075000;
-            Point rawPoint = GeoUtils2.toPoint(loc);
+            Point rawPoint = GeometryUtils.toPoint(loc);
             for (int i = currentIndex; i < points.size() - 1; i++) {
                 Point start = points.get(i);
                 Point end = points.get(i + 1);

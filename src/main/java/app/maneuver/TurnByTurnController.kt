@@ -14,7 +14,7 @@ import app.compass.LocationCallback
 import app.geo.DistanceUtils
 import app.math.MathUtils
 import app.util3.GeoUtils
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import app.util3.UnitFormatter
 import com.amplitude.ampli.ampli
 import com.mapbox.geojson.Point
@@ -115,7 +115,7 @@ class TurnByTurnController(
             // result can go below zero.
             location.value?.let { loc ->
                 GeoUtils.distanceToSegment(
-                    GeoUtils2.toPoint(loc),
+                    GeometryUtils.toPoint(loc),
                     segmentStart,
                     targetCoord
                 ) - loc.accuracy
@@ -134,7 +134,7 @@ class TurnByTurnController(
             resetState()
             trip?.legs?.getOrNull(0)?.shapePoints?.getOrNull(0)
                 ?.let { loc ->
-                    GeoUtils2.toLocation(loc).apply {
+                    GeometryUtils.toLocation(loc).apply {
                         time = System.currentTimeMillis()
                         location.value = this
                         updateRouteProgress()
@@ -405,7 +405,7 @@ class TurnByTurnController(
                 val currentLeg = currentLegOut.value ?: break
                 val shapePoints = currentLeg.shapePoints ?: break
                 val distanceToCurrentPoint = DistanceUtils.distance(
-                    GeoUtils2.toPoint(currentLocation),
+                    GeometryUtils.toPoint(currentLocation),
                     shapePoints[shapeIndex],
                     "meters"
                 )
@@ -484,7 +484,7 @@ class TurnByTurnController(
                             this.location.value?.let { location ->
                                 DistanceUtils.distance(
                                     currentLeg.shapePoints!![shapeIndex],
-                                    GeoUtils2.toPoint(location),
+                                    GeometryUtils.toPoint(location),
                                     conversionUtils.getDistanceUnitName()
                                 )
                             } ?: 0.0
@@ -646,7 +646,7 @@ class TurnByTurnController(
                         this.location.value?.let { location ->
                             DistanceUtils.distance(
                                 leg.shapePoints!![shapeIndex],
-                                GeoUtils2.toPoint(location),
+                                GeometryUtils.toPoint(location),
                                 conversionUtils.getDistanceUnitName()
                             )
                         } ?: 0.0

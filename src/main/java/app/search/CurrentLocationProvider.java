@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory;
 
 import app.executor.ExecutorPools;
 import com.dalsatix.activities.search.SearchLocationType;
-import app.util3.GeoUtils2;
+import app.util3.GeometryUtils;
 import app.util3.NetworkMonitor;
 
 public final class CurrentLocationProvider {
@@ -49,7 +49,7 @@ public final class CurrentLocationProvider {
             try {
                 MapView mapView = MapApplication.instance.mainActivity.mapView;
                 if (mapView != null) {
-                    currentLocation = GeoUtils2.toLocation(
+                    currentLocation = GeometryUtils.toLocation(
                             mapView.getMapboxMap().getCameraState().getCenter());
                 }
             } catch (Exception e2) {

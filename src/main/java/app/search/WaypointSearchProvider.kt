@@ -8,7 +8,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Waypoint
 import app.search2.WaypointResult
 import app.util3.DateFormats
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import app.data.LocationsDao
 
 class WaypointSearchProvider : SearchProvider {
@@ -53,7 +53,7 @@ class WaypointSearchProvider : SearchProvider {
                     name = (MapApplication.getInstance().getString(R.string.waypoint_short) + " "
                             + DateFormats.formatDateTime(waypoint.location.time))
                 }
-                val center: Point = GeoUtils2.toPoint(waypoint.location)
+                val center: Point = GeometryUtils.toPoint(waypoint.location)
                 val icon: String? = waypoint.icon.iconName
                 results.add(WaypointResult(remoteId, name, center, icon, waypoint.rowId))
             }

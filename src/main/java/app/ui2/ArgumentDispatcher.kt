@@ -10,7 +10,7 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import kotlin.jvm.functions.Function4
 import app.elements2.ToastUtils
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 
 /**
  * kind decides how the four untyped arguments are read; arguments of any other type make the casts
@@ -41,7 +41,7 @@ class ArgumentDispatcher(val target: Any?, val kind: Int)
                 // The search can run along with centering; the point, if any, supplies its
                 // location.
                 if (poi != null) {
-                    owner.pushMessaging.search(poi, point?.let { GeoUtils2.toLocation(it) }, androidx.car.app.notification.a_2(2, owner, poi))
+                    owner.pushMessaging.search(poi, point?.let { GeometryUtils.toLocation(it) }, androidx.car.app.notification.a_2(2, owner, poi))
                 }
             }
             Unit
@@ -67,7 +67,7 @@ class ArgumentDispatcher(val target: Any?, val kind: Int)
             }
             else {
                 val lastLocation = gpsProvider.lastLocation
-                val origin = lastLocation?.let { GeoUtils2.toPoint(it) }
+                val origin = lastLocation?.let { GeometryUtils.toPoint(it) }
                 when {
                     // Without a last known location, neither search nor directions run, and the
                     // screen exits with an error.

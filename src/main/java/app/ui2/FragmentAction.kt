@@ -1,7 +1,7 @@
 package app.ui2
 
 import com.dalsatix.activities.MainActivity
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import com.dalsatix.activities.FeaturesListFragment
 import com.dalsatix.activities.WeatherDetailsFragment
 import com.dalsatix.elementpages.ui.ElementPageFragment
@@ -25,7 +25,7 @@ class FragmentAction(val target: Any?, val action: Int) : StateListener {
                 if (coordinate != null) {
                     val activity = (fragment.activity as? MainActivity)
                     if (activity != null) {
-                        activity.getInteractionController()?.showTapIndicator(GeoUtils2.toPoint(coordinate))
+                        activity.getInteractionController()?.showTapIndicator(GeometryUtils.toPoint(coordinate))
                     }
                 }
             }
@@ -36,7 +36,7 @@ class FragmentAction(val target: Any?, val action: Int) : StateListener {
                 if (coordinate != null) {
                     val activity = (fragment.activity as? MainActivity)
                     if (activity != null) {
-                        activity.getInteractionController()?.showTapIndicator(GeoUtils2.toPoint(coordinate))
+                        activity.getInteractionController()?.showTapIndicator(GeometryUtils.toPoint(coordinate))
                     }
                 }
             }

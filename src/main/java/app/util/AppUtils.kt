@@ -12,7 +12,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.dalsatix.locations.Track
 import app.ui2.FunctionObserver
 import app.util3.DateFormats
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import app.util3.LiveDataCombiner
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
@@ -276,7 +276,7 @@ class AppUtils(@JvmField val kind: Int) {
         fun createRouteFromLine(geometry: LineString): Track {
             val points: List<Point> = geometry.coordinates()
             // createRoute takes an ArrayList, so the converted locations are copied into one.
-            val latLngs = GeoUtils2.toLocations(points)
+            val latLngs = GeometryUtils.toLocations(points)
             return createRoute(latLngs)
         }
     }

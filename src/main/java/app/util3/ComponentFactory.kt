@@ -36,7 +36,7 @@ class ComponentFactory(val kind: Int) : () -> Any? {
             // is created.
             0 -> LogSetup.initialized.let { LoggerFactory.getLogger(DeviceInfo::class.java) }
             1 -> LogSetup.initialized.let { LoggerFactory.getLogger("app.util3.MapImportController") }
-            2 -> LogSetup.initialized.let { LoggerFactory.getLogger(GeoUtils2::class.java) }
+            2 -> LogSetup.initialized.let { LoggerFactory.getLogger(GeometryUtils::class.java) }
             3 -> LogSetup.initialized.let { LoggerFactory.getLogger(HttpApiClient::class.java) }
             4 -> Constraints(NetworkType.CONNECTED)
             5 -> LogSetup.initialized.let { LoggerFactory.getLogger(NetworkMonitor::class.java) }

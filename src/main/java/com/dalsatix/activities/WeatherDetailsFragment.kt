@@ -23,7 +23,7 @@ import com.dalsatix.weather.WeatherController
 import javax.inject.Inject
 import androidx.core.os.BundleCompat
 import app.ui2.FragmentAction
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import unnamed.ClickActionListener
 
 /**
@@ -164,7 +164,7 @@ class WeatherDetailsFragment : Hilt_WeatherDetailsFragment() {
             // is.
             val interactionController = (activity as? MainActivity)?.getInteractionController()
             if (interactionController?.tapIndicatorCoordinate == null) {
-                interactionController?.showTapIndicator(GeoUtils2.toPoint(it))
+                interactionController?.showTapIndicator(GeometryUtils.toPoint(it))
             }
         }
     }

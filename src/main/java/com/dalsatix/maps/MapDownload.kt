@@ -46,7 +46,7 @@ import com.dalsatix.gaiaCloud.SyncTrigger
 import com.dalsatix.gaiaCloud.Syncable
 import app.util3.LogSetup
 import app.util3.DateFormats
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import com.dalsatix.util.TileUtil
 import java.io.BufferedReader
 import java.io.File
@@ -655,7 +655,7 @@ class MapDownload() : Syncable {
         features.add(Feature.fromGeometry(LineString.fromLngLats(points), properties))
         // The center feature is added only when one can be computed, so the list holds two or
         // three features.
-        GeoUtils2.centerOfFeature(polygon)?.let { features.add(Feature.fromGeometry(it, properties)) }
+        GeometryUtils.centerOfFeature(polygon)?.let { features.add(Feature.fromGeometry(it, properties)) }
         return features
     }
 

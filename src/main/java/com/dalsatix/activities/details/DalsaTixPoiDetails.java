@@ -7,7 +7,7 @@ import com.mapbox.geojson.Point;
 import com.mapbox.maps.Style;
 import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor;
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions;
-import app.util3.GeoUtils2;
+import app.util3.GeometryUtils;
 import com.dalsatix.R;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
 import com.dalsatix.search.DalsaTixPOI;
@@ -103,7 +103,7 @@ public class DalsaTixPoiDetails extends AbstractBaseDetails<DalsaTixPOI> {
 
     @Override
     public Point centerPoint() {
-        return GeoUtils2.toPoint(poi().getLocation());
+        return GeometryUtils.toPoint(poi().getLocation());
     }
 
     @Override

@@ -58,7 +58,7 @@ import com.dalsatix.uiUtil.MapStyleUtils;
 
 import app.util3.GeoUtils;
 import app.util3.UnitFormat;
-import app.util3.GeoUtils2;
+import app.util3.GeometryUtils;
 import app.util3.LogSetup;
 
 
@@ -303,7 +303,7 @@ public class WaypointDetails extends WaypointDetailsBase {
 
     @Override
     public final Point centerPoint() {
-        return GeoUtils2.toPoint(((Waypoint) mapItem).getLocation());
+        return GeometryUtils.toPoint(((Waypoint) mapItem).getLocation());
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.lazy.LazyFactory
 import app.notify.params.ParcelReader
 import com.dalsatix.elements.ElementType
 import org.slf4j.LoggerFactory
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import java.util.Date
 
 class PublicWaypointElementModel : ElementModel {
@@ -84,7 +84,7 @@ class PublicWaypointElementModel : ElementModel {
             geoJsonWaypoint.geometry?.let{
                 // Location exists only when geometry does. Altitude is set only when an elevation
                 // is given.
-                GeoUtils2.toLocation(it).apply {
+                GeometryUtils.toLocation(it).apply {
                     geoJsonWaypoint.elevation?.let {
                         altitude = it.toDouble()
                     }

@@ -12,7 +12,7 @@ import com.dalsatix.util.GeometryUtil
 import com.mapbox.turf.TurfMeasurement
 import com.dalsatix.elements.ElementType
 import app.util3.DateFormats
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import java.util.Date
 
 /**
@@ -81,7 +81,7 @@ class TrackElementModel : BaseTrackElementModel {
      */
     constructor(track: Track) : this(
         osmId = track.getId(),
-        iconKey = track.getCenter()?.let { GeoUtils2.toLocation(it) },
+        iconKey = track.getCenter()?.let { GeometryUtils.toLocation(it) },
         location = track.geometry,
         boundingBox = track.getTrackBounds()?.let { BoundingBox.fromPoints(it.southwest, it.northeast) }
             ?: track.geometry?.bbox(),

@@ -8,7 +8,7 @@ import com.amplitude.ampli.OpenObjectDrawer
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.elements.ElementType
 import app.util3.DateFormats
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 
 /**
  * Element model for a single waypoint. It adds the write-allowed flag, photo URIs, creation timestamp,
@@ -80,7 +80,7 @@ class WaypointElementModel : ElementModel {
         null,
         null,
         null,
-        location?.let { GeoUtils2.toPoint(it) },
+        location?.let { GeometryUtils.toPoint(it) },
         null,
         icon,
         null,

@@ -30,7 +30,7 @@ import templates.MustacheContext
 import templates.MustacheParser
 import templates.MustacheRenderer
 import app.waypoint.util.Config
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import app.util3.LogSetup
 import app.util3.UnitFormat
 import java.io.IOException
@@ -194,7 +194,7 @@ class FeatureInfoHandler : FeatureHandler {
 
             val elevationM = feature.getNumberProperty("ele_meters")
 
-            val center = GeoUtils2.centerOfFeature(feature)
+            val center = GeometryUtils.centerOfFeature(feature)
 
             val descriptionText = elevationM?.let { elevation ->
                 app.getString(
@@ -217,7 +217,7 @@ class FeatureInfoHandler : FeatureHandler {
                 name = name,
                 sections = sections,
                 geom = feature.geometry(),
-                center = center?.let { GeoUtils2.toLocation(it) },
+                center = center?.let { GeometryUtils.toLocation(it) },
                 bbox = feature.bbox(),
                 iconResId = feature.getStringProperty("type")?.let { ResourceResolver.featureTypeIcons[it] },
                 favoritesProfile = null,
@@ -236,19 +236,19 @@ class FeatureInfoHandler : FeatureHandler {
             // bounding-box failure only drops the bbox and does not drop the element.
             val bbox = try {
                 when (val geometry = feature.geometry()) {
-                    is Point -> GeoUtils2.boundingBoxOfPoints(listOf(geometry))
-                    is MultiPoint -> GeoUtils2.boundingBoxOfPoints(geometry.coordinates())
-                    is LineString -> GeoUtils2.boundingBoxOfPoints(geometry.coordinates())
-                    is MultiLineString -> GeoUtils2.boundingBoxOfLines(geometry.coordinates())
-                    is Polygon -> GeoUtils2.boundingBoxOfLines(geometry.coordinates())
-                    is MultiPolygon -> GeoUtils2.boundingBoxOfPolygons(geometry.coordinates())
+                    is Point -> GeometryUtils.boundingBoxOfPoints(listOf(geometry))
+                    is MultiPoint -> GeometryUtils.boundingBoxOfPoints(geometry.coordinates())
+                    is LineString -> GeometryUtils.boundingBoxOfPoints(geometry.coordinates())
+                    is MultiLineString -> GeometryUtils.boundingBoxOfLines(geometry.coordinates())
+                    is Polygon -> GeometryUtils.boundingBoxOfLines(geometry.coordinates())
+                    is MultiPolygon -> GeometryUtils.boundingBoxOfPolygons(geometry.coordinates())
                     else -> null
                 }
             } catch (e: IllegalArgumentException) {
-                GeoUtils2.logger.warn("Failed to getBoundingBox of feature $feature", e)
+                GeometryUtils.logger.warn("Failed to getBoundingBox of feature $feature", e)
                 null
             }
-            val center = GeoUtils2.centerOfFeature(feature)
+            val center = GeometryUtils.centerOfFeature(feature)
             // This throws, unlike the other failures here, which return null. A template error
             // therefore surfaces as an exception.
             val featureModel = buildModel(feature, template) ?: throw IllegalStateException("Invalid FeatureDetailsModel.")
@@ -259,7 +259,7 @@ class FeatureInfoHandler : FeatureHandler {
             return FeatureDetailsElementModel(
                 type = ElementType.FEATURE_DETAILS,
                 bbox = bbox,
-                center = center?.let { GeoUtils2.toLocation(it) },
+                center = center?.let { GeometryUtils.toLocation(it) },
                 data = featureModel,
                 name = Html.fromHtml(featureModel.name, Html.FROM_HTML_MODE_COMPACT).toString(),
                 sourceName = mapSource?.title,

@@ -33,7 +33,7 @@ import app.databinding.AreaEditBindingBase
 import unnamed.AreaUndoRedoEnabler
 import app.photo.DialogClickListener
 import unnamed.TouchListener
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import androidx.core.graphics.Insets
 import javax.inject.Inject
 import kotlin.math.absoluteValue

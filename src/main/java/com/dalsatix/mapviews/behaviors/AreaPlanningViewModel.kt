@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import app.linedraw.WaypointFeature
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import app.util3.LogSetup
 
 /**
@@ -93,7 +93,7 @@ class AreaPlanningViewModel : ViewModel(), TileUtil {
     fun updateAreaStats() {
         // update may run its lambda more than once under contention. Coordinates are re-read
         // inside it, but isValid comes from this earlier read.
-        val isValid = GeoUtils2.isValidPolygon(areaPlanningLine.getCoordinates())
+        val isValid = GeometryUtils.isValidPolygon(areaPlanningLine.getCoordinates())
 
         stateFlow.update {
             val areaPoints = areaPlanningLine.getCoordinates()

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.location.Location
 import androidx.lifecycle.Observer
 import app.photo.SuspendActionContinuation
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -39,7 +39,7 @@ class LiveDataObserver(private val owner: WaypointMarkingBehavior, private val k
                 if (pair.second != "mapmove") {
                     if (location == Location("gaiagps")) return
                     owner.pointAnnotation?.let {
-                        it.setGeometry(GeoUtils2.toPoint(location))
+                        it.setGeometry(GeometryUtils.toPoint(location))
                         owner.pointAnnotationManager?.update(it)
                         owner.logger.javaClass
                     }

@@ -96,7 +96,7 @@ import app.di.RoutePlanningBehaviorFactory
 import elementtypes.ElementType
 import helpers.EventSource
 import helpers.ExceptionLogger
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import helpers.NetworkMonitor
 import icons.IconDefaults
 import injection.MainMapBehaviorEntryPoint
@@ -709,7 +709,7 @@ class MainMapBehavior : MapBehavior, BearingListener, OnCompassClickListener, Lo
                             if (labelsEnabled) {
                                 properties.addProperty("label", waypointName)
                             }
-                            Feature.fromGeometry(GeoUtils2.toPoint(location), properties, model.id.toString())
+                            Feature.fromGeometry(GeometryUtils.toPoint(location), properties, model.id.toString())
                         }
                         listOfNotNull(feature)
                     } else {
@@ -866,8 +866,8 @@ class MainMapBehavior : MapBehavior, BearingListener, OnCompassClickListener, Lo
             return
         }
         val points: MutableList<Point> = ArrayList(2)
-        points.add(GeoUtils2.toPoint(current))
-        points.add(GeoUtils2.toPoint(target))
+        points.add(GeometryUtils.toPoint(current))
+        points.add(GeometryUtils.toPoint(target))
 
         if ((mode == 1 || mode == 2) && routeEditor.isSet) {
             val routePoints = routeEditor.points
@@ -1513,7 +1513,7 @@ class MainMapBehavior : MapBehavior, BearingListener, OnCompassClickListener, Lo
      */
     override fun onLocationChanged(location: Location) {
         val cameraBuilder = cameraBuilder()
-        cameraBuilder.center(GeoUtils2.toPoint(location))
+        cameraBuilder.center(GeometryUtils.toPoint(location))
         if (locateMode == LocateMode.HEADING && isBearingTrustworthy(location)) {
             val currentCourse: Double? = getMapBearing()
             val locationHeading: Double = location.bearing.toDouble()
@@ -1871,7 +1871,7 @@ class MainMapBehavior : MapBehavior, BearingListener, OnCompassClickListener, Lo
         ) {
             val cameraBuilder = cameraBuilder().bearing(bearing)
             if (location != null) {
-                cameraBuilder.center(GeoUtils2.toPoint(location))
+                cameraBuilder.center(GeometryUtils.toPoint(location))
             }
             pitch?.let {
                 cameraBuilder.pitch(it)
@@ -1963,7 +1963,7 @@ class MainMapBehavior : MapBehavior, BearingListener, OnCompassClickListener, Lo
                 markWaypoint(
                     MarkWaypoint.Location.MAP_LONG_TAP,
                     EventSource.MAP_LONG_TAP,
-                    GeoUtils2.toLocation(point),
+                    GeometryUtils.toLocation(point),
                     null
                 )
                 return true

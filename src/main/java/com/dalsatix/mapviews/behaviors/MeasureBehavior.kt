@@ -40,7 +40,7 @@ import org.slf4j.LoggerFactory
 import androidx.core.graphics.Insets
 import app.util3.AmpliEventSource
 import app.util3.DistanceUnit
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import app.util3.NetworkMonitor
 import app.util3.UnitFormat
 import app.util3.UnitFormatter
@@ -472,7 +472,7 @@ class MeasureBehavior(
             // Distance from the last fix to the feature, in meters.
             val distanceFrom = TurfMeasurement.distance(
                 feature.geometry as Point,
-                GeoUtils2.toPoint(it),
+                GeometryUtils.toPoint(it),
                 "meters",
             )
             distanceItem.findViewById<MaterialTextView>(R.id.line1)
@@ -482,7 +482,7 @@ class MeasureBehavior(
 
             // set the bearing
             distanceItem.findViewById<MaterialTextView>(R.id.line2)?.text =
-                UnitFormat.formatBearing(it.bearingTo(GeoUtils2.toLocation(feature.geometry as Point)).toDouble())
+                UnitFormat.formatBearing(it.bearingTo(GeometryUtils.toLocation(feature.geometry as Point)).toDouble())
 
             // "From me"
             distanceItem.findViewById<MaterialTextView>(R.id.line3)

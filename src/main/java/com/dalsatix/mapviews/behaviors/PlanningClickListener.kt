@@ -11,7 +11,7 @@ import com.dalsatix.locations.Track
 import kotlinx.coroutines.launch
 import com.dalsatix.mapbox.interaction.DrawingMode
 import androidx.appcompat.content.res.AppCompatResources
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import com.dalsatix.util.GeometryUtil
 
 /**

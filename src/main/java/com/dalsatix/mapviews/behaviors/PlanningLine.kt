@@ -20,7 +20,7 @@ import app.map.listener.MapClickCallback
 import app.map.listener.MapLongClickCallback
 import app.notify.params.ParcelReader
 import app.util3.GeoUtils
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import annotation.MapClickHandler
 import annotation.PointCustomAnnotation
 import com.mapbox.geojson.LineString
@@ -351,10 +351,10 @@ abstract class PlanningLine constructor() : ComponentCallbacks2, MapClickCallbac
         // to i + 1. With a single waypoint the loop is empty and only the end point is added.
         for (i in 0.. waypoints.size - 2) {
             val waypoint = waypoints[i]
-            val point = GeoUtils2.toPoint(waypoint.location)
+            val point = GeometryUtils.toPoint(waypoint.location)
 
             val segment = segments[i]
-            val lines = GeoUtils2.toPoints(segment)
+            val lines = GeometryUtils.toPoints(segment)
 
             val polyLine = LineString.fromLngLats(lines)
             val lineStringFeature = LineStringFeature(polyLine).also {
@@ -396,7 +396,7 @@ abstract class PlanningLine constructor() : ComponentCallbacks2, MapClickCallbac
         }
 
         val lastWaypoint: Waypoint = ListUtils.getFromEnd(1, waypoints)
-        val lastPoint = GeoUtils2.toPoint(lastWaypoint.location)
+        val lastPoint = GeometryUtils.toPoint(lastWaypoint.location)
 
         val pointType = PlanningLineSegmentType.End
 
@@ -591,7 +591,7 @@ abstract class PlanningLine constructor() : ComponentCallbacks2, MapClickCallbac
             getAnnotationManager().removeAnnotation(it)
         }
         (feature.data as? PlanningLineSegment)?.let {
-            it.line = GeoUtils2.copyLineString(it.line)?.let { copied ->
+            it.line = GeometryUtils.copyLineString(it.line)?.let { copied ->
                 LineString.fromLngLats(copied.coordinates().reversed())
             }
             val forward = it.reverseHash

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.notify.params.ParcelReader;
 import unnamed.StaticHelpers;
 import unnamed.ParcelCreatorByType;
-import app.util3.GeoUtils2;
+import app.util3.GeometryUtils;
 import app.util3.LogSetup;
 import com.mapbox.geojson.LineString;
 import com.mapbox.geojson.Point;
@@ -216,7 +216,7 @@ public class PlanningLineSegment implements Parcelable {
             // swap.
             if (newForwardHash == reverseHash) {
 
-                var myCopy = GeoUtils2.copyLineString(line);
+                var myCopy = GeometryUtils.copyLineString(line);
 
                 this.line = myCopy;
 
@@ -271,7 +271,7 @@ public class PlanningLineSegment implements Parcelable {
 
             if (newForwardHash == reverseHash) {
 
-                var myLine = GeoUtils2.copyLineString(line);
+                var myLine = GeometryUtils.copyLineString(line);
 
                 this.line = myLine;
 

@@ -1,7 +1,7 @@
 package com.dalsatix.mapviews.behaviors
 
 import app.ui2.StateListener
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 
 class RecenterCallback(private val owner: WaypointMarkingBehavior) : StateListener {
     /**
@@ -13,7 +13,7 @@ class RecenterCallback(private val owner: WaypointMarkingBehavior) : StateListen
         if(location != null) {
             val current = location.first
             owner.isFollowingLocation = false
-            val cameraOpts = owner.cameraOptionsBuilder().center(GeoUtils2.toPoint(current)).build()
+            val cameraOpts = owner.cameraOptionsBuilder().center(GeometryUtils.toPoint(current)).build()
             owner.moveCamera(cameraOpts, false)
         }
         owner.bottomSheetFragment()?.removeStateListener(this)

@@ -72,7 +72,7 @@ import com.dalsatix.locations.Track
 import com.dalsatix.locations.TrackWaypointSegmenter
 import com.dalsatix.uiUtil.UIUtils
 import app.util3.AmpliEventSource
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import com.dalsatix.util.HttpUtils
 import app.util3.UnitFormat
 import com.dalsatix.util.ConversionUtils
@@ -586,9 +586,9 @@ class RoutePlanningBehavior(
                 logger.error("Nothing to save with title suggestions.")
                 return
             }
-            points = listOf(GeoUtils2.toPoint(routeWaypoints[0].location))
+            points = listOf(GeometryUtils.toPoint(routeWaypoints[0].location))
         }
-        val locations = GeoUtils2.toLocations(points).toMutableList()
+        val locations = GeometryUtils.toLocations(points).toMutableList()
         // A single point is saved as a waypoint instead of a track
         val track = editingTrack ?: if (points.size > 1) Track.createRoute(locations) else null
         val bundle = bundleOf(
@@ -896,7 +896,7 @@ class RoutePlanningBehavior(
                             text = UnitFormat.formatDistance(
                                 TurfMeasurement.distance(
                                     feature.geometry as Point,
-                                    GeoUtils2.toPoint(location),
+                                    GeometryUtils.toPoint(location),
                                     "meters"
                                 ),
                                 true,
@@ -906,7 +906,7 @@ class RoutePlanningBehavior(
                         }?.append(",")
                         it.findViewById<TextView>(R.id.line2)?.apply {
                             text = UnitFormat.formatBearing(
-                                location.bearingTo(GeoUtils2.toLocation(feature.geometry as Point))
+                                location.bearingTo(GeometryUtils.toLocation(feature.geometry as Point))
                                     .toDouble()
                             )
                         }

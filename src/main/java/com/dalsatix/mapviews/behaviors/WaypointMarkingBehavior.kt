@@ -37,7 +37,7 @@ import com.dalsatix.routing.RoutingController
 import app.ui2.BooleanCallback
 import app.ui2.StateListener
 import app.util3.AmpliEventSource
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel
 
 /**
@@ -174,7 +174,7 @@ class WaypointMarkingBehavior(
     pointAnnotation?.also {
       val b = viewModel.locationLiveData.value
       if (b != null) {
-        it.apply { geometry = GeoUtils2.toPoint(b.first) }
+        it.apply { geometry = GeometryUtils.toPoint(b.first) }
       }
       pointAnnotationManager?.apply { update(it) }
     }
@@ -192,7 +192,7 @@ class WaypointMarkingBehavior(
   }
 
   override fun onAnnotationDrag(annotation: CustomPointAnnotationOptions) {
-    val asLocation = GeoUtils2.toLocation(annotation.geometry)
+    val asLocation = GeometryUtils.toLocation(annotation.geometry)
     // Every drag step updates the location, tagged "mapmove". Elevation is fetched only when the
     // drag finishes, not per step.
     viewModel.updateLocation(asLocation, "mapmove")
@@ -232,10 +232,10 @@ class WaypointMarkingBehavior(
     val center: Point? = mapboxMap.cameraState.toCameraOptions(null).center
     // A new waypoint without a location yet is placed at the map center
     if (waypoint.rowId < 0L && waypoint.location.distanceTo(Location("mapapp")) < 1.0 && center != null) {
-      waypoint.location = GeoUtils2.toLocation(center)
+      waypoint.location = GeometryUtils.toLocation(center)
     } else {
       app.mainActivity.ensureMainMapReady {
-        moveCamera(cameraOptionsBuilder.center(GeoUtils2.toPoint(waypoint.location)).build(), false)
+        moveCamera(cameraOptionsBuilder.center(GeometryUtils.toPoint(waypoint.location)).build(), false)
       }
     }
     // All three observers are assigned before any is registered. stopShoveTracking relies on that
@@ -263,7 +263,7 @@ class WaypointMarkingBehavior(
     locationLiveDataObserver = Observer { value ->
       val location = (value as? Pair<*, *>)?.first as? Location ?: return@Observer
       pointAnnotation?.also {
-        it.geometry = GeoUtils2.toPoint(location)
+        it.geometry = GeometryUtils.toPoint(location)
         pointAnnotationManager?.update(it)
       }
     }
@@ -291,7 +291,7 @@ class WaypointMarkingBehavior(
    */
   fun recenterOnLocation() {
     val location = viewModel.locationLiveData.value?.first ?: return
-    moveCamera(cameraOptionsBuilder.center(GeoUtils2.toPoint(location)).build(), false)
+    moveCamera(cameraOptionsBuilder.center(GeometryUtils.toPoint(location)).build(), false)
   }
 
   override fun attachTouchListener() {

@@ -11,7 +11,7 @@ import com.dalsatix.activities.di.ActivityAggregatorEntryPoint
 import com.dalsatix.locations.Track
 import com.dalsatix.locations.TrackRecordingController
 
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
@@ -94,7 +94,7 @@ open class ElevationChartStat(val useNarrowLayout: Boolean = false) : StatView(u
                 if (trackId == it) {
                     val chart = elevationChart
 
-                    val geom = GeoUtils2.toPoint(location)
+                    val geom = GeometryUtils.toPoint(location)
 
                     // Without a chart yet, points are buffered for createView.
                     if (chart != null) {

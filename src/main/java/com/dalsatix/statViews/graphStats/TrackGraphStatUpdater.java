@@ -7,7 +7,7 @@ import com.dalsatix.MapApplication;
 
 import app.data.LocationsDao;
 import com.dalsatix.locations.Track;
-import app.util3.GeoUtils2;
+import app.util3.GeometryUtils;
 import app.util3.WeightedMovingAverage;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public final class TrackGraphStatUpdater implements Runnable {
                                 TrackGraphStat.getLogger().error("TrackSeries.addLocation negative time change, invalid data");
                                 break addPoint;
                             } else {
-                                double distChange = GeoUtils.distance(Point.fromLngLat(series.lastLongitude, series.lastLatitude), GeoUtils2.toPoint(p), "meters");
+                                double distChange = GeoUtils.distance(Point.fromLngLat(series.lastLongitude, series.lastLatitude), GeometryUtils.toPoint(p), "meters");
                                 series.totalDistance += distChange;
                                 series.totalTime += (p.getTime() - series.lastTime);
                                 if (owner.yAxis == TrackGraphStat.Y_AXIS_SPEED) {

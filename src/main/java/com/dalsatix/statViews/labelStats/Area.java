@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
 import com.dalsatix.locations.Track;
-import app.util3.GeoUtils2;
+import app.util3.GeometryUtils;
 import app.support2.SettingsStore;
 import com.dalsatix.util.ConversionUtils;
 
@@ -63,7 +63,7 @@ public class Area extends LabelStatView {
 
     @Override
     public void updateFromTrack(@NonNull Track track) {
-        double area = GeoUtils.area(GeoUtils2.toPolygon(track.getLocations(true)));
+        double area = GeoUtils.area(GeometryUtils.toPolygon(track.getLocations(true)));
         valueString = conversionUtils.formatArea(false, area);
 
         // update unit size; imperial scales work in square feet

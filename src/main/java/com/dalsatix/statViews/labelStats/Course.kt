@@ -8,7 +8,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.statViews.LabelStatView
 import app.compass.SatelliteTable
 import app.util3.GeoUtils
-import app.util3.GeoUtils2
+import app.util3.GeometryUtils
 import java.time.Instant
 import java.util.TreeMap
 import kotlin.math.abs
@@ -110,7 +110,7 @@ class Course @JvmOverloads constructor(useNarrowLayout: Boolean = false) : Label
                         Math.toDegrees(atan2(sum.y * inverse, inverse * sum.x)),
                         90 - Math.toDegrees(acos(inverse * sum.z))
                     )
-                    GeoUtils2.toLocation(point)
+                    GeometryUtils.toLocation(point)
                 }
             }
             if (midpoint != null) {

@@ -26,11 +26,11 @@ import org.json.JSONObject
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-object GeoUtils2
+object GeometryUtils
 {
 
   private val loggerLazy: Lazy<Logger> = lazy {
-    LoggerFactory.getLogger(GeoUtils2::class.java)
+    LoggerFactory.getLogger(GeometryUtils::class.java)
   }
   val logger : Logger get() = loggerLazy.value
 
