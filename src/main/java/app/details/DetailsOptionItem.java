@@ -51,7 +51,7 @@ public final class DetailsOptionItem extends DetailsActionItem {
           // Only the first activity counts. An empty list, or a null or empty id, shows the choose
           // prompt.
           if (!list.isEmpty()) {
-            activityId = (String) ((Track) trackDetails.mapItem).getActivity().get(0);
+            activityId = ((Track) trackDetails.mapItem).getActivity().get(0);
           }
           if (TextUtils.isEmpty(activityId)) {
             // No activity saved. Display "Choose...".

@@ -39,9 +39,9 @@ public final class ActionPresetSourceDetails implements NavDirections {
             // sent here. Serializable is used only if MapSource is not Parcelable. If it is
             // neither, the failure comes when arguments are built, not at construction.
             if (Parcelable.class.isAssignableFrom(MapSource.class) || source == null) {
-                __result.putParcelable("source", (Parcelable)Parcelable.class.cast(source));
+                __result.putParcelable("source", Parcelable.class.cast(source));
             } else if (Serializable.class.isAssignableFrom(MapSource.class)) {
-                __result.putSerializable("source", (Serializable)Serializable.class.cast(source));
+                __result.putSerializable("source", Serializable.class.cast(source));
             } else {
                 throw new UnsupportedOperationException(MapSource.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

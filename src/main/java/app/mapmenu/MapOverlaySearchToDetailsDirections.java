@@ -42,13 +42,13 @@ public final class MapOverlaySearchToDetailsDirections implements NavDirections 
             // also takes the Parcelable path. Otherwise Serializable is used, and a class that is
             // neither throws.
             if (Parcelable.class.isAssignableFrom(MapSource.class) || source == null) {
-                __result.putParcelable("source", (Parcelable) Parcelable.class.cast(source));
+                __result.putParcelable("source", Parcelable.class.cast(source));
             } else {
                 if (!Serializable.class.isAssignableFrom(MapSource.class)) {
                     throw new UnsupportedOperationException(MapSource.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                __result.putSerializable("source", (Serializable) Serializable.class.cast(source));
+                __result.putSerializable("source", Serializable.class.cast(source));
             }
         }
 

@@ -35,9 +35,9 @@ public final class MapPresetMenuToSavedMapOverlayDetailsAction implements NavDir
             // A null source is stored as a null Parcelable, whichever interface MapSource
             // implements.
             if (Parcelable.class.isAssignableFrom(MapSource.class) || source == null) {
-                __result.putParcelable("source", (Parcelable) Parcelable.class.cast(source));
+                __result.putParcelable("source", Parcelable.class.cast(source));
             } else if (Serializable.class.isAssignableFrom(MapSource.class)) {
-                __result.putSerializable("source", (Serializable) Serializable.class.cast(source));
+                __result.putSerializable("source", Serializable.class.cast(source));
             } else {
                 // Reached only for a non-null source when MapSource implements neither interface;
                 // the action then cannot be turned into a bundle.

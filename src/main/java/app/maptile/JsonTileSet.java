@@ -28,7 +28,7 @@ public final class JsonTileSet implements TileSet {
         // Linear scan over a fresh iterator, so each call costs up to one pass over every element.
         for (final JsonTileIterator it = (JsonTileIterator) iterator();
                 ((Iterator) it.elements).hasNext(); ) {
-            if (((MapTile) it.next()).equals(mapTile)) {
+            if (it.next().equals(mapTile)) {
                 return true;
             }
         }

@@ -58,7 +58,7 @@ public final class SearchCategoriesToFiltersAction implements NavDirections {
          // Checks the declared class, not the instance. A null model always takes this branch and
          // is stored as null.
          if (Parcelable.class.isAssignableFrom(DiscoverOptionsModel.class) || model == null) {
-            bundle.putParcelable("searchOptionsModel", (Parcelable) Parcelable.class.cast(model));
+            bundle.putParcelable("searchOptionsModel", Parcelable.class.cast(model));
          } else {
             // Reached only for a non-null model; if the class is neither Parcelable nor
             // Serializable, this throws.
@@ -69,7 +69,7 @@ public final class SearchCategoriesToFiltersAction implements NavDirections {
                throw new UnsupportedOperationException(message.toString());
             }
 
-            bundle.putSerializable("searchOptionsModel", (Serializable) Serializable.class.cast(model));
+            bundle.putSerializable("searchOptionsModel", Serializable.class.cast(model));
          }
       }
 

@@ -23,7 +23,7 @@ public final class TrackStatsSupplier implements Function0 {
         switch (kind) {
             case 0: {
                 int index = TrackStatsFragment.DEFAULT_INDEX;
-                return (String) fragment.getSettingsKeys().lazyKey.getValue();
+                return fragment.getSettingsKeys().lazyKey.getValue();
             }
             default: {
                 int index = TrackStatsFragment.DEFAULT_INDEX;

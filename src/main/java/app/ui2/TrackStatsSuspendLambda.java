@@ -57,13 +57,13 @@ public final class TrackStatsSuspendLambda extends SuspendLambda
                 return ((TrackStatsSuspendLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
-                return (Object) ((TrackStatsSuspendLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((TrackStatsSuspendLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
             case 2: {
-                return (Object) ((TrackStatsSuspendLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((TrackStatsSuspendLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                return (Object) ((TrackStatsSuspendLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((TrackStatsSuspendLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }

@@ -53,7 +53,7 @@ public final class AuthGetRequest extends kotlin.coroutines.jvm.internal.Suspend
 
         Request request = headersBuilder.build();
         HttpApiClient client = this.$client;
-        client.executeCall(request, (OkHttpClient) client.getDebugClient().getValue(), new DispatchCallback(this.$client, this.$callback, 0));
+        client.executeCall(request, client.getDebugClient().getValue(), new DispatchCallback(this.$client, this.$callback, 0));
         return Unit.INSTANCE;
     }
 }

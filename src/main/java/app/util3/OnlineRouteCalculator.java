@@ -53,7 +53,7 @@ public abstract class OnlineRouteCalculator {
             Location lastPoint = pointList.get(segment[1]);
 
             double[] v = new double[]{lastPoint.getLongitude()-firstPoint.getLongitude(), lastPoint.getLatitude()-firstPoint.getLatitude()};
-            double len2 = (double) v[0] * v[0] + (double) v[1] * v[1];
+            double len2 = v[0] * v[0] + v[1] * v[1];
             int k = segment[0]+1;
             double maxDist = 0;
             int maxDistIndex = 0;
@@ -75,17 +75,17 @@ public abstract class OnlineRouteCalculator {
                 double wv = w[0]*v[0] + w[1]*v[1];
                 if ( wv <= 0 ) {
                     double[] difference = new double[]{pointBeingTested.getLongitude()-firstPoint.getLongitude(), pointBeingTested.getLatitude()-firstPoint.getLatitude()};
-                    dist = (double) difference[0] * difference[0] + (double) difference[1] * difference[1];
+                    dist = difference[0] * difference[0] + difference[1] * difference[1];
                 } else if ( len2 <= wv ) {
                     double [] difference = new double[]{pointBeingTested.getLongitude()-lastPoint.getLongitude(), pointBeingTested.getLatitude()-lastPoint.getLatitude()};
-                    dist = (double) difference[0] * difference[0] + (double) difference[1] * difference[1];
+                    dist = difference[0] * difference[0] + difference[1] * difference[1];
                 } else {
                     // Example: a chord from (0,0) to (2,0) and the point (1,1) give wv = 2, len2 =
                     // 4, b = 0.5, a foot at (1,0) and a squared distance of 1.
                     double b = wv/len2;
                     double[] Pb = new double[]{firstPoint.getLongitude()+b*v[0], firstPoint.getLatitude()+b*v[1]};
                     double [] difference = new double[]{pointBeingTested.getLongitude()-Pb[0], pointBeingTested.getLatitude()-Pb[1]};
-                    dist = (double) difference[0] * difference[0] + (double) difference[1] * difference[1];
+                    dist = difference[0] * difference[0] + difference[1] * difference[1];
                 }
                 if (dist > maxDist) {
                     maxDistIndex = k;
