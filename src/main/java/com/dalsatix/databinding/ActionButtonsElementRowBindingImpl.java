@@ -89,8 +89,8 @@ public class ActionButtonsElementRowBindingImpl extends ActionButtonsElementRowB
                 // Padding is the medium element padding minus the button margin, so a button's
                 // edge lines up with the medium padding. For example, 16 minus 4 gives 12. It
                 // turns negative if the margin is larger.
-                ViewBindingAdapter.setPaddingEnd(this.actionButtonContainer, (float) (((float)this.actionButtonContainer.getResources().getDimension(R.dimen.search_element_padding_medium)) - ((float)this.actionButtonContainer.getResources().getDimension(R.dimen.action_button_margin))));
-                ViewBindingAdapter.setPaddingStart(this.actionButtonContainer, (float) (((float)this.actionButtonContainer.getResources().getDimension(R.dimen.search_element_padding_medium)) - ((float)this.actionButtonContainer.getResources().getDimension(R.dimen.action_button_margin))));
+                ViewBindingAdapter.setPaddingEnd(this.actionButtonContainer, this.actionButtonContainer.getResources().getDimension(R.dimen.search_element_padding_medium) - this.actionButtonContainer.getResources().getDimension(R.dimen.action_button_margin));
+                ViewBindingAdapter.setPaddingStart(this.actionButtonContainer, this.actionButtonContainer.getResources().getDimension(R.dimen.search_element_padding_medium) - this.actionButtonContainer.getResources().getDimension(R.dimen.action_button_margin));
         }
     }
     // dirty flag

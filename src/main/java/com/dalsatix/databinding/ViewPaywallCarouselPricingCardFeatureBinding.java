@@ -57,7 +57,7 @@ public abstract class ViewPaywallCarouselPricingCardFeatureBinding extends ViewD
     public static ViewPaywallCarouselPricingCardFeatureBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (ViewPaywallCarouselPricingCardFeatureBinding)ViewDataBinding
+        return ViewDataBinding
                 .<ViewPaywallCarouselPricingCardFeatureBinding>inflateInternal(inflater, R.layout.view_paywall_carousel_pricing_card_feature, root, attachToRoot, component);
     }
 
@@ -73,7 +73,7 @@ public abstract class ViewPaywallCarouselPricingCardFeatureBinding extends ViewD
     @NonNull
     public static ViewPaywallCarouselPricingCardFeatureBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewPaywallCarouselPricingCardFeatureBinding)ViewDataBinding
+        return ViewDataBinding
                 .<ViewPaywallCarouselPricingCardFeatureBinding>inflateInternal(inflater, R.layout.view_paywall_carousel_pricing_card_feature, null, false, component);
     }
 

@@ -126,7 +126,7 @@ public class WeatherWidgetBindingImpl extends WeatherWidgetBinding  {
     public void setWeather(@Nullable androidx.lifecycle.MutableLiveData<com.dalsatix.weather.WeatherData> Weather) {
         // Moves the observer to the new LiveData and drops the old one, so only the current
         // object's updates mark the widget dirty. Passing null just stops observing.
-        updateLiveDataRegistration(0, (androidx.lifecycle.MutableLiveData<com.dalsatix.weather.WeatherData>) Weather);
+        updateLiveDataRegistration(0, Weather);
         this.mWeather = Weather;
         synchronized(this) {
             // Written under the same lock as executeBindings, so a change made during a pass is

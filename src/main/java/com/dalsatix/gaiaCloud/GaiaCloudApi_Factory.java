@@ -40,6 +40,6 @@ public final class GaiaCloudApi_Factory implements Factory<GaiaCloudApi> {
 
     @Override
     public final GaiaCloudApi get() {
-        return newInstance((ObjectMapper) this.mapperProvider.get(), (HttpUtils) this.httpUtilsProvider.get());
+        return newInstance(this.mapperProvider.get(), this.httpUtilsProvider.get());
     }
 }

@@ -79,6 +79,6 @@ public final class GaiaCloudController_Factory implements Factory<GaiaCloudContr
     public final GaiaCloudController get() {
         // Every provider is resolved on each call and passed straight through in constructor
         // order.
-        return newInstance((AccountController) this.accountControllerProvider.get(), (GaiaCloudSyncOperationFactory) this.syncOperationFactoryProvider.get(), (LocationsProviderUtils) this.locationsProviderUtilsProvider.get(), (SettingsController) this.settingsControllerProvider.get(), (SettingsKeys) this.settingsKeysProvider.get(), (GaiaCloudApi) this.apiProvider.get(), (WorkManager) this.workManagerProvider.get(), (Context) this.contextProvider.get(), (CoroutineScope) this.ioScopeProvider.get(), (CoroutineScope) this.mainScopeProvider.get(), (CoroutineDispatcher) this.mainDispatcherProvider.get());
+        return newInstance(this.accountControllerProvider.get(), this.syncOperationFactoryProvider.get(), this.locationsProviderUtilsProvider.get(), this.settingsControllerProvider.get(), this.settingsKeysProvider.get(), this.apiProvider.get(), this.workManagerProvider.get(), this.contextProvider.get(), this.ioScopeProvider.get(), this.mainScopeProvider.get(), this.mainDispatcherProvider.get());
     }
 }
