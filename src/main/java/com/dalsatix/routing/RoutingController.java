@@ -310,7 +310,7 @@ public class RoutingController implements LocationListener {
         }
         // With no usable points, finalDestination keeps its earlier value.
         if (trackPoints != null && trackPoints.size() > 0) {
-            Point finalPoint = (Point) StaticHelpers.getFromEnd(trackPoints, 1);
+            Point finalPoint = StaticHelpers.getFromEnd(trackPoints, 1);
             finalDestination = GeometryUtil.locationFromPoint(finalPoint);
         }
         points = trackPoints;
@@ -565,7 +565,7 @@ public class RoutingController implements LocationListener {
         if (points != null) {
             Collections.reverse(points);
             if (points.size() > 0) {
-                Point finalPoint = (Point) StaticHelpers.getFromEnd(points, 1);
+                Point finalPoint = StaticHelpers.getFromEnd(points, 1);
                 finalDestination = GeometryUtil.locationFromPoint(finalPoint);
             }
         }

@@ -44,7 +44,7 @@ public final class SegmentedLineDragHandler implements CustomOnPointAnnotationDr
   @Override
   public final void onAnnotationDrag(CustomPointAnnotationOptions annotation) {
     System.currentTimeMillis();
-    var controlPoint = (CustomPointAnnotationOptions) annotation;
+    var controlPoint = annotation;
 
     // A side is redrawn only when all three of its parts were found at start. For an open line's
     // end point, one side is skipped.
@@ -73,7 +73,7 @@ public final class SegmentedLineDragHandler implements CustomOnPointAnnotationDr
 
   @Override
   public final void onAnnotationDragFinished(CustomPointAnnotationOptions annotation) {
-    var controlPoint = (CustomPointAnnotationOptions) annotation;
+    var controlPoint = annotation;
     Preconditions.checkArgument(features != null);
     if (draggedIndex >= 0) {
       System.currentTimeMillis();
@@ -136,7 +136,7 @@ public final class SegmentedLineDragHandler implements CustomOnPointAnnotationDr
 
   @Override
   public final void onAnnotationDragStarted(CustomPointAnnotationOptions annotation) {
-    var controlPoint = (CustomPointAnnotationOptions) annotation;
+    var controlPoint = annotation;
     Preconditions.checkArgument(segmentedLine.features != null);
     System.currentTimeMillis();
     if (segmentedLine.listeners != null) {

@@ -124,7 +124,7 @@ public final class SegmentedLineFreehandDragHandler implements CustomOnPointAnno
         if(index == dragIndex) {
             pointOptions = newControlPoint;
         } else if (segmentedLine.polygon) {
-            pointOptions = (CustomPointAnnotationOptions) List_Kt.circularGet(controlPoints, index);
+            pointOptions = List_Kt.circularGet(controlPoints, index);
             if(pointOptions == draggedPoint) {
                 pointOptions = null;
             }
@@ -142,7 +142,7 @@ public final class SegmentedLineFreehandDragHandler implements CustomOnPointAnno
         SegmentedLine segmentedLine = this.segmentedLine;
         List<CustomPolylineAnnotationOptions> lineList = segmentedLine.segmentList;
         if(segmentedLine.polygon) {
-            lineOptions = (CustomPolylineAnnotationOptions) List_Kt.circularGet(lineList, index);
+            lineOptions = List_Kt.circularGet(lineList, index);
         } else if(index >= 0 && index < lineList.size()) {
             lineOptions = lineList.get(index);
         }
@@ -156,14 +156,14 @@ public final class SegmentedLineFreehandDragHandler implements CustomOnPointAnno
     public final void removeControlPoint(int index) {
         SegmentedLine segmentedLine = this.segmentedLine;
 
-        CustomPointAnnotationOptions removed = (CustomPointAnnotationOptions) segmentedLine.controlPointList.remove(index);
+        CustomPointAnnotationOptions removed = segmentedLine.controlPointList.remove(index);
         segmentedLine.hiddenControlPoints.put(removed.getId(), removed);
 
-        removed = (CustomPointAnnotationOptions) segmentedLine.midPointList.remove(index);
+        removed = segmentedLine.midPointList.remove(index);
         segmentedLine.staleMidPoints.put(removed.getId(), removed);
 
         CustomPolylineAnnotationOptions removedSegment =
-                (CustomPolylineAnnotationOptions) segmentedLine.segmentList.remove(index);
+                segmentedLine.segmentList.remove(index);
         segmentedLine.staleSegments.put(removedSegment.getId(), removedSegment);
     }
 
@@ -179,7 +179,7 @@ public final class SegmentedLineFreehandDragHandler implements CustomOnPointAnno
 
     @Override
     public final void onAnnotationDrag(CustomPointAnnotationOptions annotation) {
-        inlineOnAnnotationDrag((CustomPointAnnotationOptions) annotation);
+        inlineOnAnnotationDrag(annotation);
     }
 
     private void inlineOnAnnotationDrag(CustomPointAnnotationOptions dragPointOptions) {
@@ -317,7 +317,7 @@ public final class SegmentedLineFreehandDragHandler implements CustomOnPointAnno
 
     @Override
     public final void onAnnotationDragFinished(CustomPointAnnotationOptions annotation) {
-        inlineOnAnnotationDragFinished((CustomPointAnnotationOptions) annotation);
+        inlineOnAnnotationDragFinished(annotation);
     }
 
     /**
@@ -376,7 +376,7 @@ public final class SegmentedLineFreehandDragHandler implements CustomOnPointAnno
                 List<Point> line = lineSegment.getGeometry().coordinates();
                 // Trailing drawn vertices inside the snap radius are dropped before the target is
                 // appended, so the segment ends cleanly on the target.
-                while (line.size() > 1 && TurfMeasurement.distance(point, (Point) StaticHelpers.getFromEnd(line, 1), TurfConstants.UNIT_METERS)
+                while (line.size() > 1 && TurfMeasurement.distance(point, StaticHelpers.getFromEnd(line, 1), TurfConstants.UNIT_METERS)
                         < eraseDistance) {
                     line.remove(line.size()-1);
                 }
@@ -467,7 +467,7 @@ public final class SegmentedLineFreehandDragHandler implements CustomOnPointAnno
                         }
                         // The dragged point stands in for the goal point and takes over the goal's
                         // waypoint data.
-                        originalPointFeature.setData((Waypoint) originalFeature.getData());
+                        originalPointFeature.setData(originalFeature.getData());
                         points.add(insertIndex, newControlPoint);
                         midPoints.add(insertIndex, midPoint);
                         lines.add(insertIndex, lineSegment);
@@ -515,7 +515,7 @@ public final class SegmentedLineFreehandDragHandler implements CustomOnPointAnno
                             newFirstPoint.setControlPointAnnotation(newControlPoint);
                             dirtyFeatures.add(newFirstPoint);
                         }
-                        originalPointFeature.setData((Waypoint) originalFeature.getData());
+                        originalPointFeature.setData(originalFeature.getData());
                         // Wrapped case, for example with 6 points, insertIndex 1 and goal 4. The
                         // removals leave [dragged, p2, p3] with insertIndex 0 and goalIndex 3. The
                         // result is [new, p2, p3, dragged].
@@ -548,7 +548,7 @@ public final class SegmentedLineFreehandDragHandler implements CustomOnPointAnno
             // and its point feature.
             if (!polygon && segmentedLine.isClosedPolygon(this.features)) {
                 Point headPoint = points.get(0).getGeometry();
-                Point tailPoint = ((CustomPointAnnotationOptions) StaticHelpers.getFromEnd(points, 1)).getGeometry();
+                Point tailPoint = StaticHelpers.getFromEnd(points, 1).getGeometry();
                 // Head and tail already coincide, so no closing segment is needed.
                 if (!headPoint.equals(tailPoint)) { // Not a degenerate case
                     LineString closingLine = segmentedLine.annotationFactory.createLineString(tailPoint, headPoint);
@@ -602,7 +602,7 @@ public final class SegmentedLineFreehandDragHandler implements CustomOnPointAnno
             originalPoint.setGeometry(newControlPoint.getGeometry());
             changedControlPoints.put(originalPoint.getId(), originalPoint);
             if(tempPointFeature.getData() != null) {
-                originalPointFeature.setData((Waypoint) tempPointFeature.getData());
+                originalPointFeature.setData(tempPointFeature.getData());
                 segmentedLine.annotationFactory.updateControlPoint(originalPointFeature, isEndPoint ? ControlPointType.End
                         : isStartPoint ? ControlPointType.Start : ControlPointType.Normal);
             }
@@ -628,7 +628,7 @@ public final class SegmentedLineFreehandDragHandler implements CustomOnPointAnno
 
     @Override
     public final void onAnnotationDragStarted(CustomPointAnnotationOptions point) {
-        inlineOnAnnotationDragStarted((CustomPointAnnotationOptions) point);
+        inlineOnAnnotationDragStarted(point);
     }
 
     private void inlineOnAnnotationDragStarted(final CustomPointAnnotationOptions dragPointOptions) {
@@ -666,7 +666,7 @@ public final class SegmentedLineFreehandDragHandler implements CustomOnPointAnno
         if(originalPointFeature.getData() != null) {
             // The waypoint stays with the temp feature at the origin, and the moving point gets a
             // fresh one at its current position.
-            tempPointFeature.setData((Waypoint) originalPointFeature.getData());
+            tempPointFeature.setData(originalPointFeature.getData());
             originalPointFeature.setData(new Waypoint(originalPointFeature.getGeometry()));
 
             ControlPointType controlPointType = this.isEndPoint ? ControlPointType.End

@@ -203,7 +203,7 @@ public final class SegmentedLineHiddenPointDragHandler implements CustomPausable
 
     @Override
     public final void onAnnotationDrag(CustomPointAnnotationOptions captureIt) {
-        var point = (CustomPointAnnotationOptions) captureIt;
+        var point = captureIt;
         Preconditions.checkArgument(features != null);
         Preconditions.checkArgument(prevPoint != null);
         Preconditions.checkArgument(prevMidPoint != null);

@@ -99,7 +99,7 @@ public final class NavigationConsumer implements Consumer {
                 AreaStatisticsAction areaDetailsHolder = (AreaStatisticsAction) this.target;
                 Bundle bundle = (Bundle) this.argument;
                 MainActivity mainActivity = (MainActivity) obj;
-                AreaDetails areaDetails = (AreaDetails) areaDetailsHolder.areaDetails;
+                AreaDetails areaDetails = areaDetailsHolder.areaDetails;
                 // In a dialog, the destination is opened with true and the dialog is then
                 // dismissed. Otherwise a plain navigateTo is used.
                 if (areaDetails.getShowsDialog()) {

@@ -96,7 +96,7 @@ public class AreaPlanningLine extends PlanningLine {
         for (SegmentedLineFeature<?, ?> feature : features) {
             if (feature instanceof SegmentedLineLineStringFeature) {
                 SegmentedLineLineStringFeature lineStringFeature = (SegmentedLineLineStringFeature) feature;
-                PlanningLineSegment segment = (PlanningLineSegment) lineStringFeature.getData();
+                PlanningLineSegment segment = lineStringFeature.getData();
                 // Line features without PlanningLineSegment data or without a segment are skipped,
                 // and point features are not touched here.
                 if (segment == null || lineStringFeature.getSegment() == null) {
@@ -118,7 +118,7 @@ public class AreaPlanningLine extends PlanningLine {
         for (SegmentedLineFeature<?, ?> feature : features) {
             if (feature instanceof SegmentedLinePointFeature) {
                 SegmentedLinePointFeature pointFeature = (SegmentedLinePointFeature) feature;
-                Waypoint point = (Waypoint) pointFeature.getData();
+                Waypoint point = pointFeature.getData();
 
                 if (point != null) {
                     // The existing Waypoint is moved in place, so references to that object stay
@@ -136,7 +136,7 @@ public class AreaPlanningLine extends PlanningLine {
                 }
             } else if (feature instanceof SegmentedLineLineStringFeature) {
                 SegmentedLineLineStringFeature lineStringFeature = (SegmentedLineLineStringFeature) feature;
-                PlanningLineSegment data = (PlanningLineSegment) lineStringFeature.getData();
+                PlanningLineSegment data = lineStringFeature.getData();
                 if (data == null) {
                     continue;
                 }

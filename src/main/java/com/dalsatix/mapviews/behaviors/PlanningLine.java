@@ -223,7 +223,7 @@ abstract class PlanningLine implements
 
         // The last waypoint has no outgoing segment, so it is added after the loop as the End
         // point.
-        Waypoint waypoint = (Waypoint) StaticHelpers.getFromEnd(waypoints, 1);
+        Waypoint waypoint = StaticHelpers.getFromEnd(waypoints, 1);
         Point controlPointPosition = GeometryUtil.pointFromLocation(waypoint.getLocation());
         SegmentedLinePointFeature controlPoint = createControlPointFeature(
                 controlPointPosition,
@@ -402,11 +402,11 @@ abstract class PlanningLine implements
             SegmentedLineLineStringFeature lastSegment = (SegmentedLineLineStringFeature) StaticHelpers.getFromEnd(currentFeatures, 2);
             SegmentedLinePointFeature secondToLastPoint = (SegmentedLinePointFeature) StaticHelpers.getFromEnd(currentFeatures, 3);
 
-            LineString lastLine = getPlanningLineAnnotationFactory().createLineString(endPoint, (Point) lastPoint.getGeometry());
+            LineString lastLine = getPlanningLineAnnotationFactory().createLineString(endPoint, lastPoint.getGeometry());
             lastSegment.setGeometry(lastLine);
             currentFeatures.set(currentFeatures.size() - 2, lastSegment);
 
-            LineString newSegmentLine = getPlanningLineAnnotationFactory().createLineString((Point) secondToLastPoint.getGeometry(), endPoint);
+            LineString newSegmentLine = getPlanningLineAnnotationFactory().createLineString(secondToLastPoint.getGeometry(), endPoint);
             SegmentedLineLineStringFeature newSegment = new SegmentedLineLineStringFeature(newSegmentLine);
             newSegment.setSegment(getPlanningLineAnnotationFactory().createSegment(newSegment, PlanningLineSegment.LineType.STRAIGHT));
             // Taken before inserting, so it indexes the closing segment's slot.
@@ -430,7 +430,7 @@ abstract class PlanningLine implements
     public final void addSegmentAndPoint(Point endPoint, List currentFeatures) {
         SegmentedLinePointFeature lastPoint = (SegmentedLinePointFeature) StaticHelpers.getFromEnd(currentFeatures, 1);
         LineString newLine = getPlanningLineAnnotationFactory().createLineString(
-                (Point) lastPoint.getGeometry(),
+                lastPoint.getGeometry(),
                 endPoint
         );
         SegmentedLineLineStringFeature newSegmentFeature = new SegmentedLineLineStringFeature(newLine);

@@ -684,7 +684,7 @@ public class RoutePlanningLine extends PlanningLine implements RouteCalculator.R
                         && previousData.startInfo == PlanningLineSegment.LineType.STRAIGHT
                         && nextData.startInfo == PlanningLineSegment.LineType.STRAIGHT) {
                     previousSegment.setGeometry(getPlanningLineAnnotationFactory().createLineString(
-                            (Point) previousPoint.getGeometry(), (Point) nextPoint.getGeometry()));
+                            previousPoint.getGeometry(), nextPoint.getGeometry()));
                 } else {
                     List<Point> previousCoordinates = previousSegment.getGeometry().coordinates();
                     List<Point> nextCoordinates = nextSegment.getGeometry().coordinates();

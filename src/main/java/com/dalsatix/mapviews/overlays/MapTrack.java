@@ -236,7 +236,7 @@ public class MapTrack implements TrackUpdateListener {
         if ((segments.size() > 0) && !newSegmentPending) {
             // new geometry appended to current segment
             // Copy the list before appending to it
-            ArrayList<Point> segmentPoints = new ArrayList<>(((LineString) StaticHelpers.getFromEnd(segments, 1)).coordinates());
+            ArrayList<Point> segmentPoints = new ArrayList<>(StaticHelpers.getFromEnd(segments, 1).coordinates());
             segmentPoints.add(currentPoint);
             // Replaces the last LineString rather than changing its coordinates.
             segments.set(segments.size() - 1, LineString.fromLngLats(segmentPoints));
