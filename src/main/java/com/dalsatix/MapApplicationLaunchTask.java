@@ -46,7 +46,7 @@ public final class MapApplicationLaunchTask implements Runnable {
     }
 
     private void loadCoordinateSystems() {
-        ((CoordinateUtil) this.application.coordinateUtil.get()).loadCRS();
+        this.application.coordinateUtil.get().loadCRS();
     }
 
     private void showReauthorizePrompt() {
@@ -55,7 +55,7 @@ public final class MapApplicationLaunchTask implements Runnable {
     }
 
     private void runLaunchSteps() {
-        AccountController accountController = (AccountController) this.application.accountController.get();
+        AccountController accountController = this.application.accountController.get();
         LogUtil.reset(this.application.settingsController.getBoolean(this.application.getString(R.string.key_verbose_logging), false));
         // A lastLaunchVersion of -1 is treated as a first launch. validAppDir is set true before
         // onFirstLaunch runs.
@@ -68,22 +68,22 @@ public final class MapApplicationLaunchTask implements Runnable {
         if (!this.application.validAppDir || this.application.currentAppVersion > 50) {
             this.application.doMigrations();
         }
-        ((SearchService) this.application.searchService.get()).addResultProvider((SearchProvider) this.application.areaSearchProvider.get())
+        this.application.searchService.get().addResultProvider((SearchProvider) this.application.areaSearchProvider.get())
                 .addResultProvider((SearchProvider) this.application.mapSearchProvider.get())
                 .addResultProvider((SearchProvider) this.application.routeSearchProvider.get())
                 .addResultProvider((SearchProvider) this.application.waypointSearchProvider.get())
                 .addResultProvider((SearchProvider) this.application.autocompleteSearchProvider.get());
-        ((SubscriptionController) this.application.subscriptionController.get()).doStartupCheck();
+        this.application.subscriptionController.get().doStartupCheck();
         accountController.updateUserAtLaunch();
-        ((MapSourceController) this.application.mapSourceController.get()).initializeSources();
+        this.application.mapSourceController.get().initializeSources();
         // A logged-in user syncs. Otherwise stored credentials are used to log in only when no OAS
         // credentials exist.
-        if (((GaiaCloudController) this.application.gaiaCloudController.get()).isLoggedIn()) {
+        if (this.application.gaiaCloudController.get().isLoggedIn()) {
             this.application.syncAtLaunch();
-        } else if (accountController.getHasCredentials() && !((AppAuthController) this.application.appAuthController.get()).getHasOasCredentials()) {
+        } else if (accountController.getHasCredentials() && !this.application.appAuthController.get().getHasOasCredentials()) {
             accountController.loginWithStoredCredentials();
         }
-        Integer versionCode = ((DeviceUtils) this.application.deviceUtils.get()).getVersionCode();
+        Integer versionCode = this.application.deviceUtils.get().getVersionCode();
         // A null version code leaves both currentAppVersion and the stored last-launch version
         // unchanged.
         if (versionCode != null) {
@@ -95,10 +95,10 @@ public final class MapApplicationLaunchTask implements Runnable {
         // validAppDir, which makes it false on a first launch.
         if (this.application.currentAppVersion > this.application.lastLaunchVersion) {
             this.application.settingsController.putBoolean(this.application.settingsKeys.KEY_SHOULD_SHOW_WHATS_NEW(), !this.application.validAppDir);
-            ((MapSourceController) this.application.mapSourceController.get()).checkAllDownloadsForMissingTiles();
+            this.application.mapSourceController.get().checkAllDownloadsForMissingTiles();
         }
         this.application.checkCameraAvailability();
-        ((MapDownloadController) this.application.mapDownloadController.get()).resumeAllDeletes();
+        this.application.mapDownloadController.get().resumeAllDeletes();
         // The start is complete.
         this.application.initialized = true;
     }

@@ -91,9 +91,9 @@ public class SearchNavGraphDirections {
         // The branch is picked from the declared ElementModel class, not the runtime object, so
         // every call takes the same path. A null value also goes to putParcelable.
         if (Parcelable.class.isAssignableFrom(ElementModel.class) || elementModel == null) {
-          __outResult.putParcelable("elementModel", (Parcelable) Parcelable.class.cast(elementModel));
+          __outResult.putParcelable("elementModel", Parcelable.class.cast(elementModel));
         } else if (Serializable.class.isAssignableFrom(ElementModel.class)) {
-          __outResult.putSerializable("elementModel", (Serializable) Serializable.class.cast(elementModel));
+          __outResult.putSerializable("elementModel", Serializable.class.cast(elementModel));
         } else {
           // Reached on every call if ElementModel is neither Parcelable nor Serializable.
           throw new UnsupportedOperationException(ElementModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
@@ -189,9 +189,9 @@ public class SearchNavGraphDirections {
         // Same declared-type dispatch as in ActionElementStats, with the same null and exception
         // behaviour.
         if (Parcelable.class.isAssignableFrom(ElementModel.class) || elementModel == null) {
-          __outResult.putParcelable("elementModel", (Parcelable) Parcelable.class.cast(elementModel));
+          __outResult.putParcelable("elementModel", Parcelable.class.cast(elementModel));
         } else if (Serializable.class.isAssignableFrom(ElementModel.class)) {
-          __outResult.putSerializable("elementModel", (Serializable) Serializable.class.cast(elementModel));
+          __outResult.putSerializable("elementModel", Serializable.class.cast(elementModel));
         } else {
           throw new UnsupportedOperationException(ElementModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -280,9 +280,9 @@ public class SearchNavGraphDirections {
       if (arguments.containsKey("elementModel")) {
         ElementModel elementModel = (ElementModel) arguments.get("elementModel");
         if (Parcelable.class.isAssignableFrom(ElementModel.class) || elementModel == null) {
-          __outResult.putParcelable("elementModel", (Parcelable) Parcelable.class.cast(elementModel));
+          __outResult.putParcelable("elementModel", Parcelable.class.cast(elementModel));
         } else if (Serializable.class.isAssignableFrom(ElementModel.class)) {
-          __outResult.putSerializable("elementModel", (Serializable) Serializable.class.cast(elementModel));
+          __outResult.putSerializable("elementModel", Serializable.class.cast(elementModel));
         } else {
           throw new UnsupportedOperationException(ElementModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -109,9 +109,9 @@ public class WeatherDetailsFragmentArgs implements NavArgs {
       // A null location still goes through putParcelable, because casting null succeeds. The key
       // stays present, so presence survives the round trip.
       if (Parcelable.class.isAssignableFrom(Location.class) || markedLocation == null) {
-        __result.putParcelable("marked_location", (Parcelable) Parcelable.class.cast(markedLocation));
+        __result.putParcelable("marked_location", Parcelable.class.cast(markedLocation));
       } else if (Serializable.class.isAssignableFrom(Location.class)) {
-        __result.putSerializable("marked_location", (Serializable) Serializable.class.cast(markedLocation));
+        __result.putSerializable("marked_location", Serializable.class.cast(markedLocation));
       } else {
         throw new UnsupportedOperationException(Location.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -131,9 +131,9 @@ public class WeatherDetailsFragmentArgs implements NavArgs {
     if (arguments.containsKey("marked_location")) {
       Location markedLocation = (Location) arguments.get("marked_location");
       if (Parcelable.class.isAssignableFrom(Location.class) || markedLocation == null) {
-        __result.set("marked_location", (Parcelable) Parcelable.class.cast(markedLocation));
+        __result.set("marked_location", Parcelable.class.cast(markedLocation));
       } else if (Serializable.class.isAssignableFrom(Location.class)) {
-        __result.set("marked_location", (Serializable) Serializable.class.cast(markedLocation));
+        __result.set("marked_location", Serializable.class.cast(markedLocation));
       } else {
         throw new UnsupportedOperationException(Location.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -374,7 +374,7 @@ public class MapDownloadDetails extends MapDownloadDetailsBase {
             if (o instanceof ParentFolderAdapter) {
                 FolderUtil.onParentListItemClickHandler(
                         getActivity(),
-                        (MapDownload) mapDownload(),
+                        mapDownload(),
                         new MapDownloadFolderCallback(this),
                         new MapDownloadFolderCallback(this));
             }

@@ -88,9 +88,9 @@ public class MapPresetLayerDetailsFragmentArgs implements NavArgs {
       // A null source takes the Parcelable branch because casting null never fails, so the
       // Serializable branch is reached only for a non-null value.
       if (Parcelable.class.isAssignableFrom(MapSource.class) || source == null) {
-        __result.putParcelable("source", (Parcelable) Parcelable.class.cast(source));
+        __result.putParcelable("source", Parcelable.class.cast(source));
       } else if (Serializable.class.isAssignableFrom(MapSource.class)) {
-        __result.putSerializable("source", (Serializable) Serializable.class.cast(source));
+        __result.putSerializable("source", Serializable.class.cast(source));
       } else {
         throw new UnsupportedOperationException(MapSource.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -106,9 +106,9 @@ public class MapPresetLayerDetailsFragmentArgs implements NavArgs {
       MapSource source = (MapSource) arguments.get("source");
       // Same branch order as toBundle, so both stores hold the source under the same kind.
       if (Parcelable.class.isAssignableFrom(MapSource.class) || source == null) {
-        __result.set("source", (Parcelable) Parcelable.class.cast(source));
+        __result.set("source", Parcelable.class.cast(source));
       } else if (Serializable.class.isAssignableFrom(MapSource.class)) {
-        __result.set("source", (Serializable) Serializable.class.cast(source));
+        __result.set("source", Serializable.class.cast(source));
       } else {
         throw new UnsupportedOperationException(MapSource.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -88,9 +88,9 @@ public class SearchFiltersFragmentArgs implements NavArgs {
       DiscoverOptionsModel searchOptionsModel = (DiscoverOptionsModel) arguments.get("searchOptionsModel");
       // A null value takes the Parcelable branch and is stored as a null entry under the key.
       if (Parcelable.class.isAssignableFrom(DiscoverOptionsModel.class) || searchOptionsModel == null) {
-        __result.putParcelable("searchOptionsModel", (Parcelable) Parcelable.class.cast(searchOptionsModel));
+        __result.putParcelable("searchOptionsModel", Parcelable.class.cast(searchOptionsModel));
       } else if (Serializable.class.isAssignableFrom(DiscoverOptionsModel.class)) {
-        __result.putSerializable("searchOptionsModel", (Serializable) Serializable.class.cast(searchOptionsModel));
+        __result.putSerializable("searchOptionsModel", Serializable.class.cast(searchOptionsModel));
       } else {
         throw new UnsupportedOperationException(DiscoverOptionsModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -107,9 +107,9 @@ public class SearchFiltersFragmentArgs implements NavArgs {
       if (Parcelable.class.isAssignableFrom(DiscoverOptionsModel.class) || searchOptionsModel == null) {
         // Uses the same branching as toBundle, so a handle built here can be read back by
         // fromSavedStateHandle.
-        __result.set("searchOptionsModel", (Parcelable) Parcelable.class.cast(searchOptionsModel));
+        __result.set("searchOptionsModel", Parcelable.class.cast(searchOptionsModel));
       } else if (Serializable.class.isAssignableFrom(DiscoverOptionsModel.class)) {
-        __result.set("searchOptionsModel", (Serializable) Serializable.class.cast(searchOptionsModel));
+        __result.set("searchOptionsModel", Serializable.class.cast(searchOptionsModel));
       } else {
         throw new UnsupportedOperationException(DiscoverOptionsModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

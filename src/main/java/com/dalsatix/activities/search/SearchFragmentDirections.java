@@ -108,9 +108,9 @@ public class SearchFragmentDirections {
         // Uses the same encoding as SearchFiltersFragmentArgs.toBundle. If DiscoverOptionsModel is
         // neither Parcelable nor Serializable, every call throws UnsupportedOperationException.
         if (Parcelable.class.isAssignableFrom(DiscoverOptionsModel.class) || searchOptionsModel == null) {
-          __result.putParcelable("searchOptionsModel", (Parcelable) Parcelable.class.cast(searchOptionsModel));
+          __result.putParcelable("searchOptionsModel", Parcelable.class.cast(searchOptionsModel));
         } else if (Serializable.class.isAssignableFrom(DiscoverOptionsModel.class)) {
-          __result.putSerializable("searchOptionsModel", (Serializable) Serializable.class.cast(searchOptionsModel));
+          __result.putSerializable("searchOptionsModel", Serializable.class.cast(searchOptionsModel));
         } else {
           throw new UnsupportedOperationException(DiscoverOptionsModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

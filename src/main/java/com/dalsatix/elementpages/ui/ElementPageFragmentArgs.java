@@ -93,9 +93,9 @@ public class ElementPageFragmentArgs implements NavArgs {
       // A null entry goes through putParcelable, so the key is still written. With the no-argument
       // constructor the map is empty and the Bundle stays empty.
       if (Parcelable.class.isAssignableFrom(ElementModel.class) || elementModel == null) {
-        __result.putParcelable("elementModel", (Parcelable) Parcelable.class.cast(elementModel));
+        __result.putParcelable("elementModel", Parcelable.class.cast(elementModel));
       } else if (Serializable.class.isAssignableFrom(ElementModel.class)) {
-        __result.putSerializable("elementModel", (Serializable) Serializable.class.cast(elementModel));
+        __result.putSerializable("elementModel", Serializable.class.cast(elementModel));
       } else {
         throw new UnsupportedOperationException(ElementModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -110,9 +110,9 @@ public class ElementPageFragmentArgs implements NavArgs {
     if (arguments.containsKey("elementModel")) {
       ElementModel elementModel = (ElementModel) arguments.get("elementModel");
       if (Parcelable.class.isAssignableFrom(ElementModel.class) || elementModel == null) {
-        __result.set("elementModel", (Parcelable) Parcelable.class.cast(elementModel));
+        __result.set("elementModel", Parcelable.class.cast(elementModel));
       } else if (Serializable.class.isAssignableFrom(ElementModel.class)) {
-        __result.set("elementModel", (Serializable) Serializable.class.cast(elementModel));
+        __result.set("elementModel", Serializable.class.cast(elementModel));
       } else {
         throw new UnsupportedOperationException(ElementModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -106,9 +106,9 @@ public class ElementPageFragmentDirections {
         // Parcelable check depends only on ElementModel's type, so every call takes the same
         // branch.
         if (Parcelable.class.isAssignableFrom(ElementModel.class) || elementModel == null) {
-          __result.putParcelable("elementModel", (Parcelable) Parcelable.class.cast(elementModel));
+          __result.putParcelable("elementModel", Parcelable.class.cast(elementModel));
         } else if (Serializable.class.isAssignableFrom(ElementModel.class)) {
-          __result.putSerializable("elementModel", (Serializable) Serializable.class.cast(elementModel));
+          __result.putSerializable("elementModel", Serializable.class.cast(elementModel));
         } else {
           // Reached only if ElementModel is neither Parcelable nor Serializable, in which case
           // every call throws.
@@ -203,9 +203,9 @@ public class ElementPageFragmentDirections {
       if (arguments.containsKey("elementModel")) {
         ElementModel elementModel = (ElementModel) arguments.get("elementModel");
         if (Parcelable.class.isAssignableFrom(ElementModel.class) || elementModel == null) {
-          __result.putParcelable("elementModel", (Parcelable) Parcelable.class.cast(elementModel));
+          __result.putParcelable("elementModel", Parcelable.class.cast(elementModel));
         } else if (Serializable.class.isAssignableFrom(ElementModel.class)) {
-          __result.putSerializable("elementModel", (Serializable) Serializable.class.cast(elementModel));
+          __result.putSerializable("elementModel", Serializable.class.cast(elementModel));
         } else {
           throw new UnsupportedOperationException(ElementModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -293,9 +293,9 @@ public class ElementPageFragmentDirections {
       if (arguments.containsKey("elementModel")) {
         ElementModel elementModel = (ElementModel) arguments.get("elementModel");
         if (Parcelable.class.isAssignableFrom(ElementModel.class) || elementModel == null) {
-          __result.putParcelable("elementModel", (Parcelable) Parcelable.class.cast(elementModel));
+          __result.putParcelable("elementModel", Parcelable.class.cast(elementModel));
         } else if (Serializable.class.isAssignableFrom(ElementModel.class)) {
-          __result.putSerializable("elementModel", (Serializable) Serializable.class.cast(elementModel));
+          __result.putSerializable("elementModel", Serializable.class.cast(elementModel));
         } else {
           throw new UnsupportedOperationException(ElementModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -53,7 +53,7 @@ public abstract class Hilt_LocationInfoFragment extends SimpleOnboardingFragment
     // throws is not retried.
     if (!locationInfoInjected) {
       locationInfoInjected = true;
-      ((LocationInfoFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this)).generatedComponent()).injectLocationInfoFragment(UnsafeCasts.<LocationInfoFragment>unsafeCast(this));
+      ((LocationInfoFragment_GeneratedInjector) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this).generatedComponent()).injectLocationInfoFragment(UnsafeCasts.<LocationInfoFragment>unsafeCast(this));
     }
   }
 
