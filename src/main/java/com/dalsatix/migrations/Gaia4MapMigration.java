@@ -181,8 +181,8 @@ public class Gaia4MapMigration implements Migration {
                             download.setName(c.getString(indexTitle));
                             download.setNotes(c.getString(indexDescription));
                             download.setTimeCreated(c.getLong(indexDate));
-                            download.setMinZoom((short) c.getShort(indexMin));
-                            download.setMaxZoom((short) c.getShort(indexMax));
+                            download.setMinZoom(c.getShort(indexMin));
+                            download.setMaxZoom(c.getShort(indexMax));
                             int status = c.getInt(indexStatus);
                             // 11 is STATUS_COMPLETED. Any other status imports the download as
                             // incomplete.

@@ -29,7 +29,7 @@ public final class NotificationsResponseHandler implements HttpUtils.TextRespons
         // On failure the existing list is left untouched and the listener gets status 2.
         GaiaCloudNotificationProvider.logger.error("Error retrieving notifications: " + code);
         if (listener != null) {
-            ((MapApplication)provider.app.get()).runOnMainThread(new FetchedListenerRunnable(listener, 2));
+            provider.app.get().runOnMainThread(new FetchedListenerRunnable(listener, 2));
         }
     }
 
@@ -48,7 +48,7 @@ public final class NotificationsResponseHandler implements HttpUtils.TextRespons
                                 GaiaCloudFolderShareNotification[].class))
                 );
             }
-            ((MapApplication)provider.app.get()).runOnMainThread(
+            provider.app.get().runOnMainThread(
                     new SwitchRunnable(this, 12));
         } catch (IOException e) {
             GaiaCloudNotificationProvider.logger.error("Unable to parse notification response", e);
@@ -56,7 +56,7 @@ public final class NotificationsResponseHandler implements HttpUtils.TextRespons
 
         // The listener gets status 1 even when parsing failed and the list is empty.
         if (listener != null) {
-            ((MapApplication)provider.app.get()).runOnMainThread(new FetchedListenerRunnable(listener, 1));
+            provider.app.get().runOnMainThread(new FetchedListenerRunnable(listener, 1));
         }
 
         // Every notification with a non-null message gets its own UI-thread post, so a list of n
@@ -65,7 +65,7 @@ public final class NotificationsResponseHandler implements HttpUtils.TextRespons
             for (Notification notification : provider.notifications) {
                 String message = notification.getMessage();
                 if (message != null) {
-                    ((MapApplication)provider.app.get()).runOnMainThread(
+                    provider.app.get().runOnMainThread(
                             new ActionRunnable(12, this, message));
                 }
             }

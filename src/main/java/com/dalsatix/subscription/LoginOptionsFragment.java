@@ -259,7 +259,7 @@ public class LoginOptionsFragment
 	}
 	
 	void setupOptionsButtons() {
-		optionButtonGroup = (View)view.findViewById(R.id.option_button_group);
+		optionButtonGroup = view.findViewById(R.id.option_button_group);
 		
 		Button showRegisterButton = (Button)view.findViewById(R.id.show_register_button);
 		showRegisterButton.setText(getRegisterButtonText());
@@ -305,7 +305,7 @@ public class LoginOptionsFragment
 	}
 	
 	void setupLoginForm() {
-		loginForm = (View)view.findViewById(R.id.login_form);
+		loginForm = view.findViewById(R.id.login_form);
 		loginEmailField = (EditText)view.findViewById(R.id.login_email);
 		loginPasswordField = (EditText)view.findViewById(R.id.login_password);
 		
@@ -357,7 +357,7 @@ public class LoginOptionsFragment
 	}
 
 	void setupRegisterForm() {
-		registerForm = (View)view.findViewById(R.id.register_form);
+		registerForm = view.findViewById(R.id.register_form);
 		
 		registerRegisterButton = (Button)view.findViewById(R.id.register_register_button);
 		registerRegisterButton.setOnClickListener(new OnClickListener() {
@@ -478,7 +478,7 @@ public class LoginOptionsFragment
 	}
 
 	void setupSetPasswordForm() {
-		setPasswordForm = (View)view.findViewById(R.id.set_password_form);
+		setPasswordForm = view.findViewById(R.id.set_password_form);
 		setPasswordPasswordField = (EditText)view.findViewById(R.id.setpassword_password);
 		
 		setPasswordPasswordField.addTextChangedListener(

@@ -202,7 +202,7 @@ public class SaveRouteDialog extends BaseDialogFragment implements OfflineExtras
         // With no downloader set, this falls back to the medium entry of resolutions, which is 15
         // with the default map.
         return creator != null
-                ? (short) creator.getSelectedMaxZoom()
+                ? creator.getSelectedMaxZoom()
                 : (short) resolutions.get(R.id.medium_resolution);
     }
 

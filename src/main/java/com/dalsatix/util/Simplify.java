@@ -288,7 +288,7 @@ public final class Simplify {
                         avgY += tmpY;
                         tmpX = (temp.getLongitude() / (double) setLength);
                         avgX += tmpX;
-                        tmpX = (double) (temp.getTime() / (double) setLength);
+                        tmpX = (temp.getTime() / (double) setLength);
                         // Compound assignment narrows each share to long, dropping its fractional
                         // milliseconds.
                         avgTime += tmpX;
@@ -317,7 +317,7 @@ public final class Simplify {
         }
 
         // if this route spans 10 seconds or less, don't attempt to do stop detection
-        temp = (Location) StaticHelpers.getFromEnd(locations, 1);
+        temp = StaticHelpers.getFromEnd(locations, 1);
         boolean isStationary = temp.getTime() - locations.get(0).getTime() <= 10000;
 
         if (!isStationary) {

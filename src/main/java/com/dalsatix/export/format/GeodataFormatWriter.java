@@ -127,7 +127,7 @@ public interface GeodataFormatWriter {
                 // first is the opening location of the first segment; last is read from the end of
                 // the final segment through getFromEnd.
                 Location first = segments.get(0).get(0);
-                Location last = (Location) StaticHelpers.getFromEnd(segments.get(segmentsCount - 1), 1);
+                Location last = StaticHelpers.getFromEnd(segments.get(segmentsCount - 1), 1);
                 // Polygon is checked before route, so a track flagged as both is written as an
                 // area.
                 if (track.isPolygon()) {

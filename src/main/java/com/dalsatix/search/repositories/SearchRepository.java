@@ -754,7 +754,7 @@ public class SearchRepository {
             if ((Object) value instanceof Double) {
                 return ((Double) (Object) value).intValue();
             } else if (value instanceof Float) {
-                return ((Float) value).intValue();
+                return value.intValue();
             } else if ((Object) value instanceof Integer) {
                 return (Integer) (Object) value;
             } else if ((Object) value instanceof String) {

@@ -205,7 +205,7 @@ public class MapDownloadManager {
                     // Update size for slider 
                     long averageTileSize = download.getMapSource().getCurrentAverageTileSize();
                     downloadStatus.setSizeReceivedKb((long)currentProgress * averageTileSize);
-                    downloadStatus.setTotalSizeKb((long)download.getTileCount() * averageTileSize);
+                    downloadStatus.setTotalSizeKb(download.getTileCount() * averageTileSize);
                     break;
                 case STATUS_COMPLETED:
                     downloadStatus.setStatus(3);

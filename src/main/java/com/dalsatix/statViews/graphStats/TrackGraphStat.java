@@ -118,7 +118,7 @@ public class TrackGraphStat extends GraphStatView {
         plot.setRangeStep(StepMode.SUBDIVIDE, 4);
         plot.getGraph().setMarginLeft(ViewUtils.dpToPx(30));
         plot.getGraph().setMarginRight(ViewUtils.dpToPx(15));
-        XYGraphWidget.LineLabelStyle ls = (XYGraphWidget.LineLabelStyle)plot.getGraph().getLineLabelStyle(XYGraphWidget.Edge.BOTTOM);
+        XYGraphWidget.LineLabelStyle ls = plot.getGraph().getLineLabelStyle(XYGraphWidget.Edge.BOTTOM);
         
         if(xAxis == X_AXIS_TIME) {
             plot.getDomainTitle().setText(getString(R.string.time_label));
@@ -131,7 +131,7 @@ public class TrackGraphStat extends GraphStatView {
         // The time axis uses duration labels and the distance axis uses StatFormatter.
         ls.setFormat((xAxis == X_AXIS_TIME ? new GraphLabelFormat(1) : new StatFormatter(this, 1)));
         
-        ls = (XYGraphWidget.LineLabelStyle)plot.getGraph().getLineLabelStyle(XYGraphWidget.Edge.LEFT);
+        ls = plot.getGraph().getLineLabelStyle(XYGraphWidget.Edge.LEFT);
         ls.getPaint().setColor(onBackground);
         
         // Elevation labels are whole numbers with no fraction. Speed labels use the speed
