@@ -18,7 +18,7 @@ public abstract class BundleCompatHelper {
     @DoNotInline
     public static <T> T getParcelable(@NonNull Bundle bundle, @Nullable String key, @NonNull Class<T> clazz) {
         // Unchecked cast to the caller's type; a missing key yields null.
-        return (T) bundle.getParcelable(key, clazz);
+        return bundle.getParcelable(key, clazz);
     }
 
     @DoNotInline
@@ -33,11 +33,11 @@ public abstract class BundleCompatHelper {
 
     @DoNotInline
     public static <T> T[] getParcelableArray(@NonNull Bundle bundle, @Nullable String key, @NonNull Class<T> clazz) {
-        return (T[]) bundle.getParcelableArray(key, clazz);
+        return bundle.getParcelableArray(key, clazz);
     }
 
     @DoNotInline
     public static <T extends Serializable> T getSerializable(@NonNull Bundle bundle, @Nullable String key, @NonNull Class<T> clazz) {
-        return (T) bundle.getSerializable(key, clazz);
+        return bundle.getSerializable(key, clazz);
     }
 }

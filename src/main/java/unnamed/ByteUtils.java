@@ -86,8 +86,8 @@ public abstract class ByteUtils {
      * value means more alike. Returns 0 if either encoding is null.
      */
     public static int soundexDifference(StringEncoder encoder, String a, String b) throws EncoderException {
-        String aa = (String) encoder.encode(a);
-        String bb = (String) encoder.encode(b);
+        String aa = encoder.encode(a);
+        String bb = encoder.encode(b);
         if ( (aa != null) && (bb != null) ) {
             int length = Math.min(aa.length(), bb.length());
             int diff = 0;

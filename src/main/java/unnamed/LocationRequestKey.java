@@ -11,8 +11,8 @@ public final class LocationRequestKey {
     public final String provider;
 
     public LocationRequestKey(String provider, LocationListenerCompat listener) {
-        this.provider = (String) ObjectsCompat.requireNonNull(provider, "invalid null provider");
-        this.listener = (LocationListenerCompat) ObjectsCompat.requireNonNull(listener, "invalid null listener");
+        this.provider = ObjectsCompat.requireNonNull(provider, "invalid null provider");
+        this.listener = ObjectsCompat.requireNonNull(listener, "invalid null listener");
     }
 
     @Override

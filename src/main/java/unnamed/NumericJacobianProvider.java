@@ -16,7 +16,7 @@ public final class NumericJacobianProvider implements MainStateJacobianProvider 
         this.equations = equations;
         // Cloned, so later changes to the caller's array do not change the steps. A length that
         // differs from the equation dimension throws.
-        this.hY = (double[]) hY.clone();
+        this.hY = hY.clone();
         if (hY.length != equations.getDimension()) {
             throw new DimensionMismatchException(equations.getDimension(), hY.length);
         }

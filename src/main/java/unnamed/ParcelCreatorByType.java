@@ -52,7 +52,7 @@ public final class ParcelCreatorByType implements Parcelable.Creator {
                 // The boolean is stored as an int: 1 is true, any other value is false.
                 return new ObservableBoolean(parcel.readInt() == 1);
             case 2:
-                return new ObservableByte((byte) parcel.readByte());
+                return new ObservableByte(parcel.readByte());
             case 3:
                 // A char is stored as an int; the cast keeps only the low 16 bits.
                 return new ObservableChar((char) parcel.readInt());

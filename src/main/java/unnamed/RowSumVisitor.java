@@ -60,7 +60,7 @@ public final class RowSumVisitor implements  RealMatrixPreservingVisitor, Featur
   public double value() {
     // Returns f(position), then advances by maxRowSum as the step. For example, a start of 0 and a
     // step of 0.5 give f(0), f(0.5), f(1).
-    double value = ((UnivariateFunction) function).value((double)this.position);
+    double value = ((UnivariateFunction) function).value(this.position);
     this.position += this.maxRowSum;
     return value;
   }

@@ -22,7 +22,7 @@ public final class SatelliteLabelFormat extends Format {
         GpsStatusFragment gpsStatusFragment = this.fragment;
         // Only indexes below size - 1 get a label, so the last satellite in the series gets none.
         if (round < gpsStatusFragment.satelliteSeries.satellites.size() - 1) {
-            stringBuffer.append(Integer.toString(((GnssStatusWrapper.Satellite) gpsStatusFragment.satelliteSeries.satellites.get(round)).getSvid()));
+            stringBuffer.append(Integer.toString(gpsStatusFragment.satelliteSeries.satellites.get(round).getSvid()));
         }
         return stringBuffer;
     }

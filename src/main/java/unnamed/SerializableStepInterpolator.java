@@ -31,10 +31,10 @@ extends AbstractStepInterpolator {
     public SerializableStepInterpolator(SerializableStepInterpolator interpolator) {
         super(interpolator);
         if (interpolator.currentState != null) {
-            this.previousState = (double[])interpolator.previousState.clone();
+            this.previousState = interpolator.previousState.clone();
             this.interpolatedStates = new double[interpolator.interpolatedStates.length][];
             for (int i = 0; i < this.interpolatedStates.length; ++i) {
-                this.interpolatedStates[i] = (double[])interpolator.interpolatedStates[i].clone();
+                this.interpolatedStates[i] = interpolator.interpolatedStates[i].clone();
             }
         } else {
             this.previousState = null;
@@ -55,7 +55,7 @@ extends AbstractStepInterpolator {
     public final void shift() {
         // The clone is taken before super.shift() so that previousState holds the state at the
         // step being shifted.
-        this.previousState = (double[])this.currentState.clone();
+        this.previousState = this.currentState.clone();
         super.shift();
     }
 

@@ -353,7 +353,7 @@ public final class SwitchingProvider implements Provider {
       return new com.dalsatix.activities.AddMissingCredentialsViewModel((AccountController) applicationComponent.accountControllerProvider.get(), (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
 
       case 46: // com.dalsatix.activities.onboarding.account.AccountOnboardingViewModel 
-      return com.dalsatix.activities.onboarding.account.AccountOnboardingViewModel_Factory.create((javax.inject.Provider) applicationComponent.accountControllerProvider, (javax.inject.Provider) applicationComponent.analyticsControllerProvider, (javax.inject.Provider) applicationComponent.settingsControllerProvider).get();
+      return com.dalsatix.activities.onboarding.account.AccountOnboardingViewModel_Factory.create(applicationComponent.accountControllerProvider, applicationComponent.analyticsControllerProvider, applicationComponent.settingsControllerProvider).get();
 
       // Only ids 0 to 46 are mapped. Any other id is a wiring error, and the id is carried in the
       // AssertionError to identify it.

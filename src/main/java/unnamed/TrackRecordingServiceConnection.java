@@ -95,7 +95,7 @@ public final class TrackRecordingServiceConnection implements ServiceConnection 
 
       // Listeners hear about the connection only after the deferred request is handled. A failure
       // in that request does not stop them being notified.
-      for (ServiceConnectionListener listener : (ArrayList<ServiceConnectionListener>)this.controller.connectionListeners) {
+      for (ServiceConnectionListener listener : this.controller.connectionListeners) {
          listener.onServiceConnected();
       }
 
@@ -104,7 +104,7 @@ public final class TrackRecordingServiceConnection implements ServiceConnection 
    public final void onServiceDisconnected(ComponentName name) {
       // Cleared first so listeners see the service as gone.
       this.controller.recordingService = null;
-      for (ServiceConnectionListener listener : (ArrayList<ServiceConnectionListener>)this.controller.connectionListeners) {
+      for (ServiceConnectionListener listener : this.controller.connectionListeners) {
          listener.onServiceDisconnected();
       }
    }

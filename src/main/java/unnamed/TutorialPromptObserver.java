@@ -39,7 +39,7 @@ public final class TutorialPromptObserver implements Observer {
         // Null values are ignored, and so is any event with no recording control stat.
         if (recordingStat != null) {
             final RecordingControlStat stat =
-                    (RecordingControlStat) behavior.mapStatContainer.getRecordingControlStat().getValue();
+                    behavior.mapStatContainer.getRecordingControlStat().getValue();
             if (stat != null) {
                 // Each qualifying event counts, even when checkCount is off.
                 counter.getAndIncrement();
