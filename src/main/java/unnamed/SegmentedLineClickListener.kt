@@ -23,8 +23,8 @@ class SegmentedLineClickListener(
                 } else if (line.hiddenControlPointList.contains(pointAnnotation)) {
                     // A click on a hidden control point is handled as a drag with no movement,
                     // started and finished at once.
-                    line.lineHandler.onAnnotationDragStarted(pointAnnotation)
-                    line.lineHandler.onAnnotationDragFinished(pointAnnotation)
+                    line.hiddenPointDragHandler.onAnnotationDragStarted(pointAnnotation)
+                    line.hiddenPointDragHandler.onAnnotationDragFinished(pointAnnotation)
                     handled = true
                 }
                 // This runs on every click, even one that missed this line, so control points are

@@ -30,12 +30,12 @@ public final class SegmentedLineDragHandler implements CustomPausableOnPointAnno
             // Pick the handler that matches the kind of annotation being dragged
             if (segmentedLine.controlPointList.contains(annotationOptions)) {
                 if (segmentedLine.drawingMode == DrawingMode.FREEHAND) {
-                    segmentedLine.dragListener = segmentedLine.midPointHandler;
+                    segmentedLine.dragListener = segmentedLine.freehandDragHandler;
                 } else {
                     segmentedLine.dragListener = segmentedLine.segmentHandler;
                 }
             } else if (segmentedLine.hiddenControlPointList.contains(annotationOptions)) {
-                segmentedLine.dragListener = segmentedLine.lineHandler;
+                segmentedLine.dragListener = segmentedLine.hiddenPointDragHandler;
             } else {
                 // Every annotation must be one of this line's control or hidden control points. Any other
                 // annotation aborts the drag.

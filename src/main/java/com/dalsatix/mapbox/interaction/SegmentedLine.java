@@ -64,8 +64,8 @@ public class SegmentedLine {
     public final SegmentedLineDragHandler dragHandler = new SegmentedLineDragHandler(this);
     public final SegmentedLineClickHandler pointHandler = new SegmentedLineClickHandler(this);
     public final com.dalsatix.mapbox.interaction.SegmentedLineDragHandler segmentHandler = new com.dalsatix.mapbox.interaction.SegmentedLineDragHandler(this);
-    public final SegmentedLineFreehandDragHandler midPointHandler = new SegmentedLineFreehandDragHandler(this);
-    public final SegmentedLineHiddenPointDragHandler lineHandler = new SegmentedLineHiddenPointDragHandler(this);
+    public final SegmentedLineFreehandDragHandler freehandDragHandler = new SegmentedLineFreehandDragHandler(this);
+    public final SegmentedLineHiddenPointDragHandler hiddenPointDragHandler = new SegmentedLineHiddenPointDragHandler(this);
 
     /**
      * This is not injected. It must be set before updateAnnotations, createMidPoint,
