@@ -3,7 +3,7 @@ package app.util3
 import app.files.IoStreams
 import app.files.MimeTypes
 import app.sync.ImportErrorAction
-import com.renvinor.layers.raster.db.MbTilesDatabaseHelper
+import com.nutiteq.layers.raster.db.MbTilesDatabaseHelper
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceType

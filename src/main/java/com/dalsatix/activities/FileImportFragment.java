@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.renvinor.filepicker.FilePicker;
+import com.nutiteq.filepicker.FilePicker;
 import com.dalsatix.MapApplication;
 import com.dalsatix.R;
 import com.dalsatix.uiUtil.UIUtils;

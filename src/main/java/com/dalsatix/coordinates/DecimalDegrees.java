@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.renvinor.components.MapPos;
+import com.nutiteq.components.MapPos;
 import com.dalsatix.MapApplication;
 import com.dalsatix.R;
 import com.dalsatix.util.LogUtil;

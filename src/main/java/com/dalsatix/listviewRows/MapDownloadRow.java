@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.renvinor.utils.UnscaledBitmapLoader;
+import com.nutiteq.utils.UnscaledBitmapLoader;
 import com.dalsatix.MapApplication;
 import com.dalsatix.R;
 import com.dalsatix.maps.MapSource;

@@ -1,9 +1,9 @@
 package com.dalsatix.mapUtil;
 
-import com.renvinor.components.MapPos;
-import com.renvinor.geometry.Polygon;
-import com.renvinor.style.PolygonStyle;
-import com.renvinor.ui.Label;
+import com.nutiteq.components.MapPos;
+import com.nutiteq.geometry.Polygon;
+import com.nutiteq.style.PolygonStyle;
+import com.nutiteq.ui.Label;
 
 import java.util.List;
 

@@ -6,9 +6,9 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import com.renvinor.components.TextureInfo;
-import com.renvinor.style.LabelStyle;
-import com.renvinor.ui.Label;
+import com.nutiteq.components.TextureInfo;
+import com.nutiteq.style.LabelStyle;
+import com.nutiteq.ui.Label;
 import com.dalsatix.MapApplication;
 
 public class MapLabel extends Label {

@@ -1,8 +1,8 @@
 package com.dalsatix.mapUtil;
 
-import com.renvinor.components.Range;
-import com.renvinor.projections.EPSG3857;
-import com.renvinor.rasterlayers.RasterLayer;
+import com.nutiteq.components.Range;
+import com.nutiteq.projections.EPSG3857;
+import com.nutiteq.rasterlayers.RasterLayer;
 import com.dalsatix.MapApplication;
 import com.dalsatix.rasterdatasources.RadarTileDatasource;
 import com.dalsatix.util.TileUtil;

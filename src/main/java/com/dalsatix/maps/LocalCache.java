@@ -1,6 +1,6 @@
 package com.dalsatix.maps;
 
-import com.renvinor.components.MapTile;
+import com.nutiteq.components.MapTile;
 
 import java.util.Iterator;
 

@@ -2,7 +2,7 @@ package com.dalsatix.maps;
 
 import android.os.Environment;
 
-import com.renvinor.components.MapTile;
+import com.nutiteq.components.MapTile;
 import com.dalsatix.MapApplication;
 import com.dalsatix.util.FileUtil;
 import com.dalsatix.util.IOUtils;

@@ -6,7 +6,7 @@ import android.content.Context
 import android.database.Cursor
 import android.provider.BaseColumns
 import android.text.TextUtils
-import com.renvinor.layers.raster.db.MbTilesDatabaseHelper
+import com.nutiteq.layers.raster.db.MbTilesDatabaseHelper
 import com.dalsatix.MapApplication
 import com.dalsatix.data.AppDatabase
 import com.dalsatix.mapbox.mapstyles.MapStyleMetadataCache

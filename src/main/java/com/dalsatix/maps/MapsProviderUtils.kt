@@ -7,7 +7,7 @@ import android.database.ContentObserver
 import android.database.Cursor
 import android.net.Uri
 import android.text.TextUtils
-import com.renvinor.layers.raster.db.MbTilesDatabaseHelper
+import com.nutiteq.layers.raster.db.MbTilesDatabaseHelper
 import com.dalsatix.MapApplication
 import com.dalsatix.annotations.CacheKey
 import com.dalsatix.annotations.SourceKey

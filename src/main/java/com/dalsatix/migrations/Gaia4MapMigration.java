@@ -8,8 +8,8 @@ import android.util.SparseArray;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.renvinor.components.Envelope;
-import com.renvinor.utils.TileUtils;
+import com.nutiteq.components.Envelope;
+import com.nutiteq.utils.TileUtils;
 import com.dalsatix.MapApplication;
 import com.dalsatix.maps.MapDownload;
 import com.dalsatix.maps.MapSource;

@@ -1,6 +1,6 @@
 package com.dalsatix.migrations;
 
-import com.renvinor.components.MapTile;
+import com.nutiteq.components.MapTile;
 import com.dalsatix.MapApplication;
 import com.dalsatix.maps.LocalFileCache;
 import com.dalsatix.maps.MapSource;

@@ -1,10 +1,10 @@
 package com.dalsatix.rasterdatasources;
 
-import com.renvinor.components.MapTile;
-import com.renvinor.components.TileBitmap;
-import com.renvinor.projections.Projection;
-import com.renvinor.rasterdatasources.AbstractRasterDataSource;
-import com.renvinor.rasterdatasources.RasterDataSource;
+import com.nutiteq.components.MapTile;
+import com.nutiteq.components.TileBitmap;
+import com.nutiteq.projections.Projection;
+import com.nutiteq.rasterdatasources.AbstractRasterDataSource;
+import com.nutiteq.rasterdatasources.RasterDataSource;
 import com.dalsatix.util.LogUtil;
 
 import java.util.ArrayList;

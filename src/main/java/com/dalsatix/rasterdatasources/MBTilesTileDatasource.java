@@ -1,10 +1,10 @@
 package com.dalsatix.rasterdatasources;
 
-import com.renvinor.components.MapTile;
-import com.renvinor.components.TileBitmap;
-import com.renvinor.layers.raster.db.MbTilesDatabaseHelper;
-import com.renvinor.projections.Projection;
-import com.renvinor.rasterdatasources.StreamRasterDataSource;
+import com.nutiteq.components.MapTile;
+import com.nutiteq.components.TileBitmap;
+import com.nutiteq.layers.raster.db.MbTilesDatabaseHelper;
+import com.nutiteq.projections.Projection;
+import com.nutiteq.rasterdatasources.StreamRasterDataSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;

@@ -1,8 +1,8 @@
 package com.dalsatix.rasterdatasources;
 
-import com.renvinor.components.MapTile;
-import com.renvinor.projections.Projection;
-import com.renvinor.rasterdatasources.HTTPRasterDataSource;
+import com.nutiteq.components.MapTile;
+import com.nutiteq.projections.Projection;
+import com.nutiteq.rasterdatasources.HTTPRasterDataSource;
 import com.dalsatix.util.DateUtils;
 import com.dalsatix.util.LogUtil;
 import com.dalsatix.util.TileUtil;

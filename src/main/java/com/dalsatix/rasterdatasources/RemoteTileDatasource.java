@@ -1,9 +1,9 @@
 package com.dalsatix.rasterdatasources;
 
-import com.renvinor.components.MapTile;
-import com.renvinor.components.TileBitmap;
-import com.renvinor.projections.Projection;
-import com.renvinor.rasterdatasources.HTTPRasterDataSource;
+import com.nutiteq.components.MapTile;
+import com.nutiteq.components.TileBitmap;
+import com.nutiteq.projections.Projection;
+import com.nutiteq.rasterdatasources.HTTPRasterDataSource;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.dalsatix.maps.LocalCache;

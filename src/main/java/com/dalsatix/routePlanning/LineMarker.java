@@ -1,6 +1,6 @@
 package com.dalsatix.routePlanning;
 
-import com.renvinor.components.MapPos;
+import com.nutiteq.components.MapPos;
 
 /**
  * M is the implementing type, so setLabelText and copy return it for chaining.

@@ -3,11 +3,11 @@ package com.dalsatix.routePlanning;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.renvinor.components.MapPos;
-import com.renvinor.geometry.Marker;
-import com.renvinor.style.MarkerStyle;
-import com.renvinor.style.StyleSet;
-import com.renvinor.ui.Label;
+import com.nutiteq.components.MapPos;
+import com.nutiteq.geometry.Marker;
+import com.nutiteq.style.MarkerStyle;
+import com.nutiteq.style.StyleSet;
+import com.nutiteq.ui.Label;
 import com.dalsatix.MapApplication;
 import com.dalsatix.mapUtil.MapLabel;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;

@@ -1,10 +1,10 @@
 package com.dalsatix.routePlanning;
 
-import com.renvinor.components.MapPos;
-import com.renvinor.geometry.Point;
-import com.renvinor.geometry.Text;
-import com.renvinor.style.PointStyle;
-import com.renvinor.style.TextStyle;
+import com.nutiteq.components.MapPos;
+import com.nutiteq.geometry.Point;
+import com.nutiteq.geometry.Text;
+import com.nutiteq.style.PointStyle;
+import com.nutiteq.style.TextStyle;
 
 /**
  * The Text label is a separate map object from this Point. setMapPos moves both, and setBearing

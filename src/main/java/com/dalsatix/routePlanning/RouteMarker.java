@@ -2,8 +2,8 @@ package com.dalsatix.routePlanning;
 
 import android.location.Location;
 
-import com.renvinor.components.MapPos;
-import com.renvinor.geometry.Marker;
+import com.nutiteq.components.MapPos;
+import com.nutiteq.geometry.Marker;
 import com.dalsatix.locations.Waypoint;
 import com.dalsatix.util.GeoMath;
 

@@ -1,12 +1,12 @@
 package com.dalsatix.routePlanning;
 
-import com.renvinor.components.Bounds;
-import com.renvinor.components.Envelope;
-import com.renvinor.components.MapPos;
-import com.renvinor.geometry.Line;
-import com.renvinor.style.LineStyle;
-import com.renvinor.style.PointStyle;
-import com.renvinor.style.TextStyle;
+import com.nutiteq.components.Bounds;
+import com.nutiteq.components.Envelope;
+import com.nutiteq.components.MapPos;
+import com.nutiteq.geometry.Line;
+import com.nutiteq.style.LineStyle;
+import com.nutiteq.style.PointStyle;
+import com.nutiteq.style.TextStyle;
 import com.dalsatix.MapApplication;
 import com.dalsatix.mapUtil.ElevationLookup;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;

@@ -9,8 +9,8 @@ import android.util.SparseArray;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.renvinor.components.MapPos;
-import com.renvinor.style.MarkerStyle;
+import com.nutiteq.components.MapPos;
+import com.nutiteq.style.MarkerStyle;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;

@@ -1,6 +1,6 @@
 package com.dalsatix.search;
 
-import com.renvinor.geometry.Marker;
+import com.nutiteq.geometry.Marker;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -41,7 +41,7 @@ constructor(
                         "com.dalsatix.uiUtil.SeparatedListAdapter.",
                         "com.dalsatix.locations.",
                         "com.dalsatix.maps.MapsProviderUtils.",
-                        "com.renvinor.layers.raster.db.MbTilesDatabaseHelper.",
+                        "com.nutiteq.layers.raster.db.MbTilesDatabaseHelper.",
                         "com.dalsatix.camera.CameraController.",
                         "com.dalsatix.subscription.AccountController.loginWithStoredCredentials",
                         "android.content.ContextWrapper.getSharedPreferences",
@@ -54,7 +54,7 @@ constructor(
                         "com.dalsatix.uiUtil.SeparatedListAdapter.",
                         "com.dalsatix.locations.",
                         "com.dalsatix.maps.MapsProviderUtils.",
-                        "com.renvinor.layers.raster.db.MbTilesDatabaseHelper.",
+                        "com.nutiteq.layers.raster.db.MbTilesDatabaseHelper.",
                         "ch.qos.logback.",
                     ),
                 "IncorrectContextUseViolation" to

@@ -2,7 +2,7 @@ package com.dalsatix.util
 
 import android.text.TextUtils
 import android.widget.Toast
-import com.renvinor.layers.raster.db.MbTilesDatabaseHelper
+import com.nutiteq.layers.raster.db.MbTilesDatabaseHelper
 import com.dalsatix.MapApplication
 import com.dalsatix.R
 import com.dalsatix.di.AppMainCoroutineScope

@@ -1,6 +1,6 @@
 package com.dalsatix.util;
 
-import com.renvinor.components.MapPos;
+import com.nutiteq.components.MapPos;
 
 /**
  * Class representing a geographic bounding box and zoom levels

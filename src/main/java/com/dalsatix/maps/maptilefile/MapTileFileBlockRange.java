@@ -1,7 +1,7 @@
 package com.dalsatix.maps.maptilefile;
 
-import com.renvinor.components.MapPos;
-import com.renvinor.components.MapTile;
+import com.nutiteq.components.MapPos;
+import com.nutiteq.components.MapTile;
 import com.dalsatix.maps.MapDownload;
 import com.dalsatix.util.TileUtil;
 

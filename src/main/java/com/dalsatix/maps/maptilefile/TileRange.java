@@ -1,6 +1,6 @@
 package com.dalsatix.maps.maptilefile;
 
-import com.renvinor.components.MapTile;
+import com.nutiteq.components.MapTile;
 
 /**
  * Rectangle of tiles at one zoom, with start and end both inclusive.

@@ -7,11 +7,11 @@ import android.location.Location;
 
 import com.larvalabs.svgandroid.SVG;
 import com.larvalabs.svgandroid.SVGBuilder;
-import com.renvinor.components.MapPos;
-import com.renvinor.geometry.Marker;
-import com.renvinor.projections.Projection;
-import com.renvinor.style.MarkerStyle;
-import com.renvinor.ui.Label;
+import com.nutiteq.components.MapPos;
+import com.nutiteq.geometry.Marker;
+import com.nutiteq.projections.Projection;
+import com.nutiteq.style.MarkerStyle;
+import com.nutiteq.ui.Label;
 import com.dalsatix.MapApplication;
 import com.dalsatix.R;
 import com.dalsatix.gps.CompassListener;

@@ -1,9 +1,0 @@
-// Stand-in for the renvinor map SDK (an outside map SDK under a renamed package; not served here): a box by its edges.
-package com.renvinor.components;
-
-public final class Bounds {
-    public final double left, top, right, bottom;
-    public Bounds(double left, double top, double right, double bottom) { this.left = left; this.top = top; this.right = right; this.bottom = bottom; }
-    public double getWidth() { return right - left; }
-    public double getHeight() { return Math.abs(top - bottom); }
-}

@@ -1,8 +1,0 @@
-// Stand-in for the renvinor map SDK (an outside map SDK under a renamed package; not served here): a 3D vector.
-package com.renvinor.components;
-
-public final class Vector {
-    public final double x, y, z;
-    public Vector(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
-    public double getLength() { return Math.sqrt(x * x + y * y + z * z); }
-}
