@@ -7,7 +7,7 @@ public final class MapSourceException extends Exception {
     public MapSourceException() {
     }
 
-    public MapSourceException(String str) {
-        super(str);
+    public MapSourceException(String message) {
+        super(message);
     }
 }

@@ -16,14 +16,14 @@ public final class RunnableSuspendLambda extends SuspendLambda implements Functi
     public final int classId;
     public final Runnable $onFinish;
 
-    public RunnableSuspendLambda(Runnable runnable, Continuation continuation, int i) {
+    public RunnableSuspendLambda(Runnable onFinish, Continuation continuation, int classId) {
         super(2, continuation);
-        this.classId = i;
-        this.$onFinish = runnable;
+        this.classId = classId;
+        this.$onFinish = onFinish;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.classId) {
             case 0:
                 // classId is passed to the copy so create keeps the same branch.
@@ -34,17 +34,17 @@ public final class RunnableSuspendLambda extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         switch (this.classId) {
             case 0:
                 // Runs the body at once on a new instance and returns Unit; the body never
                 // suspends.
-                RunnableSuspendLambda runnableSuspendLambda = (RunnableSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                RunnableSuspendLambda runnableSuspendLambda = (RunnableSuspendLambda) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 runnableSuspendLambda.invokeSuspend(unit);
                 return unit;
             default:
-                RunnableSuspendLambda runnableSuspendLambda2 = (RunnableSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                RunnableSuspendLambda runnableSuspendLambda2 = (RunnableSuspendLambda) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit2 = Unit.INSTANCE;
                 runnableSuspendLambda2.invokeSuspend(unit2);
                 return unit2;
@@ -52,12 +52,12 @@ public final class RunnableSuspendLambda extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         switch (this.classId) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed incoming result is rethrown, so $onFinish does not run on failure.
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 Runnable runnable = this.$onFinish;
                 // A null callback is allowed and does nothing.
                 if (runnable != null) {
@@ -66,7 +66,7 @@ public final class RunnableSuspendLambda extends SuspendLambda implements Functi
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 Runnable runnable2 = this.$onFinish;
                 if (runnable2 != null) {
                     runnable2.run();

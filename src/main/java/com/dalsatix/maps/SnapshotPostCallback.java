@@ -19,9 +19,9 @@ public final class SnapshotPostCallback implements ValueHandler {
     }
 
     @Override
-    public final void onValue(int i) {
+    public final void onValue(int code) {
         MapSourceReporter mapSourceReporter = this.repository;
-        mapSourceReporter.getLogger().info("Posting map sources success: " + i);
+        mapSourceReporter.getLogger().info("Posting map sources success: " + code);
         Date date = new Date();
         // On success the posted snapshot is not added; the cached entries are kept with a fresh
         // sync date.
@@ -29,7 +29,7 @@ public final class SnapshotPostCallback implements ValueHandler {
     }
 
     @Override
-    public final void onInitialStatus(Integer num, String str, Integer num2) {
+    public final void onInitialStatus(Integer httpCode, String body, Integer errorCode) {
         MapSourceReporter mapSourceReporter = this.repository;
         mapSourceReporter.getLogger().getClass();
         List<MapSourceSnapshot> loadSnapshots = mapSourceReporter.loadSnapshots();

@@ -20,14 +20,14 @@ public final class SyncSuspendLambda extends SuspendLambda implements Function2<
     public final int classId;
     public final MapSourceReporter this$0;
 
-    public SyncSuspendLambda(MapSourceReporter mapSourceReporter, Continuation continuation, int i) {
+    public SyncSuspendLambda(MapSourceReporter mapSourceReporter, Continuation continuation, int classId) {
         super(2, continuation);
-        this.classId = i;
+        this.classId = classId;
         this.this$0 = mapSourceReporter;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.classId) {
             case 0:
                 return new SyncSuspendLambda(this.this$0, continuation, 0);
@@ -37,15 +37,15 @@ public final class SyncSuspendLambda extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         switch (this.classId) {
             case 0:
-                SyncSuspendLambda syncSuspendLambda = (SyncSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                SyncSuspendLambda syncSuspendLambda = (SyncSuspendLambda) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 syncSuspendLambda.invokeSuspend(unit);
                 return unit;
             default:
-                SyncSuspendLambda syncSuspendLambda2 = (SyncSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                SyncSuspendLambda syncSuspendLambda2 = (SyncSuspendLambda) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit2 = Unit.INSTANCE;
                 syncSuspendLambda2.invokeSuspend(unit2);
                 return unit2;
@@ -53,11 +53,11 @@ public final class SyncSuspendLambda extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         switch (this.classId) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 MapSourceReporter mapSourceReporter = this.this$0;
                 // Nothing is sent or reported when the cache file cannot be created.
                 if (mapSourceReporter.createCacheFile()) {
@@ -81,7 +81,7 @@ public final class SyncSuspendLambda extends SuspendLambda implements Function2<
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 this.this$0.reportSnapshots();
                 return Unit.INSTANCE;
         }

@@ -17,56 +17,56 @@ public final class UploadResultCallback implements ValueHandler {
     public final int classId;
     public final Object repository;
 
-    public UploadResultCallback(Object obj, int i) {
-        this.classId = i;
-        this.repository = obj;
+    public UploadResultCallback(Object repository, int classId) {
+        this.classId = classId;
+        this.repository = repository;
     }
 
     /**
-     * Success path; i is logged as the success code.
+     * Success path; code is logged as the success code.
      */
     @Override
-    public final void onValue(int i) {
-        int i2 = this.classId;
-        Object obj = this.repository;
-        switch (i2) {
+    public final void onValue(int code) {
+        int classId = this.classId;
+        Object repository = this.repository;
+        switch (classId) {
             case 0:
-                MapSourceReporter mapSourceReporter = (MapSourceReporter) obj;
-                mapSourceReporter.getLogger().info("Posting cached map sources success: " + i);
+                MapSourceReporter mapSourceReporter = (MapSourceReporter) repository;
+                mapSourceReporter.getLogger().info("Posting cached map sources success: " + code);
                 // Success empties the snapshot cache and records now as the last sync date.
                 mapSourceReporter.writeCacheFile(new MapSourceReportFile(EmptyList.INSTANCE, new Date()));
                 return;
             case 1:
                 LoggerHolder.getLogger().getClass();
-                ((TaskLambda) obj).invoke(Boolean.TRUE);
+                ((TaskLambda) repository).invoke(Boolean.TRUE);
                 return;
             case 2:
-                AccountController.logger.info("Revoked " + ((String) obj) + " with success code " + i);
+                AccountController.logger.info("Revoked " + ((String) repository) + " with success code " + code);
                 return;
             default:
-                ((AppAuthController) obj).getLogger().info("Revoked OAS access token with success code " + i);
+                ((AppAuthController) repository).getLogger().info("Revoked OAS access token with success code " + code);
                 return;
         }
     }
 
     /**
-     * Failure path; only the HTTP and error codes are logged, and str is ignored.
+     * Failure path; only the HTTP and error codes are logged, and body is ignored.
      */
     @Override
-    public final void onInitialStatus(Integer num, String str, Integer num2) {
+    public final void onInitialStatus(Integer httpCode, String body, Integer errorCode) {
         switch (this.classId) {
             case 0:
-                ((MapSourceReporter) this.repository).getLogger().error("Posting cached map sources failed: httpCode=" + num + " errorCode=" + num2);
+                ((MapSourceReporter) this.repository).getLogger().error("Posting cached map sources failed: httpCode=" + httpCode + " errorCode=" + errorCode);
                 return;
             case 1:
-                LoggerHolder.getLogger().error("Failed to subscribe httpCode=" + num + " errorCode=" + num2);
+                LoggerHolder.getLogger().error("Failed to subscribe httpCode=" + httpCode + " errorCode=" + errorCode);
                 ((TaskLambda) this.repository).invoke(Boolean.FALSE);
                 return;
             case 2:
-                AccountController.logger.error("Failed to revoke " + ((String) this.repository) + " with error code " + num2);
+                AccountController.logger.error("Failed to revoke " + ((String) this.repository) + " with error code " + errorCode);
                 return;
             default:
-                ((AppAuthController) this.repository).getLogger().error("Failed to revoke OAS access token with error code " + num2);
+                ((AppAuthController) this.repository).getLogger().error("Failed to revoke OAS access token with error code " + errorCode);
                 return;
         }
     }
