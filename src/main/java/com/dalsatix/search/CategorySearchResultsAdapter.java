@@ -112,7 +112,7 @@ public class CategorySearchResultsAdapter extends RecyclerView.Adapter<CategoryS
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         CategorySearchElementLayoutBinding itemBinding = CategorySearchElementLayoutBinding.inflate(
                 LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
 

@@ -259,7 +259,7 @@ public class OSMSearchResult {
   /**
    * Icon is never read from JSON. It stays -1 unless set here.
    */
-  public void setIcon(int i) {
-    this.icon = i;
+  public void setIcon(int icon) {
+    this.icon = icon;
   }
 }

@@ -9,9 +9,9 @@ public final class RecentSearchClickListener implements View.OnClickListener {
     public final RecentSearchesAdapter.ViewHolder viewHolder;
     public final String query;
 
-    public RecentSearchClickListener(RecentSearchesAdapter.ViewHolder viewHolder, String str) {
+    public RecentSearchClickListener(RecentSearchesAdapter.ViewHolder viewHolder, String query) {
         this.viewHolder = viewHolder;
-        this.query = str;
+        this.query = query;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ButtonClickHandler implements View.OnClickListener {
      */
     public final int mode;
 
-    public ButtonClickHandler(int i) {
-        this.mode = i;
+    public ButtonClickHandler(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ParentStatAdapter extends RecyclerView.Adapter<ParentStatAdapter.Pa
 
     @NonNull
     @Override
-    public ParentStatAdapter.ParentViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ParentStatAdapter.ParentViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.stat_picker_parent_item, viewGroup, false);
         return new ParentStatAdapter.ParentViewHolder(view);
     }

@@ -8,7 +8,7 @@ import java.util.function.IntFunction;
  */
 public final class StringArrayFactory implements IntFunction {
     @Override
-    public final Object apply(int i) {
-        return new String[i];
+    public final Object apply(int size) {
+        return new String[size];
     }
 }

@@ -72,8 +72,8 @@ public class OfflineExtrasAdapter extends NonCrashingBaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return extraDataList.get(i);
+    public Object getItem(int position) {
+        return extraDataList.get(position);
     }
 
     @Override

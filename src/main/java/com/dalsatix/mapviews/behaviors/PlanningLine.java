@@ -667,7 +667,7 @@ abstract class PlanningLine implements
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeList(segmentedLine.getFeatures());
     }
 

@@ -35,25 +35,25 @@ public final class StyleLayerComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        String str1 = (String) o1;
-        String str2 = (String) o2;
+        String layerId1 = (String) o1;
+        String layerId2 = (String) o2;
         HashMap hashMap = layerIndex;
-        int i2 = 0;
+        int position2 = 0;
         com.google.common.base.Preconditions.checkState(hashMap != null);
-        Integer index1 = (Integer) hashMap.get(str1);
-        Integer index2 = (Integer) hashMap.get(str2);
+        Integer index1 = (Integer) hashMap.get(layerId1);
+        Integer index2 = (Integer) hashMap.get(layerId2);
         // Layers missing from the style sort as if at index 0
-        int intValue = 0;
+        int position1 = 0;
         if (index1 != null) {
-            intValue = index1;
+            position1 = index1;
         }
         if (index2 != null) {
-            i2 = index2;
+            position2 = index2;
         }
         // The result is index2 minus index1, so ids sort by descending style index. Ids at 3 and 7
         // give 4, putting the id at 7 first. Indices are non-negative, so the subtraction cannot
         // overflow.
-        return i2 - intValue;
+        return position2 - position1;
     }
 
 }

@@ -124,12 +124,12 @@ public class SearchViewModel extends ViewModel implements CategorySearchResultsA
         this.recentSearchesAdapter.setValue(recentSearchesAdapter);
     }
 
-    public void addRecentSearch(@Nullable String str) {
+    public void addRecentSearch(@Nullable String query) {
         // Null and empty queries are not stored.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(query)) {
             return;
         }
-        this.settingsController.addRecentSearch(str);
+        this.settingsController.addRecentSearch(query);
         refreshRecentSearches();
     }
 
@@ -202,9 +202,9 @@ public class SearchViewModel extends ViewModel implements CategorySearchResultsA
         }
     }
 
-    public void setDrawerId(@Nullable String str) {
-        this.drawerId = str;
-        if (str != null) {
+    public void setDrawerId(@Nullable String drawerId) {
+        this.drawerId = drawerId;
+        if (drawerId != null) {
             // If the drawer is not found, nothing is registered. onCleared looks it up again by
             // the same id.
             BottomSheetDrawerFragment bottomDrawerForId = this.app.getMainActivity().getBottomDrawerForId(this.drawerId);
@@ -235,17 +235,17 @@ public class SearchViewModel extends ViewModel implements CategorySearchResultsA
         this.categorySearchJob = this.searchLoader.runCategorySearch(value, new MultiCallbackDispatcher(this, 15));
     }
 
-    public void updateCategorySearchQuery(@Nullable String str) {
+    public void updateCategorySearchQuery(@Nullable String query) {
         SearchOptionsModel value = this.categorySearchOptionsModel.getValue();
         // With no options model, the query is dropped and lastCategorySearchQuery keeps its old
         // value.
         if (value == null) {
             return;
         }
-        this.lastCategorySearchQuery = str;
+        this.lastCategorySearchQuery = query;
         // Copies the current options and changes only the query, so the location type and other
         // settings stay as they were.
-        this.categorySearchOptionsModel.setValue(new SearchOptionsModel.Builder(value).setQuery(str).build());
+        this.categorySearchOptionsModel.setValue(new SearchOptionsModel.Builder(value).setQuery(query).build());
         updateCategorySearch();
     }
 
