@@ -37,78 +37,78 @@ public final class MapSourceMapper implements Function {
 
     public final int kind;
 
-    public MapSourceMapper(int i) {
-        this.kind = i;
+    public MapSourceMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override // java.util.function.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         switch (this.kind) {
             case 0:
-                return ((MapSource) obj).getVersionedName();
+                return ((MapSource) input).getVersionedName();
             case 1:
-                Map.Entry entry = (Map.Entry) obj;
+                Map.Entry entry = (Map.Entry) input;
                 try {
-                    String str = (String) entry.getKey();
+                    String name = (String) entry.getKey();
                     Map map = (Map) entry.getValue();
-                    String str2 = (String) map.get("link");
-                    String str3 = (String) map.get("text");
+                    String link = (String) map.get("link");
+                    String text = (String) map.get("text");
                     // The entry key becomes the name. The result is null when the link or text is
                     // missing, or when parsing throws, so callers must filter out nulls.
-                    return (str2 == null || str3 == null) ? null : new ElementWebsiteModel(str, Uri.parse(str2), str3);
+                    return (link == null || text == null) ? null : new ElementWebsiteModel(name, Uri.parse(link), text);
                 } catch (Exception e) {
                     SearchRepository.logger.error("Failed to parse website from OSM region model.", e);
                     return null;
                 }
             case 2:
-                return new ElementMetadataModel((Map) obj);
+                return new ElementMetadataModel((Map) input);
             case 3:
 					// Kinds 3, 6 and 9 throw DateTimeException when the accessor lacks the fields
 					// the target type needs.
-					return ZonedDateTime.from((TemporalAccessor) obj);
+					return ZonedDateTime.from((TemporalAccessor) input);
 				case 6:
-					return Instant.from((TemporalAccessor) obj);
+					return Instant.from((TemporalAccessor) input);
 				case 9:
-					return OffsetDateTime.from((TemporalAccessor) obj);
+					return OffsetDateTime.from((TemporalAccessor) input);
 				case 12:
 					// Kinds 12 to 19 convert a Duration. For 90 seconds, kind 14 gives 90000, 15
 					// gives 90, 16 gives 1 and 17 gives 0. toNanos and toMillis throw
 					// ArithmeticException on overflow.
-					return ((Duration) obj).toNanos();
+					return ((Duration) input).toNanos();
 				case 14:
-					return ((Duration) obj).toMillis();
+					return ((Duration) input).toMillis();
 				case 15:
-					return ((Duration) obj).getSeconds();
+					return ((Duration) input).getSeconds();
 				case 16:
-					return ((Duration) obj).toMinutes();
+					return ((Duration) input).toMinutes();
 				case 17:
-					return ((Duration) obj).toHours();
+					return ((Duration) input).toHours();
 				case 19:
-					return ((Duration) obj).toDays();
+					return ((Duration) input).toDays();
 				case 20:
-					return ((ToggleableGeometryDataProvider) obj).getPreferenceEnabledKey();
+					return ((ToggleableGeometryDataProvider) input).getPreferenceEnabledKey();
 				case 21:
-					Point point = (Point) obj;
+					Point point = (Point) input;
 					Parcelable.Creator<PlanningLineSegment> creator = PlanningLineSegment.CREATOR;
 					// Builds a new point from longitude and latitude only, so any altitude or
 					// bounding box is dropped.
 					return Point.fromLngLat(point.longitude(), point.latitude());
 				case 22:
-					Object obj2 = (SegmentedLineFeature) obj;
+					Object feature = (SegmentedLineFeature) input;
 					Parcelable.Creator<RoutePlanningLine> creator2 = RoutePlanningLine.CREATOR;
 					// This is only a cast, and it throws unless the feature is a SegmentedLinePointFeature.
 					// ValidityPredicate kind 3 tests exactly this.
-					return (SegmentedLinePointFeature) obj2;
+					return (SegmentedLinePointFeature) feature;
 				case 23:
 					// Percent-encodes the string, so "a b" becomes "a%20b".
-					return Uri.encode((String) obj);
+					return Uri.encode((String) input);
 				case 24:
-					return ((Waypoint) obj).getChildRows().stream();
+					return ((Waypoint) input).getChildRows().stream();
         case 25:
-          return ((Photo) obj).getPhotoFile("_large.jpg");
+          return ((Photo) input).getPhotoFile("_large.jpg");
 				// Kind 24 and any unknown kind behave the same.
 				default:
-					return ((Waypoint) obj).getChildRows().stream();
+					return ((Waypoint) input).getChildRows().stream();
 			}
 		}
 	}

@@ -27,8 +27,8 @@ public final class ValidityPredicate implements Predicate {
 
     public final int kind;
 
-    public ValidityPredicate(int i) {
-        this.kind = i;
+    public ValidityPredicate(int kind) {
+        this.kind = kind;
     }
 
     public ValidityPredicate(FileUtil storageManager) {
@@ -37,30 +37,30 @@ public final class ValidityPredicate implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        boolean zIsNonNull = true;
+    public final boolean test(Object value) {
+        boolean isNonNull = true;
         switch (this.kind) {
             case 0:
-                zIsNonNull = Objects.nonNull((ElementWebsiteModel) obj);
+                isNonNull = Objects.nonNull((ElementWebsiteModel) value);
                 break;
             case 1:
-                zIsNonNull = Objects.nonNull((ElementMetadataModel) obj);
+                isNonNull = Objects.nonNull((ElementMetadataModel) value);
                 break;
             case 2:
                 // Only enabled toggleable providers pass. Any other provider fails.
-                return obj instanceof ToggleableGeometryDataProvider && ((ToggleableGeometryDataProvider) obj).isEnabled();
+                return value instanceof ToggleableGeometryDataProvider && ((ToggleableGeometryDataProvider) value).isEnabled();
             case 3:
-                SegmentedLineFeature segmentedLineFeature = (SegmentedLineFeature) obj;
+                SegmentedLineFeature segmentedLineFeature = (SegmentedLineFeature) value;
                 Parcelable.Creator<RoutePlanningLine> creator = RoutePlanningLine.CREATOR;
                 return segmentedLineFeature instanceof SegmentedLinePointFeature;
             case 4:
 				// Keeps files that are not on emulated storage.
-				return !MapApplication.getInstance().getFileUtil().isExternalStorageEmulated((File) obj);
+				return !MapApplication.getInstance().getFileUtil().isExternalStorageEmulated((File) value);
 			default:
 				// Casting null never fails, so null simply tests false. A non-null value of
 				// another type throws ClassCastException.
-				zIsNonNull = Objects.nonNull((Waypoint) obj);
+				isNonNull = Objects.nonNull((Waypoint) value);
 			}
-        return zIsNonNull;
+        return isNonNull;
 		}
 }
