@@ -47,14 +47,14 @@ public final class ActionConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             // Details shown as a dialog navigate from the map and then hide. Otherwise a plain
             // navigate is enough.
             case 0:
                 AreaStatisticsAction areaStatisticsAction = (AreaStatisticsAction) this.target;
                 Bundle bundle = (Bundle) this.argument;
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) value;
                 AbstractBaseDetails abstractBaseDetails = areaStatisticsAction.areaDetails;
                 if (abstractBaseDetails.isDialog) {
                     mainActivity.navigateFromMap(R.id.navigate_to_area_stats, bundle);
@@ -67,13 +67,13 @@ public final class ActionConsumer implements Consumer {
                 // Integer division turns the byte count into KiB, e.g. 5000 becomes 4. The value
                 // is stored before countDown, so a thread released by the latch reads it.
                 Logger logger2 = MapDownloadDetails.logger;
-                ((Long[]) this.target)[0] = Long.valueOf(((Long) obj).longValue() / ((long) 1024));
+                ((Long[]) this.target)[0] = Long.valueOf(((Long) value).longValue() / ((long) 1024));
                 ((CountDownLatch) this.argument).countDown();
                 return;
             case 8:
                 WaypointPrivacyActionItem waypointPrivacyActionItem = (WaypointPrivacyActionItem) this.target;
                 Bundle bundle5 = (Bundle) this.argument;
-                MainActivity mainActivity8 = (MainActivity) obj;
+                MainActivity mainActivity8 = (MainActivity) value;
                 if (waypointPrivacyActionItem.details.isDialog) {
                     mainActivity8.navigateFromMap(R.id.navigate_to_photo_visibility_selector, bundle5, false);
                     return;
@@ -84,7 +84,7 @@ public final class ActionConsumer implements Consumer {
             case 9:
                 PhotoHolder photoHolder = (PhotoHolder) this.target;
                 Photo photo = (Photo) this.argument;
-                MainActivity mainActivity9 = (MainActivity) obj;
+                MainActivity mainActivity9 = (MainActivity) value;
                 photoHolder.getClass();
                 // Any exception while opening the photo is swallowed, so a failure does nothing
                 // further.
@@ -106,38 +106,38 @@ public final class ActionConsumer implements Consumer {
                 } catch (Exception e) {
                     return;
                 }
-            // Prefixes font names with str in a symbol layer's layout. Other layers, or layers
+            // Prefixes font names with themeHash in a symbol layer's layout. Other layers, or layers
             // without a layout, are left unchanged.
             default:
                 MapStyleLoader mapStyleLoader = (MapStyleLoader) this.target;
-                String str = (String) this.argument;
-                ObjectNode objectNode = (ObjectNode) obj;
+                String themeHash = (String) this.argument;
+                ObjectNode layer = (ObjectNode) value;
                 ImmutableSet immutableSet = MapStyleLoader.clusterLayerIds;
                 mapStyleLoader.getClass();
-                if (MapStyle.isLayerTypeSymbol(objectNode) && objectNode.has("layout")) {
-                    ObjectNode objectNode2 = (ObjectNode) objectNode.get("layout");
-                    JsonNode jsonNode = objectNode2.get("text-font");
-                    JsonNode jsonNode2 = objectNode2.get("text-field");
+                if (MapStyle.isLayerTypeSymbol(layer) && layer.has("layout")) {
+                    ObjectNode layout = (ObjectNode) layer.get("layout");
+                    JsonNode textFont = layout.get("text-font");
+                    JsonNode textField = layout.get("text-field");
                     // Nothing happens unless text-font is present or text-field is an array.
-                    if (jsonNode != null || (jsonNode2 instanceof ArrayNode)) {
+                    if (textFont != null || (textField instanceof ArrayNode)) {
                         // An empty text-font is removed, and text-field is then left alone.
-                        if (jsonNode == null || !jsonNode.isEmpty()) {
-                            if (jsonNode != null) {
+                        if (textFont == null || !textFont.isEmpty()) {
+                            if (textFont != null) {
                                 // An array text-font is replaced by a stack built from it. Any
                                 // other form is prefixed in place.
-                                if (MapStyleLoader.isTextArray(jsonNode)) {
-                                    objectNode2.set("text-font", mapStyleLoader.buildFontStack(str, jsonNode));
+                                if (MapStyleLoader.isTextArray(textFont)) {
+                                    layout.set("text-font", mapStyleLoader.buildFontStack(themeHash, textFont));
                                 } else {
-                                    mapStyleLoader.prefixFontNames(str, jsonNode);
+                                    mapStyleLoader.prefixFontNames(themeHash, textFont);
                                 }
                             }
-                            if (jsonNode2 != null) {
-                                mapStyleLoader.prefixFontNames(str, jsonNode2);
+                            if (textField != null) {
+                                mapStyleLoader.prefixFontNames(themeHash, textField);
                                 return;
                             }
                             return;
                         }
-                        objectNode2.remove("text-font");
+                        layout.remove("text-font");
                         return;
                     }
                     return;

@@ -10,7 +10,7 @@ public abstract class ActivityOptionsHelper2 {
      * inside a caller.
      */
     @DoNotInline
-    public static ActivityOptions setShareIdentity(ActivityOptions activityOptions, boolean z) {
-        return activityOptions.setShareIdentityEnabled(z);
+    public static ActivityOptions setShareIdentity(ActivityOptions activityOptions, boolean enabled) {
+        return activityOptions.setShareIdentityEnabled(enabled);
     }
 }

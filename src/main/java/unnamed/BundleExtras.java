@@ -25,8 +25,8 @@ public abstract class BundleExtras {
         return bundle.getParcelable("source", MapSource.class);
     }
 
-    public static Object getParcelableSource(Bundle bundle, String str) {
-        return bundle.getParcelable(str, MapSource.class);
+    public static Object getParcelableSource(Bundle bundle, String key) {
+        return bundle.getParcelable(key, MapSource.class);
     }
 
     public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedAdapter onBackInvokedAdapter) {

@@ -17,10 +17,10 @@ public final class CalendarDateChangeListener implements CalendarView.OnDateChan
     }
 
     @Override // android.widget.CalendarView.OnDateChangeListener
-    public final void onSelectedDayChange(CalendarView calendarView, int i, int i2, int i3) {
+    public final void onSelectedDayChange(CalendarView calendarView, int year, int month, int dayOfMonth) {
         CalendarView.OnDateChangeListener onDateChangeListener = this.delegate;
         if (onDateChangeListener != null) {
-            onDateChangeListener.onSelectedDayChange(calendarView, i, i2, i3);
+            onDateChangeListener.onSelectedDayChange(calendarView, year, month, dayOfMonth);
         }
         // Always runs, even without a delegate, so the bound value updates. bindingListener must
         // be non-null.

@@ -85,11 +85,11 @@ public final class CarServiceProvider implements Provider {
      * The id must be one of the cases handled in get (0 to 25). Any other value is accepted here
      * and only fails later, when get throws an AssertionError carrying the id.
      */
-    public CarServiceProvider(ApplicationComponentImpl applicationComponentImpl, ServiceComponentImpl serviceComponentImpl, AppComponentContainer appComponentContainer, int i) {
+    public CarServiceProvider(ApplicationComponentImpl applicationComponentImpl, ServiceComponentImpl serviceComponentImpl, AppComponentContainer appComponentContainer, int id) {
         this.appComponent = applicationComponentImpl;
         this.activityComponent = serviceComponentImpl;
         this.moduleComponent = appComponentContainer;
-        this.id = i;
+        this.id = id;
     }
 
     /**

@@ -30,12 +30,12 @@ public abstract class ColorBlendApi {
     // Result alpha is a + b(1 − a): 0.5 over opaque gives 0.5 + 0.5 = 1.
     float alpha2 = color2.alpha() * (1.0f - alpha);
     int componentCount = color2.getComponentCount() - 1;
-    float f = alpha + alpha2;
-    components2[componentCount] = f;
+    float blendedAlpha = alpha + alpha2;
+    components2[componentCount] = blendedAlpha;
     // This guard avoids a 0/0 NaN when both colors are fully transparent.
-    if (f > 0.0f) {
-      alpha2 /= f;
-      alpha /= f;
+    if (blendedAlpha > 0.0f) {
+      alpha2 /= blendedAlpha;
+      alpha /= blendedAlpha;
     }
     for (int i = 0; i < componentCount; i++) {
       components2[i] = (components2[i] * alpha2) + (components[i] * alpha);

@@ -43,11 +43,11 @@ public final class DensifyingTransformer extends GeometryTransformer {
             // segmentLength 3 give 4 pieces of 2.5, so three interior points are added.
             int segmentCount = ((int) (lineLength / this.segmentLength)) + 1;
             if (segmentCount > 1) {
-                double d = lineLength / segmentCount;
+                double pieceLength = lineLength / segmentCount;
                 for (int j = 1; j < segmentCount; j++) {
-                    // (j * d) / lineLength equals j / segmentCount. Each new point is snapped to
+                    // (j * pieceLength) / lineLength equals j / segmentCount. Each new point is snapped to
                     // the geometry's precision model.
-                    Coordinate pointAlong = lineSegment.pointAlong((j * d) / lineLength);
+                    Coordinate pointAlong = lineSegment.pointAlong((j * pieceLength) / lineLength);
                     precisionModel.makePrecise(pointAlong);
                     coordinateList.add(pointAlong, false);
                 }

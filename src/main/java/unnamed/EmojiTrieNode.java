@@ -13,13 +13,13 @@ public final class EmojiTrieNode {
     }
 
     /**
-     * Adds codepoints i through i2 inclusive, one trie level each. The node for i2 keeps the
-     * rasterizer, replacing any earlier one for the same sequence. For example, i = 0 and i2 = 2
+     * Adds codepoints start through end inclusive, one trie level each. The node for end keeps the
+     * rasterizer, replacing any earlier one for the same sequence. For example, start = 0 and end = 2
      * walk three levels.
      */
-    public final void add(TypefaceEmojiRasterizer typefaceEmojiRasterizer, int i, int i2) {
+    public final void add(TypefaceEmojiRasterizer typefaceEmojiRasterizer, int start, int end) {
         EmojiTrieNode emojiTrieNode;
-        int codepointAt = typefaceEmojiRasterizer.getCodepointAt(i);
+        int codepointAt = typefaceEmojiRasterizer.getCodepointAt(start);
         SparseArray sparseArray = this.children;
         if (sparseArray == null) {
             emojiTrieNode = null;
@@ -29,10 +29,10 @@ public final class EmojiTrieNode {
         if (emojiTrieNode == null) {
             // A new child starts with room for one entry and grows as siblings are added.
             emojiTrieNode = new EmojiTrieNode(1);
-            this.children.put(typefaceEmojiRasterizer.getCodepointAt(i), emojiTrieNode);
+            this.children.put(typefaceEmojiRasterizer.getCodepointAt(start), emojiTrieNode);
         }
-        if (i2 > i) {
-            emojiTrieNode.add(typefaceEmojiRasterizer, i + 1, i2);
+        if (end > start) {
+            emojiTrieNode.add(typefaceEmojiRasterizer, start + 1, end);
         } else {
             emojiTrieNode.rasterizer = typefaceEmojiRasterizer;
         }

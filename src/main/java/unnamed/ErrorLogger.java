@@ -92,12 +92,12 @@ public abstract class ErrorLogger {
      * Integer overflow wraps silently. For 0.0 the hash part is 0, so the result is seed *
      * multiplier.
      */
-    public static int hashDoubleCombine(double d, int seed, int multiplier) {
-        return (Double.hashCode(d) + seed) * multiplier;
+    public static int hashDoubleCombine(double value, int seed, int multiplier) {
+        return (Double.hashCode(value) + seed) * multiplier;
     }
 
-    public static int hashFloatCombine(float f, int seed, int multiplier) {
-        return (Float.hashCode(f) + seed) * multiplier;
+    public static int hashFloatCombine(float value, int seed, int multiplier) {
+        return (Float.hashCode(value) + seed) * multiplier;
     }
 
     /**
@@ -153,15 +153,15 @@ public abstract class ErrorLogger {
         return sb.toString();
     }
 
-    public static String appendIntString(StringBuilder sb, int value, String str) {
+    public static String appendIntString(StringBuilder sb, int value, String suffix) {
         sb.append(value);
-        sb.append(str);
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static String appendLongString(StringBuilder sb, long value, String str) {
+    public static String appendLongString(StringBuilder sb, long value, String suffix) {
         sb.append(value);
-        sb.append(str);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -184,8 +184,8 @@ public abstract class ErrorLogger {
         return sb.toString();
     }
 
-    public static StringBuilder newBuilderIntString(String prefix, int value, String str) {
-        return new StringBuilder(prefix).append(value).append(str);
+    public static StringBuilder newBuilderIntString(String prefix, int value, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
     }
 
     public static StringBuilder newBuilderTwoStrings(String a, String b) {

@@ -14,23 +14,23 @@ public final class EventStateComparator implements Comparator {
      */
     public final int direction;
 
-    public EventStateComparator(int i, int i2, Object obj) {
-        this.kind = i2;
-        this.source = obj;
-        this.direction = i;
+    public EventStateComparator(int direction, int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
+        this.direction = direction;
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object o1, Object o2) {
         switch (this.kind) {
             case 0:
                 // Kind 0 compares only the real part of each field event time.
-                FieldEventState fieldState = (FieldEventState) obj;
-                FieldEventState fieldState2 = (FieldEventState) obj2;
+                FieldEventState fieldState = (FieldEventState) o1;
+                FieldEventState fieldState2 = (FieldEventState) o2;
                 return Double.compare(fieldState.getEventTime().getReal(), fieldState2.getEventTime().getReal()) * this.direction;
             default:
-                EventState state = (EventState) obj;
-                EventState state2 = (EventState) obj2;
+                EventState state = (EventState) o1;
+                EventState state2 = (EventState) o2;
                 return Double.compare(state.getEventTime(), state2.getEventTime()) * this.direction;
         }
     }

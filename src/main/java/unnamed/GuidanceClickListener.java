@@ -7,8 +7,8 @@ import com.dalsatix.MapApplication;
 public final class GuidanceClickListener implements View.OnClickListener {
     public final int action;
 
-    public GuidanceClickListener(int i) {
-        this.action = i;
+    public GuidanceClickListener(int action) {
+        this.action = action;
     }
 
     @Override // android.view.View.OnClickListener

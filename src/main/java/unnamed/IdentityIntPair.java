@@ -7,9 +7,9 @@ public final class IdentityIntPair {
     public final int index;
     public final Object target;
 
-    public IdentityIntPair(Object obj, int i) {
-        target = obj;
-        index = i;
+    public IdentityIntPair(Object target, int index) {
+        this.target = target;
+        this.index = index;
     }
 
     @Override

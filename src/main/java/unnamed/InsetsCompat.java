@@ -9,7 +9,7 @@ import androidx.annotation.DoNotInline;
  */
 public abstract class InsetsCompat {
     @DoNotInline
-    public static Insets of(int i, int i2, int i3, int i4) {
-        return Insets.of(i, i2, i3, i4);
+    public static Insets of(int left, int top, int right, int bottom) {
+        return Insets.of(left, top, right, bottom);
     }
 }

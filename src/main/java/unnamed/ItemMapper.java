@@ -28,41 +28,41 @@ public final class ItemMapper implements Function {
     public final int type;
 
 
-    public ItemMapper(int i) {
-        this.type = i;
+    public ItemMapper(int type) {
+        this.type = type;
     }
 
     @Override // java.util.function.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         switch (this.type) {
             case 0:
                 // The result is null once the referent has been collected.
-                return (OnTrimMemoryListener) ((WeakReference) obj).get();
+                return (OnTrimMemoryListener) ((WeakReference) input).get();
             case 1:
                 Logger exportLogger = ExportFileWriter.logger;
-                return ((Waypoint) obj).getChildRows().stream();
+                return ((Waypoint) input).getChildRows().stream();
             case 2:
-                return ((Photo) obj).getFullSizeFile();
+                return ((Photo) input).getFullSizeFile();
             case 3:
                 Logger exportLogger2 = ExportFileWriter.logger;
-                return ((Waypoint) obj).getChildRows().stream();
+                return ((Waypoint) input).getChildRows().stream();
             case 4:
-                return ((Photo) obj).getFullSizeFile();
+                return ((Photo) input).getFullSizeFile();
             case 5:
-                return ((MapSource) obj).getCacheKey();
+                return ((MapSource) input).getCacheKey();
             case 6:
                 Logger lineLogger = SegmentedLine.LOGGER;
-                return ((CustomPolylineAnnotationOptions) obj).getGeometry().coordinates();
+                return ((CustomPolylineAnnotationOptions) input).getGeometry().coordinates();
             case 7:
-                return ((List) obj).stream();
+                return ((List) input).stream();
             case 8:
                 Logger lineLogger2 = SegmentedLine.LOGGER;
-                return ((CustomPolylineAnnotationOptions) obj).getGeometry().coordinates().stream();
+                return ((CustomPolylineAnnotationOptions) input).getGeometry().coordinates().stream();
             case 9:
                 Logger searchLogger = SearchRepository.logger;
                 // Builds a website model from one entry. It returns null when link or text is
                 // absent. It also returns null when any cast fails, and only that case is logged.
-                Map.Entry entry = (Map.Entry) obj;
+                Map.Entry entry = (Map.Entry) input;
                 ElementWebsiteModel elementWebsiteModel = null;
                 try {
                     String key = (String) entry.getKey();
@@ -78,7 +78,7 @@ public final class ItemMapper implements Function {
                 return elementWebsiteModel;
             default:
                 // Any type outside 0 to 9 wraps the input map as element metadata.
-                Map metadata = (Map) obj;
+                Map metadata = (Map) input;
                 return new ElementMetadataModel(metadata);
         }
     }
