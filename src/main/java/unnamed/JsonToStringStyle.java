@@ -36,119 +36,119 @@ public final class JsonToStringStyle extends ToStringStyle {
     }
 
     @Override // org.apache.commons.lang3.builder.ToStringStyle
-    public final void append(StringBuffer stringBuffer, String str, Object obj, Boolean bool) {
+    public final void append(StringBuffer stringBuffer, String fieldName, Object value, Boolean fullDetail) {
         // JSON objects need keys, so every append overload rejects a null field name. Every
         // overload also refuses summary detail.
-        if (str == null) {
+        if (fieldName == null) {
             throw new UnsupportedOperationException("Field names are mandatory when using JsonToStringStyle");
         }
-        if (!isFullDetail(bool)) {
+        if (!isFullDetail(fullDetail)) {
             throw new UnsupportedOperationException("FullDetail must be true when using JsonToStringStyle");
         }
-        super.append(stringBuffer, str, obj, bool);
+        super.append(stringBuffer, fieldName, value, fullDetail);
     }
 
     @Override // org.apache.commons.lang3.builder.ToStringStyle
-    public final void append(StringBuffer stringBuffer, String str, byte[] bArr, Boolean bool) {
-        if (str == null) {
+    public final void append(StringBuffer stringBuffer, String fieldName, byte[] array, Boolean fullDetail) {
+        if (fieldName == null) {
             throw new UnsupportedOperationException("Field names are mandatory when using JsonToStringStyle");
         }
-        if (!isFullDetail(bool)) {
+        if (!isFullDetail(fullDetail)) {
             throw new UnsupportedOperationException("FullDetail must be true when using JsonToStringStyle");
         }
-        super.append(stringBuffer, str, bArr, bool);
+        super.append(stringBuffer, fieldName, array, fullDetail);
     }
 
     @Override // org.apache.commons.lang3.builder.ToStringStyle
-    public final void append(StringBuffer stringBuffer, String str, char[] cArr, Boolean bool) {
-        if (str == null) {
+    public final void append(StringBuffer stringBuffer, String fieldName, char[] array, Boolean fullDetail) {
+        if (fieldName == null) {
             throw new UnsupportedOperationException("Field names are mandatory when using JsonToStringStyle");
         }
-        if (!isFullDetail(bool)) {
+        if (!isFullDetail(fullDetail)) {
             throw new UnsupportedOperationException("FullDetail must be true when using JsonToStringStyle");
         }
-        super.append(stringBuffer, str, cArr, bool);
+        super.append(stringBuffer, fieldName, array, fullDetail);
     }
 
     @Override // org.apache.commons.lang3.builder.ToStringStyle
-    public final void append(StringBuffer stringBuffer, String str, double[] dArr, Boolean bool) {
-        if (str == null) {
+    public final void append(StringBuffer stringBuffer, String fieldName, double[] array, Boolean fullDetail) {
+        if (fieldName == null) {
             throw new UnsupportedOperationException("Field names are mandatory when using JsonToStringStyle");
         }
-        if (!isFullDetail(bool)) {
+        if (!isFullDetail(fullDetail)) {
             throw new UnsupportedOperationException("FullDetail must be true when using JsonToStringStyle");
         }
-        super.append(stringBuffer, str, dArr, bool);
+        super.append(stringBuffer, fieldName, array, fullDetail);
     }
 
     @Override // org.apache.commons.lang3.builder.ToStringStyle
-    public final void append(StringBuffer stringBuffer, String str, float[] fArr, Boolean bool) {
-        if (str == null) {
+    public final void append(StringBuffer stringBuffer, String fieldName, float[] array, Boolean fullDetail) {
+        if (fieldName == null) {
             throw new UnsupportedOperationException("Field names are mandatory when using JsonToStringStyle");
         }
-        if (!isFullDetail(bool)) {
+        if (!isFullDetail(fullDetail)) {
             throw new UnsupportedOperationException("FullDetail must be true when using JsonToStringStyle");
         }
-        super.append(stringBuffer, str, fArr, bool);
+        super.append(stringBuffer, fieldName, array, fullDetail);
     }
 
     @Override // org.apache.commons.lang3.builder.ToStringStyle
-    public final void append(StringBuffer stringBuffer, String str, int[] iArr, Boolean bool) {
-        if (str == null) {
+    public final void append(StringBuffer stringBuffer, String fieldName, int[] array, Boolean fullDetail) {
+        if (fieldName == null) {
             throw new UnsupportedOperationException("Field names are mandatory when using JsonToStringStyle");
         }
-        if (!isFullDetail(bool)) {
+        if (!isFullDetail(fullDetail)) {
             throw new UnsupportedOperationException("FullDetail must be true when using JsonToStringStyle");
         }
-        super.append(stringBuffer, str, iArr, bool);
+        super.append(stringBuffer, fieldName, array, fullDetail);
     }
 
     @Override // org.apache.commons.lang3.builder.ToStringStyle
-    public final void append(StringBuffer stringBuffer, String str, long[] jArr, Boolean bool) {
-        if (str == null) {
+    public final void append(StringBuffer stringBuffer, String fieldName, long[] array, Boolean fullDetail) {
+        if (fieldName == null) {
             throw new UnsupportedOperationException("Field names are mandatory when using JsonToStringStyle");
         }
-        if (!isFullDetail(bool)) {
+        if (!isFullDetail(fullDetail)) {
             throw new UnsupportedOperationException("FullDetail must be true when using JsonToStringStyle");
         }
-        super.append(stringBuffer, str, jArr, bool);
+        super.append(stringBuffer, fieldName, array, fullDetail);
     }
 
     @Override // org.apache.commons.lang3.builder.ToStringStyle
-    public final void append(StringBuffer stringBuffer, String str, Object[] objArr, Boolean bool) {
-        if (str == null) {
+    public final void append(StringBuffer stringBuffer, String fieldName, Object[] array, Boolean fullDetail) {
+        if (fieldName == null) {
             throw new UnsupportedOperationException("Field names are mandatory when using JsonToStringStyle");
         }
-        if (!isFullDetail(bool)) {
+        if (!isFullDetail(fullDetail)) {
             throw new UnsupportedOperationException("FullDetail must be true when using JsonToStringStyle");
         }
-        super.append(stringBuffer, str, objArr, bool);
+        super.append(stringBuffer, fieldName, array, fullDetail);
     }
 
     @Override // org.apache.commons.lang3.builder.ToStringStyle
-    public final void append(StringBuffer stringBuffer, String str, short[] sArr, Boolean bool) {
-        if (str == null) {
+    public final void append(StringBuffer stringBuffer, String fieldName, short[] array, Boolean fullDetail) {
+        if (fieldName == null) {
             throw new UnsupportedOperationException("Field names are mandatory when using JsonToStringStyle");
         }
-        if (!isFullDetail(bool)) {
+        if (!isFullDetail(fullDetail)) {
             throw new UnsupportedOperationException("FullDetail must be true when using JsonToStringStyle");
         }
-        super.append(stringBuffer, str, sArr, bool);
+        super.append(stringBuffer, fieldName, array, fullDetail);
     }
 
     @Override // org.apache.commons.lang3.builder.ToStringStyle
-    public final void append(StringBuffer stringBuffer, String str, boolean[] zArr, Boolean bool) {
-        if (str == null) {
+    public final void append(StringBuffer stringBuffer, String fieldName, boolean[] array, Boolean fullDetail) {
+        if (fieldName == null) {
             throw new UnsupportedOperationException("Field names are mandatory when using JsonToStringStyle");
         }
-        if (!isFullDetail(bool)) {
+        if (!isFullDetail(fullDetail)) {
             throw new UnsupportedOperationException("FullDetail must be true when using JsonToStringStyle");
         }
-        super.append(stringBuffer, str, zArr, bool);
+        super.append(stringBuffer, fieldName, array, fullDetail);
     }
 
     @Override // org.apache.commons.lang3.builder.ToStringStyle
-    public final void appendDetail(StringBuffer stringBuffer, String str, char c) {
+    public final void appendDetail(StringBuffer stringBuffer, String fieldName, char c) {
         // A char is written as a one-character string, e.g. 'a' becomes "a".
         String valueOf = String.valueOf(c);
         stringBuffer.append('\"');
@@ -157,44 +157,44 @@ public final class JsonToStringStyle extends ToStringStyle {
     }
 
     @Override // org.apache.commons.lang3.builder.ToStringStyle
-    public final void appendDetail(StringBuffer stringBuffer, String str, Object obj) {
+    public final void appendDetail(StringBuffer stringBuffer, String fieldName, Object value) {
         // Null is written as the null text set in the constructor, which is bare null.
-        if (obj == null) {
-            appendNullText(stringBuffer, str);
+        if (value == null) {
+            appendNullText(stringBuffer, fieldName);
             return;
         }
-        if (!(obj instanceof String) && !(obj instanceof Character)) {
+        if (!(value instanceof String) && !(value instanceof Character)) {
             // Numbers and booleans are written bare, as JSON literals.
-            if ((obj instanceof Number) || (obj instanceof Boolean)) {
-                stringBuffer.append(obj);
+            if ((value instanceof Number) || (value instanceof Boolean)) {
+                stringBuffer.append(value);
                 return;
             }
-            String obj2 = obj.toString();
+            String text = value.toString();
             // Values already rendered as JSON objects or arrays are written unquoted
-            if (!obj2.startsWith(getContentStart()) || !obj2.endsWith(getContentEnd())) {
-                if (!obj2.startsWith(getArrayStart()) || !obj2.endsWith(getArrayEnd())) {
+            if (!text.startsWith(getContentStart()) || !text.endsWith(getContentEnd())) {
+                if (!text.startsWith(getArrayStart()) || !text.endsWith(getArrayEnd())) {
                     // Any other text is passed back into this method as a String, which lands in
                     // the quoting branch below. For example, abc becomes "abc".
-                    appendDetail(stringBuffer, str, obj2);
+                    appendDetail(stringBuffer, fieldName, text);
                     return;
                 }
             }
-            stringBuffer.append(obj);
+            stringBuffer.append(value);
             return;
         }
-        String obj3 = obj.toString();
+        String text = value.toString();
         stringBuffer.append('\"');
-        stringBuffer.append(StringEscapeUtils.escapeJson(obj3));
+        stringBuffer.append(StringEscapeUtils.escapeJson(text));
         stringBuffer.append('\"');
     }
 
     @Override // org.apache.commons.lang3.builder.ToStringStyle
-    public final void appendFieldStart(StringBuffer stringBuffer, String str) {
+    public final void appendFieldStart(StringBuffer stringBuffer, String fieldName) {
         // Names are required here too. The base class receives the name placed between two
         // double-quote arguments.
-        if (str == null) {
+        if (fieldName == null) {
             throw new UnsupportedOperationException("Field names are mandatory when using JsonToStringStyle");
         }
-        super.appendFieldStart(stringBuffer, ErrorLogger.concatThreeStrings("\"", str, "\""));
+        super.appendFieldStart(stringBuffer, ErrorLogger.concatThreeStrings("\"", fieldName, "\""));
     }
 }

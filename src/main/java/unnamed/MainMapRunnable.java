@@ -16,8 +16,8 @@ public final class MainMapRunnable implements Runnable {
     public final int taskId;
     public final MainMapBehavior behavior;
 
-    public MainMapRunnable(MainMapBehavior mainMapBehavior, int i) {
-        this.taskId = i;
+    public MainMapRunnable(MainMapBehavior mainMapBehavior, int taskId) {
+        this.taskId = taskId;
         this.behavior = mainMapBehavior;
     }
 

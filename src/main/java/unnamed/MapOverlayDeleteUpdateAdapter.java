@@ -13,19 +13,19 @@ import com.dalsatix.data.MapOverlay;
 public final class MapOverlayDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
 
-    public MapOverlayDeleteUpdateAdapter(RoomDatabase roomDatabase, int i) {
+    public MapOverlayDeleteUpdateAdapter(RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
         switch (this.kind) {
             case 0:
-                bindOverlay(supportSQLiteStatement, (MapOverlay) obj);
+                bindOverlay(supportSQLiteStatement, (MapOverlay) entity);
                 return;
             default:
-                bindOverlay(supportSQLiteStatement, (MapOverlay) obj);
+                bindOverlay(supportSQLiteStatement, (MapOverlay) entity);
                 return;
         }
     }

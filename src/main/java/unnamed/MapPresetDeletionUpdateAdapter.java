@@ -11,22 +11,22 @@ public final class MapPresetDeletionUpdateAdapter extends EntityDeletionOrUpdate
     /** 0 deletes by numeric id, any other value updates the whole row. */
     public final int mode;
 
-    public MapPresetDeletionUpdateAdapter(RoomDatabase roomDatabase, int i) {
+    public MapPresetDeletionUpdateAdapter(RoomDatabase roomDatabase, int mode) {
         super(roomDatabase);
-        this.mode = i;
+        this.mode = mode;
     }
 
     /**
      * Both branches bind alike. The mode is honoured inside bindEntity.
      */
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
         switch (this.mode) {
             case 0:
-                bindEntity(supportSQLiteStatement, (MapPreset) obj);
+                bindEntity(supportSQLiteStatement, (MapPreset) entity);
                 return;
             default:
-                bindEntity(supportSQLiteStatement, (MapPreset) obj);
+                bindEntity(supportSQLiteStatement, (MapPreset) entity);
                 return;
         }
     }

@@ -13,19 +13,19 @@ import com.dalsatix.data.MapPresetLayer;
 public final class MapPresetLayerUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
 
-    public MapPresetLayerUpdateAdapter(RoomDatabase roomDatabase, int i) {
+    public MapPresetLayerUpdateAdapter(RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
         switch (this.kind) {
             case 0:
-                bindLayer(supportSQLiteStatement, (MapPresetLayer) obj);
+                bindLayer(supportSQLiteStatement, (MapPresetLayer) entity);
                 return;
             default:
-                bindLayer(supportSQLiteStatement, (MapPresetLayer) obj);
+                bindLayer(supportSQLiteStatement, (MapPresetLayer) entity);
                 return;
         }
     }

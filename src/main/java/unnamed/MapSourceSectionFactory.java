@@ -16,9 +16,9 @@ public final class MapSourceSectionFactory implements MapSourceRecyclerSection.F
     }
 
     @Override
-    public final MapSourceRecyclerSection create(Fragment fragment, String str, List mapSources, boolean z, MapSourceRecyclerSection.MapSourceSelectedListener mapSourceSelectedListener) {
+    public final MapSourceRecyclerSection create(Fragment fragment, String title, List mapSources, boolean enableToggling, MapSourceRecyclerSection.MapSourceSelectedListener mapSourceSelectedListener) {
         AnalyticsController analyticsController = (AnalyticsController) this.dependencies.appComponent.analyticsControllerProvider.get();
-        return new MapSourceRecyclerSection(fragment, str, mapSources, z, mapSourceSelectedListener, analyticsController,
+        return new MapSourceRecyclerSection(fragment, title, mapSources, enableToggling, mapSourceSelectedListener, analyticsController,
                 (MapSourceManagerRowFactory) this.dependencies.fragmentComponent.mapSourceManagerRowFactory.get());
     }
 }

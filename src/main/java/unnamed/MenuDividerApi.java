@@ -6,7 +6,7 @@ import androidx.annotation.DoNotInline;
 
 public abstract class MenuDividerApi {
     @DoNotInline
-    public static void setDividerEnabled(Menu menu, boolean z) {
-        menu.setGroupDividerEnabled(z);
+    public static void setDividerEnabled(Menu menu, boolean enabled) {
+        menu.setGroupDividerEnabled(enabled);
     }
 }

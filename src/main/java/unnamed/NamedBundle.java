@@ -9,8 +9,8 @@ public final class NamedBundle {
     public final String key;
     public final Bundle extras;
 
-    public NamedBundle(String str, Bundle bundle) {
-        this.key = str;
-        this.extras = bundle;
+    public NamedBundle(String key, Bundle extras) {
+        this.key = key;
+        this.extras = extras;
     }
 }

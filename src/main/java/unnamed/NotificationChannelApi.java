@@ -25,7 +25,7 @@ public abstract class NotificationChannelApi {
     }
 
     @DoNotInline
-    public static void setConversationId(NotificationChannel notificationChannel, String str, String str2) {
-        notificationChannel.setConversationId(str, str2);
+    public static void setConversationId(NotificationChannel notificationChannel, String parentChannelId, String conversationId) {
+        notificationChannel.setConversationId(parentChannelId, conversationId);
     }
 }

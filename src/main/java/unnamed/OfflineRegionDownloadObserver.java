@@ -41,14 +41,14 @@ public final class OfflineRegionDownloadObserver implements DownloadCallback, Of
     }
 
     @Override // com.mapbox.maps.OfflineRegionObserver
-    public final void mapboxTileCountLimitExceeded(long j) {
-        // j is the tile limit reported by Mapbox.
-        MapStyleLoader.logger.warn("Offline region download exceeded tile limit for " + this.mapSource + " limit " + j + ".");
+    public final void mapboxTileCountLimitExceeded(long limit) {
+        // limit is the tile limit reported by Mapbox.
+        MapStyleLoader.logger.warn("Offline region download exceeded tile limit for " + this.mapSource + " limit " + limit + ".");
     }
 
     @Override
-    public final void onError(String str) {
-        MapStyleLoader.logger.error("Skipping assets delete for " + this.mapSource + ", failed to list existing regions (error=" + str + ").");
+    public final void onError(String error) {
+        MapStyleLoader.logger.error("Skipping assets delete for " + this.mapSource + ", failed to list existing regions (error=" + error + ").");
     }
 
     @Override // com.mapbox.maps.OfflineRegionObserver
