@@ -17,7 +17,7 @@ public abstract class PackageCompat {
     /**
      * The surface bitmask is passed through unchanged. Needs API 33.
      */
-    public static void setExcludedFromSurfaces(ShortcutInfo.Builder builder, int i) {
-        builder.setExcludedFromSurfaces(i);
+    public static void setExcludedFromSurfaces(ShortcutInfo.Builder builder, int surfaces) {
+        builder.setExcludedFromSurfaces(surfaces);
     }
 }

@@ -110,48 +110,48 @@ public final class ParcelCreatorByType implements Parcelable.Creator {
         }
     }
 
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         switch (this.kind) {
             case 0:
-                return new ActivityResult[i];
+                return new ActivityResult[size];
             case 1:
-                return new ObservableBoolean[i];
+                return new ObservableBoolean[size];
             case 2:
-                return new ObservableByte[i];
+                return new ObservableByte[size];
             case 3:
-                return new ObservableChar[i];
+                return new ObservableChar[size];
             case 4:
-                return new ObservableDouble[i];
+                return new ObservableDouble[size];
             case 5:
-                return new ObservableFloat[i];
+                return new ObservableFloat[size];
             case 6:
-                return new ObservableInt[i];
+                return new ObservableInt[size];
             case 7:
-                return new ObservableLong[i];
+                return new ObservableLong[size];
             case 8:
-                return new ObservableParcelable[i];
+                return new ObservableParcelable[size];
             case 9:
-                return new ObservableShort[i];
+                return new ObservableShort[size];
             case 10:
-                return new ParcelImpl[i];
+                return new ParcelImpl[size];
             case 11:
-                return new Entry[i];
+                return new Entry[size];
             case 12:
-                return new MPPointF[i];
+                return new MPPointF[size];
             case 13:
-                return new AreaPlanningLine[i];
+                return new AreaPlanningLine[size];
             case 14:
-                return new PlanningLineSegment[i];
+                return new PlanningLineSegment[size];
             case 15:
-                return new RoutePlanningLine[i];
+                return new RoutePlanningLine[size];
             case 16:
-                return new RoutePlanningLineSegment[i];
+                return new RoutePlanningLineSegment[size];
             case 17:
-                return new TrackCroppingLine[i];
+                return new TrackCroppingLine[size];
             case 18:
-                return new MediaIntent[i];
+                return new MediaIntent[size];
             default:
-                return new MediaResult[i];
+                return new MediaResult[size];
         }
     }
 }

@@ -9,17 +9,17 @@ public final class PositionedLabel {
     /**
      * Without an end position, end is -1.
      */
-    public PositionedLabel(String str, int i, int i2) {
-        text = str;
-        resId = i;
-        start = i2;
-        end = -1;
+    public PositionedLabel(String text, int resId, int start) {
+        this.text = text;
+        this.resId = resId;
+        this.start = start;
+        this.end = -1;
     }
 
-    public PositionedLabel(String str, int i, int i2, int i3) {
-        text = str;
-        resId = i;
-        start = i2;
-        end = i3;
+    public PositionedLabel(String text, int resId, int start, int end) {
+        this.text = text;
+        this.resId = resId;
+        this.start = start;
+        this.end = end;
     }
 }

@@ -9,12 +9,12 @@ public final class PowerTransformCoefficients {
     public final int order;
     public final double thirdCoefficient;
 
-    public PowerTransformCoefficients(int i, double d) {
-        this.shape = d;
-        this.order = i;
+    public PowerTransformCoefficients(int order, double shape) {
+        this.shape = shape;
+        this.order = order;
         this.firstCoefficient = logPowerTerm(1.5d) - 1.0d;
-        this.secondCoefficient = logPowerTerm(((double) i) + 0.5d);
-        this.thirdCoefficient = 2.0d - inversePowerTerm(logPowerTerm(2.5d) - FastMath.exp(-d * FastMath.log(2.0d)));
+        this.secondCoefficient = logPowerTerm(((double) order) + 0.5d);
+        this.thirdCoefficient = 2.0d - inversePowerTerm(logPowerTerm(2.5d) - FastMath.exp(-shape * FastMath.log(2.0d)));
     }
 
     /**

@@ -16,41 +16,41 @@ public final class PreferenceCheckedListener implements CompoundButton.OnChecked
   public final int preferenceType;
   public final TwoStatePreference preference;
 
-  public PreferenceCheckedListener(TwoStatePreference preference, int i) {
-    this.preferenceType = i;
+  public PreferenceCheckedListener(TwoStatePreference preference, int preferenceType) {
+    this.preferenceType = preferenceType;
     this.preference = preference;
   }
 
   @Override // android.widget.CompoundButton.OnCheckedChangeListener
-  public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
     switch (this.preferenceType) {
       case 0:
         CheckBoxPreference checkBoxPreference = (CheckBoxPreference) this.preference;
-        // A rejected change flips the widget back to !z so it keeps showing the stored value; only
+        // A rejected change flips the widget back to !isChecked so it keeps showing the stored value; only
         // accepted changes reach setChecked.
-        if (!checkBoxPreference.callChangeListener(Boolean.valueOf(z))) {
-          compoundButton.setChecked(!z);
+        if (!checkBoxPreference.callChangeListener(Boolean.valueOf(isChecked))) {
+          compoundButton.setChecked(!isChecked);
           return;
         } else {
-          checkBoxPreference.setChecked(z);
+          checkBoxPreference.setChecked(isChecked);
           return;
         }
       case 1:
         SwitchPreference switchPreference = (SwitchPreference) this.preference;
-        if (!switchPreference.callChangeListener(Boolean.valueOf(z))) {
-          compoundButton.setChecked(!z);
+        if (!switchPreference.callChangeListener(Boolean.valueOf(isChecked))) {
+          compoundButton.setChecked(!isChecked);
           return;
         } else {
-          switchPreference.setChecked(z);
+          switchPreference.setChecked(isChecked);
           return;
         }
       default:
         SwitchPreferenceCompat switchPreferenceCompat = (SwitchPreferenceCompat) this.preference;
-        if (!switchPreferenceCompat.callChangeListener(Boolean.valueOf(z))) {
-          compoundButton.setChecked(!z);
+        if (!switchPreferenceCompat.callChangeListener(Boolean.valueOf(isChecked))) {
+          compoundButton.setChecked(!isChecked);
           return;
         } else {
-          switchPreferenceCompat.setChecked(z);
+          switchPreferenceCompat.setChecked(isChecked);
           return;
         }
     }

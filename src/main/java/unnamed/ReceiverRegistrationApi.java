@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
  */
 public abstract class ReceiverRegistrationApi {
     @DoNotInline
-    public static Intent registerReceiver(Context context, @Nullable BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, String str, Handler handler, int i) {
-        return context.registerReceiver(broadcastReceiver, intentFilter, str, handler, i);
+    public static Intent registerReceiver(Context context, @Nullable BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, String broadcastPermission, Handler handler, int flags) {
+        return context.registerReceiver(broadcastReceiver, intentFilter, broadcastPermission, handler, flags);
     }
 }

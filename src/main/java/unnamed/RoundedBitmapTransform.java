@@ -14,8 +14,8 @@ import java.util.Locale;
 public final class RoundedBitmapTransform implements Transformation {
     public final int radius;
 
-    public RoundedBitmapTransform(int i) {
-        this.radius = i;
+    public RoundedBitmapTransform(int radius) {
+        this.radius = radius;
     }
 
     @Override // com.squareup.picasso.Transformation

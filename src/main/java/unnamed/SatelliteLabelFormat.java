@@ -28,7 +28,7 @@ public final class SatelliteLabelFormat extends Format {
     }
 
     @Override
-    public final Object parseObject(String str, ParsePosition parsePosition) {
+    public final Object parseObject(String source, ParsePosition parsePosition) {
         return "";
     }
 }

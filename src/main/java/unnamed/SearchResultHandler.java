@@ -17,8 +17,8 @@ public final class SearchResultHandler implements Function4 {
     @Override
     public final Object invoke(Object rawPoint, Object rawNumber, Object rawQuery, Object rawMessage) {
         Point point = (Point) rawPoint;
-        Double d = (Double) rawNumber;
-        String str = (String) rawQuery;
+        Double zoom = (Double) rawNumber;
+        String query = (String) rawQuery;
         Integer messageRes = (Integer) rawMessage;
         MainActivity activity = this.activity;
         Unit unit;
@@ -31,11 +31,11 @@ public final class SearchResultHandler implements Function4 {
             // null point.
             if (point != null) {
                 activity.showMapTab();
-                // d is passed on and may be null.
-                activity.ensureMainMapReady(new MainMapReadyAction(activity, 0, point, d));
+                // zoom is passed on and may be null.
+                activity.ensureMainMapReady(new MainMapReadyAction(activity, 0, point, zoom));
             }
-            if (str != null) {
-                activity.submitSearch(str, point);
+            if (query != null) {
+                activity.submitSearch(query, point);
             }
             unit = Unit.INSTANCE;
         }

@@ -15,28 +15,28 @@ public final class SeekBarChangeAdapter implements SeekBar.OnSeekBarChangeListen
     public final int kind;
     public final Object target;
 
-    public SeekBarChangeAdapter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SeekBarChangeAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.kind) {
             default:
-                if (z) {
+                if (fromUser) {
                     // Progress is divided by 100, so progress 40 gives opacity 0.4. The icon alpha
                     // then stays in 0.5 to 1.0; 0.4 gives 0.7.
-                    float width = ((float) i) / 100.0f;
+                    float opacity = ((float) progress) / 100.0f;
                     MapSourceRow mapSourceRow = (MapSourceRow) this.target;
                     Logger logger = MapSourceRow.logger;
-                    mapSourceRow.icon.setAlpha((width * 0.5f) + 0.5f);
-                    mapSourceRow.mapSource.setOpacity(width);
+                    mapSourceRow.icon.setAlpha((opacity * 0.5f) + 0.5f);
+                    mapSourceRow.mapSource.setOpacity(opacity);
                     // The layer is re-applied only when opacity moves more than 0.05 from the last
                     // applied value. Vector maps are skipped here and are applied when the touch
                     // stops.
-                    if (Math.abs(mapSourceRow.opacity - width) > 0.05d) {
-                        mapSourceRow.opacity = width;
+                    if (Math.abs(mapSourceRow.opacity - opacity) > 0.05d) {
+                        mapSourceRow.opacity = opacity;
                         if (!mapSourceRow.mapSource.isVectorMap()) {
                             MapSourceRow.applyOpacity(mapSourceRow, mapSourceRow.mapSource);
                             return;
