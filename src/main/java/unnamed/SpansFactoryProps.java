@@ -43,9 +43,9 @@ public final class SpansFactoryProps implements MarkwonSpansFactory, RenderProps
      * Returns the default when the prop is missing. Because set never stores null, that is the
      * only case.
      */
-    public final Object get(Prop prop, Object obj) {
-        Object obj2 = this.values.get(prop);
-        return obj2 != null ? obj2 : obj;
+    public final Object get(Prop prop, Object defaultValue) {
+        Object value = this.values.get(prop);
+        return value != null ? value : defaultValue;
     }
 
     public final SpanFactory require(Class cls) {
@@ -58,13 +58,13 @@ public final class SpansFactoryProps implements MarkwonSpansFactory, RenderProps
         throw new NullPointerException(cls.getName());
     }
 
-    public final void set(Prop prop, Object obj) {
+    public final void set(Prop prop, Object value) {
         Map map = this.values;
         // Setting null removes the prop instead of storing null.
-        if (obj == null) {
+        if (value == null) {
             map.remove(prop);
         } else {
-            map.put(prop, obj);
+            map.put(prop, value);
         }
     }
 }

@@ -20,22 +20,22 @@ public final class StringOrPatternMatcher implements ClassNameMatcher {
   /**
    * The single string is treated as a wildcard pattern, not as a literal name.
    */
-  public StringOrPatternMatcher(String str) {
-    this.matchValue = str;
+  public StringOrPatternMatcher(String wildcard) {
+    this.matchValue = wildcard;
     this.matchType = 2;
   }
 
   @Override // org.apache.commons.io.serialization.ClassNameMatcher
-  public final boolean matches(String str) {
-    int i = this.matchType;
-    Object obj = this.matchValue;
-    switch (i) {
+  public final boolean matches(String className) {
+    int matchType = this.matchType;
+    Object matchValue = this.matchValue;
+    switch (matchType) {
       case 0:
-        return ((Set) obj).contains(str);
+        return ((Set) matchValue).contains(className);
       case 1:
-        return ((Pattern) obj).matcher(str).matches();
+        return ((Pattern) matchValue).matcher(className).matches();
       default:
-        return FilenameUtils.wildcardMatch(str, (String) obj);
+        return FilenameUtils.wildcardMatch(className, (String) matchValue);
     }
   }
 
@@ -50,8 +50,8 @@ public final class StringOrPatternMatcher implements ClassNameMatcher {
   /**
    * Duplicate names collapse in the set.
    */
-  public StringOrPatternMatcher(String[] strArr) {
-    this.matchValue = Collections.unmodifiableSet(new HashSet(Arrays.asList(strArr)));
+  public StringOrPatternMatcher(String[] classNames) {
+    this.matchValue = Collections.unmodifiableSet(new HashSet(Arrays.asList(classNames)));
     this.matchType = 0;
   }
 }

@@ -89,10 +89,10 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
      * Nothing is checked here. The caller must pass objects whose types match what the chosen kind
      * casts them to.
      */
-    public SwitchCallback(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public SwitchCallback(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // com.dalsatix.locations.LocationRequestManager.RequireLocationPermissionCallback
@@ -182,7 +182,7 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
     }
 
     @Override // com.dalsatix.locations.Track.InteractiveDeleteListener
-    public final void onComplete(boolean z) {
+    public final void onComplete(boolean deleted) {
         switch (this.kind) {
             case 8:
                 TrackDetails trackDetails = (TrackDetails) this.first;
@@ -233,9 +233,9 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
                 Runnable runnable = (Runnable) this.second;
                 // TextUtils.isEmpty is true for null, so both a null and an empty error count as
                 // success.
-                boolean z = !TextUtils.isEmpty((String) expected.getError());
+                boolean styleLoadFailed = !TextUtils.isEmpty((String) expected.getError());
                 Logger logger = MapStyleLoader.logger;
-                if (z) {
+                if (styleLoadFailed) {
                     String error = (String) expected.getError();
                     logger.getClass();
                 } else {
@@ -273,9 +273,9 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
                 MapStyleLoader mapStyleLoader = (MapStyleLoader) this.first;
                 MapSource mapSource2 = (MapSource) this.second;
                 mapStyleLoader.getClass();
-                boolean z2 = !TextUtils.isEmpty((String) expected.getError());
+                boolean creationFailed = !TextUtils.isEmpty((String) expected.getError());
                 Logger logger2 = MapStyleLoader.logger;
-                if (z2) {
+                if (creationFailed) {
                     logger2.error("Failed to create offline region: " + ((String) expected.getError()));
                 } else {
                     // A missing region with no error text is still logged as a failure.
@@ -294,11 +294,11 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
     }
 
     @Override // com.dalsatix.mapSourceManager.MapSourceManagerRow.ToggleListener
-    public final void onToggle(boolean z) {
+    public final void onToggle(boolean toggled) {
         // The item must be a MapSourceRecyclerSection.Item, or the cast below throws.
         RecyclerViewItem item = (RecyclerViewItem) this.first;
         MapSource mapSource = (MapSource) this.second;
-        ((MapSourceRecyclerSection.Item) item).getOnToggled().invoke(mapSource, Boolean.valueOf(z));
+        ((MapSourceRecyclerSection.Item) item).getOnToggled().invoke(mapSource, Boolean.valueOf(toggled));
     }
 
     @Override // androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener
@@ -316,16 +316,16 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
     }
 
     @Override // uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener
-    public final void onPromptStateChanged(MaterialTapTargetPrompt materialTapTargetPrompt, int i) {
+    public final void onPromptStateChanged(MaterialTapTargetPrompt materialTapTargetPrompt, int state) {
         MainMapBehavior mainMapBehavior = (MainMapBehavior) this.first;
         FrameLayout overlay = (FrameLayout) this.second;
         // Finished (4) and dismissed (6) both mark the location prompt as done, release location
         // lock and hide the overlay. Revealed (2) only sends analytics, and other states are
         // ignored.
-        if (i != 4) {
+        if (state != 4) {
             TrackTutorialController trackTutorialController = mainMapBehavior.trackTutorialController;
-            if (i != 6) {
-                if (i == 2) {
+            if (state != 6) {
+                if (state == 2) {
                     mainMapBehavior.analyticsController.track(new MainMapRunnable(mainMapBehavior, 7));
                     return;
                 }

@@ -10,16 +10,16 @@ import org.locationtech.jts.geom.CoordinateSequenceFilter;
 public final class TranslateFilter implements CoordinateSequenceFilter {
     public final Coordinate offset;
 
-    public TranslateFilter(Coordinate coordinate) {
-        this.offset = coordinate;
+    public TranslateFilter(Coordinate offset) {
+        this.offset = offset;
     }
 
     @Override
     public final void filter(CoordinateSequence coordinateSequence, int i) {
-        double ordinate = coordinateSequence.getOrdinate(i, 0) + this.offset.x;
-        double ordinate2 = coordinateSequence.getOrdinate(i, 1) + this.offset.y;
-        coordinateSequence.setOrdinate(i, 0, ordinate);
-        coordinateSequence.setOrdinate(i, 1, ordinate2);
+        double x = coordinateSequence.getOrdinate(i, 0) + this.offset.x;
+        double y = coordinateSequence.getOrdinate(i, 1) + this.offset.y;
+        coordinateSequence.setOrdinate(i, 0, x);
+        coordinateSequence.setOrdinate(i, 1, y);
     }
 
     @Override

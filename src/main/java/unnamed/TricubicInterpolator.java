@@ -30,17 +30,17 @@ public final class TricubicInterpolator implements TrivariateFunction {
         // Each input must lie in [0, 1], bounds included. Values outside throw instead of
         // extrapolating.
         if (x < 0.0d || x > 1.0d) {
-            Integer a1 = 0;
-            Integer a2 = 1;
-            throw new OutOfRangeException(Double.valueOf(x), a1, a2);
+            Integer lower = 0;
+            Integer upper = 1;
+            throw new OutOfRangeException(Double.valueOf(x), lower, upper);
         } else if (y < 0.0d || y > 1.0d) {
-            Integer a12 = 0;
-            Integer a22 = 1;
-            throw new OutOfRangeException(Double.valueOf(y), a12, a22);
+            Integer lower = 0;
+            Integer upper = 1;
+            throw new OutOfRangeException(Double.valueOf(y), lower, upper);
         } else if (z < 0.0d || z > 1.0d) {
-            Integer a13 = 0;
-            Integer a23 = 1;
-            throw new OutOfRangeException(Double.valueOf(z), a13, a23);
+            Integer lower = 0;
+            Integer upper = 1;
+            throw new OutOfRangeException(Double.valueOf(z), lower, upper);
         } else {
             double x2 = x * x;
             double[] pX = {1.0d, x, x2, x2 * x};

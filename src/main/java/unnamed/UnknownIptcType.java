@@ -9,8 +9,8 @@ import org.apache.commons.imaging.formats.jpeg.iptc.IptcType;
 public final class UnknownIptcType implements IptcType {
     public final int type;
 
-    public UnknownIptcType(int i) {
-        this.type = i;
+    public UnknownIptcType(int type) {
+        this.type = type;
     }
 
     @Override // org.apache.commons.imaging.formats.jpeg.iptc.IptcType

@@ -6,9 +6,9 @@ import androidx.room.SharedSQLiteStatement;
 public final class WorkProgressDeleteStatement extends SharedSQLiteStatement {
     public final int id;
 
-    public WorkProgressDeleteStatement(RoomDatabase roomDatabase, int i) {
+    public WorkProgressDeleteStatement(RoomDatabase roomDatabase, int id) {
         super(roomDatabase);
-        this.id = i;
+        this.id = id;
     }
 
     @Override // androidx.room.SharedSQLiteStatement
