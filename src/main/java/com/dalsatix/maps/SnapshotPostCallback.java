@@ -36,16 +36,16 @@ public final class SnapshotPostCallback implements ValueHandler {
         MapSourceSnapshot mapSourceSnapshot = this.snapshot;
         // Keep the unsent snapshot cached for a later retry
         List plus = CollectionsKt.plus(loadSnapshots, CollectionsKt.listOf(mapSourceSnapshot));
-        MapSourceReportFileForReading readCacheFile = mapSourceReporter.readCacheFile();
-        Date date = null;
-        if (readCacheFile != null) {
-            date = readCacheFile.getLastSyncDate();
+        MapSourceReportFileForReading cacheFile = mapSourceReporter.readCacheFile();
+        Date lastSyncDate = null;
+        if (cacheFile != null) {
+            lastSyncDate = cacheFile.getLastSyncDate();
         }
         // Failure keeps the old sync date, or the epoch if none, so a report stays due.
-        Date date2 = new Date(0L);
-        if (date != null) {
-            date2 = date;
+        Date syncDate = new Date(0L);
+        if (lastSyncDate != null) {
+            syncDate = lastSyncDate;
         }
-        mapSourceReporter.writeCacheFile(new MapSourceReportFile(plus, date2));
+        mapSourceReporter.writeCacheFile(new MapSourceReportFile(plus, syncDate));
     }
 }

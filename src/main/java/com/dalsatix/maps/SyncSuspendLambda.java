@@ -69,10 +69,10 @@ public final class SyncSuspendLambda extends SuspendLambda implements Function2<
                     }
                     // Milliseconds since the epoch; 14 days is 14 × 86,400,000 = 1,209,600,000 ms.
                     long time = new Date().getTime();
-                    MapSourceReportFileForReading readCacheFile2 = mapSourceReporter.readCacheFile();
+                    MapSourceReportFileForReading cacheFile = mapSourceReporter.readCacheFile();
                     // With no cache file or no recorded sync the date falls back to the epoch, so
                     // a report is due.
-                    Date lastSyncDate = (readCacheFile2 == null || (lastSyncDate = readCacheFile2.getLastSyncDate()) == null) ? new Date(0) : lastSyncDate;
+                    Date lastSyncDate = (cacheFile == null || (lastSyncDate = cacheFile.getLastSyncDate()) == null) ? new Date(0) : lastSyncDate;
                     // Report again once the last sync is at least 14 days old
                     if (time - lastSyncDate.getTime() >= 1209600000L) {
                         mapSourceReporter.reportSnapshots();

@@ -65,40 +65,40 @@ public class OSMSearchResult {
     }
     if (jsonNode.has("bounds")) {
       // A non-array value throws ClassCastException, and fromJson turns that into null.
-      ArrayNode arrayNode = (ArrayNode) jsonNode.get("bounds");
+      ArrayNode boundsNode = (ArrayNode) jsonNode.get("bounds");
       // The order follows fromLngLats(west, south, east, north). Any length other than 4 leaves
       // boundingBox null.
-      if (arrayNode != null && arrayNode.size() == 4) {
-        this.boundingBox = BoundingBox.fromLngLats(arrayNode.get(0).doubleValue(), arrayNode.get(1).doubleValue(), arrayNode.get(2).doubleValue(), arrayNode.get(3).doubleValue());
+      if (boundsNode != null && boundsNode.size() == 4) {
+        this.boundingBox = BoundingBox.fromLngLats(boundsNode.get(0).doubleValue(), boundsNode.get(1).doubleValue(), boundsNode.get(2).doubleValue(), boundsNode.get(3).doubleValue());
       }
     }
     if (jsonNode.has("formatted_tags")) {
-      ArrayNode arrayNode2 = (ArrayNode) jsonNode.get("formatted_tags");
+      ArrayNode tagsNode = (ArrayNode) jsonNode.get("formatted_tags");
       this.tags = new ArrayList<>();
-      Iterator<JsonNode> it = arrayNode2.iterator();
+      Iterator<JsonNode> it = tagsNode.iterator();
       while (it.hasNext()) {
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> tag = new HashMap<>();
         // Values that are not JSON strings, numbers included, are stored as null.
         Iterator<Map.Entry<String, JsonNode>> fields = it.next().fields();
         while (fields.hasNext()) {
           Map.Entry<String, JsonNode> entry = fields.next();
-          hashMap.put(entry.getKey(), entry.getValue().textValue());
+          tag.put(entry.getKey(), entry.getValue().textValue());
         }
-        this.tags.add(hashMap);
+        this.tags.add(tag);
       }
     }
     if (jsonNode.has("websites")) {
-      ArrayNode arrayNode3 = (ArrayNode) jsonNode.get("websites");
+      ArrayNode websitesNode = (ArrayNode) jsonNode.get("websites");
       this.websites = new ArrayList<>();
-      Iterator<JsonNode> it2 = arrayNode3.iterator();
+      Iterator<JsonNode> it2 = websitesNode.iterator();
       while (it2.hasNext()) {
-        HashMap<String, String> hashMap2 = new HashMap<>();
+        HashMap<String, String> website = new HashMap<>();
         Iterator<Map.Entry<String, JsonNode>> fields2 = it2.next().fields();
         while (fields2.hasNext()) {
           Map.Entry<String, JsonNode> entry2 = fields2.next();
-          hashMap2.put(entry2.getKey(), entry2.getValue().textValue());
+          website.put(entry2.getKey(), entry2.getValue().textValue());
         }
-        this.websites.add(hashMap2);
+        this.websites.add(website);
       }
     }
     if (jsonNode.has("distance")) {
@@ -114,10 +114,10 @@ public class OSMSearchResult {
       this.id = jsonNode.get("id").longValue();
     }
     if (jsonNode.has("centroid")) {
-      ArrayNode arrayNode4 = (ArrayNode) jsonNode.get("centroid");
+      ArrayNode centroidNode = (ArrayNode) jsonNode.get("centroid");
       // Expects [lng, lat]. Fewer than two elements throws NullPointerException, which fromJson
       // catches.
-      this.centroid = Point.fromLngLat(arrayNode4.get(0).doubleValue(), arrayNode4.get(1).doubleValue());
+      this.centroid = Point.fromLngLat(centroidNode.get(0).doubleValue(), centroidNode.get(1).doubleValue());
     }
     if (jsonNode.has("cover")) {
       this.coverImageUrl = jsonNode.get("cover").textValue();
@@ -127,9 +127,9 @@ public class OSMSearchResult {
       Iterator<JsonNode> it3 = ((ArrayNode) jsonNode.get("nearby_tracks")).iterator();
       while (it3.hasNext()) {
         // A track that fails to parse is skipped without discarding the rest.
-        NearbyTrack fromJson = NearbyTrack.fromJson(it3.next());
-        if (fromJson != null) {
-          this.nearbyTracks.add(fromJson);
+        NearbyTrack nearbyTrack = NearbyTrack.fromJson(it3.next());
+        if (nearbyTrack != null) {
+          this.nearbyTracks.add(nearbyTrack);
         }
       }
     }
@@ -139,9 +139,9 @@ public class OSMSearchResult {
       while (it4.hasNext()) {
         // Children go through fromJson, so a malformed child is dropped without failing its
         // parent. Recursion goes as deep as the input nests.
-        OSMSearchResult fromJson2 = fromJson(it4.next());
-        if (fromJson2 != null) {
-          this.osmObjects.add(fromJson2);
+        OSMSearchResult child = fromJson(it4.next());
+        if (child != null) {
+          this.osmObjects.add(child);
         }
       }
     }
