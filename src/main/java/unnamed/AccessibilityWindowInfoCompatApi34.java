@@ -5,7 +5,7 @@ import android.view.accessibility.AccessibilityWindowInfo;
 
 import androidx.annotation.DoNotInline;
 
-public abstract class AccessibilityWindowInfoCompat2 {
+public abstract class AccessibilityWindowInfoCompatApi34 {
     @DoNotInline
     public static LocaleList getLocales(AccessibilityWindowInfo accessibilityWindowInfo) {
         return accessibilityWindowInfo.getLocales();
