@@ -4,7 +4,7 @@ import android.app.ActivityOptions;
 
 import androidx.annotation.DoNotInline;
 
-public abstract class ActivityOptionsHelper2 {
+public abstract class ActivityOptionsApi34Helper {
     /**
      * DoNotInline keeps this API 34 call in its own method, so older runtimes never verify it
      * inside a caller.
