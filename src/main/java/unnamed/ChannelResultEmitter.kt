@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChannelResultCollector2(private val collector: FlowCollector<Any?>) {
+class ChannelResultEmitter(private val collector: FlowCollector<Any?>) {
     /**
      * Returns true to keep receiving. A clean close returns false, and a close with a cause
      * rethrows it.
