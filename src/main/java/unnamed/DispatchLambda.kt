@@ -136,7 +136,7 @@ class DispatchLambda(
                 val location = secondary as Location
                 // runOnUiThread runs the work at once if already on the main thread and posts it
                 // otherwise.
-                activity.runOnUiThread(DispatchRunnable2(model, 17, download, location))
+                activity.runOnUiThread(TwoArgDispatchRunnable(model, 17, download, location))
                 return Unit
             }
             11 -> {

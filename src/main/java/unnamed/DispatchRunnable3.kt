@@ -132,7 +132,7 @@ class DispatchRunnable3(val kind: Int, val first: Any?, val second: Any?, val th
                 it.locationsProviderUtils.updateLocalNotification(it)
                 it.mapSourceUpdateController.startUpdate(source, toSourc)
                 // The callback is posted to the UI thread only after the update has been started.
-                it.app.runOnMainThread(DispatchRunnable2(
+                it.app.runOnMainThread(TwoArgDispatchRunnable(
                     callback, 21, it, source
                 ))
             }

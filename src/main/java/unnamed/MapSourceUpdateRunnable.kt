@@ -73,7 +73,7 @@ internal class MapSourceUpdateRunnable(
 
         notification.mapSourceUpdateController.startUpdate(mapSource, updateSource)
         notification.app.runOnUiThread(
-          DispatchRunnable2(callback, 21, notification, mapSource))
+          TwoArgDispatchRunnable(callback, 21, notification, mapSource))
       }
       1 -> {
         AlertDialog.Builder(notification.app.mainActivity)

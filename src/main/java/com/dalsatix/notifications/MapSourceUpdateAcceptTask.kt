@@ -5,7 +5,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
 import app.photo.DialogClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import unnamed.DispatchRunnable2
+import unnamed.TwoArgDispatchRunnable
 import unnamed.MapSourceSpaceRunnable
 import unnamed.NotificationDismissListener
 
@@ -108,7 +108,7 @@ class MapSourceUpdateAcceptTask : Runnable {
                         val finalizingController = notification.mapSourceUpdateController
                         finalizingController.startUpdate(source, updatedSource)
                         notification.app.runOnMainThread(
-                            DispatchRunnable2(
+                            TwoArgDispatchRunnable(
                                 callback,
                                 21,
                                 notification,

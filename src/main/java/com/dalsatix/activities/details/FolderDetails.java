@@ -90,7 +90,7 @@ public class FolderDetails extends HiltFragmentBase {
   public CustomPolygonAnnotationManager polygonAnnotationManager;
   public CustomPolylineAnnotationManager polylineAnnotationManager;
   public CustomPointAnnotationManager pointAnnotationManager;
-  /** Read by the delete confirmation (DispatchRunnable2 kind 14): whether the map is fetched again. */
+  /** Read by the delete confirmation (TwoArgDispatchRunnable kind 14): whether the map is fetched again. */
   public boolean needsMapRefresh;
 
   protected FolderFileFormat format = FolderFileFormat.GPX;

@@ -127,7 +127,7 @@ import unnamed.MultiCallbackDispatcher
 import unnamed.SwitchableCallback
 import unnamed.DialogClickListener
 import unnamed.DialogPositiveListener
-import unnamed.DispatchRunnable2
+import unnamed.TwoArgDispatchRunnable
 import unnamed.ElementMapFocusLambda
 import unnamed.ElementViewModelCallback
 import unnamed.SwitchCallback
@@ -1100,7 +1100,7 @@ constructor(
                             val destination = it
                             trackDirectionDownloader.getDirections(latLngPoint) { result ->
                                 app.mainActivity.runOnUiThread(
-                                    DispatchRunnable2(this, 17, result, destination),
+                                    TwoArgDispatchRunnable(this, 17, result, destination),
                                 )
                             }
                         }

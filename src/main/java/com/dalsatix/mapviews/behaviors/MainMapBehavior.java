@@ -147,7 +147,7 @@ import app.webview.MeasureBehaviorFactory;
 import unnamed.ActionRunnable;
 import unnamed.ClickActionListener;
 import unnamed.ClickListener;
-import unnamed.DispatchRunnable2;
+import unnamed.TwoArgDispatchRunnable;
 import unnamed.EditingRunnable;
 import unnamed.LiveDataObserver;
 import unnamed.LocateMode;
@@ -1415,13 +1415,13 @@ public class MainMapBehavior extends MapBehavior
 
     public void startWaypointEditing(@NonNull Waypoint waypoint, ItlyEventSource source) {
         runWhenMapFragmentReady(
-                new DispatchRunnable2(this, 18, waypoint, source));
+                new TwoArgDispatchRunnable(this, 18, waypoint, source));
     }
 
     public void startElevationChartScrubbing(
             @Nullable ElementModel elementModel, ItlyEventSource source) {
         runWhenMapFragmentReady(
-                new DispatchRunnable2(this, 19, elementModel, source));
+                new TwoArgDispatchRunnable(this, 19, elementModel, source));
     }
 
     public final void cycleLocateMode() {
@@ -1926,7 +1926,7 @@ public class MainMapBehavior extends MapBehavior
         MapFragment mf = app.getMainActivity().getMapFragment();
         if (mf.getCurrentBehavior() == null || mf.getView() == null) {
             mf.onCreateComplete(
-                    new DispatchRunnable2(mf, 20, this, runnable));
+                    new TwoArgDispatchRunnable(mf, 20, this, runnable));
         } else {
             runnable.run();
         }

@@ -37,7 +37,7 @@ import ly.iterative.itly.SignUpLorriRex
  * A [Runnable] that runs one of several actions, chosen by [dispatchCase]. [target], [primaryArg]
  * and [secondaryArg] carry the values the chosen action works on.
  */
-class DispatchRunnable2 : Runnable {
+class TwoArgDispatchRunnable : Runnable {
     @JvmField
     val dispatchCase: Int
 
