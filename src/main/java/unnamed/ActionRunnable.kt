@@ -124,9 +124,9 @@ class ActionRunnable(@JvmField val kind: Int, @JvmField val payload: Any?, @JvmF
                         )
                     )
                 }
-                // Hands the three lists to DispatchRunnable3 with kind 8 on the UI thread.
+                // Hands the three lists to FourValueDispatchRunnable with kind 8 on the UI thread.
                 details.app().runOnMainThread(
-                    DispatchRunnable3(
+                    FourValueDispatchRunnable(
                         8,
                         details,
                         polygonOptions,
@@ -363,10 +363,10 @@ class ActionRunnable(@JvmField val kind: Int, @JvmField val payload: Any?, @JvmF
                     android.content.Intent.ACTION_SEND
                 }
                 val finalIntentAction = intentAction
-                // Passes the action, dialog and file list to DispatchRunnable3 with kind 14 on
+                // Passes the action, dialog and file list to FourValueDispatchRunnable with kind 14 on
                 // the UI thread.
                 fragment.app.runOnMainThread(
-                    DispatchRunnable3(
+                    FourValueDispatchRunnable(
                         finalIntentAction,
                         fragment,
                         progressDialog,

@@ -15,7 +15,7 @@ class DirectionResultHandler(
         // runOnUiThread runs at once when already on the UI thread and posts there otherwise. A
         // null result is still forwarded.
         activity.runOnUiThread(
-            DispatchRunnable3(
+            FourValueDispatchRunnable(
                 7,
                 activity,
                 result,

@@ -68,7 +68,7 @@ class MapSourceDialogClickListener : DialogInterface.OnClickListener {
             // The update runs on a background thread and receives both the old and the new map
             // source.
             notification.app.runOnBackgroundThread(
-               DispatchRunnable3(13, notification, this.mapSource, newMapSource, callback)
+               FourValueDispatchRunnable(13, notification, this.mapSource, newMapSource, callback)
             )
          }
       }

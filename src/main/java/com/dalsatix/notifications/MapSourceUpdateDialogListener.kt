@@ -2,7 +2,7 @@ package com.dalsatix.notifications
 
 import android.content.DialogInterface
 import com.dalsatix.maps.MapSource
-import unnamed.DispatchRunnable3
+import unnamed.FourValueDispatchRunnable
 
 /**
  * The untyped fields take their meaning from kind. 0 is the "update now" button (the one kind
@@ -27,7 +27,7 @@ class MapSourceUpdateDialogListener(
                 // The click arrives on the main thread, so the update work is handed to a
                 // background thread.
                 notification.app.runInBackground(
-                    DispatchRunnable3(13, notification, currentSource, updatedSource, callback)
+                    FourValueDispatchRunnable(13, notification, currentSource, updatedSource, callback)
                 )
             }
         }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 
 import org.apache.commons.io.FileUtils
 
-import unnamed.DispatchRunnable3
+import unnamed.FourValueDispatchRunnable
 import unnamed.OfflineRegionsTask
 import unnamed.StyleProjectionSetter
 
@@ -275,7 +275,7 @@ class MapStyleController @Inject constructor(
             // Offline regions are listed on the UI thread; wait briefly for the result
             val latch = CountDownLatch(1)
             mapStyleLoader.app.runOnMainThread(
-                DispatchRunnable3(11, mapStyleLoader, offlineRegionManager, latch, mapSourcesByCacheKey)
+                FourValueDispatchRunnable(11, mapStyleLoader, offlineRegionManager, latch, mapSourcesByCacheKey)
             )
             val offlineRegionsByCacheKey: Collection<MapSource> = try {
                 // The await result is not checked. After the timeout or the latch release,

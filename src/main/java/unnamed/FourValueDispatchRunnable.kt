@@ -29,7 +29,7 @@ import ly.iterative.itly.Itly
 import ly.iterative.itly.OpenDisambiguationDrawer
 
 /** Runs one of several deferred actions, chosen by [kind], on up to four captured values. */
-class DispatchRunnable3(val kind: Int, val first: Any?, val second: Any?, val third: Any?, val fourth: Any?) :
+class FourValueDispatchRunnable(val kind: Int, val first: Any?, val second: Any?, val third: Any?, val fourth: Any?) :
     Runnable {
 
     /**
