@@ -33,7 +33,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import unnamed.DirectionResultHandler
 import unnamed.DisambiguationWaypointStarter
-import unnamed.DownloadMapBehaviorLambda2
+import unnamed.StartDownloadMapBehaviorLambda
 import unnamed.ElementMatcher
 import unnamed.MultiCallbackDispatcher
 import unnamed.StartAreaPlanningAction
@@ -192,7 +192,7 @@ class FeaturesListViewModel @Inject constructor(
             }
             ElementActionType.DOWNLOAD_MAP -> {
                 app.mainActivity.ensureMainMapReady(
-                    DownloadMapBehaviorLambda2.DOWNLOAD_MAP)
+                    StartDownloadMapBehaviorLambda.DOWNLOAD_MAP)
             }
             else -> logger.error("Action $action is unsupported")
         }

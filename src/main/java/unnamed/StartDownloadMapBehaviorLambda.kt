@@ -3,10 +3,10 @@ package unnamed
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
 import com.dalsatix.util.ItlyEventSource
 
-class DownloadMapBehaviorLambda2(): (MainMapBehavior) -> Unit{
+class StartDownloadMapBehaviorLambda(): (MainMapBehavior) -> Unit{
 
     companion object {
-        val DOWNLOAD_MAP = DownloadMapBehaviorLambda2()
+        val DOWNLOAD_MAP = StartDownloadMapBehaviorLambda()
     }
 
     /**
