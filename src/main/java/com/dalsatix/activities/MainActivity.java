@@ -145,7 +145,7 @@ import unnamed.ItlyEventRunnable;
 import unnamed.HiltBaseActivity;
 import unnamed.MemoryListenerFilter;
 import unnamed.SwitchingObserver;
-import unnamed.DrawerCloseHandler2;
+import unnamed.MainActivityDrawerCloseHandler;
 import unnamed.NoOpTouchListener;
 import unnamed.DialogPositiveListener;
 import unnamed.QuitDialogClickListener;
@@ -482,7 +482,7 @@ public class MainActivity
                         getSupportFragmentManager().findFragmentById(R.id.search_drawer);
 
         if (drawerFragment != null) {
-            drawerFragment.addDrawerCloseListener(new DrawerCloseHandler2(0, this));
+            drawerFragment.addDrawerCloseListener(new MainActivityDrawerCloseHandler(0, this));
             drawerIdsByNavGraph.put(R.navigation.search_nav_graph, drawerFragment.getDrawerId2());
             drawersById.put(drawerFragment.getDrawerId2(), drawerFragment);
         }
@@ -491,7 +491,7 @@ public class MainActivity
                 (BottomSheetDrawerFragment)
                         getSupportFragmentManager().findFragmentById(R.id.features_list_drawer);
         if (featuresDrawer != null) {
-            featuresDrawer.addDrawerCloseListener(new DrawerCloseHandler2(1, this));
+            featuresDrawer.addDrawerCloseListener(new MainActivityDrawerCloseHandler(1, this));
             drawerIdsByNavGraph.put(R.navigation.features_nav_graph, featuresDrawer.getDrawerId2());
             drawersById.put(featuresDrawer.getDrawerId2(), featuresDrawer);
         }

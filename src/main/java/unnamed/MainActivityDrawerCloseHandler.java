@@ -4,11 +4,11 @@ import com.dalsatix.R;
 import com.dalsatix.activities.BottomSheetDrawerFragment;
 import com.dalsatix.activities.MainActivity;
 
-public final class DrawerCloseHandler2 implements BottomSheetDrawerFragment.DrawerCloseListener {
+public final class MainActivityDrawerCloseHandler implements BottomSheetDrawerFragment.DrawerCloseListener {
     public final int kind;
     public final MainActivity activity;
 
-    public DrawerCloseHandler2(int index, MainActivity activity) {
+    public MainActivityDrawerCloseHandler(int index, MainActivity activity) {
         this.kind = index;
         this.activity = activity;
     }
