@@ -1,6 +1,6 @@
 package unnamed
 
-class EmitContinuation5(private val emitter: IndexedChannelEmitter<Any?>) {
+class IndexedChannelEmitContinuation(private val emitter: IndexedChannelEmitter<Any?>) {
     /**
      * Emits null through the emitter and suspends for as long as emit does.
      */
