@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class EmitContinuation8(private val collector: FlowCollector<Any?>) {
+class FlowCollectorEmitContinuation(private val collector: FlowCollector<Any?>) {
 
     private var result: Any? = null
 
