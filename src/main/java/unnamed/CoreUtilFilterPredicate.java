@@ -7,11 +7,11 @@ import android.net.Uri;
 
 import androidx.core.util.Predicate;
 
-public final class FilterPredicate2 implements Predicate {
+public final class CoreUtilFilterPredicate implements Predicate {
     public final int kind;
     public final Object operand;
 
-    public FilterPredicate2(Object operand, int kind) {
+    public CoreUtilFilterPredicate(Object operand, int kind) {
         this.kind = kind;
         this.operand = operand;
     }
