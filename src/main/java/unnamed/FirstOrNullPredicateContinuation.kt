@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 
 // Resumes Flow.firstOrNull with a predicate.
-internal class FirstOrNullContinuation2(
+internal class FirstOrNullPredicateContinuation(
     private val flow: Flow<Any?>,
     private val predicate: suspend (Any?) -> Boolean,
 ) {
