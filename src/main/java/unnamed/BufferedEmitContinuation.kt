@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun flowEmitContinuation2(collector: BufferedCollector) {
+suspend fun bufferedEmitContinuation(collector: BufferedCollector) {
     // Emits null into the collector, suspending until the collector accepts it.
     collector.emit(null)
 }
