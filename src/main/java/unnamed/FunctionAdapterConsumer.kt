@@ -5,7 +5,7 @@ import androidx.core.util.Consumer
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionConsumer2(
+class FunctionAdapterConsumer(
     private val id: Int,
     private val function: Function1<*, *>
 ): Consumer<Any?>, FunctionAdapter {
