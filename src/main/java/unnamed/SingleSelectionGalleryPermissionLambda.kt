@@ -6,9 +6,9 @@ import com.dalsatix.util.galleryStoragePermissionCheck
 /**
  * Holds no state, so one shared instance serves every activity.
  */
-class GalleryPermissionLambda2(): (MainActivity) -> Unit{
+class SingleSelectionGalleryPermissionLambda(): (MainActivity) -> Unit{
     companion object{
-        val GALLERY_CHECK = GalleryPermissionLambda2()
+        val GALLERY_CHECK = SingleSelectionGalleryPermissionLambda()
     }
 
     override fun invoke(activity: MainActivity) {
