@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
  * A function reference to Member.isSynthetic. Its name, owner and JVM signature describe it to
  * reflection.
  */
-class IsSyntheticReference2(arity: Int) : FunctionReference(arity), Function1<Any?, Any?> {
+class IsSyntheticFunctionReference(arity: Int) : FunctionReference(arity), Function1<Any?, Any?> {
     override val name: String
         get() = "isSynthetic"
 
@@ -25,6 +25,6 @@ class IsSyntheticReference2(arity: Int) : FunctionReference(arity), Function1<An
 
     companion object {
         @JvmField
-        val instance = IsSyntheticReference2(1)
+        val instance = IsSyntheticFunctionReference(1)
     }
 }
