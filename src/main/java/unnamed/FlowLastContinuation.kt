@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.last
 
 /** Continuation of a suspended [last] call; resuming re-enters [last] with the saved state. */
-internal class LastContinuation2(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class FlowLastContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var valueRef: Ref.ObjectRef<Any?>? = null
 
     var result: Result<Any?> = Result.success(null)
