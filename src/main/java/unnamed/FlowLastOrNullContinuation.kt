@@ -6,4 +6,4 @@ import kotlinx.coroutines.flow.lastOrNull
 /**
  * lastOrNull collects the whole flow and yields null when it emits nothing.
  */
-suspend fun lastOrNull2() = (null as Flow<*>?)?.lastOrNull()
+suspend fun flowLastOrNull() = (null as Flow<*>?)?.lastOrNull()
