@@ -58,7 +58,7 @@ import unnamed.importPickedPhotos
 import unnamed.loadGalleryPhoto
 import unnamed.LaunchCameraAction
 import unnamed.LaunchGalleryAction
-import unnamed.LocationPermissionCallback2
+import unnamed.PhotoLocationPermissionCallback
 import unnamed.PermissionResultHandler
 import unnamed.PhotoDirectoryResolver
 import unnamed.PhotoCaptureCoroutine
@@ -151,7 +151,7 @@ class CameraController @Inject constructor() {
         // Stored before the permission check so the callbacks that run after it can read them.
         this.trackId = trackId
         this.photoObserver = observer
-        val onPermissionGranted = LocationPermissionCallback2(mainActivity, this)
+        val onPermissionGranted = PhotoLocationPermissionCallback(mainActivity, this)
         photoPermissionCheck(mainActivity, PermissionResultHandler(mainActivity, 0, onPermissionGranted, this))
     }
 

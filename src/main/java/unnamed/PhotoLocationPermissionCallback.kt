@@ -7,7 +7,7 @@ import com.dalsatix.locations.LocationPermissionManager.LocationPermissions
 import com.dalsatix.locations.LocationRequestManager
 import kotlinx.coroutines.launch
 
-class LocationPermissionCallback2(
+class PhotoLocationPermissionCallback(
     private val activity: MainActivity,
     private val cameraController: CameraController,
 ) : LocationRequestManager.RequestLocationPermissionCallback {
