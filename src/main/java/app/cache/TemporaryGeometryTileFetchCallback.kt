@@ -6,7 +6,7 @@ import com.mapbox.maps.FetchTileFunctionCallback
 /**
  * Callback class to handle tile requests.
  */
-internal class TileFetchCallback2(
+internal class TemporaryGeometryTileFetchCallback(
     private val outerRef: TemporaryGeometryOverlay,
     private val kind: Int
 ) :
