@@ -9,7 +9,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.mapviews.behaviors.WaypointBehaviors
 
-class WaypointDataProvider2(
+class WaypointDataProviderInteractionHandler(
     @JvmField val waypointBehaviors: WaypointBehaviors?,
 ) : FeatureDataProvider {
     lateinit var app: MapApplication
