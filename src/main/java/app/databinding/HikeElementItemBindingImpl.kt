@@ -32,7 +32,7 @@ import app.util3.UnitFormat
  * Binds one element row: title, difficulty, elevation, thumbnail, rating, location text, distance
  * from the current location, and saved state.
  */
-class ElementItemBinding2 private constructor(
+class HikeElementItemBindingImpl private constructor(
     root: View,
     bindings: Array<Any?>,
 ) : HikeElementItemBinding(null, root,
