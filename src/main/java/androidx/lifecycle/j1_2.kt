@@ -59,7 +59,7 @@ import app.linedraw.MapInteractionController
 import app.mapmenu.ActionSourceList
 import app.mapmenu.CategoryItemsSource
 import app.mapmenu.MapPresetAdapter
-import app.mapmenu.MapPresetAdapter2
+import app.mapmenu.MapPresetSection
 import app.mapmenu.MapSourceManagerAdapter
 import app.mapmenu.TaskRunnable
 import app.util3.AmpliEventSource
@@ -778,7 +778,7 @@ class j1_2: Function1<Any?, Any?> {
             }
 
             15 -> {
-                val presetAdapter = b1 as MapPresetAdapter2
+                val presetAdapter = b1 as MapPresetSection
                 val sectionAdapter = c1 as SectionAdapter
                 val list = value as List<*>
                 val list1 = CollectionsKt.n0(list)

@@ -14,7 +14,7 @@ import app.sections.SectionViewHolder
 /**
  * mapPresetList is a var, so replacing it changes itemCount and getItem on their next call.
  */
-class MapPresetAdapter2(
+class MapPresetSection(
     private val mapSourceController: MapSourceManager,
     override val title: String?,
     var mapPresetList: List<DisplayMapPreset>,
