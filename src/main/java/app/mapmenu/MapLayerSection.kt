@@ -14,7 +14,7 @@ import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceManager
 import kotlinx.coroutines.launch
 
-class MapSourceSection2(
+class MapLayerSection(
     private val callbacks: MapSourceCallbacks,
     private val sectionType: SectionType,
     private val fragment: MapMenuFragment,
