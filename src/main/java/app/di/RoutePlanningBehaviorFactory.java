@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mapbox.maps.MapView;
 import com.dalsatix.directions.TrackDirectionDownloader;
-import com.dalsatix.mapviews.behaviors.RoutePlanningBehavior2;
+import com.dalsatix.mapviews.behaviors.PaywallRoutePlanningBehavior;
 import com.dalsatix.mapviews.behaviors.RoutePlanningLine;
 
 import app.cache.OfflineRoutingZoneProvider;
@@ -22,7 +22,7 @@ import app.util3.UnitFormatter;
 import routing.JacksonConfig;
 
 /**
- * Builds a new RoutePlanningBehavior2 for each call, taking dependencies from the container, the
+ * Builds a new PaywallRoutePlanningBehavior for each call, taking dependencies from the container, the
  * owning activity component and the app component.
  */
 public final class RoutePlanningBehaviorFactory {
@@ -32,7 +32,7 @@ public final class RoutePlanningBehaviorFactory {
     this.component = component;
   }
 
-  public final RoutePlanningBehavior2 createBehavior(MapView mapView, AmpliEventSource ampliEventSource) {
+  public final PaywallRoutePlanningBehavior createBehavior(MapView mapView, AmpliEventSource ampliEventSource) {
     ServiceProvider impl = component;
     // The owner must be an ActivityComponent, or this cast throws ClassCastException.
     ActivityComponent owner = (ActivityComponent) impl.owner;
@@ -55,7 +55,7 @@ public final class RoutePlanningBehaviorFactory {
     vq.y_2 defaultDispatcherValue = JacksonConfig.defaultDispatcher();
     // Constructor arguments are positional, so their order must match the constructor's parameter
     // list exactly.
-    RoutePlanningBehavior2 instance = new RoutePlanningBehavior2(mapView, ampliEventSource, appContext, unitFormatterValue, locationsDaoValue, elevationLookupControllerValue, routePlanningLineValue, networkMonitorValue, customGpsProviderValue, trackDirectionDownloaderValue, offlineRoutingZoneProviderValue, lazyOfApproximatingFogControlViewModelValue, settingsHolderValue, routeSegmenterValue, routeBuilderPaywallValue, elevationObserverValue, recorderScopeValue, defaultDispatcherValue);
+    PaywallRoutePlanningBehavior instance = new PaywallRoutePlanningBehavior(mapView, ampliEventSource, appContext, unitFormatterValue, locationsDaoValue, elevationLookupControllerValue, routePlanningLineValue, networkMonitorValue, customGpsProviderValue, trackDirectionDownloaderValue, offlineRoutingZoneProviderValue, lazyOfApproximatingFogControlViewModelValue, settingsHolderValue, routeSegmenterValue, routeBuilderPaywallValue, elevationObserverValue, recorderScopeValue, defaultDispatcherValue);
     // These fields are assigned only after construction, so they are still unset while the
     // constructor runs.
     AppComponent appComponent = owner.appComponent;

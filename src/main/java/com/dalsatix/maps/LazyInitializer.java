@@ -18,7 +18,7 @@ import com.dalsatix.mapviews.behaviors.DownloadMapBehavior;
 import com.dalsatix.mapviews.behaviors.ElevationBehavior;
 import com.dalsatix.mapviews.behaviors.MeasureBehavior;
 import com.dalsatix.mapviews.behaviors.RoutePlanningBehavior;
-import com.dalsatix.mapviews.behaviors.RoutePlanningBehavior2;
+import com.dalsatix.mapviews.behaviors.PaywallRoutePlanningBehavior;
 import com.dalsatix.mapviews.behaviors.RoutePlanningLineSegment;
 import com.dalsatix.mapviews.behaviors.StyleImageMissingHandler;
 import com.dalsatix.mapviews.behaviors.TrackCroppingBehavior;
@@ -93,7 +93,7 @@ public final class LazyInitializer implements Function0 {
                 return LoggerFactory.getLogger(MeasureBehavior.class);
             case 13:
                 boolean z8 = AppDiagnostics.initialized;
-                return LoggerFactory.getLogger(RoutePlanningBehavior2.class);
+                return LoggerFactory.getLogger(PaywallRoutePlanningBehavior.class);
             case 14:
                 return ViewUtils.dpToPx(8);
             case 15:

@@ -103,7 +103,7 @@ class BehaviorRunnable(val target: MapBehavior, val argument: Any?, val taskType
             }
 
             else -> {
-                val t = target as RoutePlanningBehavior2
+                val t = target as PaywallRoutePlanningBehavior
                 val upgradeToSave = (argument as ElementBinding).upgradeToSave
                 // The upgrade prompt is visible only while a subscription is needed. The drawer is
                 // opened only when state was not restored.

@@ -6,11 +6,11 @@ import app.ui2.MultiStepSuspendLambda;
 
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
     public final int mode;
-    public final RoutePlanningBehavior2 behavior;
+    public final PaywallRoutePlanningBehavior behavior;
 
-    public DialogClickListener2(RoutePlanningBehavior2 routePlanningBehavior2, int mode) {
+    public DialogClickListener2(PaywallRoutePlanningBehavior behavior, int mode) {
         this.mode = mode;
-        this.behavior = routePlanningBehavior2;
+        this.behavior = behavior;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 this.behavior.clearRoute(false);
                 return;
             default: {
-                RoutePlanningBehavior2 behavior = this.behavior;
+                PaywallRoutePlanningBehavior behavior = this.behavior;
                 // Other modes pass a MultiStepSuspendLambda with mode 2 along with
                 // behavior.ioScope. The click handler does no route work itself.
                 vq.f0_2.x(behavior.ioScope, null, null, new MultiStepSuspendLambda(behavior, null, 2), 3);

@@ -10,7 +10,7 @@ import util.GeoUtils
 /**
  * Background step shared by the route planning behaviors: mode 0 summarizes the elevation of a
  * [RoutePlanningLine] for a [RoutePlanningBehavior], any other mode checks routing tile coverage
- * at a [Point] for a [RoutePlanningBehavior2].
+ * at a [Point] for a [PaywallRoutePlanningBehavior].
  */
 class InitialCenterCoroutine(
     private val first: Any,
@@ -20,7 +20,7 @@ class InitialCenterCoroutine(
 
     /**
      * Mode 0 expects (RoutePlanningLine, RoutePlanningBehavior); any other mode expects
-     * (RoutePlanningBehavior2, Point), in reversed order. Wrong types throw ClassCastException.
+     * (PaywallRoutePlanningBehavior, Point), in reversed order. Wrong types throw ClassCastException.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         when (mode) {
@@ -61,7 +61,7 @@ class InitialCenterCoroutine(
             }
             else -> {
                 val rpPoint = second as Point
-                val rpBehavior = first as RoutePlanningBehavior2
+                val rpBehavior = first as PaywallRoutePlanningBehavior
                 val haveTiles = rpBehavior.valhallaJni.haveTilesWithCoord(
                     rpPoint.latitude().toFloat(),
                     rpPoint.longitude().toFloat()

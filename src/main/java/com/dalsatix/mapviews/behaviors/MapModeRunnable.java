@@ -44,13 +44,13 @@ public final class MapModeRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                // Both branches read the same flag. Here it chooses between RoutePlanningBehavior2
+                // Both branches read the same flag. Here it chooses between PaywallRoutePlanningBehavior
                 // and the older RoutePlanningBehavior.
                 boolean enabled = host.measureToolEnabler.isEnabled();
                 AmpliEventSource ampliEventSource = source;
                 Point p = point;
                 if (enabled) {
-                    RoutePlanningBehavior2 planningBehavior = host.mapMenuController.create(host.mapView, ampliEventSource);
+                    PaywallRoutePlanningBehavior planningBehavior = host.mapMenuController.create(host.mapView, ampliEventSource);
                     planningBehavior.lastCenter = p;
                     // This only applies when no point is given and the hint flag is still false.
                     // It flips the flag to true once, and later calls leave it as it is.

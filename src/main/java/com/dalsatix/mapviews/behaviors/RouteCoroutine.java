@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RouteCoroutine extends mn.i_2 implements Function2 {
     public final int mode;
-    public final RoutePlanningBehavior2 outer;
+    public final PaywallRoutePlanningBehavior outer;
 
-    public RouteCoroutine(RoutePlanningBehavior2 object, kn.d_2 continuation, int mode) {
+    public RouteCoroutine(PaywallRoutePlanningBehavior object, kn.d_2 continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.outer = object;
@@ -56,7 +56,7 @@ public final class RouteCoroutine extends mn.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         int mode = this.mode;
-        RoutePlanningBehavior2 rpb = this.outer;
+        PaywallRoutePlanningBehavior rpb = this.outer;
         switch (mode) {
             case 0: {
                 ln.a_2 suspended = ln.a_2.COROUTINE_SUSPENDED;
@@ -71,7 +71,7 @@ public final class RouteCoroutine extends mn.i_2 implements Function2 {
             case 1: {
                 ln.a_2 suspended = ln.a_2.COROUTINE_SUSPENDED;
                 u9.b_2.H(object);
-                int version = RoutePlanningBehavior2.classVersion;
+                int version = PaywallRoutePlanningBehavior.classVersion;
                 // The cancel is recorded before navigating back, even when there is no activity to
                 // navigate.
                 rpb.trackCancelRouteEdit();
@@ -84,7 +84,7 @@ public final class RouteCoroutine extends mn.i_2 implements Function2 {
             case 2: {
                 ln.a_2 suspended = ln.a_2.COROUTINE_SUSPENDED;
                 u9.b_2.H(object);
-                int version = RoutePlanningBehavior2.classVersion;
+                int version = PaywallRoutePlanningBehavior.classVersion;
                 MainActivity mainActivity = rpb.getMainActivity();
                 if (mainActivity != null) {
                     mainActivity.navigateBack();

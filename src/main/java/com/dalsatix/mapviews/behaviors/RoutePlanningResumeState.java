@@ -5,7 +5,7 @@ import app.data.Track;
 public final class RoutePlanningResumeState extends mn.c_2 {
 
     public Track range;
-    public RoutePlanningBehavior2 owner;
+    public PaywallRoutePlanningBehavior owner;
     public Object first;
     public Object second;
     public Object third;
@@ -14,9 +14,9 @@ public final class RoutePlanningResumeState extends mn.c_2 {
     public int stateBits;
     public Object input;
 
-    public final RoutePlanningBehavior2 outer;
+    public final PaywallRoutePlanningBehavior outer;
 
-    public RoutePlanningResumeState(RoutePlanningBehavior2 behavior, mn.c_2 continuation) {
+    public RoutePlanningResumeState(PaywallRoutePlanningBehavior behavior, mn.c_2 continuation) {
         super(continuation);
         outer = behavior;
     }
@@ -26,6 +26,6 @@ public final class RoutePlanningResumeState extends mn.c_2 {
         this.input = obj;
         this.stateBits |= (int) 0x80000000;
         // The top bit marks a resume, so restoreRoute reads its state from this object.
-        return RoutePlanningBehavior2.restoreRoute(this.outer, null, null, null, this);
+        return PaywallRoutePlanningBehavior.restoreRoute(this.outer, null, null, null, this);
     }
 }

@@ -74,7 +74,7 @@ import app.util3.NetworkMonitor
 import app.util3.UnitFormat
 import app.util3.UnitFormatter
 
-class RoutePlanningBehavior2(
+class PaywallRoutePlanningBehavior(
     mapView: MapView,
     private val ampliEventSource: AmpliEventSource,
     private val applicationContext: Context,
@@ -106,7 +106,7 @@ class RoutePlanningBehavior2(
         }
 
         suspend fun saveRouteWithSuggestions(
-            routePlanningBehavior2: RoutePlanningBehavior2,
+            behavior: PaywallRoutePlanningBehavior,
             titleSuggestions: ArrayList<String>,
             routePoints: List<Point>?,
             waypoints: List<Waypoint>?,
@@ -116,8 +116,8 @@ class RoutePlanningBehavior2(
             // is still reset so the user leaves route planning.
             if (points.isNullOrEmpty()) {
                 if (waypoints.isNullOrEmpty()) {
-                    routePlanningBehavior2.getLogger().error("Nothing to save with title suggestions.")
-                    routePlanningBehavior2.awaitSaveRoute()
+                    behavior.getLogger().error("Nothing to save with title suggestions.")
+                    behavior.awaitSaveRoute()
                     return
                 }
                 // Without route points, fall back to the first waypoint's position.
@@ -128,11 +128,11 @@ class RoutePlanningBehavior2(
             // a waypoint, is saved only onto an existing editingTrack. Otherwise the behavior is
             // just reset and nothing is stored.
             val track: Track =
-                routePlanningBehavior2.editingTrack
+                behavior.editingTrack
                     ?: if (points.size > 1) {
                         TrackFactory.fromLocations(locations)
                     } else {
-                        routePlanningBehavior2.awaitSaveRoute()
+                        behavior.awaitSaveRoute()
                         return
                     }
 
@@ -140,10 +140,10 @@ class RoutePlanningBehavior2(
             // saved.
             val trackSavedEventProperties = bundleOf(
                 "title suggestions" to titleSuggestions,
-                "user saveable is new" to (routePlanningBehavior2.editingTrack == null),
+                "user saveable is new" to (behavior.editingTrack == null),
                 "clear source info" to true,
             )
-            if (routePlanningBehavior2.editingTrack != null) {
+            if (behavior.editingTrack != null) {
                 track.setTrackLocations(locations)
                 track.recalculateBounds()
                 track.recalculateStatistics()
@@ -152,12 +152,12 @@ class RoutePlanningBehavior2(
             }
             track.type = "route"
             track.isRoute = true
-            track.routingModeName = routePlanningBehavior2.routingMode.toString()
+            track.routingModeName = behavior.routingMode.toString()
             // The track is saved before its locations are written, because the delete and insert
             // below are keyed by track.id.
             track.save(true, true)
 
-            val locationsProviderUtils = routePlanningBehavior2.locationsProviderUtils
+            val locationsProviderUtils = behavior.locationsProviderUtils
             locationsProviderUtils.deleteLocations(track.id)
             locationsProviderUtils.insertLocations(track.id, locations)
 
@@ -177,9 +177,9 @@ class RoutePlanningBehavior2(
             }
             // Any waypoint that belonged to the route but is not in the list being saved is
             // deleted, so removals made while editing are persisted.
-            routePlanningBehavior2.routeWaypoints
+            behavior.routeWaypoints
                 .filter { !keepWaypointIds.contains(it.id) }.forEach {
-                    routePlanningBehavior2.getLogger().debug("deleting route waypoint ${it.id}, not in save list")
+                    behavior.getLogger().debug("deleting route waypoint ${it.id}, not in save list")
                     it.delete(true)
                 }
             trackSavedEventProperties.putString("user saveable item type", "ROUTE")
@@ -188,11 +188,11 @@ class RoutePlanningBehavior2(
 
             // The track details are shown before the behavior is reset, and both run on the main
             // dispatcher because they touch the activity's UI.
-            withContext(routePlanningBehavior2.mainDispatcher) {
-                routePlanningBehavior2.getMainActivity()?.showTrackDetails(track, trackSavedEventProperties)
+            withContext(behavior.mainDispatcher) {
+                behavior.getMainActivity()?.showTrackDetails(track, trackSavedEventProperties)
             }
-            withContext(routePlanningBehavior2.mainDispatcher) {
-                routePlanningBehavior2.getMainActivity()?.resetMapBehavior()
+            withContext(behavior.mainDispatcher) {
+                behavior.getMainActivity()?.resetMapBehavior()
             }
         }
     }
@@ -281,7 +281,7 @@ class RoutePlanningBehavior2(
                 setTitle(R.string.save_route_calculating_title)
                 setMessage(R.string.save_route_calculating_message)
                 setNegativeButton(R.string.cancel, DialogClickListener(3))
-                setPositiveButton(R.string.save, RouteDialogClickListener(this@RoutePlanningBehavior2, 0))
+                setPositiveButton(R.string.save, RouteDialogClickListener(this@PaywallRoutePlanningBehavior, 0))
                 show()
             }
             return
@@ -304,7 +304,7 @@ class RoutePlanningBehavior2(
         val routeTitleSuggestions = routePlanningLine.getTitleSuggestions()
         val waypoints = routePlanningLine.getWaypoints()
         activityIoCoroutineScope.launch {
-            saveRouteWithSuggestions(this@RoutePlanningBehavior2, routeTitleSuggestions, points, waypoints)
+            saveRouteWithSuggestions(this@PaywallRoutePlanningBehavior, routeTitleSuggestions, points, waypoints)
         }
     }
 
@@ -375,7 +375,7 @@ class RoutePlanningBehavior2(
 
             addItem(
                 button,
-                RouteMenuClickListener(1, this@RoutePlanningBehavior2, feature),
+                RouteMenuClickListener(1, this@PaywallRoutePlanningBehavior, feature),
             )
 
             // show distance from me
@@ -392,7 +392,7 @@ class RoutePlanningBehavior2(
                 )
                 addItem(
                     distanceAwayView,
-                    RouteActionClickListener(this@RoutePlanningBehavior2, 2),
+                    RouteActionClickListener(this@PaywallRoutePlanningBehavior, 2),
                 )
                 val t1 = distanceAwayView.findViewById<MaterialTextView>(R.id.line1)
                 // TurfMeasurement returns the distance in meters here, and that value is passed
@@ -895,7 +895,7 @@ class RoutePlanningBehavior2(
                 setTitle(R.string.clear_route_title)
                 setMessage(R.string.clear_route_message)
                 setNegativeButton(R.string.clear_route_negative, DialogClickListener(3))
-                setPositiveButton(R.string.clear_route_positive, RouteDialogClickListener(this@RoutePlanningBehavior2, 1))
+                setPositiveButton(R.string.clear_route_positive, RouteDialogClickListener(this@PaywallRoutePlanningBehavior, 1))
                 show()
             }
         }
