@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import app.ui2.MultiStepSuspendLambda;
 
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class RoutePlanningDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final PaywallRoutePlanningBehavior behavior;
 
-    public DialogClickListener2(PaywallRoutePlanningBehavior behavior, int mode) {
+    public RoutePlanningDialogClickListener(PaywallRoutePlanningBehavior behavior, int mode) {
         this.mode = mode;
         this.behavior = behavior;
     }
