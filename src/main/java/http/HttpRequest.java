@@ -13,7 +13,7 @@ import vq.c0_2;
 /**
  * A request message that also exposes a coroutine context, attributes, method and URL.
  */
-public interface HttpRequest2 extends MessageBase, c0_2 {
+public interface HttpRequest extends MessageBase, c0_2 {
     @Override
     CoroutineContext d();
 
