@@ -6,7 +6,8 @@ package net.ixleza;
 public interface Extractor {
 
     /**
-     * ResponseError2 passes the successful response body straight through, with no null check.
+     * ZendeskResponseError passes the successful response body straight through, with no null
+     * check.
      */
     Object extract(Object body);
 }

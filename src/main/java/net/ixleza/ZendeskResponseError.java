@@ -16,7 +16,7 @@ import text.ChatConstantsKey;
 /**
  * Used for bundling error information resulting from a failed network request.
  */
-public final class ResponseError2 implements ResponseCallback, ApiError {
+public final class ZendeskResponseError implements ResponseCallback, ApiError {
   public static final DefaultExtractor DEFAULT_PARSER = new DefaultExtractor();
   /**
    * These fields change meaning by role. In the callback adapter they hold the ZendeskCallback and
@@ -26,16 +26,16 @@ public final class ResponseError2 implements ResponseCallback, ApiError {
   public Object errorOrCallback; // Throwable or ZendeskCallback
   public Object responseOrExtractor; // HttpResponse or Extractor
 
-  public ResponseError2(ZendeskCallback callback) {
+  public ZendeskResponseError(ZendeskCallback callback) {
     this(callback, DEFAULT_PARSER);
   }
 
-  public ResponseError2(ZendeskCallback callback, Extractor extractor) {
+  public ZendeskResponseError(ZendeskCallback callback, Extractor extractor) {
     this.errorOrCallback = callback;
     this.responseOrExtractor = extractor;
   }
 
-  public ResponseError2() {
+  public ZendeskResponseError() {
   }
 
   @Override
@@ -131,7 +131,7 @@ public final class ResponseError2 implements ResponseCallback, ApiError {
   public void onFailure(HttpCall call, Throwable t) {
     ZendeskCallback cb = (ZendeskCallback) errorOrCallback;
     if (cb != null) {
-      ResponseError2 error = new ResponseError2();
+      ZendeskResponseError error = new ZendeskResponseError();
       // The error carries only the throwable, so getStatus is -1 and getUrl is empty.
       error.errorOrCallback = t;
       cb.onError(error);
@@ -147,7 +147,7 @@ public final class ResponseError2 implements ResponseCallback, ApiError {
       if (response.raw.isSuccessful()) {
         cb.onSuccess(((Extractor)responseOrExtractor).extract(response.body));
       } else {
-        ResponseError2 error = new ResponseError2();
+        ZendeskResponseError error = new ZendeskResponseError();
         error.responseOrExtractor = response;
         cb.onError(error);
       }
