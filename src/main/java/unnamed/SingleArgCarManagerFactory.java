@@ -10,12 +10,12 @@ import androidx.lifecycle.Lifecycle;
  * Defers creating a manager. Kinds 0 and 1 need a HostDispatcher argument and any other kind needs
  * a Lifecycle, or the cast throws.
  */
-public final class CarManagerFactory2 implements ManagerFactory {
+public final class SingleArgCarManagerFactory implements ManagerFactory {
     public final CarContext carContext;
     public final Object argument;
     public final int kind;
 
-    public CarManagerFactory2(CarContext carContext, Object obj, int i) {
+    public SingleArgCarManagerFactory(CarContext carContext, Object obj, int i) {
         this.kind = i;
         this.carContext = carContext;
         this.argument = obj;
