@@ -65,7 +65,7 @@ import java.util.Arrays
 /**
  * Shared no-argument lambda; [kind] selects which action runs on [target] and [argument].
  */
-class DispatchLambda2(
+class TargetArgumentDispatchLambda(
     val kind: Int,
     val target: Any,
     val argument: Any?,
