@@ -41,7 +41,7 @@ import java.math.BigInteger
 import kotlin.jvm.internal.Lambda
 
 /** Runs one of several merged lambda bodies, chosen by [code], against [target]. */
-class DispatchLambda3(val target: Any?, val code: Int) : Lambda<Any?>(0), Function0<Any?> {
+class SingleTargetDispatchLambda(val target: Any?, val code: Int) : Lambda<Any?>(0), Function0<Any?> {
     /**
      * Codes without a case of their own, and 25 to 28, end in geometrySource. Its else branch
      * casts target to OfflineRoutingZoneDataProvider, so a target of another type throws
