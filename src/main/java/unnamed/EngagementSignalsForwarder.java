@@ -29,11 +29,11 @@ public final class EngagementSignalsForwarder extends IEngagementSignalsCallback
     public final void onSessionEnded(boolean didUserInteract, Bundle extrasBundle) {
         // The same runnable class serves session end and vertical scroll; the final int selects
         // which callback it calls.
-        this.handler.post(new DispatchRunnable4(this.callback, didUserInteract, extrasBundle, 1));
+        this.handler.post(new FlagPayloadDispatchRunnable(this.callback, didUserInteract, extrasBundle, 1));
     }
 
     @Override
     public final void onVerticalScrollEvent(boolean isDirectionUp, Bundle extrasBundle) {
-        this.handler.post(new DispatchRunnable4(this.callback, isDirectionUp, extrasBundle, 0));
+        this.handler.post(new FlagPayloadDispatchRunnable(this.callback, isDirectionUp, extrasBundle, 0));
     }
 }

@@ -14,7 +14,7 @@ import ly.iterative.itly.Itly
  * Runs a deferred call chosen by kind. Kinds 0 and 2 send a vertical scroll event, 1 and 3 send
  * session ended, and any other kind records adding a map.
  */
-class DispatchRunnable4 private constructor(
+class FlagPayloadDispatchRunnable private constructor(
     @JvmField val kind: Int,
     @JvmField val target: Any,
     @JvmField val flag: Boolean,
