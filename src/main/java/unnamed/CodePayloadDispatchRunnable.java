@@ -13,7 +13,7 @@ import androidx.work.impl.foreground.SystemForegroundService;
  * an Intent to the alarm dispatcher, and anything else posts a notification. A mismatched kind
  * throws ClassCastException.
  */
-public final class DispatchRunnable5 implements Runnable {
+public final class CodePayloadDispatchRunnable implements Runnable {
     public final int kind;
     public final Object payload;
     public final Object target;
@@ -23,7 +23,7 @@ public final class DispatchRunnable5 implements Runnable {
      * This constructor always sets kind 1, with the Intent as target and the dispatcher as
      * payload.
      */
-    public DispatchRunnable5(int code, Intent target, SystemAlarmDispatcher payload) {
+    public CodePayloadDispatchRunnable(int code, Intent target, SystemAlarmDispatcher payload) {
         this.kind = 1;
         this.payload = payload;
         this.target = target;
@@ -46,7 +46,7 @@ public final class DispatchRunnable5 implements Runnable {
 
     }
 
-    public DispatchRunnable5(Object target, int code, Parcelable payload, int kind) {
+    public CodePayloadDispatchRunnable(Object target, int code, Parcelable payload, int kind) {
         super();
         this.kind = kind;
         this.target = target;
