@@ -10,7 +10,7 @@ import com.dalsatix.widget.charts.ElevationChartSegment
  * range is tracked; the segment's render points are added to the render data set.
  * Then the chart is refreshed.
  */
-class ElevationChartUpdater2(
+class SegmentElevationChartUpdater(
     private val chart: ElevationChart,
     private val segment: ElevationChartSegment,
 ) {
