@@ -8,7 +8,7 @@ import com.dalsatix.util.GeometryUtil
 
 import kotlinx.coroutines.withContext
 
-import unnamed.ElevationChartUpdater3
+import unnamed.RoutePlanningElevationChartUpdater
 
 import kotlin.math.abs
 
@@ -51,7 +51,7 @@ suspend fun elevationStatsCoroutine(behavior: RoutePlanningBehavior) {
     val elevationLoss = loss
     withContext(
         behavior.mainDispatcher,
-        ElevationChartUpdater3(
+        RoutePlanningElevationChartUpdater(
             behavior,
             showElevation,
             locations,

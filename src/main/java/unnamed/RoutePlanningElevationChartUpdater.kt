@@ -5,7 +5,7 @@ import com.mapbox.geojson.Point
 import com.dalsatix.mapviews.behaviors.RoutePlanningBehavior
 import java.util.Locale
 
-class ElevationChartUpdater3(val behavior: RoutePlanningBehavior, val showElevation: Boolean,
+class RoutePlanningElevationChartUpdater(val behavior: RoutePlanningBehavior, val showElevation: Boolean,
         val points: List<Point>, val gain: Double, val loss: Double) {
     suspend fun update() {
         behavior.callMainMapBehaviorMethod(MainMapBehaviorMethod.elevationUpdate)
