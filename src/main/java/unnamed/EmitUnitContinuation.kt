@@ -1,6 +1,6 @@
 package unnamed
 
-class EmitContinuation2(
+class EmitUnitContinuation(
     private val owner: ChannelFlowCollector2<Unit>,
 ) {
     /**
