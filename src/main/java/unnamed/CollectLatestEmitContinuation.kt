@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun emitContinuation7(owner: CollectLatestContinuation) {
+suspend fun collectLatestEmitContinuation(owner: CollectLatestContinuation) {
     // Suspends until the owner's emit of null completes.
     owner.emit(null)
 }
