@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Suspended state of [EngineInterceptor]'s execute step: holds the saved locals and
  * re-enters execute when resumed.
  */
-class EngineInterceptorContinuation2(
+class EngineInterceptorExecuteContinuation(
     private val interceptor: EngineInterceptor,
     completion: Continuation<Any?>,
 ) : ContinuationImpl(completion) {
