@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.flow.FlowCollector
 
-class FlowCollectContinuation2(
+class IterableFlowCollectContinuation(
     @JvmField val owner: IterableFlow,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
