@@ -16,12 +16,12 @@ class FlowCollectorRunner(
     private val job: CompletableJob
 ) {
     /**
-     * Collects the flow into a FlowCollector2 built from the stored state. The unit argument is
+     * Collects the flow into a ZipFlowCollector built from the stored state. The unit argument is
      * not read, and this suspends until the flow completes.
      */
     suspend operator fun invoke(unit: Unit) {
         flow.collect(
-            FlowCollector2(context, value, channel, collector, transform, job)
+            ZipFlowCollector(context, value, channel, collector, transform, job)
         )
     }
 }

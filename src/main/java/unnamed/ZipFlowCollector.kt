@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.internal.withContextUndispatched
 /**
  * Collector that passes each emitted value to producerBody, inside the given coroutine context.
  */
-class FlowCollector2(
+class ZipFlowCollector(
     private val context: CoroutineContext,
     private val contextOperator: Any?,
     private val channel: ReceiveChannel<Any?>,
