@@ -1,6 +1,6 @@
 package unnamed
 
-class FlowEmitContinuation3(private val flow: EmittingCollector) {
+class EmittingCollectorEmitContinuation(private val flow: EmittingCollector) {
 
     suspend fun invokeSuspend(): Any? {
         // Emits null itself and returns whatever emit returns, unchanged.
