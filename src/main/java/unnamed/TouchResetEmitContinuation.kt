@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Resumes owner.emit with a null value. State is kept in this object's fields.
  */
-internal class FlowEmitContinuation4(
+internal class TouchResetEmitContinuation(
     private val owner: TouchResetFlowCollector,
     completion: Continuation<Any?>,
 ) : ContinuationImpl(completion) {
@@ -18,6 +18,6 @@ internal class FlowEmitContinuation4(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = label or Int.MIN_VALUE
-        return owner.emit(null, this@FlowEmitContinuation4)
+        return owner.emit(null, this@TouchResetEmitContinuation)
     }
 }
