@@ -1,7 +1,7 @@
 package unnamed
 
 // Resumes LatestJobCollector.emit.
-internal class FlowEmitContinuation5(
+internal class LatestJobEmitContinuation(
     private val outer: LatestJobCollector,
 ) {
     /**
