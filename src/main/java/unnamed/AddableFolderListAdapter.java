@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalsatix.R;
 import com.dalsatix.uiUtil.NullableArrayAdapter;
 
-public final class FolderListAdapter2 extends NullableArrayAdapter {
+public final class AddableFolderListAdapter extends NullableArrayAdapter {
     public final FolderDetailsAdapter dataSource;
 
-    public FolderListAdapter2(FolderDetailsAdapter folderDetailsAdapter, FragmentActivity fragmentActivity, int resource, int textViewResourceId) {
+    public AddableFolderListAdapter(FolderDetailsAdapter folderDetailsAdapter, FragmentActivity fragmentActivity, int resource, int textViewResourceId) {
         super(fragmentActivity, resource, textViewResourceId);
         this.dataSource = folderDetailsAdapter;
     }
