@@ -9,7 +9,7 @@ import coil3.size.Size
 import coil3.size.SizeResolver
 
 // Runs the request through the image loader's interceptor chain
-suspend fun ImageLoadContinuation2(
+suspend fun proceedInterceptorChain(
     request: ImageRequest,
     imageLoader: RealImageLoader,
     size: Size,
