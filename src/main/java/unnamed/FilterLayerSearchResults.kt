@@ -4,7 +4,7 @@ import com.dalsatix.activities.mapmenu.LayerSearchResultsFragment
 import com.dalsatix.activities.mapmenu.LayerSearchScoreComparator
 import kotlinx.coroutines.withContext
 
-suspend fun LayerSearchFilterCoroutine2(this_filterList: LayerSearchResultsFragment) {
+suspend fun filterLayerSearchResults(this_filterList: LayerSearchResultsFragment) {
     val filterLowercase = this_filterList.filteredSourceList
     // Cleared before either branch, so a null or empty query leaves the list empty when
     // LayerSearchUpdater runs.
