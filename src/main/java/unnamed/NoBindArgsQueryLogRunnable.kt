@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.room.QueryInterceptorDatabase
 
-private class QueryLogRunnable2(private val database: QueryInterceptorDatabase, private val sql: String) : Runnable {
+private class NoBindArgsQueryLogRunnable(private val database: QueryInterceptorDatabase, private val sql: String) : Runnable {
     /**
      * Passes the SQL to c.onQuery with an empty bind-argument list.
      */
