@@ -3,7 +3,7 @@ package unnamed
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions
 
-class RendererOptionsConfigurer2(arity: Int) : Lambda<Unit>(arity), Function1<DescriptorRendererOptions, Unit> {
+class CompactRendererOptionsConfigurer(arity: Int) : Lambda<Unit>(arity), Function1<DescriptorRendererOptions, Unit> {
     /**
      * Renders without the defined-in part and with no modifiers.
      */
@@ -13,6 +13,6 @@ class RendererOptionsConfigurer2(arity: Int) : Lambda<Unit>(arity), Function1<De
     }
     companion object {
         @JvmField
-        val instance: RendererOptionsConfigurer2 = RendererOptionsConfigurer2(1)
+        val instance: CompactRendererOptionsConfigurer = CompactRendererOptionsConfigurer(1)
     }
 }
