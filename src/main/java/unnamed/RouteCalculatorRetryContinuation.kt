@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Holds the suspended state of [RouteCalculator.routePointToPointWithRetry] between resumptions. */
-class RouteCalculatorContinuation2(@JvmField val calculator: RouteCalculator, completion : Continuation<Any?>?) : ContinuationImpl(completion) {
+class RouteCalculatorRetryContinuation(@JvmField val calculator: RouteCalculator, completion : Continuation<Any?>?) : ContinuationImpl(completion) {
     @JvmField var firstObject: Any? = null
     @JvmField var secondObject: Any? = null
     @JvmField var serializable: Serializable? = null
