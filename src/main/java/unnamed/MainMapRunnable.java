@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.dalsatix.R;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
 
@@ -57,8 +59,8 @@ public final class MainMapRunnable implements Runnable {
                 mainMapBehavior.headingRunnable = null;
                 return;
             case 6:
-                // 8 is View.GONE. Runs once the add-button menu has closed in fullscreen.
-                mainMapBehavior.addButton.setVisibility(8);
+                // Runs once the add-button menu has closed in fullscreen.
+                mainMapBehavior.addButton.setVisibility(View.GONE);
                 return;
             default:
                 Logger logger = MainMapBehavior.logger;

@@ -34,8 +34,7 @@ class SingleTargetTaskRunnable(val target: Any?, val caseId: Int) : Runnable {
             // lambdas were.
             8 -> {
                 val transitioningViews = target as ArrayList<View>
-                // 4 is View.INVISIBLE.
-                FragmentTransition.setViewVisibility(transitioningViews, 4)
+                FragmentTransition.setViewVisibility(transitioningViews, View.INVISIBLE)
             }
             10 -> {
                 val processLifecycleOwner = target as ProcessLifecycleOwner

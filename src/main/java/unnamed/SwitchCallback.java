@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.text.TextUtils;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 import androidx.appcompat.widget.PopupMenu;
@@ -333,14 +334,13 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
             } else {
                 trackTutorialController.setTutorialProgress(TrackTutorialController.TrackTutorialPrompt.VIEW_LOCATION_PROMPT);
                 mainMapBehavior.breakLocationLockMode();
-                // 8 is View.GONE.
-                overlay.setVisibility(8);
+                overlay.setVisibility(View.GONE);
                 return;
             }
         }
         mainMapBehavior.trackTutorialController.setTutorialProgress(TrackTutorialController.TrackTutorialPrompt.VIEW_LOCATION_PROMPT);
         mainMapBehavior.breakLocationLockMode();
-        overlay.setVisibility(8);
+        overlay.setVisibility(View.GONE);
     }
 
     @Override // com.dalsatix.search.SearchLoader.SearchResultsListener

@@ -27,7 +27,7 @@ public final class ViewActionRunnable implements Runnable {
         //noinspection SwitchIntDef
         switch (this.actionId) {
             case 0:{
-                this.view.setVisibility(8);
+                this.view.setVisibility(View.GONE);
                 return;
             }
             case 1:{
