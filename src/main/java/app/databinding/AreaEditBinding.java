@@ -70,14 +70,14 @@ public final class AreaEditBinding extends AreaEditBindingBase {
         boolean z = this.controlsHidden;
         long j2 = j & 3;
         // Example: setControlsHidden(true) leaves flags = 1. Then 1 & 3 != 0, and the label gets
-        // visibility 8.
+        // View.GONE.
         if (j2 != 0) {
             if (j2 != 0) {
                 j |= z ? 8L : 4L;
             }
-            // Hidden uses View.GONE (8), so the label takes no layout space; shown uses
-            // View.VISIBLE (0).
-            i = z ? 8 : 0;
+            // Hidden uses View.GONE, so the label takes no layout space; shown uses
+            // View.VISIBLE.
+            i = z ? View.GONE : View.VISIBLE;
         } else {
             i = 0;
         }

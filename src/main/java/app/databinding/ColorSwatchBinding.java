@@ -61,10 +61,9 @@ public final class ColorSwatchBinding extends IconVisibilityBinding {
                 dirtyFlags |= isVisible ? 40L : 20L;
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            secondaryVisibility = isVisible ? 0 : 8;
+            secondaryVisibility = isVisible ? View.VISIBLE : View.GONE;
             if (isVisible) {
-                primaryVisibility = 8;
+                primaryVisibility = View.GONE;
             }
         } else {
             secondaryVisibility = 0;

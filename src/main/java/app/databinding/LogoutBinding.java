@@ -34,8 +34,8 @@ public final class LogoutBinding extends AccountButtonsBinding {
                 dirtyFlags |= visible ? 8L : 4L;
             }
             if (!visible) {
-                // 8 is View.GONE, so the hidden button takes no space; otherwise 0, View.VISIBLE.
-                visibility = 8;
+                // GONE, so the hidden button takes no space; otherwise it stays View.VISIBLE.
+                visibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {

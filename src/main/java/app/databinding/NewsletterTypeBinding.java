@@ -111,7 +111,7 @@ public final class NewsletterTypeBinding extends ToggleStatusBinding {
             // background.
             cardViewBackgroundColor = cardView.getContext().getColor(activeUnboxed ? R.color.outside_accent_yellow : android.R.color.transparent);
             // the icon is hidden (GONE) unless the type is active
-            typeIconVisibility = activeUnboxed ? 0 : 8;
+            typeIconVisibility = activeUnboxed ? View.VISIBLE : View.GONE;
     }
 
     if ((dirtyFlags & 0x3L) != 0) {

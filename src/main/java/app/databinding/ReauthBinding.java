@@ -35,7 +35,7 @@ public final class ReauthBinding extends LoginViewBindingBase {
         // 20 = 16 | 4: the third-button bit or the full-refresh bit from invalidateAll(). After invalidateAll(),
         // dirtyFlags is 16, so 16 & 20 = 16 and every branch below runs.
         long thirdButtonFlags = dirtyFlags & 20;
-        int gone = 8;
+        int gone = View.GONE;
         int primaryVisibility = 0;
         int moreOptionsVisibility;
         int tertiaryVisibility;
@@ -45,10 +45,9 @@ public final class ReauthBinding extends LoginViewBindingBase {
                 // Only the local copy gains these bits. mDirtyFlags is not changed.
                 dirtyFlags |= thirdEnabled ? 1280L : 640L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. The more-options view and the tertiary button
-            // always take opposite states.
-            moreOptionsVisibility = thirdEnabled ? 0 : 8;
-            tertiaryVisibility = thirdEnabled ? 8 : 0;
+            // The more-options view and the tertiary button always take opposite states.
+            moreOptionsVisibility = thirdEnabled ? View.VISIBLE : View.GONE;
+            tertiaryVisibility = thirdEnabled ? View.GONE : View.VISIBLE;
         } else {
             // These defaults are never applied, because the same mask 20 guards their use below.
             tertiaryVisibility = 0;
@@ -61,7 +60,7 @@ public final class ReauthBinding extends LoginViewBindingBase {
             if (firstButtonFlags != 0) {
                 dirtyFlags |= firstEnabled ? 64L : 32L;
             }
-            primaryVisibility = firstEnabled ? 0 : gone;
+            primaryVisibility = firstEnabled ? View.VISIBLE : gone;
         }
         if ((dirtyFlags & 24) != 0) {
             this.primaryButton.setVisibility(primaryVisibility);

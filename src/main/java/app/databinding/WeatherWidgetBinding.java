@@ -123,8 +123,7 @@ public final class WeatherWidgetBinding extends AbstractElementBinding {
             if (changed != 0) {
                 j = showPrecipAmount ? j | 32 : j | 16;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            precipAmountVisibility = showPrecipAmount ? 0 : 8;
+            precipAmountVisibility = showPrecipAmount ? View.VISIBLE : View.GONE;
             boolean isMaxNull = temperatureMax == null;
             boolean isGustNull = windGust == null;
             boolean isMinNull = temperatureMin == null;
@@ -142,8 +141,8 @@ public final class WeatherWidgetBinding extends AbstractElementBinding {
             }
             // A missing gust uses INVISIBLE (4) and keeps its space; a missing minimum uses GONE
             // (8).
-            windGustVisibility = isGustNull ? 4 : 0;
-            minTempVisibility = isMinNull ? 8 : 0;
+            windGustVisibility = isGustNull ? View.INVISIBLE : View.VISIBLE;
+            minTempVisibility = isMinNull ? View.GONE : View.VISIBLE;
             maxTempMissing = isMaxNull;
         } else {
             // These defaults never reach the views, since the writes below also need a bit of mask

@@ -115,8 +115,7 @@ public class LayoutRecentSearchBindingImpl extends LayoutRecentSearchBinding  {
 
 
 
-                // 8 equals View.GONE and 0 equals View.VISIBLE, so mboundView2 is hidden only for
-                // the last element.
+                // mboundView2 is hidden only for the last element.
                 if (IsLastElement) {
                     dirtyFlags |= 0x10L;
                 }
@@ -125,8 +124,8 @@ public class LayoutRecentSearchBindingImpl extends LayoutRecentSearchBinding  {
                 }
 
 
-            // read isLastElement ? 8 : 0
-            isLastElementInt1 = ((IsLastElement) ? (8) : (0));
+            // read isLastElement ? View.GONE : View.VISIBLE
+            isLastElementInt1 = ((IsLastElement) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

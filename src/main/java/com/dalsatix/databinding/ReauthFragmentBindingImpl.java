@@ -193,11 +193,10 @@ public class ReauthFragmentBindingImpl extends ReauthFragmentBinding {
             }
             if ((dirtyFlags & 0x14L) != 0) {
             if (moreOptionsExpandedBoolean) {
-                    moreOptionsLayoutViewVISIBLEViewGONE = 0;
+                    moreOptionsLayoutViewVISIBLEViewGONE = View.VISIBLE;
             }
             else {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    moreOptionsLayoutViewVISIBLEViewGONE = 8;
+                    moreOptionsLayoutViewVISIBLEViewGONE = View.GONE;
             }
         }
         }
@@ -215,10 +214,10 @@ public class ReauthFragmentBindingImpl extends ReauthFragmentBinding {
                 }
             }
             if (canCancelBooleanTrue) {
-                canCancelViewVISIBLEViewGONE = 0;
+                canCancelViewVISIBLEViewGONE = View.VISIBLE;
             }
             else {
-                canCancelViewVISIBLEViewGONE = 8;
+                canCancelViewVISIBLEViewGONE = View.GONE;
             }
         }
         // 0x800 means moreOptionsExpanded is false. canCancel is still read here so the
@@ -256,10 +255,10 @@ public class ReauthFragmentBindingImpl extends ReauthFragmentBinding {
                     }
                 }
                     if (canCancelBooleanTrue) {
-                        moreOptionsViewVISIBLEViewGONE = 8;
+                        moreOptionsViewVISIBLEViewGONE = View.GONE;
                     }
                     else {
-                        moreOptionsViewVISIBLEViewGONE = 0;
+                        moreOptionsViewVISIBLEViewGONE = View.VISIBLE;
                     }
             }
         if ((dirtyFlags & 0x18L) != 0) {
