@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Shows one fixed car toast per variant; duration 1 is long, 0 is short.
+ * Shows one fixed car toast per variant.
  */
 public final class ToastAction implements Function0 {
     public final CarContext $carContext;
@@ -24,14 +24,14 @@ public final class ToastAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                CarToast.makeText(this.$carContext, R.string.toast_waypoint_created_at_location, 1).show();
+                CarToast.makeText(this.$carContext, R.string.toast_waypoint_created_at_location, CarToast.LENGTH_LONG).show();
                 return Unit.INSTANCE;
             case 1:
-                CarToast.makeText(this.$carContext, R.string.toast_track_finished_recording, 0).show();
+                CarToast.makeText(this.$carContext, R.string.toast_track_finished_recording, CarToast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             // Variants other than 0 and 1 show the recording toast.
             default:
-                CarToast.makeText(this.$carContext, R.string.toast_track_recording, 0).show();
+                CarToast.makeText(this.$carContext, R.string.toast_track_recording, CarToast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
         }
     }

@@ -3,6 +3,7 @@ package app.details;
 import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.mapbox.maps.CoordinateBounds;
 import com.dalsatix.MapApplication;
@@ -51,7 +52,7 @@ public final class RouteMenuItem extends DetailsActionItem {
                 }
                 // A route without waypoint bounds shows a toast instead of moving the map.
                 if (waypointBounds == null) {
-                    ViewUtils.showToast(R.string.toast_nothing_to_show, MapApplication.instance, 0);
+                    ViewUtils.showToast(R.string.toast_nothing_to_show, MapApplication.instance, Toast.LENGTH_SHORT);
                 } else {
                     RouteDetails routeDetails = this.details;
                     routeDetails.ensureMainActivity(new DownloadState(waypointBounds, 3));

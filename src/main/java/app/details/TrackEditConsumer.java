@@ -1,5 +1,7 @@
 package app.details;
 
+import android.widget.Toast;
+
 import com.amplitude.ampli.AmpliKt;
 import com.amplitude.ampli.SelectEditObject;
 import com.dalsatix.MapApplication;
@@ -60,7 +62,7 @@ public final class TrackEditConsumer implements Consumer {
                     type = ((Track) trackDetails2.mapItem).isPolygon() ? SelectEditObject.Type.AREA : SelectEditObject.Type.TRACK;
                     Track track2 = (Track) trackDetails2.mapItem;
                     if (track2.getNumberOfPoints() == 0) {
-                        ViewUtils.showToast(R.string.toast_track_empty, MapApplication.instance, 0);
+                        ViewUtils.showToast(R.string.toast_track_empty, MapApplication.instance, Toast.LENGTH_SHORT);
                     } else {
                         if (track2.isPolygon()) {
                             mainMapBehavior.startAreaEditing(track2, ItlyEventSource.TRACK_DETAILS);

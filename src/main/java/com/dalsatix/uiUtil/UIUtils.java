@@ -404,19 +404,17 @@ public class UIUtils {
 
     @Deprecated
     public static void showDefaultLongToast(final int message) {
-        // 1 is Toast.LENGTH_LONG
-        showToast(message, 1, 0);
+        showToast(message, Toast.LENGTH_LONG, 0);
     }
 
     @Deprecated
     public static void showDefaultLongToast(final String message) {
-        ToastCompat.makeText(MapApplication.getInstance(), message, 1).show();
+        ToastCompat.makeText(MapApplication.getInstance(), message, Toast.LENGTH_LONG).show();
     }
 
     @Deprecated
     public static void showDefaultToast(final int message) {
-        // 0 is Toast.LENGTH_SHORT.
-        showToast(message, 0, 0);
+        showToast(message, Toast.LENGTH_SHORT, 0);
     }
 
     public static void showDefaultToast(Context context, int message){
@@ -425,7 +423,7 @@ public class UIUtils {
 
     @Deprecated
     public static void showDefaultToast(final String message) {
-        ToastCompat.makeText(MapApplication.getInstance(), message, 0).show();
+        ToastCompat.makeText(MapApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
     }
 
     public static void showHintOnce(int resourceId, final String prefKey) {
@@ -454,7 +452,7 @@ public class UIUtils {
     public static void showLongMiddleToast(final int message) {
         // Gravity.CENTER_VERTICAL is positive, so showToast applies it. A gravity of 0 keeps the
         // default placement.
-        showToast(message, 1, Gravity.CENTER_VERTICAL);
+        showToast(message, Toast.LENGTH_LONG, Gravity.CENTER_VERTICAL);
     }
 
     public static ProgressDialog showProgress(int title, int message, Context context) {
