@@ -160,7 +160,7 @@ public abstract class ByteUtils {
      * NoSuchMethodError turns it off for good.
      */
     public static void suppressLayout(ViewGroup viewGroup, boolean suppress) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             viewGroup.suppressLayout(suppress);
         } else {
             if (suppressLayoutAllowed) {

@@ -20,7 +20,7 @@ class LorriRexGeocodeTask(
             try {
                 // API 33 added the listener overload; older versions use the blocking call
                 // instead.
-                val addresses: List<Address>? = if (Build.VERSION.SDK_INT >= 33) {
+                val addresses: List<Address>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     suspendCoroutine { continuation ->
                         geocoder.getFromLocationName(address, maxResults, GeocodeContinuationListener(continuation))
                     }

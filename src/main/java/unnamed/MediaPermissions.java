@@ -24,7 +24,7 @@ public final class MediaPermissions {
      * storage. A result of 0 means granted.
      */
     public static boolean hasMediaPermissions(Context context) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             String[] strArr = MEDIA_PERMISSIONS;
             // On API 33 and later a null context skips every check and yields true.
             if (context != null) {

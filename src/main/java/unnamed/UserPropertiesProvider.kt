@@ -30,7 +30,7 @@ class UserPropertiesProvider(
                 val fontScale = config.fontScale
                 // fontWeightAdjustment exists only from API 31, and Int.MAX_VALUE is the undefined
                 // value, so neither counts as bold.
-                val isBoldText = Build.VERSION.SDK_INT >= 31 && config.fontWeightAdjustment > 0 && config.fontWeightAdjustment != Int.MAX_VALUE
+                val isBoldText = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && config.fontWeightAdjustment > 0 && config.fontWeightAdjustment != Int.MAX_VALUE
                 val isInvertColorsEnabled = properties.deviceUtils.isColorInversionEnabled()
                 return hashMapOf(
 

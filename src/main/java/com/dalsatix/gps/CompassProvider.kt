@@ -142,7 +142,7 @@ class CompassProvider @Inject constructor() : LocationListener {
 
     // On API 30+ prefer the main activity's display, else the default display.
     private fun getDisplayCompat(): Display? {
-        return if (Build.VERSION.SDK_INT >= 30) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             app.mainActivity?.display ?: windowManager.defaultDisplay
         } else {
             @Suppress("DEPRECATION")

@@ -36,7 +36,7 @@ public class DebugUtils {
 
             // Install and update times are read only when the platform API level is above 8;
             // otherwise both stay 0.
-            if (Build.VERSION.SDK_INT > 8) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
                 dateInstalled = pInfo.firstInstallTime;
                 dateUpdated = pInfo.lastUpdateTime;
             }
