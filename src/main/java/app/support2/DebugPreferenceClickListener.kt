@@ -4,6 +4,7 @@ import com.dalsatix.util.showDefaultToast
 import com.dalsatix.activities.MainActivity
 import android.app.AlarmManager
 import android.app.PendingIntent
+import android.content.Intent
 import androidx.preference.Preference
 import app.data.LocationsDao
 import com.dalsatix.paywall.PaywallTriggerSource
@@ -65,14 +66,14 @@ class DebugPreferenceClickListener(
                         if (launchIntentForPackage == null) {
                             lazyDelegate.value.error("Was not able to restart application, startActivity null")
                         } else {
-                            launchIntentForPackage.addFlags(67108864)
-                            val activity2 = PendingIntent.getActivity(activity, 223344, launchIntentForPackage, 335544320)
+                            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                            val activity2 = PendingIntent.getActivity(activity, 223344, launchIntentForPackage, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                             // Schedule the relaunch shortly after the process is killed
                             val alarmManager = activity.getSystemService("alarm") as AlarmManager
                             // The alarm must be set before exitProcess(0), because nothing after
                             // that call runs; 100 ms after now the PendingIntent relaunches the
                             // app.
-                            alarmManager.set(1, System.currentTimeMillis() + 100, activity2)
+                            alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 100, activity2)
                             exitProcess(0)
                         }
                     } catch (e: Exception) {
