@@ -1,5 +1,7 @@
 package unnamed
 
+import android.app.Notification
+import android.app.NotificationManager
 import androidx.car.app.notification.CarAppExtender
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
@@ -19,6 +21,7 @@ import com.dalsatix.mapbox.dataproviders.WaypointDataProvider
 import com.dalsatix.mapbox.interaction.MapInteractionController
 import com.dalsatix.navigation.CustomToolbar
 import com.dalsatix.routing.ManeuverInfo
+import com.dalsatix.routing.TurnByTurnNotificationProvider
 import com.dalsatix.routing.ValhallaManeuver
 import com.dalsatix.services.carservice.screen.TurnByTurnScreen
 import com.dalsatix.util.UnitUtils
@@ -232,7 +235,7 @@ class SwitchingObserver(
                                 .setContentTitle(
                                     maneuverInfo.first!!.maneuver?.instruction
                                         ?: "",
-                                ).setImportance(3)
+                                ).setImportance(NotificationManager.IMPORTANCE_DEFAULT)
                                 .apply {
                                     // Content text is set only when the distance is known.
                                     maneuverInfo.first!!.distanceToManeuver
@@ -253,11 +256,11 @@ class SwitchingObserver(
                                 .build(),
                         )
                         val notification = builder.build()
-                        notification.flags = 0x00000002
+                        notification.flags = Notification.FLAG_ONGOING_EVENT
                         // A fixed id makes each update replace the previous notification rather
                         // than add another.
                         provider.notificationManager.notify(
-                            323,
+                            TurnByTurnNotificationProvider.NOTIFICATION_ID,
                             notification,
                         )
                     }
