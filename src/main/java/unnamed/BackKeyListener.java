@@ -17,9 +17,9 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         Logger logger = FragmentNavigationDialogFragment.logger;
-        // Only key-down (action 0) of the back key (4) is handled. Other events return false, so
-        // default handling still applies.
-        if (event.getAction() != 0 || keyCode != 4) {
+        // Only key-down of the back key is handled. Other events return false, so default
+        // handling still applies.
+        if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         FragmentNavigationDialogFragment fragmentNavigationDialogFragment = this.fragment;

@@ -17,9 +17,8 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         Logger logger = NavigationDialogFragment.LOG;
         NavigationDialogFragment fragment = owner;
-        // Action 0 is ACTION_DOWN and key 4 is KEYCODE_BACK. Only the press is consumed, so one
-        // back tap pops one level.
-        if (event.getAction() == 0 && keyCode == 4) {
+        // Only the press is consumed, so one back tap pops one level.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             fragment.popBackStackOrDismiss();
             return true;
         }
