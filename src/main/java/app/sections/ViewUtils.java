@@ -231,7 +231,7 @@ public abstract class ViewUtils {
         if (v != null) {
             InputMethodManager keyboard = (InputMethodManager) MapApplication.instance.mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (keyboard != null) {
-                keyboard.toggleSoftInput(2, 0);
+                keyboard.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
             }
         }
 

@@ -40,7 +40,7 @@ public final class ViewActionRunnable implements Runnable {
             }
             case 2:{
                 View view2 = this.view;
-                view2.getContext().getSystemService(InputMethodManager.class).showSoftInput(view2, 1);
+                view2.getContext().getSystemService(InputMethodManager.class).showSoftInput(view2, InputMethodManager.SHOW_IMPLICIT);
                 return;
             }
         }
