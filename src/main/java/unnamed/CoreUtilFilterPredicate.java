@@ -27,8 +27,8 @@ public final class CoreUtilFilterPredicate implements Predicate {
             case 1: {
                 UriMatcher uriMatcher = (UriMatcher) operand;
                 int match = uriMatcher.match((Uri) value);
-                // -1 is UriMatcher.NO_MATCH. Any other code counts as a match.
-                if (match == -1 ) {
+                // Any code other than NO_MATCH counts as a match.
+                if (match == UriMatcher.NO_MATCH ) {
                     return false;
                 } else {
                     return true;

@@ -197,8 +197,8 @@ class DialogClickListener(
       11 -> {
         val holder = first as HikeSearchResultsAdapter.ViewHolder
         val model = second as ElementModel
-        // -1 is DialogInterface.BUTTON_POSITIVE, and only that button deletes the model.
-        if (i == -1) {
+        // Only the positive button deletes the model.
+        if (i == DialogInterface.BUTTON_POSITIVE) {
           holder.adapter.elementModelLoader.deleteElementModelAsync(model, "search fragment", holder)
         } else {
           val viewType = HikeSearchResultsAdapter.ViewHolder.defaultViewType

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -21,7 +22,7 @@ public final class MediaPermissions {
 
     /**
      * API 33 and later check the image and video permissions, and earlier versions check external
-     * storage. A result of 0 means granted.
+     * storage.
      */
     public static boolean hasMediaPermissions(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -31,12 +32,12 @@ public final class MediaPermissions {
                 // The bound 2 matches the length of MEDIA_PERMISSIONS, so any missing permission
                 // returns false.
                 for (int i = 0; i < 2; i++) {
-                    if (ContextCompat.checkSelfPermission(context, strArr[i]) != 0) {
+                    if (ContextCompat.checkSelfPermission(context, strArr[i]) != PackageManager.PERMISSION_GRANTED) {
                         return false;
                     }
                 }
             }
-        } else if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        } else if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
@@ -54,7 +55,7 @@ public final class MediaPermissions {
             if (mediaIntent.isAvailable()) {
                 if (TextUtils.isEmpty(mediaIntent.getPermission())) {
                     arrayList.add(mediaIntent);
-                } else if (ContextCompat.checkSelfPermission(context, mediaIntent.getPermission()) == 0) {
+                } else if (ContextCompat.checkSelfPermission(context, mediaIntent.getPermission()) == PackageManager.PERMISSION_GRANTED) {
                     arrayList.add(mediaIntent);
                 }
             }
