@@ -8,7 +8,7 @@ class SecondaryStrokePaintFactory : Function0<Paint> {
     /**
      * Every call returns a new Paint, and its color is read from the current theme at that moment.
      */
-    override fun invoke(): Paint = Paint(1).apply {
+    override fun invoke(): Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = UIUtils.getThemedColor(R.attr.mapStyleColorSecondary)
         isAntiAlias = true
         strokeWidth = 4.0f

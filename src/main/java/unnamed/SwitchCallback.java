@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewParent;
@@ -152,8 +153,7 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
         Intrinsics.checkNotNullParameter(operation, "$operation");
         // end() rather than cancel() leaves the animated properties at their final values.
         anim.end();
-        // Level 2 is Log.VERBOSE.
-        if (FragmentManager.isLoggingEnabled(2)) {
+        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Objects.toString(operation);
         }
     }
@@ -174,8 +174,7 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
             } else {
                 BottomSheetBehavior findBottomSheetBehavior = NavigationUI.findBottomSheetBehavior(navigationView);
                 if (findBottomSheetBehavior != null) {
-                    // 5 is BottomSheetBehavior.STATE_HIDDEN.
-                    findBottomSheetBehavior.setState(5);
+                    findBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.tasks2
 
 
 import android.net.Network
+import android.view.accessibility.AccessibilityEvent
 import android.widget.ImageView
 
 
@@ -47,7 +48,7 @@ class DispatchTask(
           }
           9 -> {
               val headerIcon = target as ImageView
-            headerIcon.sendAccessibilityEvent(128)
+            headerIcon.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_HOVER_ENTER)
 
           }
           14 -> {

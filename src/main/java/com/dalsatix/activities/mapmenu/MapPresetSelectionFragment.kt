@@ -44,8 +44,8 @@ class MapPresetSelectionFragment : Hilt_MapPresetSelectionFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_map_preset_selection, container, false)
         binding.searchView.setOnQueryTextFocusChangeListener(SearchFocusListener(this, 1))
-        // 1 is VERTICAL. false keeps the normal top-to-bottom order.
-        binding.mapPresetsList.layoutManager = LinearLayoutManager(context, 1, false)
+        // false keeps the normal top-to-bottom order.
+        binding.mapPresetsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // Sections appear in the order they are added: the two row sections first, the preset list
         // last.
         val adapter = SeparatedRecyclerViewAdapter<RecyclerViewSection<*, *>>()

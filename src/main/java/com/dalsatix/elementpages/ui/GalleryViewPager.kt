@@ -24,9 +24,9 @@ class GalleryViewPager @SuppressLint("ClickableViewAccessibility") constructor(
         val childCount = this.childCount
         for (i in 0..<childCount) {
             val child = this.getChildAt(i)
-            // Mode 0 is UNSPECIFIED, so each child reports its natural height instead of being
-            // capped by the parent.
-            child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, 0))
+            // UNSPECIFIED lets each child report its natural height instead of being capped by
+            // the parent.
+            child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             val h = child.measuredHeight
             if (h > height) height = h
         }
