@@ -30,9 +30,9 @@ public abstract class BundleExtras {
     }
 
     public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedAdapter onBackInvokedAdapter) {
-        // 1000000 is PRIORITY_OVERLAY, so this callback runs ahead of callbacks registered at
-        // default priority.
-        onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, onBackInvokedAdapter);
+        // PRIORITY_OVERLAY makes this callback run ahead of callbacks registered at default
+        // priority.
+        onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, onBackInvokedAdapter);
     }
 
     public static Serializable getPointGeometry(Bundle bundle) {

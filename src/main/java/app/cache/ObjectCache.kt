@@ -126,8 +126,8 @@ class ObjectCache(context: Context) : ComponentCallbacks2 {
 
     override fun onTrimMemory(level: Int) {
         LOGGER.info("onTrimMemory received with level: $level")
-        // 20 is TRIM_MEMORY_UI_HIDDEN; higher levels are more severe
-        if (level >= 20) {
+        // Levels above TRIM_MEMORY_UI_HIDDEN are more severe
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
             scope.launch {
                 LOGGER.warn("Significant memory event (level: $level), evicting all objects.")
                 cacheLock.write {

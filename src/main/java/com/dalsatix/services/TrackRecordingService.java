@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -662,7 +663,7 @@ public class TrackRecordingService extends Service implements LocationListener {
 
         TrackRecordingService service = preferencesHelper.service;
         SharedPreferences sharedPreferences =
-                service.getSharedPreferences("AndroidMaps", 0);
+                service.getSharedPreferences("AndroidMaps", Context.MODE_PRIVATE);
 
         if (sharedPreferences == null) {
             RecordingPreferences.logger.warn("TrackRecordingService: Couldn't get shared preferences.");
