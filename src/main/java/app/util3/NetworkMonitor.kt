@@ -114,7 +114,7 @@ class NetworkMonitor(
             networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                 -> NetworkType.CONNECTED_WIFI
             // Satellite transport
-            networkCapabilities.hasTransport(10)
+            networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_SATELLITE)
                 -> NetworkType.CONNECTED_SATELLITE
             // The debug setting makes cellular report as satellite, so isSatellite becomes true
             // and isCellular false.

@@ -202,7 +202,7 @@ class MapDownloadWork(
     private fun isSatellite(): Boolean {
         val capabilities = activeNetworkCapabilities() ?: return false
         if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) return false
-        return capabilities.hasTransport(10) ||
+        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_SATELLITE) ||
             (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) &&
                 settingsController.getBoolean(settingsKeys.DEBUG_CELLULAR_AS_SATELLITE, false))
     }
@@ -210,7 +210,7 @@ class MapDownloadWork(
     private fun isCellular(): Boolean {
         val capabilities = activeNetworkCapabilities() ?: return false
         return !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) &&
-            !capabilities.hasTransport(10) &&
+            !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_SATELLITE) &&
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) &&
             !settingsController.getBoolean(settingsKeys.DEBUG_CELLULAR_AS_SATELLITE, false) &&
             !settingsController.getBoolean(settingsKeys.IGNORE_CELLULAR_CONNECTION, false)
@@ -219,7 +219,7 @@ class MapDownloadWork(
     private fun isConnected(): Boolean {
         val capabilities = activeNetworkCapabilities() ?: return false
         return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-            capabilities.hasTransport(10) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_SATELLITE) ||
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
     }
 
