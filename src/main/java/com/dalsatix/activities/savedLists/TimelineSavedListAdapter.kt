@@ -198,12 +198,12 @@ class TimelineSavedListAdapter @Inject constructor(@ActivityContext context: Con
             if (position != 0) {
                 if (previousTimeCreated != null) {
                     previousCalendar.timeInMillis = previousTimeCreated
-                    // Compares the month and year (Calendar fields 2 and 1) of this row with the
-                    // row above. A row gets a "MMMM yyyy" header when either differs, for example
-                    // the first track of a new month.
-                    if (previousCalendar.get(2) != calendar.get(2) || previousCalendar.get(
-                            1
-                        ) != calendar.get(1)
+                    // Compares the month and year of this row with the row above. A row gets a
+                    // "MMMM yyyy" header when either differs, for example the first track of a new
+                    // month.
+                    if (previousCalendar.get(Calendar.MONTH) != calendar.get(Calendar.MONTH) || previousCalendar.get(
+                            Calendar.YEAR
+                        ) != calendar.get(Calendar.YEAR)
                     ) {
                         // Locale.US keeps month names in English whatever the device locale is.
                         savedListRow.setRowHeader(SimpleDateFormat(
