@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Spliterator;
 import java.util.Spliterators;
 import java.util.function.Supplier;
 
@@ -13,11 +14,10 @@ public final class SequenceSpliteratorSupplier implements Supplier {
     }
 
     /**
-     * Each get starts a new iterator over the sequence. 16 is Spliterator.ORDERED, and the size is
-     * unknown.
+     * Each get starts a new ordered iterator over the sequence, of unknown size.
      */
     @Override
     public final Object get() {
-        return Spliterators.spliteratorUnknownSize(this.sequence.iterator(), 16);
+        return Spliterators.spliteratorUnknownSize(this.sequence.iterator(), Spliterator.ORDERED);
     }
 }

@@ -25,10 +25,9 @@ class EncryptedSettingsReader {
         try {
             val privateKey = keyStore.value.getKey("com.dalsatix.util", null) as PrivateKey
             val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
-            // 2 is Cipher.DECRYPT_MODE. The stored value is standard Base64 of an RSA ciphertext
-            // made for the keystore key.
-            cipher.init(2, privateKey)
-            cipher.doFinal(Base64.decode(encryptedValue, 0))
+            // The stored value is standard Base64 of an RSA ciphertext made for the keystore key.
+            cipher.init(Cipher.DECRYPT_MODE, privateKey)
+            cipher.doFinal(Base64.decode(encryptedValue, Base64.DEFAULT))
         } catch (e2: IllegalArgumentException) {
             logger.error("IllegalArgumentException exception: ", e2)
             null
