@@ -12,7 +12,7 @@ class ImportResultHandler(private val mode: Int, private val status: DownloadSta
 
     suspend fun invokeSuspend() {
         if (mode == 0) {
-            status.status = 3
+            status.status = DownloadStatus.FINISHED
             UIUtils.showDefaultToast(R.string.toast_import_successful)
             val map = importer.app.mainActivity.mapFragment
             map.forceFetch()
@@ -26,10 +26,10 @@ class ImportResultHandler(private val mode: Int, private val status: DownloadSta
                 10000
             )
             UIUtils.showDefaultLongToast(formatted)
-            status.status = 4
+            status.status = DownloadStatus.ERROR
         } else {
             UIUtils.showDefaultLongToast(importer.app.getString(R.string.error_importing_file))
-            status.status = 4
+            status.status = DownloadStatus.ERROR
         }
         // Runs for every mode after the status is set, so listeners always see the final value.
         importer.downloadStatusController.downloadUpdated(status)

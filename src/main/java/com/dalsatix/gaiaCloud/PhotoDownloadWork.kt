@@ -139,7 +139,7 @@ class PhotoDownloadWork @AssistedInject constructor(
 
         val downloadStatus: DownloadStatus = PhotoDownloadStatus()
         downloadStatus.name = appContext.getString(R.string.downloading_photos)
-        downloadStatus.status = 1
+        downloadStatus.status = DownloadStatus.DOWNLOADING
         downloadStatusController.addDownload(downloadStatus)
 
 
@@ -158,7 +158,7 @@ class PhotoDownloadWork @AssistedInject constructor(
             }
         }
 
-        downloadStatus.status = 3
+        downloadStatus.status = DownloadStatus.FINISHED
         // Reached after every photo has been tried. The worker reports success even if single
         // downloads failed.
         downloadStatusController.removeDownload(downloadStatus)

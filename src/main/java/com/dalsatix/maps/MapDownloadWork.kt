@@ -9,6 +9,7 @@ import androidx.work.WorkerParameters
 import app.maptile.MapTile
 import app.util3.HttpApiClient
 import app.util3.RequestFactory
+import com.dalsatix.downloads.DownloadStatus
 import com.dalsatix.downloads.DownloadStatusController
 import com.dalsatix.mapbox.mapstyles.MapStyleMetadataCache
 import com.dalsatix.settings.SettingsController
@@ -168,8 +169,8 @@ class MapDownloadWork(
 
                 if (thisRef.mapDownload.mapSource == null) {
                     log.error("Invalid MapSource for download.")
-                    // Without a map source, the status set above is overwritten with 4.
-                    this.status = 4
+                    // Without a map source, the status set above is overwritten with ERROR.
+                    this.status = DownloadStatus.ERROR
                 } else {
                     when {
                         status == 1 || status == 2 -> {
@@ -178,9 +179,9 @@ class MapDownloadWork(
                             sizeReceivedKb = completeCount * bytesPerTile
                             totalSizeKb = incompleteCount * bytesPerTile
                         }
-                        // Any status code above 20 is shown as 4.
+                        // Any status code above 20 is shown as ERROR.
                         status > 20 -> {
-                            this.status = 4
+                            this.status = DownloadStatus.ERROR
                         }
                     }
                 }
@@ -287,9 +288,9 @@ class MapDownloadWork(
 
                     val status = obtainDownloadStatus()
 
-                    // Progress 1 is shown before the tile scan starts, since the scan can take a
+                    // DOWNLOADING is shown before the tile scan starts, since the scan can take a
                     // while.
-                    status.status = 1
+                    status.status = DownloadStatus.DOWNLOADING
                     downloadStatusController.downloadUpdated(status)
 
                     val timeStart = System.currentTimeMillis()

@@ -83,7 +83,7 @@ class FileImporter @Inject constructor() {
         s.description = app.getString(descriptionResource)
         s.name = filename
         s.showsNotification = false
-        s.status = 1
+        s.status = DownloadStatus.DOWNLOADING
         s.isIndeterminate = true
         downloadStatusController.addDownload(s)
         return s
@@ -147,9 +147,9 @@ class FileImporter @Inject constructor() {
     }
 
     private suspend fun publishStatusForeground(downloadStatus: DownloadStatus, success: Int) {
-        // Only 0 maps to 3. Both 1 (failure) and 2 (over the limits) map to 4, so the status
-        // itself does not tell a limit abort from another failure.
-        downloadStatus.status = if (success == 0) 3 else 4
+        // Only 0 maps to FINISHED. Both 1 (failure) and 2 (over the limits) map to ERROR, so the
+        // status itself does not tell a limit abort from another failure.
+        downloadStatus.status = if (success == 0) DownloadStatus.FINISHED else DownloadStatus.ERROR
         downloadStatusController.downloadUpdated(downloadStatus)
     }
 
@@ -257,7 +257,7 @@ class FileImporter @Inject constructor() {
                         mainCoroutineScope.launch {
                             UIUtils.showDefaultToast(R.string.error_importing_mbtiles)
                         }
-                        status.status = 4
+                        status.status = DownloadStatus.ERROR
                         downloadStatusController.downloadUpdated(status)
                     } else {
                         // Any file already at the destination is removed before the copy, so a
@@ -275,7 +275,7 @@ class FileImporter @Inject constructor() {
                             mainCoroutineScope.launch {
                                 Toast.makeText(app, R.string.error_mbtiles_too_big, Toast.LENGTH_LONG).show()
                             }
-                            status.status = 4
+                            status.status = DownloadStatus.ERROR
                             status.description = String.format(
                                 app.getString(R.string.import_error_invalid_file_size),
                                 UnitUtils.getFileSizeString(MBTILES_MAX_IMPORT_SIZE_KB)
@@ -363,7 +363,7 @@ class FileImporter @Inject constructor() {
                                 mainCoroutineScope.launch {
                                     UIUtils.showDefaultToast(R.string.map_source_added)
                                 }
-                                status.status = 3
+                                status.status = DownloadStatus.FINISHED
                                 downloadStatusController.downloadUpdated(status)
                                 if (!syncable) {
                                     mainCoroutineScope.launch {
@@ -378,7 +378,7 @@ class FileImporter @Inject constructor() {
                                 mainCoroutineScope.launch {
                                     UIUtils.showDefaultToast(R.string.import_error_invalid_tile_format)
                                 }
-                                status.status = 4
+                                status.status = DownloadStatus.ERROR
                                 status.description =
                                     app.getString(R.string.import_error_invalid_tile_format)
                                 downloadStatusController.downloadUpdated(status)
@@ -391,7 +391,7 @@ class FileImporter @Inject constructor() {
                     mainCoroutineScope.launch {
                         UIUtils.showDefaultToast(R.string.error_importing_mbtiles)
                     }
-                    status.status = 4
+                    status.status = DownloadStatus.ERROR
                     downloadStatusController.downloadUpdated(status)
                     source.delete(false)
                 }
@@ -444,7 +444,7 @@ class FileImporter @Inject constructor() {
                         mainCoroutineScope.launch {
                             UIUtils.showDefaultToast(R.string.error_import_tif)
                         }
-                        status.status = 4
+                        status.status = DownloadStatus.ERROR
                         downloadStatusController.downloadUpdated(status)
                         source.delete(false)
                         return
@@ -455,7 +455,7 @@ class FileImporter @Inject constructor() {
                         mainCoroutineScope.launch {
                             Toast.makeText(app, R.string.error_tif_too_big, Toast.LENGTH_LONG).show()
                         }
-                        status.status = 4
+                        status.status = DownloadStatus.ERROR
                         status.description = String.format(
                             app.getString(R.string.import_error_invalid_file_size),
                             UnitUtils.getFileSizeString(GEOTIF_MAX_IMPORT_SIZE_KB)
@@ -494,7 +494,7 @@ class FileImporter @Inject constructor() {
                             mainCoroutineScope.launch {
                                 UIUtils.showDefaultToast(R.string.map_source_added)
                             }
-                            status.status = 3
+                            status.status = DownloadStatus.FINISHED
                             downloadStatusController.downloadUpdated(status)
                             if (!syncable) {
                                 mainCoroutineScope.launch {
@@ -510,7 +510,7 @@ class FileImporter @Inject constructor() {
                                 UIUtils.showDefaultToast(R.string.error_import_tif)
                             }
                             reader.deinitialize()
-                            status.status = 4
+                            status.status = DownloadStatus.ERROR
                             downloadStatusController.downloadUpdated(status)
                             source.delete(false)
                         }

@@ -7,6 +7,7 @@ import static com.dalsatix.services.mapDownload.MapDownloadConstants.STATUS_RUNN
 
 import com.dalsatix.MapApplication;
 import com.dalsatix.activities.MainActivity;
+import com.dalsatix.downloads.DownloadStatus;
 import com.dalsatix.downloads.DownloadStatusController;
 import com.dalsatix.maps.MapDownload;
 import com.dalsatix.maps.MapDownloadStatus;
@@ -184,23 +185,24 @@ public class MapDownloadManager {
         }
         
         
-        // A missing map source is reported with state 4, the same state as the error codes.
+        // A missing map source is reported as ERROR, the same state as the error codes.
         if (download.getMapSource() == null) {
             logger.error("Invalid MapSource for download.");
-            downloadStatus.setStatus(4);
+            downloadStatus.setStatus(DownloadStatus.ERROR);
         } else {
-            // Pending maps to 0, running to 1, paused to 2 and completed to 3. Codes above 20 map
-            // to 4. Any other value leaves the reported state as it was.
+            // Pending maps to NOT_STARTED, running to DOWNLOADING, paused to PAUSED and completed to
+            // FINISHED. Codes above 20 map to ERROR. Any other value leaves the reported state as it
+            // was.
             switch(status) {
                 case STATUS_PENDING: 
-                    downloadStatus.setStatus(0);
+                    downloadStatus.setStatus(DownloadStatus.NOT_STARTED);
                     break;
                 case STATUS_RUNNING:
                 case STATUS_PAUSED:
                     if (status == STATUS_PAUSED) {
-                        downloadStatus.setStatus(2);
+                        downloadStatus.setStatus(DownloadStatus.PAUSED);
                     } else {
-                        downloadStatus.setStatus(1);
+                        downloadStatus.setStatus(DownloadStatus.DOWNLOADING);
                     }
                     // Update size for slider 
                     long averageTileSize = download.getMapSource().getCurrentAverageTileSize();
@@ -208,12 +210,12 @@ public class MapDownloadManager {
                     downloadStatus.setTotalSizeKb(download.getTileCount() * averageTileSize);
                     break;
                 case STATUS_COMPLETED:
-                    downloadStatus.setStatus(3);
+                    downloadStatus.setStatus(DownloadStatus.FINISHED);
                     break;
                 default:
                     if (status > 20) {
                         // 21-29 download status error type
-                        downloadStatus.setStatus(4);
+                        downloadStatus.setStatus(DownloadStatus.ERROR);
                     }
                     break;
             }

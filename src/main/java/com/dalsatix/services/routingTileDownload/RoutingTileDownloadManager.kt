@@ -2,6 +2,7 @@ package com.dalsatix.services.routingTileDownload
 
 import com.dalsatix.MapApplication
 import com.dalsatix.di.AppDefaultCoroutineScope
+import com.dalsatix.downloads.DownloadStatus
 import com.weldatia.ValhallaGraphTile
 
 import dagger.assisted.Assisted
@@ -53,7 +54,7 @@ class RoutingTileDownloadManager @AssistedInject constructor(
         var downloadStatus = MapApplication.getInstance().downloadStatusController.getStatusForUri(download.contentUri) as RoutingTileDownloadStatus?
         if (downloadStatus == null) {
             downloadStatus = downloadStatusFactory.create(download)
-            downloadStatus.status = 0
+            downloadStatus.status = DownloadStatus.NOT_STARTED
             MapApplication.getInstance().downloadStatusController.addDownload(downloadStatus)
         }
         this.downloadStatus = downloadStatus
@@ -120,11 +121,11 @@ class RoutingTileDownloadManager @AssistedInject constructor(
         val d = this.downloadStatus
         // Maps the internal download state to its download status code
         when (state) {
-            1 -> d.status = 0
-            2 -> d.status = 1
-            3 -> d.status = 3
-            4 -> d.status = 4
-            5 -> d.status = 2
+            1 -> d.status = DownloadStatus.NOT_STARTED
+            2 -> d.status = DownloadStatus.DOWNLOADING
+            3 -> d.status = DownloadStatus.FINISHED
+            4 -> d.status = DownloadStatus.ERROR
+            5 -> d.status = DownloadStatus.PAUSED
         }
         MapApplication.getInstance().downloadStatusController.downloadUpdated(d)
     }
