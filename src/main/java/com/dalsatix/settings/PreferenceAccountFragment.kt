@@ -116,18 +116,18 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
     }
 
     /**
-     * Progress codes: -1 shows the spinner with a retry label. -999 stops it and marks the sync
-     * incomplete. Null means no sync is running and falls back to the stored last-sync time. Any
-     * other value counts as in progress.
+     * Progress codes: PROGRESS_RETRYING_CODE shows the spinner with a retry label.
+     * PROGRESS_FAILURE_CODE stops it and marks the sync incomplete. Null means no sync is running
+     * and falls back to the stored last-sync time. Any other value counts as in progress.
      */
     fun updateSyncPreferenceSummary(progress: Int?) {
         getSyncPreference()?.let { syncPref ->
             when (progress) {
-                -1 -> {
+                GaiaCloudController.PROGRESS_RETRYING_CODE -> {
                     syncPref.showProgress()
                     syncPref.setSubLabel(R.string.sync_status_retry)
                 }
-                -999 -> {
+                GaiaCloudController.PROGRESS_FAILURE_CODE -> {
                     syncPref.hideProgress()
                     syncPref.setSubLabel(R.string.sync_incomplete)
                 }

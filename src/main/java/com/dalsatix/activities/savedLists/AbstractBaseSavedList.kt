@@ -329,12 +329,12 @@ abstract class AbstractBaseSavedList<T : MapItem> :
         val progress = gaiaCloudController.currentSyncProgress.value
         val isVisible =
             if (progress != null) {
-                // -999 is the "no sync in progress" value. Any other non-null value, -1 included,
-                // shows the bar.
+                // PROGRESS_FAILURE_CODE is the "no sync in progress" value. Any other non-null
+                // value, PROGRESS_RETRYING_CODE included, shows the bar.
                 val activeProgress =
                     when (progress) {
                         // no sync in progress
-                        -999 -> null
+                        GaiaCloudController.PROGRESS_FAILURE_CODE -> null
                         else -> progress
                     }
                 if (activeProgress != null) {
@@ -348,16 +348,16 @@ abstract class AbstractBaseSavedList<T : MapItem> :
                 false
             }
         syncIndicator.isVisible = isVisible
-        // -1 shows the retry message. Other values show the current step's text, and are hidden
-        // when there is no step.
+        // PROGRESS_RETRYING_CODE shows the retry message. Other values show the current step's
+        // text, and are hidden when there is no step.
         val showStatus =
             when (progress) {
                 // last sync failed
-                -1 -> {
+                GaiaCloudController.PROGRESS_RETRYING_CODE -> {
                     syncStatus.text = getString(R.string.sync_status_retry)
                     true
                 }
-                -999 -> false
+                GaiaCloudController.PROGRESS_FAILURE_CODE -> false
                 else -> {
                     val currentStep = gaiaCloudController.currentSyncStep.value
                     currentStep?.let { step ->
