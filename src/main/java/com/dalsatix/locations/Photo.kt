@@ -345,8 +345,8 @@ class Photo : Syncable {
         objectNode.put("id", getGuid())
         if (name != null) objectNode.put("title", name)
         if (notes != null) objectNode.put("notes", notes)
-        // A time of DEFAULT_TIME (-1) means unknown, so time_created is omitted.
-        if (time != -1L) {
+        // A time of DEFAULT_TIME means unknown, so time_created is omitted.
+        if (time != DEFAULT_TIME) {
             objectNode.put("time_created", DateUtils.millisecondsToTimestamp(time))
         }
         objectNode.put("latitude", location.latitude)

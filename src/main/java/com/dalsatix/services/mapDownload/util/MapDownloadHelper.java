@@ -19,8 +19,7 @@ public class MapDownloadHelper {
      * @return true if the status corresponds to a completed download
      */
     public static boolean isStatusCompleted(int status) {
-        // 11 is STATUS_COMPLETED.
-        return 11 == status;
+        return MapDownloadConstants.STATUS_COMPLETED == status;
     }
 
 }
