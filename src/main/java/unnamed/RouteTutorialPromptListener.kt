@@ -32,12 +32,13 @@ class RouteTutorialPromptListener : MaterialTapTargetPrompt.PromptStateChangeLis
 
 	// i is the prompt state code reported by MaterialTapTargetPrompt
 	override fun onPromptStateChanged(prompt: MaterialTapTargetPrompt, i: Int) {
-		// State 6 shows the quit dialog in both modes. Mode 0 moves to TAP_MAP_END_PROMPT on state
-		// 7. Mode 1 moves to TAP_MAP_START_PROMPT on state 3. Both then hide the frame.
+		// STATE_DISMISSED shows the quit dialog in both modes. Mode 0 moves to TAP_MAP_END_PROMPT on
+		// STATE_FINISHING. Mode 1 moves to TAP_MAP_START_PROMPT on STATE_FOCAL_PRESSED. Both then
+		// hide the frame.
 		when (this.mode) {
 			0 -> {
-				if (i != 6) {
-					if (i == 7) {
+				if (i != MaterialTapTargetPrompt.STATE_DISMISSED) {
+					if (i == MaterialTapTargetPrompt.STATE_FINISHING) {
 						controller.tutorialProgress = RouteTutorialController.RouteTutorialPrompt.TAP_MAP_END_PROMPT
 						frame.setVisibility(View.GONE)
 					}
@@ -46,8 +47,8 @@ class RouteTutorialPromptListener : MaterialTapTargetPrompt.PromptStateChangeLis
 				}
 			}
 
-			else -> if (i != 3) {
-				if (i == 6) {
+			else -> if (i != MaterialTapTargetPrompt.STATE_FOCAL_PRESSED) {
+				if (i == MaterialTapTargetPrompt.STATE_DISMISSED) {
 					controller.showQuitDialog(this.view, this.frame)
 				}
 			} else {

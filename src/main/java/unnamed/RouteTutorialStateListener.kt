@@ -8,19 +8,19 @@ import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 
 /**
  * Kind names the route tutorial step: 0 save route, 1 drawer tap, 2 routing mode, 3 snap mode.
- * Pressing the focal (state 3) records the step as done; dismissing (state 6) shows the quit dialog.
+ * Pressing the focal records the step as done; dismissing shows the quit dialog.
  */
 class RouteTutorialStateListener(@JvmField val controller: RouteTutorialController, @JvmField val view: View, @JvmField val kind: Int) : MaterialTapTargetPrompt.PromptStateChangeListener {
 
     override fun onPromptStateChanged(prompt: MaterialTapTargetPrompt, state: Int) {
         when (state) {
-            3 -> controller.tutorialProgress = when (kind) {
+            MaterialTapTargetPrompt.STATE_FOCAL_PRESSED -> controller.tutorialProgress = when (kind) {
                 0 -> RouteTutorialController.RouteTutorialPrompt.SAVE_ROUTE_PROMPT
                 1 -> RouteTutorialController.RouteTutorialPrompt.DRAWER_TAP_PROMPT
                 2 -> RouteTutorialController.RouteTutorialPrompt.TAP_ROUTING_MODE_PROMPT
                 else -> RouteTutorialController.RouteTutorialPrompt.TAP_SNAP_MODE_PROMPT
             }
-            6 -> controller.showQuitDialog(view)
+            MaterialTapTargetPrompt.STATE_DISMISSED -> controller.showQuitDialog(view)
         }
     }
 }

@@ -319,13 +319,12 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
     public final void onPromptStateChanged(MaterialTapTargetPrompt materialTapTargetPrompt, int state) {
         MainMapBehavior mainMapBehavior = (MainMapBehavior) this.first;
         FrameLayout overlay = (FrameLayout) this.second;
-        // Finished (4) and dismissed (6) both mark the location prompt as done, release location
-        // lock and hide the overlay. Revealed (2) only sends analytics, and other states are
-        // ignored.
-        if (state != 4) {
+        // Finished and dismissed both mark the location prompt as done, release location lock and
+        // hide the overlay. Revealed only sends analytics, and other states are ignored.
+        if (state != MaterialTapTargetPrompt.STATE_FINISHED) {
             TrackTutorialController trackTutorialController = mainMapBehavior.trackTutorialController;
-            if (state != 6) {
-                if (state == 2) {
+            if (state != MaterialTapTargetPrompt.STATE_DISMISSED) {
+                if (state == MaterialTapTargetPrompt.STATE_REVEALED) {
                     mainMapBehavior.analyticsController.track(new MainMapRunnable(mainMapBehavior, 7));
                     return;
                 }

@@ -16,11 +16,11 @@ class TutorialPromptListener(val controller: TrackTutorialController, val index:
             // and the other advances to the begin-recording prompt.
             0 ->
                 when (state) {
-                    5 -> {
+                    MaterialTapTargetPrompt.STATE_DISMISSING -> {
                         controller.promptRef.clear()
                         controller.finishTutorial()
                     }
-                    3 -> {
+                    MaterialTapTargetPrompt.STATE_FOCAL_PRESSED -> {
                         controller.promptRef.clear()
                         controller.tutorialProgress =
                             TrackTutorialController.TrackTutorialPrompt.BEGIN_RECORDING_PROMPT
@@ -30,17 +30,17 @@ class TutorialPromptListener(val controller: TrackTutorialController, val index:
             // Step 1 clears promptRef before advancing to the activity selection prompt.
             1 ->
                 when (state) {
-                    5 -> {
+                    MaterialTapTargetPrompt.STATE_DISMISSING -> {
                         controller.promptRef.clear()
                         controller.tutorialProgress =
                             TrackTutorialController.TrackTutorialPrompt.SELECT_ACTIVITY_PROMPT
                     }
                 }
-            // Steps 2 and later log an analytics event on state 2 and act on either state 4 or 6,
-            // without clearing promptRef.
+            // Steps 2 and later log an analytics event on STATE_REVEALED and act on either
+            // STATE_FINISHED or STATE_DISMISSED, without clearing promptRef.
             2 ->
                 when (state) {
-                    2 -> {
+                    MaterialTapTargetPrompt.STATE_REVEALED -> {
                         Itly.showTracksTutorialStatBarStep(
                             carrier = controller.globalMobilePropertyGroup.carrier,
                             cellular = controller.globalMobilePropertyGroup.isCellular,
@@ -49,15 +49,15 @@ class TutorialPromptListener(val controller: TrackTutorialController, val index:
                             tutorial = ShowTracksTutorialStatBarStep.Tutorial.TRACKS_1_0,
                         )
                     }
-                    4,
-                    6 -> {
+                    MaterialTapTargetPrompt.STATE_FINISHED,
+                    MaterialTapTargetPrompt.STATE_DISMISSED -> {
                         controller.tutorialProgress =
                             TrackTutorialController.TrackTutorialPrompt.STAT_BAR_PROMPT
                     }
                 }
             else ->
                 when (state) {
-                    2 -> {
+                    MaterialTapTargetPrompt.STATE_REVEALED -> {
                         Itly.showTracksTutorialFinishStep(
                             carrier = controller.globalMobilePropertyGroup.carrier,
                             cellular = controller.globalMobilePropertyGroup.isCellular,
@@ -66,8 +66,8 @@ class TutorialPromptListener(val controller: TrackTutorialController, val index:
                             tutorial = ShowTracksTutorialFinishStep.Tutorial.TRACKS_1_0,
                         )
                     }
-                    4,
-                    6 -> {
+                    MaterialTapTargetPrompt.STATE_FINISHED,
+                    MaterialTapTargetPrompt.STATE_DISMISSED -> {
                         controller.finishTutorial()
                     }
                 }

@@ -4,7 +4,8 @@ import com.dalsatix.tutorials.RouteTutorialController
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 
 /**
- * Kind 0 advances progress on state 5. Any other kind finishes the tutorial on state 3 or 6.
+ * Kind 0 advances progress on STATE_DISMISSING. Any other kind finishes the tutorial on
+ * STATE_FOCAL_PRESSED or STATE_DISMISSED.
  */
 class TutorialPromptStateListener(@JvmField val controller: RouteTutorialController, @JvmField val kind: Int) : MaterialTapTargetPrompt.PromptStateChangeListener {
 
@@ -12,12 +13,12 @@ class TutorialPromptStateListener(@JvmField val controller: RouteTutorialControl
 
         when (kind) {
             0 -> {
-                if (state == 5) {
+                if (state == MaterialTapTargetPrompt.STATE_DISMISSING) {
                     controller.tutorialProgress = RouteTutorialController.RouteTutorialPrompt.CHANGE_MODE_PROMPT
                 }
             }
             else -> {
-                if (state == 3 || state == 6) {
+                if (state == MaterialTapTargetPrompt.STATE_FOCAL_PRESSED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                     controller.finishTutorial()
                 }
             }
