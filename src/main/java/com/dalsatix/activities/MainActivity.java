@@ -1252,9 +1252,9 @@ public class MainActivity
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intentData) {
-        // Only a successful result for request code 42 is handled here, on the disk executor;
-        // every other result goes to super.
-        if (requestCode == 42 && resultCode == RESULT_OK) {
+        // Only a successful result for the file read request is handled here, on the disk
+        // executor; every other result goes to super.
+        if (requestCode == FileImporter.READ_REQUEST_CODE && resultCode == RESULT_OK) {
             threadPoolExecutors.submitDisk(new SwitchedTaskRunnable(25, this, intentData));
         } else {
             super.onActivityResult(requestCode, resultCode, intentData);
