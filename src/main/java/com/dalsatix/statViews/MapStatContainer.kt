@@ -933,7 +933,7 @@ class MapStatContainer : TrackStatsFragment() {
                 } else {
                     // Other stat views stretch to fill the remaining space.
                     constrainMinWidth(lastId, UIUtils.getPixelValue(statView.requestedWidth))
-                    constrainWidth(lastId, 0)
+                    constrainWidth(lastId, ConstraintSet.MATCH_CONSTRAINT)
                 }
 
                 constrainHeight(lastId, statBarHeight)
