@@ -12,10 +12,10 @@ import com.mikepenz.fastadapter.listeners.TouchEventHook
 class FastAdapterTouchListener(private val eventHook: EventHook<*>, private val viewHolder: RecyclerView.ViewHolder): View.OnTouchListener {
     override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
         // The touch is not consumed when the holder has no FastAdapter tag, no adapter position
-        // (-1) or no item tag.
+        // (NO_POSITION) or no item tag.
         val adapter = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter) as? FastAdapter<IItem<*>> ?: return false
         val position = adapter.getHolderAdapterPosition(viewHolder)
-        if (position == -1) return false
+        if (position == RecyclerView.NO_POSITION) return false
         val item = FastAdapter.getHolderAdapterItemTag<IItem<*>>(viewHolder) ?: return false
         // The hook must be a TouchEventHook, and its result decides whether the touch is consumed.
         return (eventHook as TouchEventHook<IItem<*>>).onTouch(view, motionEvent, position, adapter, item)
