@@ -87,8 +87,7 @@ public abstract class HiltFragment extends BottomDrawerChildFragment implements 
       // Double-checked locking: componentHolder is volatile, so a thread that skips the lock still
       // sees a fully built manager.
       if(this.componentHolder == null) {
-         Object lock = this.lock;
-         synchronized(lock) {
+         synchronized(this.lock) {
             if(this.componentHolder == null) {
                this.componentHolder = new FragmentComponentManager(this);
             }

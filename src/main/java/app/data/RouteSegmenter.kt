@@ -248,8 +248,6 @@ class RouteSegmenter {
             controlPoints.add(controlPoint)
         }
 
-        val segmentData = TrackWaypointSegmentData(controlPoints, segments)
-
-        return segmentData
+        return TrackWaypointSegmentData(controlPoints, segments)
     }
 }

@@ -211,8 +211,7 @@ class SavedItem() : CloudFolderSync {
     fun getJsonFile(): File {
         // This assigns a guid if none exists yet, so even a lookup fixes the file name.
         val jsonFilename = "${remoteId}.json"
-        val jsonFile = File(fileUtil.getSubDirInAppDir("SavedItems"), jsonFilename)
-        return jsonFile
+        return File(fileUtil.getSubDirInAppDir("SavedItems"), jsonFilename)
     }
 
     fun toHikeElement(): HikeElementModel? {

@@ -109,8 +109,7 @@ object WaypointIcons {
 
         val name = iconName.replace(".png", "")
 
-        val iconByPinName = findIconByPinName(name)
-        return iconByPinName
+        return findIconByPinName(name)
             ?: iconFileNames[iconName]?.let { shortName ->
                 allIcons.find { shortName == it.markerDecoration }
             }

@@ -38,8 +38,7 @@ public final class AreaDoneConsumer implements Consumer {
                 if (areaTrack.getWaypoints(false).size() > 200 || areaTrack.getCoordinates().size() > 200) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mainActivity);
                     alertDialogBuilder.setTitle(R.string.edit_area_too_many_points_title);
-                    String string = mainActivity.getString(R.string.edit_area_too_many_points_message, Integer.valueOf(maxPoints));
-                    alertDialogBuilder.setMessage(string);
+                    alertDialogBuilder.setMessage(mainActivity.getString(R.string.edit_area_too_many_points_message, Integer.valueOf(maxPoints)));
                     alertDialogBuilder.setPositiveButton(R.string.ok, null);
                     alertDialogBuilder.show();
                     return;

@@ -54,13 +54,11 @@ public final class RouteMenuItem extends DetailsActionItem {
                 if (waypointBounds == null) {
                     ViewUtils.showToast(R.string.toast_nothing_to_show, MapApplication.instance, Toast.LENGTH_SHORT);
                 } else {
-                    RouteDetails routeDetails = this.details;
-                    routeDetails.ensureMainActivity(new DownloadState(waypointBounds, 3));
+                    this.details.ensureMainActivity(new DownloadState(waypointBounds, 3));
                 }
                 return true;
             case 2:
-                RouteDetails routeDetails2 = this.details;
-                routeDetails2.ensureMainActivity(new RouteGuideConsumer(this, 0));
+                this.details.ensureMainActivity(new RouteGuideConsumer(this, 0));
                 return true;
             default:
                 // Any other kind starts the car app with the NAVIGATE action and the route id as a

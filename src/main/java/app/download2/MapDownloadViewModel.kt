@@ -390,8 +390,7 @@ open class MapDownloadViewModel(
             )
 
             // closed ring: the first corner is repeated at the end
-            val points = listOf(bottomLeft2, topLeft2, topRight2, bottomRight2, bottomLeft2)
-            return points
+            return listOf(bottomLeft2, topLeft2, topRight2, bottomRight2, bottomLeft2)
         }
 
         @JvmStatic

@@ -65,8 +65,7 @@ public final class ExecutorPools {
     if (e != null) {
       LOG.error("Caught RejectedExecutionException.", e);
     } else if (tpe != null) {
-      Locale locale = Locale.US;
-      LOG.error(String.format(locale,
+      LOG.error(String.format(Locale.US,
           "Caught RejectedExecutionException (isShutdown=%s, isTerminated=%s, isTerminating=%s)",
           tpe.isShutdown(), tpe.isTerminated(), tpe.isTerminating()));
     } else {

@@ -64,8 +64,7 @@ public abstract class WaypointIconTabHiltBase extends FooterFragment implements 
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
-            Object localLock = componentLock;
-            synchronized (localLock) {
+            synchronized (componentLock) {
                 // The second null check under the lock prevents two managers when first calls
                 // overlap.
                 if (componentManager == null) {

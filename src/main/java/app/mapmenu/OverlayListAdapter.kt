@@ -28,23 +28,19 @@ class OverlayListAdapter(val context: Context) : ListDataSource {
 
     override fun getTitle(): String {
         // Looked up on each access, so the title follows the current configuration.
-        val context = this.context
-        val string = context.getString(R.string.map_overlays)
-        return string
+        return context.getString(R.string.map_overlays)
     }
 
     override fun getItem(position: Int): ListItem {
         val item = items[position]
-        val context = this.context
         val string = context.getString(item.type.nameResId)
         val enabled = item.enabled()
         // The id is the position, so an item's id changes if the list order changes. enabled is
         // read when the item is built.
-        val listItem = CheckableItem(
+        return CheckableItem(
             id = position.toLong(),
             title = string,
             checked = enabled,
             onCheck = { checked -> item.setEnabled(checked) })
-        return listItem
     }
 }

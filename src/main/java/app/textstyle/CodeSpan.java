@@ -18,8 +18,7 @@ public final class CodeSpan extends MetricAffectingSpan {
      * rendering agree.
      */
     private void updateDrawAndMeasureStates (TextPaint paint) {
-        var c_scl = this.config;
-        c_scl.getClass();
+        this.config.getClass();
         paint.setTypeface(Typeface.MONOSPACE);
         float text_size = paint.getTextSize();
         paint.setTextSize(text_size * 0.87f);
@@ -33,8 +32,7 @@ public final class CodeSpan extends MetricAffectingSpan {
     @Override
     public void updateDrawState (TextPaint paint) {
         updateDrawAndMeasureStates(paint);
-        var c_scl = this.config;
-        c_scl.getClass();
+        this.config.getClass();
 
         // The background is set only in the draw state, using the current text colour with alpha
         // 25.

@@ -158,8 +158,7 @@ object GeometryUtils
     for (pts in allPts_) {
       var closestInSub : Point? = null
       if (pts is Point) {
-        val loc = pts
-        closestInSub = loc
+        closestInSub = pts
       } else if (pts is List<*>) {
         // The cast is unchecked and erased, so each deeper level is checked again by the element
         // tests above.
@@ -228,8 +227,7 @@ object GeometryUtils
   @JvmStatic
   fun toPoint(location: Location) : Point
   {
-    val pt = Point.fromLngLat(location.longitude, location.latitude, location.altitude)
-    return pt
+    return Point.fromLngLat(location.longitude, location.latitude, location.altitude)
   }
 
   fun toLocations(points: List<Point>): ArrayList<Location> {
@@ -259,8 +257,7 @@ object GeometryUtils
   @JvmStatic
   fun toPolygon(locations: List<Location>) : Polygon {
     val points = toPoints(locations)
-    val polygon = com.mapbox.geojson.Polygon.fromLngLats(listOf(points))
-    return polygon
+    return com.mapbox.geojson.Polygon.fromLngLats(listOf(points))
   }
 
   @JvmStatic
@@ -531,8 +528,7 @@ object GeometryUtils
   {
     // Expects at least three elements [lng, lat, alt]. A missing element makes get return null and
     // this call throws.
-    val pt = Point.fromLngLat(node.get(0).asDouble(), node.get(1).asDouble(), node.get(2).asDouble())
-    return pt
+    return Point.fromLngLat(node.get(0).asDouble(), node.get(1).asDouble(), node.get(2).asDouble())
   }
 
   // Null or empty input gives null. A missing "type", malformed JSON or an unknown type is logged

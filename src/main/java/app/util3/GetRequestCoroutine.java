@@ -34,9 +34,7 @@ public final class GetRequestCoroutine extends SuspendLambda implements Function
 
    @Override
    public final Continuation create(Object value, Continuation continuation) {
-      HttpApiClient client = this.client;
-      MessageHandler delegate = this.delegate;
-      return new GetRequestCoroutine(this.url, client, delegate, continuation);
+      return new GetRequestCoroutine(this.url, this.client, this.delegate, continuation);
    }
 
    @Override
@@ -51,8 +49,7 @@ public final class GetRequestCoroutine extends SuspendLambda implements Function
       MediaType mediaType = HttpApiClient.JSON_MEDIA_TYPE;
       Request request = RequestFactory.newJsonRequestBuilder(this.url).get().build();
       HttpApiClient client = this.client;
-      MessageHandler delegate = this.delegate;
-      client.execute3(request, new DispatchCallback(client, delegate, 0));
+      client.execute3(request, new DispatchCallback(client, this.delegate, 0));
       return Unit.INSTANCE;
    }
 }

@@ -135,8 +135,7 @@ object TileMath {
                     visitor.visit(tileX, tileY, zoom, 1)
                     // zoom is below maxZoom here, since a tile at maxZoom with corners inside has
                     // already returned above.
-                    val result = 1L + visitSubtiles(tileX, tileY, zoom, maxZoom, visitor)
-                    return result
+                    return 1L + visitSubtiles(tileX, tileY, zoom, maxZoom, visitor)
                 }
             }
         }

@@ -28,10 +28,6 @@ public final class PaddingAnimatorUpdateListener implements ValueAnimator.Animat
         // The animator must produce Integer values, e.g. from ValueAnimator.ofInt, or the cast
         // fails.
         int paddingTop = (Integer) this.animator.getAnimatedValue();
-        RecyclerView recyclerView = this.recyclerView;
-        int paddingLeft = this.paddingLeft;
-        int paddingRight = this.paddingRight;
-        int paddingBottom = this.paddingBottom;
-        recyclerView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+        this.recyclerView.setPadding(this.paddingLeft, paddingTop, this.paddingRight, this.paddingBottom);
     }
 }
