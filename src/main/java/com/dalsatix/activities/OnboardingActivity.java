@@ -144,10 +144,9 @@ public class OnboardingActivity extends BaseFragmentActivity {
     }
 
     public static Intent createStartIntent(Context context, boolean showSkip, boolean showMainScreenOnComplete, boolean showIntro) {
-        Intent intent = new Intent(context, OnboardingActivity.class)
+        return new Intent(context, OnboardingActivity.class)
                 .putExtra(EXTRA_SHOW_SKIP, showSkip)
                 .putExtra(EXTRA_SHOW_MAIN_SCREEN_ON_COMPLETE, showMainScreenOnComplete)
                 .putExtra(EXTRA_SHOW_INTRO, showIntro);
-        return intent;
     }
 }

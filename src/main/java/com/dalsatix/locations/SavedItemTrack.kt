@@ -40,14 +40,13 @@ class SavedItemTrack(var lineString: LineString, private val savedItemId: String
     override fun getFeatures(): MutableList<Feature> {
         // Tags each base feature, then rebuilds it with savedItemId as its feature id. The
         // properties object is shared, not copied.
-        val features = super.getFeatures().map { feature ->
+        return super.getFeatures().map { feature ->
             feature.apply {
                 addStringProperty("object-type", OBJECT_TYPE)
                 addStringProperty("track-type", "KnownRoute")
             }
             Feature.fromGeometry(feature.geometry(), feature.properties(), savedItemId)
         }.toMutableList()
-        return features
     }
 
     override val isRoute: Boolean

@@ -1226,8 +1226,7 @@ open class Track() : Syncable {
             val north = Math.max(staleStatistics.getBottomDegrees(), staleStatistics.getTopDegrees())
             val west = Math.min(staleStatistics.getLeftDegrees(), staleStatistics.getRightDegrees())
             val east = Math.max(staleStatistics.getLeftDegrees(), staleStatistics.getRightDegrees())
-            val bounds = CoordinateBounds(Point.fromLngLat(west, south), Point.fromLngLat(east, north), false)
-            return bounds
+            return CoordinateBounds(Point.fromLngLat(west, south), Point.fromLngLat(east, north), false)
         } else {
             return null
         }

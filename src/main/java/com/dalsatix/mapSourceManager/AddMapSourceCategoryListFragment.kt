@@ -49,8 +49,7 @@ class AddMapSourceCategoryListFragment : Hilt_AddMapSourceCategoryListFragment()
             container: ViewGroup?,
             savedInstanceState: Bundle?
         ): View? {
-        val view = inflater.inflate(R.layout.add_map_source_menu, container, false)
-        return view
+        return inflater.inflate(R.layout.add_map_source_menu, container, false)
     }
 
     override fun getTitle(): String {

@@ -821,9 +821,7 @@ constructor(
     fun getCustomSources(): List<MapSource> = getUserVisibleSources().filter { it.userAdded }
 
     fun getVisibleSources(): List<MapSource> {
-        val allSources =
-            mapsProviderUtils.findMapSourcesBy("selected=1", "sortorder ASC", 0)
-        return allSources
+        return mapsProviderUtils.findMapSourcesBy("selected=1", "sortorder ASC", 0)
     }
 
     fun initializeSources() {

@@ -92,8 +92,7 @@ public class UIUtils {
 
         // Drops the alpha byte and pads to six uppercase hex digits, so 0x80FF8800 gives "#FF8800"
         // and 0xFF0000FF gives "#0000FF".
-        String msg = String.format("#%06X", (0xFFFFFF & color));
-        return msg;
+        return String.format("#%06X", (0xFFFFFF & color));
     }
     public static void drawHvAlignedText(Canvas canvas,
                                          float x0,
@@ -208,20 +207,17 @@ public class UIUtils {
         Resources resources = getContext2().getResources();
         float px = resources.getDimension(dpId);
         // A dimension of 12dp reads as 24 px at density 2.0 and comes back as 12.
-        float dp = px / resources.getDisplayMetrics().density;
-        return dp;
+        return px / resources.getDisplayMetrics().density;
     }
 
     public static float getDpValueFromPx(float px) {
         DisplayMetrics metrics = getContext2().getResources().getDisplayMetrics();
-        float dp = px / metrics.density;
-        return dp;
+        return px / metrics.density;
     }
 
     public static float getDpValueFromSp(float sp) {
         float px = getPixelValueFromSp(sp);
-        float dp = getDpValueFromPx(px);
-        return dp;
+        return getDpValueFromPx(px);
     }
 
     public static EdgeInsets getEdgeInsets(double padding) {
@@ -259,9 +255,7 @@ public class UIUtils {
     // for the same number.
     public static float getPixelValueFromSp(float sp) {
         DisplayMetrics metrics = getContext2().getResources().getDisplayMetrics();
-        float px =
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics);
-        return px;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics);
     }
 
     @ColorInt

@@ -4,12 +4,11 @@ import android.graphics.Color
 
 fun String?.safeStringToColorInt(fallbackColor: Int?): Int? {
     // Null or unparsable input yields fallbackColor, which may itself be null.
-    val encodedColor = try {
+    return try {
         Color.parseColor(this)
     } catch (e: Exception) {
         fallbackColor
     }
-    return encodedColor
 }
 
 fun String.hexToInt(): Int {

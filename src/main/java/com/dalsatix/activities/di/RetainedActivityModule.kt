@@ -75,7 +75,7 @@ class RetainedActivityModule {
     ): MapStyleManager {
         // Built explicitly rather than by constructor injection. The IO scope passed in is the
         // application-level one, not a scope belonging to this component.
-        val manager = MapStyleManager(
+        return MapStyleManager(
             context,
             deviceUtils,
             mapStyleController,
@@ -84,7 +84,6 @@ class RetainedActivityModule {
             settingsKeys,
             appIoCoroutineScope
         )
-        return manager
     }
 
 }

@@ -52,8 +52,7 @@ class PhotoSavedListAdapter extends BaseSavedListAdapter<Photo> {
 
 	@Override
 	public SavedListRow savedListRow(View view) {
-		SavedListRow listRow = new PhotoSavedListRow(view);
-		return listRow;
+		return new PhotoSavedListRow(view);
 	}
 
 

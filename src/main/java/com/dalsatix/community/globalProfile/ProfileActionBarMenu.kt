@@ -36,12 +36,11 @@ class ProfileActionBarMenu : Hilt_ProfileActionBarMenu() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val root = inflater.inflate(
+        return inflater.inflate(
             R.layout.fragment_profile_menu,
             container,
             false
         )
-        return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

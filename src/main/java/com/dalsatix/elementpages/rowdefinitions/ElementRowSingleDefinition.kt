@@ -33,13 +33,12 @@ abstract class ElementRowSingleDefinition : ElementRowDefinition {
         val inflater = LayoutInflater.from(root.context)
         // Passing root with attachToParent false still lets root supply LayoutParams for the
         // inflated view. Attaching here would add it to root straight away.
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+        return DataBindingUtil.inflate<ViewDataBinding>(
             inflater,
             layoutResourceId,
             root,
             false
         )
-        return binding
     }
 
     /**

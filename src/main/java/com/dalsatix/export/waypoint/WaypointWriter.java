@@ -136,8 +136,7 @@ public class WaypointWriter {
 	private OutputStream newOutputStream(String filename)
 			throws FileNotFoundException {
 		file = new File(directory, filename);
-		OutputStream os = new FileOutputStream(file);
-		return os;
+		return new FileOutputStream(file);
 	}
 
 	public void writeWaypoints() {

@@ -94,8 +94,7 @@ public class TileJSON {
             LOG.error(title + " is not valid TileJSON");
             return null;
         } else {
-            TileJSON tileJSON = new TileJSON(title, json);
-            return tileJSON;
+            return new TileJSON(title, json);
         }
     }
 
