@@ -204,9 +204,7 @@ public abstract class MapApplication extends Application {
      * before this is called.
      */
     public static Object getEntryPoint() {
-        MapApplication instance1 = instance;
-        MainActivity mainActivity1 = instance1.mainActivity;
-        return EntryPoints.get(mainActivity1, Object.class);
+        return EntryPoints.get(instance.mainActivity, Object.class);
     }
 
     public void onServiceBound(SubscriptionController.SubscriptionLevel subscriptionLevel) {}

@@ -54,8 +54,7 @@ class LocationsProvider : ContentProvider() {
      */
     override fun bulkInsert(uri: Uri, valuesBulk: Array<ContentValues>): Int {
         val insertedUris = ArrayList<Uri>()
-        val sURIMatcher = uriMatcher
-        val match = sURIMatcher.match(uri)
+        val match = uriMatcher.match(uri)
         try {
             db.beginTransaction()
             for (values in valuesBulk) {
@@ -171,8 +170,7 @@ class LocationsProvider : ContentProvider() {
 
     @Throws(android.database.SQLException::class)
     override fun delete(url: Uri, selection: String?, selectionArgs: Array<String>?): Int {
-        val sUriMatcher = uriMatcher
-        val match = sUriMatcher.match(url)
+        val match = uriMatcher.match(url)
         val table: String
 
         when (match) {
@@ -524,8 +522,7 @@ class LocationsProvider : ContentProvider() {
         val qb = SQLiteQueryBuilder()
 
         // Generate the body of the query
-        val sUriMatcher = uriMatcher
-        when (sUriMatcher.match(url)) {
+        when (uriMatcher.match(url)) {
             TRACKPOINTS -> {
                 qb.tables = "trackpoints"
                 if (sortOrder == null) {
@@ -740,8 +737,7 @@ class LocationsProvider : ContentProvider() {
     override fun update(url: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int {
         var count: Int
 
-        val sUriMatcher = uriMatcher
-        when (sUriMatcher.match(url)) {
+        when (uriMatcher.match(url)) {
             TRACKPOINTS -> count = db.update(
                 "trackpoints",
                 values, selection,

@@ -26,10 +26,7 @@ private val logger2: Logger
 val Dataset.logInfo: String
     get() {
         var info = "Driver: " + this.GetDriver().shortName + "/" + this.GetDriver().longName + "\n"
-        val rasterXSize = this.rasterXSize
-        val rasterYSize = this.rasterYSize
-        val rasterCount = this.rasterCount
-        info += "Size: " + rasterXSize + "x" + rasterYSize + "x" + rasterCount + "\n"
+        info += "Size: " + this.rasterXSize + "x" + this.rasterYSize + "x" + this.rasterCount + "\n"
         val projectionRef = this.GetProjectionRef()
         if (!TextUtils.isEmpty(projectionRef)) {
             info += "\n\n----------- PROJECTION REF -----------\n"

@@ -528,7 +528,6 @@ abstract class AbstractBaseSavedList<T : MapItem> :
 
         // Add these after notifications so that they will be "below" notifications in the list view
         separatedListAdapter.addSection(null, savedListAdapter)
-        val listView = this.listView
         listView.apply {
             adapter = separatedListAdapter
             setOnItemClickListener(DetailsItemClickListener(this@AbstractBaseSavedList, 2))

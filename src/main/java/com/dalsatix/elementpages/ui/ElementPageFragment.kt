@@ -226,7 +226,6 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
                 Pair("trackId", viewModel.trackGuid.getValue()),
                 Pair("name", viewModel.title.getValue())
             )
-            val analyticsController = analyticsController
             analyticsController.trackEvent("View Sponsored Route", properties)
         }
 
@@ -279,7 +278,6 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
             return false
         }
         viewModel.showOnMainMap(true)
-        val analyticsController = analyticsController
         analyticsController.trackEvent(
             "Show on Main Map",
             mapOf(Pair("event origin", "element page fragment menu"))
@@ -289,7 +287,6 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
 
     override fun onResume() {
         super.onResume()
-        val analyticsController = analyticsController
         analyticsController.trackScreen("Element Page Fragment")
     }
 

@@ -21,7 +21,6 @@ class GalleryViewPager @SuppressLint("ClickableViewAccessibility") constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The fraction is truncated, e.g. 525.0 stays 525 and 437.5 becomes 437.
         var height = this.minHeight.toInt()
-        val childCount = this.childCount
         for (i in 0..<childCount) {
             val child = this.getChildAt(i)
             // UNSPECIFIED lets each child report its natural height instead of being capped by

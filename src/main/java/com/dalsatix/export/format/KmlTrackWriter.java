@@ -13,8 +13,7 @@ public final class KmlTrackWriter implements GeodataFormatWriter.TrackWriter {
 
     @Override
     public final GeodataFormatWriter.TrackWriter writeTrackSegment(Consumer consumer) {
-        KmlContentWriter kmlContentWriter = this.kmlWriter;
-        PrintWriter printWriter = kmlContentWriter.printWriter;
+        PrintWriter printWriter = this.kmlWriter.printWriter;
         // Each segment becomes its own LineString inside the MultiGeometry opened by
         // writeTrackStart, and the callback writes points between these tags.
         printWriter.print("<LineString><coordinates>");

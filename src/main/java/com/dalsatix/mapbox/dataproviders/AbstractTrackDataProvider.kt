@@ -253,7 +253,6 @@ abstract class AbstractTrackDataProvider : ToggleableGeometryDataProvider(),
                     .maxZoom(14.toByte())
                     .build()
             val dsource = CustomGeometrySource(detailedSourceId, detailedSourceOptions)
-            val detailedSourceId = detailedSourceId
             val dlayer = LineLayer(detailedLayerId, detailedSourceId).apply {
                     lineCap(LineCap.ROUND)
                     lineColor(get("color"))

@@ -103,8 +103,7 @@ class WaypointDataProvider(
             }
         }
 
-        val enabled = isEnabled
-        if (enabled) {
+        if (isEnabled) {
             // tileBounds is read as [minLon, minLat, maxLon, maxLat], scaled to millionths of a
             // degree and truncated, e.g. 45.1234567 becomes "45123456".
             val maxLat = (tileBounds[3] * 1e6).toInt().toString()

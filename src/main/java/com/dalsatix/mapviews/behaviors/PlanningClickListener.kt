@@ -32,8 +32,7 @@ class PlanningClickListener(private val fragment: AreaPlanningBehavior, val acti
                 fragment.removeArcMenu()
                 val modes = DrawingMode.entries
                 with(fragment) {
-                    val currentMode = drawingMode
-                    currentMode.ordinal.let {
+                    drawingMode.ordinal.let {
                         // Modes cycle by ordinal and wrap around. For example, with 3 modes and
                         // ordinal 2, the next mode is modes[0]. The button icon shows modes[1],
                         // the mode the following tap will select.
