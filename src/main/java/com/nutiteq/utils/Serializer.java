@@ -30,8 +30,7 @@ public class Serializer {
 			// read earlier could be truncated.
 			out.close();
 			// Get the bytes of the serialized object
-			byte[] buf = bos.toByteArray();
-			return buf;
+			return bos.toByteArray();
 
 		} catch (IOException ioe) {
 			log.error("error", ioe);
