@@ -13,7 +13,6 @@ class GeneratePublicLinkCoroutine(
    */
   suspend fun run(): Any? {
     val api: GaiaCloudApi = controller.gaiaCloudApi
-    val link = api.generatePublicLink(syncable)
-    return link
+    return api.generatePublicLink(syncable)
   }
 }

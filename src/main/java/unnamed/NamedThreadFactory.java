@@ -33,8 +33,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         switch (this.mode) {
             case 0:
-                PriorityThread priorityThread = new PriorityThread(runnable, (String) this.name, this.threadCount);
-                return priorityThread;
+                return new PriorityThread(runnable, (String) this.name, this.threadCount);
             default:
                 Thread newThread = Executors.defaultThreadFactory().newThread(runnable);
                 // Names run WorkManager-WorkTimer-thread-0, -1, -2 in creation order.

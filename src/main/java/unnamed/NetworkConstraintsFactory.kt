@@ -8,7 +8,6 @@ import androidx.work.NetworkType
  */
 object NetworkConstraintsFactory : () -> Constraints {
     override fun invoke(): Constraints {
-        val networkRequest = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
-        return networkRequest
+        return Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
     }
 }

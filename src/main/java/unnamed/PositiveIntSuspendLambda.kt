@@ -5,7 +5,6 @@ class PositiveIntSuspendLambda : suspend (Int) -> Boolean {
      * True only above zero, so zero and negatives give false.
      */
     override suspend fun invoke(value: Int): Boolean {
-        val result = value > 0
-        return result
+        return value > 0
     }
 }

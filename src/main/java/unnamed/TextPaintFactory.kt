@@ -14,7 +14,7 @@ object TextPaintFactory: () -> Paint {
     override fun invoke(): Paint {
         // The 12 sp size is converted to pixels, so it follows the font scale.
         val pixels = UIUtils.getPixelValueFromSp(12f)
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        return Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = android.graphics.Paint.Style.FILL
             isAntiAlias = true
             textAlign = Paint.Align.RIGHT
@@ -24,6 +24,5 @@ object TextPaintFactory: () -> Paint {
             typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD)
             color = UIUtils.getThemedColor(R.attr.mapStyleTextColorPrimary)
         }
-        return paint
     }
 }

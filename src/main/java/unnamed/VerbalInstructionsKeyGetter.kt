@@ -8,7 +8,6 @@ class VerbalInstructionsKeyGetter(private val settingsKeys: SettingsKeys) : () -
      * Looks up the preference key from resources on every call rather than caching it.
      */
     override fun invoke(): String {
-        val string1 = settingsKeys.context.getString(R.string.key_turn_by_turn_verbal_instructions_enabled)
-        return string1
+        return settingsKeys.context.getString(R.string.key_turn_by_turn_verbal_instructions_enabled)
     }
 }
