@@ -25,14 +25,12 @@ public final class PostValueClickListener implements View.OnClickListener {
       switch (variant) {
          case 0:
             {
-               ActivityType item = this.item;
-               adapter.getSelectedActivityLiveData().postValue(item);
+               adapter.getSelectedActivityLiveData().postValue(this.item);
                return;
             }
          default:
             {
-               ActivityType item = this.item;
-               adapter.getSelectedActivityLiveData().postValue(item);
+               adapter.getSelectedActivityLiveData().postValue(this.item);
                return;
             }
       }

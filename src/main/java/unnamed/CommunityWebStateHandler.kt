@@ -14,8 +14,7 @@ class CommunityWebStateHandler(private val fragment: CommunityTabFragment) : (We
         } else if (viewState is WebClientViewState.Error) {
             // Error UI is updated only while the fragment is added and visible.
             if (fragment.isAdded() && fragment.isVisible()) {
-                val resourceFailure = binding
-                resourceFailure.webviewSwipeRefresh.isRefreshing = false
+                binding.webviewSwipeRefresh.isRefreshing = false
                 val failActivity = fragment.getActivity()
                 if (failActivity != null) {
                     val resourceId = viewState.resourceId
@@ -42,8 +41,7 @@ class CommunityWebStateHandler(private val fragment: CommunityTabFragment) : (We
         } else if (viewState is WebClientViewState.Content) {
             // Content stops the refresh spinner only while the fragment is visible.
             if (fragment.isVisible()) {
-                val contentBinding = binding
-                contentBinding.webviewSwipeRefresh.isRefreshing = false
+                binding.webviewSwipeRefresh.isRefreshing = false
             }
         }
     }

@@ -39,8 +39,7 @@ class WeatherWidgetUpdater(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val data = value as WeatherData?
-        val state1 = data
-        updateWeatherDisplay(state1)
+        updateWeatherDisplay(data)
     }
 
     private fun updateWeatherDisplay(data: WeatherData?) {

@@ -23,8 +23,7 @@ public final class OfflineRegionsTask implements Runnable {
     public final void run() {
         final MapSource mapSource = this.mapSource;
         MapStyleLoader loader = this.styleLoader;
-        int id = this.kind;
-        switch (id){
+        switch (this.kind){
             case 0:
             {
                 ImmutableSet clusterLayerIds = MapStyleLoader.clusterLayerIds;

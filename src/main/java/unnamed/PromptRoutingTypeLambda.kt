@@ -15,9 +15,6 @@ class PromptRoutingTypeLambda(
      * result, model and location.
      */
     override fun invoke(mainMapBehavior: MainMapBehavior) {
-        val result = this.result
-        val model = this.model
-        val location = this.location
         mainMapBehavior.promptForRoutingType(TurnByTurnChoiceConsumer(mainMapBehavior, result, model, location, 1))
     }
 }

@@ -12,9 +12,6 @@ class ReauthLoginLambda(
      * appAuthController is read when this runs, and the intents go in completed, canceled order.
      */
     suspend operator fun invoke() {
-        val controller = fragment.appAuthController
-        val completed = completedIntent
-        val canceled = canceledIntent
-        controller.startLogin(fragment.requireContext(), completed, canceled)
+        fragment.appAuthController.startLogin(fragment.requireContext(), completedIntent, canceledIntent)
     }
 }

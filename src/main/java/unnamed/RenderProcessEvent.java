@@ -26,16 +26,10 @@ public final class RenderProcessEvent implements Runnable {
         // and process captured at construction.
         switch (this.mode) {
             case 0:
-                WebViewRenderProcessClient client = this.client;
-                WebViewRenderProcess renderProcess = this.renderProcess;
-                WebView webView = this.webView;
-                client.onRenderProcessUnresponsive(webView, renderProcess);
+                this.client.onRenderProcessUnresponsive(this.webView, this.renderProcess);
                 return;
             default:
-                WebViewRenderProcessClient client2 = this.client;
-                WebViewRenderProcess renderProcess2 = this.renderProcess;
-                WebView webView2 = this.webView;
-                client2.onRenderProcessResponsive(webView2, renderProcess2);
+                this.client.onRenderProcessResponsive(this.webView, this.renderProcess);
                 return;
         }
     }

@@ -49,8 +49,7 @@ public final class SpansFactoryProps implements MarkwonSpansFactory, RenderProps
     }
 
     public final SpanFactory require(Class cls) {
-        Map map = this.values;
-        SpanFactory spanFactory = (SpanFactory) map.get(cls);
+        SpanFactory spanFactory = (SpanFactory) this.values.get(cls);
         if (spanFactory != null) {
             return spanFactory;
         }

@@ -30,17 +30,11 @@ public final class TricubicInterpolator implements TrivariateFunction {
         // Each input must lie in [0, 1], bounds included. Values outside throw instead of
         // extrapolating.
         if (x < 0.0d || x > 1.0d) {
-            Integer lower = 0;
-            Integer upper = 1;
-            throw new OutOfRangeException(Double.valueOf(x), lower, upper);
+            throw new OutOfRangeException(Double.valueOf(x), 0, 1);
         } else if (y < 0.0d || y > 1.0d) {
-            Integer lower = 0;
-            Integer upper = 1;
-            throw new OutOfRangeException(Double.valueOf(y), lower, upper);
+            throw new OutOfRangeException(Double.valueOf(y), 0, 1);
         } else if (z < 0.0d || z > 1.0d) {
-            Integer lower = 0;
-            Integer upper = 1;
-            throw new OutOfRangeException(Double.valueOf(z), lower, upper);
+            throw new OutOfRangeException(Double.valueOf(z), 0, 1);
         } else {
             double x2 = x * x;
             double[] pX = {1.0d, x, x2, x2 * x};
