@@ -38,7 +38,7 @@ public class ElevationLookupWorkTest {
         long id = waypoint.getId();
 
         new LookupElevationsAction(R.string.lookup_elevation, waypoint).actionSelected(waypoint);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertNotNull(StubServer.await(() -> {

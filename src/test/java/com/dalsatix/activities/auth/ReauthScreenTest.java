@@ -85,11 +85,11 @@ public class ReauthScreenTest {
         Finger.tap(moreOptions.get(0));
         settle();
         Finger.tap(reauth.findViewById(R.id.logout));
-        AlertDialog warning = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         // Data not yet synced brings a second warning, confirmed the same way.
-        AlertDialog unsaved = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog unsaved = ShadowAlertDialog.getLatestAlertDialog();
         if (unsaved != warning && unsaved.isShowing()) {
             unsaved.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }

@@ -147,7 +147,7 @@ public class DetailsExportTest {
         int offered = Integer.MAX_VALUE;
         for (int format = 0; format < offered; format++) {
             tapRow(list, ExportAction.class);
-            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             RadioGroup formats = dialog.findViewById(R.id.export_options_radio_group);
             offered = formats.getChildCount();
             RadioButton choice = (RadioButton) formats.getChildAt(format);

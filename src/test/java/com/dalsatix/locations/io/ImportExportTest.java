@@ -112,7 +112,7 @@ public class ImportExportTest {
         DownloadCenterFragment center = StubServer.await(
                 () -> SignedInStart.shown(activity.getSupportFragmentManager(), DownloadCenterFragment.class));
         SignedInStart.settle();
-        View row = (View) StubServer.await(() -> {
+        View row = StubServer.await(() -> {
             for (View touchable : center.requireView().getTouchables()) {
                 if (touchable.findViewById(R.id.status_icon) != null && SignedInStart.shows(touchable, "trip.gpx")) {
                     return touchable;
@@ -143,7 +143,7 @@ public class ImportExportTest {
         List<String> written = new ArrayList<>();
         for (int i = 0; i < labels.length; i++) {
             new FolderExportAction(activity).actionSelected(folder);
-            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             RadioGroup formats = dialog.findViewById(R.id.export_options_radio_group);
             ((RadioButton) formats.getChildAt(i)).setChecked(true);
             dialog.findViewById(R.id.share_button).performClick();
