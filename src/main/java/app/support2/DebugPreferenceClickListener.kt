@@ -35,8 +35,7 @@ class DebugPreferenceClickListener(
                 // Stores -1 as the last launch version, so the next start counts as a first launch;
                 // the toast only confirms the write.
                 settings.putInt(fragment.settingsKeys.KEY_LAST_APP_LAUNCH_VERSION, -1)
-                val contextRequireContext = fragment.requireContext()
-                contextRequireContext.showDefaultToast("TIME MACHINE!", false)
+                fragment.requireContext().showDefaultToast("TIME MACHINE!", false)
             }
             1 -> {
                 // Without a MainActivity host no paywall is shown, but the click still counts as
@@ -46,8 +45,7 @@ class DebugPreferenceClickListener(
             }
             2 -> {
                 fragment.locationsProviderUtils.insertNotification(TestLocalNotification())
-                val contextRequireContext2 = fragment.requireContext()
-                contextRequireContext2.showDefaultToast("Test notification inserted", false)
+                fragment.requireContext().showDefaultToast("Test notification inserted", false)
             }
             3 -> {
                 val lazyDelegate = fragment.lazyDelegate
@@ -55,8 +53,7 @@ class DebugPreferenceClickListener(
                 // The bad root path is written before the restart so that the relaunched process
                 // starts with it.
                 settingsController.putString(fragment.settingsKeys.KEY_APP_DIR, "/badpath/")
-                val contextRequireContext3 = fragment.requireContext()
-                contextRequireContext3.showDefaultToast("Restarting with bad root path", false)
+                fragment.requireContext().showDefaultToast("Restarting with bad root path", false)
                 val activity = fragment.activity
                 if (activity != null) {
                     try {
@@ -122,26 +119,22 @@ class DebugPreferenceClickListener(
                     }
                 }
                 // The message follows the flag, not whether the connection type changed.
-                val str3 = if (satelliteDebugging) "Satellite debugging mode enabled, cellular connections will now behave as satellite" else "Satellite debugging mode disabled"
-                contextRequireContext4.showDefaultToast(str3, true)
+                contextRequireContext4.showDefaultToast(if (satelliteDebugging) "Satellite debugging mode enabled, cellular connections will now behave as satellite" else "Satellite debugging mode disabled", true)
                 return true
             }
             6 -> {
                 // This toast only tells the user a restart is needed; nothing else happens here.
-                val contextRequireContext5 = fragment.requireContext()
-                contextRequireContext5.showDefaultToast("App restart required", true)
+                fragment.requireContext().showDefaultToast("App restart required", true)
                 return true
             }
             7 -> {
-                val contextRequireContext6 = fragment.requireContext()
-                contextRequireContext6.showDefaultToast("App restart required", true)
+                fragment.requireContext().showDefaultToast("App restart required", true)
                 return true
             }
             8 -> {
                 fragment.mapsProviderUtils.updateMapSourcesClearMapStylesForDebug()
-                val contextRequireContext7 = fragment.requireContext()
                 // The count is the number of style files deleted from the cache.
-                contextRequireContext7.showDefaultToast("Cleared " + fragment.mapStyleManager.deleteAllStyleFiles() + " map styles from cache.", false)
+                fragment.requireContext().showDefaultToast("Cleared " + fragment.mapStyleManager.deleteAllStyleFiles() + " map styles from cache.", false)
             }
             // Deletes without asking for confirmation.
             9 -> fragment.locationsProviderUtils.deleteAll()
