@@ -174,8 +174,7 @@ class SettingsController @Inject constructor(
     }
 
     fun getPrivacyDefaultPrivacyAccessLevel() : PrivacyAccessLevel {
-        val string = getString(settingsKeys.KEY_PRIVACY_ACCESS_LEVEL_DEFAULT, null);
-        val level = PrivacyAccessLevel.Companion.fromString(string)
+        val level = PrivacyAccessLevel.Companion.fromString(getString(settingsKeys.KEY_PRIVACY_ACCESS_LEVEL_DEFAULT, null))
         return level ?: PrivacyAccessLevel.PUBLIC
     }
 

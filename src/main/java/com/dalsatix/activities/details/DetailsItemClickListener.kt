@@ -152,8 +152,7 @@ class DetailsItemClickListener(owner: Any, selector: Int) :
                 // A null or empty collaborator list sends the tap to invitations. Otherwise the
                 // row index picks the collaborator to open.
                 if (collaborators != null && collaborators.size() != 0) {
-                    val obj = collaborators[indexPath.row]
-                    val arguments = UserAccessOptionsFragment.argumentsFromJsonNode(obj)
+                    val arguments = UserAccessOptionsFragment.argumentsFromJsonNode(collaborators[indexPath.row])
                     val controller = Navigation.findNavController(fragment.plainListView)
                     controller.navigate(R.id.action_sharing_options_to_user_access_options, arguments)
                 } else {

@@ -100,8 +100,7 @@ public class RouteDetails extends RouteDetailsBase {
         }
         // Bold runs from the profile text to the end. With a 10-character date and three spaces,
         // indexOf returns 13 and the span covers 13 to the length.
-        String tempStr = StringHelpers.concatThreeStrings(date, "   ", routeProfileString);
-        SpannableString str1 = new SpannableString(tempStr);
+        SpannableString str1 = new SpannableString(StringHelpers.concatThreeStrings(date, "   ", routeProfileString));
         int len2 = str1.toString().indexOf(routeProfileString);
         str1.setSpan(new StyleSpan(Typeface.BOLD),
                 len2,
