@@ -347,8 +347,7 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
         DiscoverOptionsModel discoverOptionsModel = (DiscoverOptionsModel) this.second;
         // An empty list maps to EMPTY and anything else to LOADED. A null list would throw here.
         searchViewModel.hikeSearchState.setValue(arrayList.isEmpty() ? SearchViewModel.SearchState.EMPTY : SearchViewModel.SearchState.LOADED);
-        Object obj = searchViewModel.hikeSearchResultsAdapterProvider.get();
-        HikeSearchResultsAdapter hikeSearchResultsAdapter = (HikeSearchResultsAdapter) obj;
+        HikeSearchResultsAdapter hikeSearchResultsAdapter = (HikeSearchResultsAdapter) searchViewModel.hikeSearchResultsAdapterProvider.get();
         hikeSearchResultsAdapter.setResultModels(arrayList);
         hikeSearchResultsAdapter.setSearchLocation(SearchService.getSearchLocation(discoverOptionsModel.getLocationType()));
         searchViewModel.hikeSearchResultsAdapter.setValue(hikeSearchResultsAdapter);
