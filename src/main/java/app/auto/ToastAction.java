@@ -15,8 +15,8 @@ public final class ToastAction implements Function0 {
     public final CarContext $carContext;
     public final int variant;
 
-    public ToastAction(CarContext carContext, int i) {
-        this.variant = i;
+    public ToastAction(CarContext carContext, int variant) {
+        this.variant = variant;
         this.$carContext = carContext;
     }
 

@@ -16,14 +16,14 @@ public final class CompletionCoroutine extends kotlin.coroutines.jvm.internal.Su
     public final int variant;
     public final CompletionCallback callback;
 
-    public CompletionCoroutine(CompletionCallback completionCallback, Continuation continuation, int i) {
+    public CompletionCoroutine(CompletionCallback completionCallback, Continuation continuation, int variant) {
         super(2, continuation);
-        this.variant = i;
+        this.variant = variant;
         this.callback = completionCallback;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Any variant other than 0 or 1 becomes 2 in the new instance.
         switch (this.variant) {
             case 0:
@@ -36,11 +36,11 @@ public final class CompletionCoroutine extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final Object invoke(Object obj, Object completion) {
-        int i = this.variant;
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
+    public final Object invoke(Object scope, Object completion) {
+        int variant = this.variant;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
-        switch (i) {
+        switch (variant) {
             case 0:
                 // invoke builds a fresh copy on every call, so each launch starts with its own
                 // state.
@@ -53,12 +53,12 @@ public final class CompletionCoroutine extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.variant) {
             case 0:
                 // A failed result is rethrown here, so the callback only ever hears true.
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 CompletionCallback completionCallback = this.callback;
                 // Only variant 0 checks for null. Variants 1 and 2 call the callback directly and
                 // throw if it is missing.
@@ -67,11 +67,11 @@ public final class CompletionCoroutine extends kotlin.coroutines.jvm.internal.Su
                 }
                 return Unit.INSTANCE;
             case 1:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 this.callback.onComplete(true);
                 return Unit.INSTANCE;
             default:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 this.callback.onComplete(true);
                 return Unit.INSTANCE;
         }

@@ -22,7 +22,7 @@ public final class FolderClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Variant 0 launches the task with true and any other variant with false. Both launch on
         // the folder's IO coroutine scope.
         switch (this.variant) {

@@ -16,14 +16,14 @@ public final class RunnableCoroutine extends kotlin.coroutines.jvm.internal.Susp
     public final int variant;
     public final Runnable action;
 
-    public RunnableCoroutine(Runnable runnable, Continuation continuation, int i) {
+    public RunnableCoroutine(Runnable runnable, Continuation continuation, int variant) {
         super(2, continuation);
-        this.variant = i;
+        this.variant = variant;
         this.action = runnable;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Any variant outside 0 to 2, including negative values, becomes 3 in the new instance.
         switch (this.variant) {
             case 0:
@@ -38,11 +38,11 @@ public final class RunnableCoroutine extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Object invoke(Object obj, Object completion) {
-        int i = this.variant;
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
+    public final Object invoke(Object scope, Object completion) {
+        int variant = this.variant;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
-        switch (i) {
+        switch (variant) {
             case 0:
                 // invoke builds a fresh copy on every call, so each launch starts with its own
                 // state.
@@ -57,14 +57,14 @@ public final class RunnableCoroutine extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Runnable runnable = this.action;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.variant) {
             case 0:
                 // A failed result is rethrown before the runnable is touched, so it never runs
                 // after a failure.
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 // A null runnable lets the coroutine finish with Unit and do nothing, whatever the
                 // variant.
                 if (runnable != null) {
@@ -72,19 +72,19 @@ public final class RunnableCoroutine extends kotlin.coroutines.jvm.internal.Susp
                 }
                 return Unit.INSTANCE;
             case 1:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 if (runnable != null) {
                     runnable.run();
                 }
                 return Unit.INSTANCE;
             case 2:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 if (runnable != null) {
                     runnable.run();
                 }
                 return Unit.INSTANCE;
             default:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 if (runnable != null) {
                     runnable.run();
                 }
