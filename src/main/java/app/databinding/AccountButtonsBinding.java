@@ -21,7 +21,7 @@ public abstract class AccountButtonsBinding extends ViewDataBinding {
         this.contactButton = contactButton;
     }
 
-    public abstract void setLogoutVisible(final Boolean p0);
+    public abstract void setLogoutVisible(final Boolean logoutVisible);
 
     public final MaterialButton logoutButton;
     public final MaterialButton supportButton;

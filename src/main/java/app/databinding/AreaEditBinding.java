@@ -61,28 +61,28 @@ public final class AreaEditBinding extends AreaEditBindingBase {
 
     @Override
     public final void executeBindings() {
-        long j;
-        int i;
+        long flags;
+        int labelVisibility;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        boolean z = this.controlsHidden;
-        long j2 = j & 3;
+        boolean controlsHidden = this.controlsHidden;
+        long changed = flags & 3;
         // Example: setControlsHidden(true) leaves flags = 1. Then 1 & 3 != 0, and the label gets
         // View.GONE.
-        if (j2 != 0) {
-            if (j2 != 0) {
-                j |= z ? 8L : 4L;
+        if (changed != 0) {
+            if (changed != 0) {
+                flags |= controlsHidden ? 8L : 4L;
             }
             // Hidden uses View.GONE, so the label takes no layout space; shown uses
             // View.VISIBLE.
-            i = z ? View.GONE : View.VISIBLE;
+            labelVisibility = controlsHidden ? View.GONE : View.VISIBLE;
         } else {
-            i = 0;
+            labelVisibility = 0;
         }
-        if ((j & 3) != 0) {
-            this.bottomBarLabel.setVisibility(i);
+        if ((flags & 3) != 0) {
+            this.bottomBarLabel.setVisibility(labelVisibility);
         }
     }
 
@@ -123,7 +123,7 @@ public final class AreaEditBinding extends AreaEditBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

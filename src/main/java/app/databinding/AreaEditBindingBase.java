@@ -30,20 +30,20 @@ public abstract class AreaEditBindingBase extends ViewDataBinding {
      * Argument order is redo, undo, area text, draw-mode toggle, bottom bar label, map menu,
      * perimeter text. It differs from the field order, so callers must follow it.
      */
-    public AreaEditBindingBase(DataBindingComponent component, View view, FloatingActionButton floatingActionButton, FloatingActionButton floatingActionButton2, MaterialTextView materialTextView, FloatingActionButton floatingActionButton3, MaterialTextView materialTextView2, FloatingActionButton floatingActionButton4, MaterialTextView materialTextView3) {
+    public AreaEditBindingBase(DataBindingComponent component, View view, FloatingActionButton redoFab, FloatingActionButton undoFab, MaterialTextView areaField, FloatingActionButton toggleDrawModeFab, MaterialTextView bottomBarLabel, FloatingActionButton mapMenuFab, MaterialTextView perimeterField) {
         super(component, view, 0);
-        this.redoFab = floatingActionButton;
-        this.undoFab = floatingActionButton2;
-        this.areaField = materialTextView;
-        this.toggleDrawModeFab = floatingActionButton3;
-        this.bottomBarLabel = materialTextView2;
-        this.mapMenuFab = floatingActionButton4;
-        this.perimeterField = materialTextView3;
+        this.redoFab = redoFab;
+        this.undoFab = undoFab;
+        this.areaField = areaField;
+        this.toggleDrawModeFab = toggleDrawModeFab;
+        this.bottomBarLabel = bottomBarLabel;
+        this.mapMenuFab = mapMenuFab;
+        this.perimeterField = perimeterField;
     }
 
     /**
      * AreaEditBinding stores the flag and schedules a rebind; the label's visibility changes on
      * the next executeBindings.
      */
-    public abstract void setControlsHidden(boolean z);
+    public abstract void setControlsHidden(boolean controlsHidden);
 }

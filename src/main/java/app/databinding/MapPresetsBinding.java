@@ -67,12 +67,12 @@ public final class MapPresetsBinding extends ScrollListBinding {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -20,8 +20,8 @@ public final class OfflineAvailabilityDialogBinding extends OfflineDialogBinding
      */
     public long mDirtyFlags;
 
-    public OfflineAvailabilityDialogBinding(DataBindingComponent component, View view, ImageView imageView) {
-        super(component, view, imageView);
+    public OfflineAvailabilityDialogBinding(DataBindingComponent component, View view, ImageView closeButton) {
+        super(component, view, closeButton);
     }
 
     static {
@@ -62,12 +62,12 @@ public final class OfflineAvailabilityDialogBinding extends OfflineDialogBinding
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -47,20 +47,20 @@ public final class SavingDrawerBinding extends AbstractDownloadItemBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long flags;
         String bodyText;
         String titleText;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean bool = this.mEnabled;
+        Boolean enabled = this.mEnabled;
         // Enabled selects the editing strings, otherwise the saving strings; label one gets the
         // body, label two the title.
-        if ((j & 3) != 0) {
-            boolean isEnabled = ViewDataBinding.safeUnbox(bool);
-            if ((j & 3) != 0) {
-                j = isEnabled ? j | 40 : j | 20;
+        if ((flags & 3) != 0) {
+            boolean isEnabled = ViewDataBinding.safeUnbox(enabled);
+            if ((flags & 3) != 0) {
+                flags = isEnabled ? flags | 40 : flags | 20;
             }
             bodyText = this.mLabelOne.getResources().getString(isEnabled ? R.string.rb_drawer_editing_body : R.string.rb_drawer_saving_body);
             titleText = isEnabled ? this.mLabelTwo.getResources().getString(R.string.rb_drawer_editing_title) : this.mLabelTwo.getResources().getString(R.string.rb_drawer_saving_title);
@@ -69,7 +69,7 @@ public final class SavingDrawerBinding extends AbstractDownloadItemBinding {
             titleText = null;
         }
         // With neither bit 1 nor bit 2 set, both labels keep their current text.
-        if ((j & 3) != 0) {
+        if ((flags & 3) != 0) {
             TextViewBindingAdapter.setText(this.mLabelOne, bodyText);
             TextViewBindingAdapter.setText(this.mLabelTwo, titleText);
         }

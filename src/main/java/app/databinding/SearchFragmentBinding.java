@@ -125,13 +125,13 @@ public final class SearchFragmentBinding extends ListBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean setVariable(int index, Object obj) {
-        // Only variable id 41 is claimed. A non-null obj of another type throws ClassCastException
-        // in the cast.
-        if (41 != index) {
+    public final boolean setVariable(int variableId, Object variable) {
+        // Only variable id 41 is claimed. A non-null variable of another type throws
+        // ClassCastException in the cast.
+        if (41 != variableId) {
             return false;
         }
-        setViewModel((SearchViewModel) obj);
+        setViewModel((SearchViewModel) variable);
         return true;
     }
 
@@ -161,7 +161,7 @@ public final class SearchFragmentBinding extends ListBindingBase {
     /**
      * mDirtyFlags is not set here, so it starts at 0 until invalidateAll() or the setter runs.
      */
-    public SearchFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout frameLayout, com.dalsatix.databinding.LayoutSearchEmptyStateBinding linearLayoutBinding, com.dalsatix.databinding.LayoutSearchQueryBinding searchQueryBindingBase, RecyclerView recyclerView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout) {
-        super(bindingComponent, root, frameLayout, linearLayoutBinding, searchQueryBindingBase, recyclerView, constraintLayout, swipeRefreshLayout);
+    public SearchFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout frameLayout, com.dalsatix.databinding.LayoutSearchEmptyStateBinding emptyState, com.dalsatix.databinding.LayoutSearchQueryBinding searchQuery, RecyclerView recyclerView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout) {
+        super(bindingComponent, root, frameLayout, emptyState, searchQuery, recyclerView, constraintLayout, swipeRefreshLayout);
     }
 }

@@ -20,8 +20,8 @@ public final class TermsPrivacyBinding extends TermsPrivacyBindingBase {
      */
     public long mDirtyFlags;
 
-    public TermsPrivacyBinding(DataBindingComponent component, View view, MaterialTextView materialTextView, MaterialTextView materialTextView2, FlexboxLayout flexboxLayout) {
-        super(component, view, materialTextView, materialTextView2, flexboxLayout);
+    public TermsPrivacyBinding(DataBindingComponent component, View view, MaterialTextView termsButton, MaterialTextView privacyPolicyButton, FlexboxLayout linksLayout) {
+        super(component, view, termsButton, privacyPolicyButton, linksLayout);
     }
 
     static {
@@ -54,12 +54,12 @@ public final class TermsPrivacyBinding extends TermsPrivacyBindingBase {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

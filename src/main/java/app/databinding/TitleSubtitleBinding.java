@@ -28,36 +28,36 @@ public final class TitleSubtitleBinding extends ViewDataBinding {
         Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, null);
         // invalidateAll below replaces this with 4; any non-zero value already counts as pending.
         this.mDirtyFlags = -1L;
-        MaterialTextView materialTextView = (MaterialTextView) views[1];
-        this.titleView = materialTextView;
-        materialTextView.setTag(null);
+        MaterialTextView titleView = (MaterialTextView) views[1];
+        this.titleView = titleView;
+        titleView.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
-        MaterialTextView materialTextView2 = (MaterialTextView) views[2];
-        this.subtitleView = materialTextView2;
-        materialTextView2.setTag(null);
+        MaterialTextView subtitleView = (MaterialTextView) views[2];
+        this.subtitleView = subtitleView;
+        subtitleView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
 
     @Override
     public final void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String str = this.mTitle;
-        String str2 = this.mSubtitle;
+        String title = this.mTitle;
+        String subtitle = this.mSubtitle;
         // Masks 6 and 5 each add the invalidateAll bit to one text's own bit. Example: after
         // setTitle alone, flags = 1. Then 1 & 5 updates the title, and 1 & 6 = 0 skips the
         // subtitle.
-        long j2 = j & 6;
-        long j3 = j & 5;
-        if (j3 != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, str);
+        long subtitleChanged = flags & 6;
+        long titleChanged = flags & 5;
+        if (titleChanged != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
-        if (j2 != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, str2);
+        if (subtitleChanged != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 
@@ -77,22 +77,22 @@ public final class TitleSubtitleBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 16 is the title and 9 is the subtitle; other ids return false. A non-String value
         // fails the cast.
-        if (16 == i) {
-            setTitle((String) obj);
+        if (16 == variableId) {
+            setTitle((String) variable);
         } else {
-            if (9 != i) {
+            if (9 != variableId) {
                 return false;
             }
-            setSubtitle((String) obj);
+            setSubtitle((String) variable);
         }
         return true;
     }
 
-    public final void setSubtitle(String str) {
-        this.mSubtitle = str;
+    public final void setSubtitle(String subtitle) {
+        this.mSubtitle = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -100,8 +100,8 @@ public final class TitleSubtitleBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    public final void setTitle(String str) {
-        this.mTitle = str;
+    public final void setTitle(String title) {
+        this.mTitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -110,7 +110,7 @@ public final class TitleSubtitleBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -63,15 +63,15 @@ public final class WeatherWidgetBinding extends AbstractElementBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         LiveData liveData = this.mLiveData;
         // Bits 1 and 2 are the only stored flags; the larger bits below live only in this local
         // copy and record which branch was taken.
-        long changed = j & 3;
+        long changed = flags & 3;
         boolean maxTempMissing = false;
         String temperatureText = null;
         WeatherData weatherItem;
@@ -121,7 +121,7 @@ public final class WeatherWidgetBinding extends AbstractElementBinding {
                 precip = null;
             }
             if (changed != 0) {
-                j = showPrecipAmount ? j | 32 : j | 16;
+                flags = showPrecipAmount ? flags | 32 : flags | 16;
             }
             precipAmountVisibility = showPrecipAmount ? View.VISIBLE : View.GONE;
             boolean isMaxNull = temperatureMax == null;
@@ -130,14 +130,14 @@ public final class WeatherWidgetBinding extends AbstractElementBinding {
             precipLabel = this.mSubtitle.getResources().getString(R.string.precip_percent, precip);
             // Only the getter picked here runs below: bit 64 when a maximum exists, bit 128 when
             // it is missing.
-            if ((j & 3) != 0) {
-                j |= isMaxNull ? 128L : 64L;
+            if ((flags & 3) != 0) {
+                flags |= isMaxNull ? 128L : 64L;
             }
-            if ((j & 3) != 0) {
-                j |= isGustNull ? 8 : 4;
+            if ((flags & 3) != 0) {
+                flags |= isGustNull ? 8 : 4;
             }
-            if ((j & 3) != 0) {
-                j |= isMinNull ? 512 : 256;
+            if ((flags & 3) != 0) {
+                flags |= isMinNull ? 512 : 256;
             }
             // A missing gust uses INVISIBLE (4) and keeps its space; a missing minimum uses GONE
             // (8).
@@ -159,14 +159,14 @@ public final class WeatherWidgetBinding extends AbstractElementBinding {
             minTempDisplay = null;
         }
         // Without a maximum temperature the current temperature is shown instead
-        String maxTempText = (j & 64) != 0 && weatherItem != null ? weatherItem.getMaxTempDisplay() : null;
-        String tempText = (j & 128) != 0 && weatherItem != null ? weatherItem.getTempDisplay() : null;
+        String maxTempText = (flags & 64) != 0 && weatherItem != null ? weatherItem.getMaxTempDisplay() : null;
+        String tempText = (flags & 128) != 0 && weatherItem != null ? weatherItem.getTempDisplay() : null;
         // Example: item present with a null maximum sets bit 128, so the text comes from
         // getTempDisplay(); with no item it is null.
-        if ((j & 3) != 0) {
+        if ((flags & 3) != 0) {
             temperatureText = maxTempMissing ? tempText : maxTempText;
         }
-        if ((j & 3) != 0) {
+        if ((flags & 3) != 0) {
             // mDetail and mCaption share the minimum visibility; mValue and mStartText share the
             // gust visibility.
             TextViewBindingAdapter.setText(this.mTitleText, precipAmountDisplay);

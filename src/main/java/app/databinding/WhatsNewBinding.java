@@ -24,8 +24,8 @@ public final class WhatsNewBinding extends FeedbackBinding2 {
      */
     public long mDirtyFlags;
 
-    public WhatsNewBinding(DataBindingComponent component, View view, ImageButton imageButton, FeedbackWidget feedbackWidget, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4) {
-        super(component, view, imageButton, feedbackWidget, materialTextView, materialTextView2, materialTextView3, materialTextView4);
+    public WhatsNewBinding(DataBindingComponent component, View view, ImageButton backButton, FeedbackWidget feedbackWidget, MaterialTextView titleText, MaterialTextView subtitleText, MaterialTextView messageText, MaterialTextView actionText) {
+        super(component, view, backButton, feedbackWidget, titleText, subtitleText, messageText, actionText);
     }
 
     static {
@@ -63,12 +63,12 @@ public final class WhatsNewBinding extends FeedbackBinding2 {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }
