@@ -13,16 +13,16 @@ public final class CursorCloseListener implements DialogInterface.OnClickListene
     public final Cursor cursor;
     public final int kind;
 
-    public CursorCloseListener(int i, Cursor cursor) {
-        this.kind = i;
+    public CursorCloseListener(int kind, Cursor cursor) {
+        this.kind = kind;
         this.cursor = cursor;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                ViewUtils.dismissSafely(dialogInterface);
+                ViewUtils.dismissSafely(dialog);
                 Cursor cursor = this.cursor;
                 if (cursor != null) {
                     cursor.close();
@@ -30,11 +30,11 @@ public final class CursorCloseListener implements DialogInterface.OnClickListene
                 }
                 return;
             case 1:
-                ViewUtils.dismissSafely(dialogInterface);
+                ViewUtils.dismissSafely(dialog);
                 this.cursor.close();
                 return;
             default:
-                ViewUtils.dismissSafely(dialogInterface);
+                ViewUtils.dismissSafely(dialog);
                 this.cursor.close();
                 return;
         }

@@ -14,8 +14,8 @@ public final class FolderRequeryCallback implements FolderViewedCallback, Folder
     public final int kind;
     public final FolderDetails details;
 
-    public FolderRequeryCallback(FolderDetails folderDetails, int i) {
-        this.kind = i;
+    public FolderRequeryCallback(FolderDetails folderDetails, int kind) {
+        this.kind = kind;
         this.details = folderDetails;
     }
 
@@ -26,9 +26,9 @@ public final class FolderRequeryCallback implements FolderViewedCallback, Folder
 
     @Override // com.dalsatix.activities.folders.FolderUtil.FolderChosenCallback
     public void onFolderSaved(Folder folder) {
-        int i = this.kind;
+        int kind = this.kind;
         FolderDetails folderDetails = this.details;
-        switch (i) {
+        switch (kind) {
             case 1:
                 folderDetails.requery();
                 return;

@@ -79,14 +79,14 @@ public abstract class MapDownloadDetailsBase extends AbstractBaseDetails impleme
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    boolean z = true;
+    boolean sameActivity = true;
     // Re-attaching to another activity trips this check, because the wrapper is tied to the first
     // one. A first attach has no wrapper and always passes.
     if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
-      z = false;
+      sameActivity = false;
     }
     Preconditions.checkState(
-        z,
+        sameActivity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     // The wrapper comes before injection here and in the Context overload.

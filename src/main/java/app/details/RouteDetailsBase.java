@@ -47,8 +47,8 @@ public abstract class RouteDetailsBase extends TrackDetails {
         super.onAttach(activity);
         // A wrapper tied to another activity means the fragment was re-attached. The check fails
         // instead of keeping the stale wrapper.
-        boolean z = contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity;
-        Preconditions.checkState(z,
+        boolean sameActivity = contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity;
+        Preconditions.checkState(sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper2();

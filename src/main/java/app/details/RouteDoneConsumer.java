@@ -18,8 +18,8 @@ public final class RouteDoneConsumer implements Consumer {
     public final int kind;
     public final RouteEditItem editItem;
 
-    public RouteDoneConsumer(RouteEditItem routeEditItem, int i) {
-        this.kind = i;
+    public RouteDoneConsumer(RouteEditItem routeEditItem, int kind) {
+        this.kind = kind;
         this.editItem = routeEditItem;
     }
 

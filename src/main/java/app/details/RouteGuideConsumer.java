@@ -17,8 +17,8 @@ public final class RouteGuideConsumer implements Consumer {
     public final int kind;
     public final RouteMenuItem menuItem;
 
-    public RouteGuideConsumer(RouteMenuItem routeMenuItem, int i) {
-        this.kind = i;
+    public RouteGuideConsumer(RouteMenuItem routeMenuItem, int kind) {
+        this.kind = kind;
         this.menuItem = routeMenuItem;
     }
 

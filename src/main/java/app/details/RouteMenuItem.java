@@ -27,13 +27,13 @@ public final class RouteMenuItem extends DetailsActionItem {
     public final int kind;
     public final RouteDetails details;
 
-    public RouteMenuItem(RouteDetails routeDetails, int i) {
-        this.kind = i;
+    public RouteMenuItem(RouteDetails routeDetails, int kind) {
+        this.kind = kind;
         this.details = routeDetails;
     }
 
     @Override // com.dalsatix.activities.details.DetailsActionItem
-    public final boolean actionSelected(Object obj) {
+    public final boolean actionSelected(Object detailItem) {
         switch (this.kind) {
             case 0:
                 // The statistics screen gets the route id under the "track_id" key.
@@ -101,9 +101,9 @@ public final class RouteMenuItem extends DetailsActionItem {
                 // Distance is added only when the route has points, e.g. "Statistics
                 // (<distance>)". A null item or zero points gives the plain title.
                 if (track != null && track.getNumberOfPoints() > 0) {
-                    String string = routeDetails.getString(R.string.statistics);
+                    String title = routeDetails.getString(R.string.statistics);
                     StringBuilder sb = new StringBuilder();
-                    sb.append(string);
+                    sb.append(title);
                     sb.append(" (");
                     return StringHelpers.appendTwoStrings(sb, UnitFormat.formatDistance(((Track) routeDetails.mapItem).getStatistics().getTotalDistance(), true, 1, false), ")");
                 }

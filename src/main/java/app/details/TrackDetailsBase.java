@@ -81,14 +81,14 @@ public abstract class TrackDetailsBase extends AbstractBaseDetails<Track> implem
   public void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    boolean z = true;
+    boolean sameActivity = true;
     // A wrapper pointing at a different activity means a retained fragment was re-attached. The
     // check fails fast.
     if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
-      z = false;
+      sameActivity = false;
     }
     Preconditions.checkState(
-        z,
+        sameActivity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     // Keep this order, wrapper before injection, in any override of these methods.

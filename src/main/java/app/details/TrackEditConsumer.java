@@ -24,16 +24,16 @@ public final class TrackEditConsumer implements Consumer {
     public final int kind;
     public final TrackEditItem editItem;
 
-    public TrackEditConsumer(TrackEditItem trackEditItem, int i) {
-        this.kind = i;
+    public TrackEditConsumer(TrackEditItem trackEditItem, int kind) {
+        this.kind = kind;
         this.editItem = trackEditItem;
     }
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        int i = this.kind;
+        int kind = this.kind;
         TrackEditItem trackEditItem = this.editItem;
-        switch (i) {
+        switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) obj;
                 TrackDetails trackDetails = trackEditItem.details;

@@ -19,16 +19,16 @@ public final class TrackMenuItem extends DetailsActionItem {
     public final TrackDetails details;
     public final int kind;
 
-    public TrackMenuItem(TrackDetails trackDetails, int i) {
-        this.kind = i;
+    public TrackMenuItem(TrackDetails trackDetails, int kind) {
+        this.kind = kind;
         this.details = trackDetails;
     }
 
     @Override // com.dalsatix.activities.details.DetailsActionItem
-    public final boolean actionSelected(Object obj) {
-        int i = this.kind;
+    public final boolean actionSelected(Object detailItem) {
+        int kind = this.kind;
         TrackDetails trackDetails = this.details;
-        switch (i) {
+        switch (kind) {
             case 0:
                 Bundle bundle = new Bundle();
                 bundle.putLong("track_id", ((Track) trackDetails.mapItem).getId());
@@ -86,9 +86,9 @@ public final class TrackMenuItem extends DetailsActionItem {
                 // Label reads "Statistics (<distance> <duration>)" when points exist. A null item
                 // or zero points gives the plain title.
                 if (track != null && track.getNumberOfPoints() > 0) {
-                    String string = trackDetails.getString(R.string.statistics);
+                    String title = trackDetails.getString(R.string.statistics);
                     StringBuilder sb = new StringBuilder();
-                    sb.append(string);
+                    sb.append(title);
                     sb.append(" (");
                     sb.append(UnitFormat.formatDistance(((Track) trackDetails.mapItem).getStatistics().getTotalDistance(), true, 1, false));
                     sb.append(" ");

@@ -15,16 +15,16 @@ public final class TrackStatsNavigator implements Consumer {
     public final int kind;
     public final Bundle bundle;
 
-    public TrackStatsNavigator(Bundle bundle, int i) {
-        this.kind = i;
+    public TrackStatsNavigator(Bundle bundle, int kind) {
+        this.kind = kind;
         this.bundle = bundle;
     }
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        int i = this.kind;
+        int kind = this.kind;
         MainActivity mainActivity = (MainActivity) obj;
-        switch (i) {
+        switch (kind) {
             case 0:
                 mainActivity.navigateToDestination(this.bundle, R.id.action_global_navigate_to_track_stats, true);
                 return;

@@ -80,14 +80,14 @@ public abstract class WaypointDetailsBase extends AbstractBaseDetails<Waypoint> 
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    boolean z = true;
+    boolean sameActivity = true;
     // Re-attaching to a different activity leaves the wrapper on the old one, so this fails. A
     // first attach, with no wrapper, always passes.
     if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
-      z = false;
+      sameActivity = false;
     }
     Preconditions.checkState(
-        z,
+        sameActivity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     // The wrapper is created before injection, in both overloads.
