@@ -24,29 +24,29 @@ public final class WaypointIconTabLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
+        int kind = this.kind;
         WaypointIconTabFragment fragment = this.fragment;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return Unit.INSTANCE;
             }
             case 1: {
-                EditWaypointViewModel value = fragment.getIconViewModel();
-                WaypointIcon selectedIcon = value.getSelectedIcon();
+                EditWaypointViewModel iconViewModel = fragment.getIconViewModel();
+                WaypointIcon selectedIcon = iconViewModel.getSelectedIcon();
                 // Each pending selection is applied only when non-null, so unset ones leave the
                 // earlier values in place.
                 if (selectedIcon != null) {
-                    value.getIconLiveData().setValue(selectedIcon);
+                    iconViewModel.getIconLiveData().setValue(selectedIcon);
                 }
-                Bitmap selectedImage = value.getBitmap();
+                Bitmap selectedImage = iconViewModel.getBitmap();
                 if (selectedImage != null) {
                     // postValue hands the update to the main thread, so this may run off it.
-                    value.getCurrentIconImage().postValue(selectedImage);
+                    iconViewModel.getCurrentIconImage().postValue(selectedImage);
                 }
-                Pair pendingLocation = value.getPendingLocation();
+                Pair pendingLocation = iconViewModel.getPendingLocation();
                 if (pendingLocation != null) {
-                    value.getCurrentIconImageMapstyle().postValue(pendingLocation);
+                    iconViewModel.getCurrentIconImageMapstyle().postValue(pendingLocation);
                 }
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return Unit.INSTANCE;
@@ -59,8 +59,8 @@ public final class WaypointIconTabLambda implements Function0 {
         }
     }
 
-    public WaypointIconTabLambda(WaypointIconTabFragment waypointIconTabFragment, int i) {
-        this.kind = i;
+    public WaypointIconTabLambda(WaypointIconTabFragment waypointIconTabFragment, int kind) {
+        this.kind = kind;
         this.fragment = waypointIconTabFragment;
     }
 }

@@ -14,7 +14,7 @@ public enum SearchCategory {
 
     public final int labelRes;
 
-    SearchCategory(int i) {
-        this.labelRes = i;
+    SearchCategory(int labelRes) {
+        this.labelRes = labelRes;
     }
 }

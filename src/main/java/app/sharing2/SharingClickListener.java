@@ -15,18 +15,18 @@ public final class SharingClickListener implements View.OnClickListener {
     public final int action;
     public final SharingInvitationFragment fragment;
 
-    public SharingClickListener(SharingInvitationFragment sharingInvitationFragment, int i) {
-        this.action = i;
+    public SharingClickListener(SharingInvitationFragment sharingInvitationFragment, int action) {
+        this.action = action;
         this.fragment = sharingInvitationFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         SharingInvitationFragment sharingInvitationFragment = this.fragment;
         // Action 0 validates the typed email address. Any other value opens the contact email
         // picker through the fragment's launcher.
-        switch (i) {
+        switch (action) {
             case 0:
                 sharingInvitationFragment.checkEmailInput();
                 return;

@@ -64,13 +64,13 @@ class DebugPreferenceClickListener(
                             lazyDelegate.value.error("Was not able to restart application, startActivity null")
                         } else {
                             launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            val activity2 = PendingIntent.getActivity(activity, 223344, launchIntentForPackage, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                            val restartIntent = PendingIntent.getActivity(activity, 223344, launchIntentForPackage, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                             // Schedule the relaunch shortly after the process is killed
                             val alarmManager = activity.getSystemService("alarm") as AlarmManager
                             // The alarm must be set before exitProcess(0), because nothing after
                             // that call runs; 100 ms after now the PendingIntent relaunches the
                             // app.
-                            alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 100, activity2)
+                            alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 100, restartIntent)
                             exitProcess(0)
                         }
                     } catch (e: Exception) {
@@ -88,13 +88,13 @@ class DebugPreferenceClickListener(
                     val locationsProviderUtils = fragment.locationsProviderUtils
                     val log = LocationsDao.logger
                     try {
-                        val file = File(locationsProviderUtils.getLocationsProvider().db.path)
-                        val file1 = File(context.getExternalFilesDir(null), "sampleapp_locationsprovider.sqlite")
-                        file.absolutePath
-                        file1.absolutePath
+                        val dbFile = File(locationsProviderUtils.getLocationsProvider().db.path)
+                        val exportFile = File(context.getExternalFilesDir(null), "sampleapp_locationsprovider.sqlite")
+                        dbFile.absolutePath
+                        exportFile.absolutePath
                         // The copy goes to the app's external files directory under a fixed name.
-                        FileUtils.copyFile(file, file1)
-                        file1.absolutePath
+                        FileUtils.copyFile(dbFile, exportFile)
+                        exportFile.absolutePath
                     } catch (e: Exception) {
                         log.error("Error copying DB file", e)
                     }
@@ -102,7 +102,7 @@ class DebugPreferenceClickListener(
                 return true
             }
             5 -> {
-                val contextRequireContext4 = fragment.requireContext()
+                val context = fragment.requireContext()
                 val networkMonitor = fragment.networkMonitor
                 val connectivityManager = networkMonitor.connectivityManager
                 val satelliteDebugging = fragment.settingsController.getBoolean(fragment.settingsKeys.DEBUG_CELLULAR_AS_SATELLITE, false)
@@ -119,7 +119,7 @@ class DebugPreferenceClickListener(
                     }
                 }
                 // The message follows the flag, not whether the connection type changed.
-                contextRequireContext4.showDefaultToast(if (satelliteDebugging) "Satellite debugging mode enabled, cellular connections will now behave as satellite" else "Satellite debugging mode disabled", true)
+                context.showDefaultToast(if (satelliteDebugging) "Satellite debugging mode enabled, cellular connections will now behave as satellite" else "Satellite debugging mode disabled", true)
                 return true
             }
             6 -> {

@@ -17,8 +17,8 @@ public final class ProgressPreferenceAction implements Function0<Unit> {
 
     public final Preference preference;
 
-    public ProgressPreferenceAction(Preference preference, int i) {
-        kind = i;
+    public ProgressPreferenceAction(Preference preference, int kind) {
+        this.kind = kind;
         this.preference = preference;
     }
 

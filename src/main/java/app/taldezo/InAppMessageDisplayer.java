@@ -14,5 +14,5 @@ public interface InAppMessageDisplayer {
      */
     Object displayMessage(@NotNull InAppMessage message, @NotNull Continuation<? super Boolean> continuation);
 
-    Object displayPreviewMessage(@NotNull String str, @NotNull Continuation<? super Boolean> continuation);
+    Object displayPreviewMessage(@NotNull String previewUUID, @NotNull Continuation<? super Boolean> continuation);
 }

@@ -13,22 +13,22 @@ public final class OpenStreamSuspendLambda extends kotlin.coroutines.jvm.interna
     public final FileCopyViewModel viewModel;
     public final Uri zipUri;
 
-    public OpenStreamSuspendLambda(FileCopyViewModel fileCopyViewModel, Uri uri, kotlin.coroutines.Continuation continuation, int i) {
+    public OpenStreamSuspendLambda(FileCopyViewModel fileCopyViewModel, Uri zipUri, kotlin.coroutines.Continuation continuation, int variant) {
         super(2, continuation);
-        this.variant = i;
+        this.variant = variant;
         this.viewModel = fileCopyViewModel;
-        this.zipUri = uri;
+        this.zipUri = zipUri;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new OpenStreamSuspendLambda(this.viewModel, this.zipUri, continuation, 0);
         }
-        Uri uri = this.zipUri;
+        Uri zipUri = this.zipUri;
         // Every variant other than 0 becomes 1.
-        return new OpenStreamSuspendLambda(this.viewModel, uri, continuation, 1);
+        return new OpenStreamSuspendLambda(this.viewModel, zipUri, continuation, 1);
     }
 
     @Override
