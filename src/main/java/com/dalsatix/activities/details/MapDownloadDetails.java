@@ -85,9 +85,9 @@ public class MapDownloadDetails extends MapDownloadDetailsBase {
     public void setMapLocation() {
         // A download with no bounds has nothing to frame, so the map view is hidden instead of
         // being pointed somewhere arbitrary.
-        CoordinateBounds b = mapDownload().getBounds();
+        CoordinateBounds bounds = mapDownload().getBounds();
 
-        if (b == null) {
+        if (bounds == null) {
             mapView.setVisibility(View.GONE);
         } else {
             mapView.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class MapDownloadDetails extends MapDownloadDetailsBase {
 
             // Calculate camera options to fit view to bounds with padding
             CameraOptions cameraOptions = map.cameraForCoordinateBounds(
-                    b,
+                    bounds,
                     EDGE_INSETS,
                     Double.valueOf(0.0),
                     Double.valueOf(0.0)
@@ -109,8 +109,8 @@ public class MapDownloadDetails extends MapDownloadDetailsBase {
     }
 
     @Override
-    public void setItemTitle(String s) {
-        ((MapDownload) this.mapItem).setName(s);
+    public void setItemTitle(String title) {
+        ((MapDownload) this.mapItem).setName(title);
         ((MapDownload) this.mapItem).save(true, true);
     }
 
@@ -365,12 +365,12 @@ public class MapDownloadDetails extends MapDownloadDetailsBase {
     }
 
     @Override
-    public void rowSelectedInExtraSection(int i) {
+    public void rowSelectedInExtraSection(int position) {
         // Handle click on what is actually a folder
         try {
             // Only rows backed by the folder adapter react. Any failure is logged and reported,
             // never rethrown.
-            Object o = adapter.getAdapter(i);
+            Object o = adapter.getAdapter(position);
             if (o instanceof ParentFolderAdapter) {
                 FolderUtil.onParentListItemClickHandler(
                         getActivity(),

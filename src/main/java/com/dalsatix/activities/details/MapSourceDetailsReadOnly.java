@@ -187,7 +187,7 @@ public class MapSourceDetailsReadOnly extends AbstractBaseDetails<MapSource> imp
     public void setupView() {
         super.setupView();
 
-        final MapSourceDetailsReadOnly only = this;
+        final MapSourceDetailsReadOnly details = this;
 
 
         // One headerless section with three fixed rows: 0 is the zoom range, 1 the attribution, 2
@@ -210,23 +210,23 @@ public class MapSourceDetailsReadOnly extends AbstractBaseDetails<MapSource> imp
             }
 
             @Override
-            public Object getItem(int i) {
+            public Object getItem(int position) {
                 return null;
             }
 
             @Override
-            public long getItemId(int i) {
-                return i;
+            public long getItemId(int position) {
+                return position;
             }
 
             @Override
-            public View getView(int position, View v, ViewGroup parent) {
+            public View getView(int position, View convertView, ViewGroup parent) {
                 View view = null;
 
                 // getView must not return null, so an empty placeholder is returned when the
                 // details are missing.
                 if (mapItem == null) {
-                    LOGGER.error("details object is null in " + only.getClass().getCanonicalName());
+                    LOGGER.error("details object is null in " + details.getClass().getCanonicalName());
                     view = new View(getActivity());
                 } else if (position == 0) {
                     // Each row is inflated once and kept in a field. Later calls only refresh its
@@ -238,7 +238,7 @@ public class MapSourceDetailsReadOnly extends AbstractBaseDetails<MapSource> imp
                     }
                     TextView textField = (TextView) zoomRow.findViewById(R.id.text_field);
                     // Shown as, for example, "3 - 17".
-                    textField.setText(only.mapSource().getMinZoom() + " - " + only.mapSource().getMaxZoom());
+                    textField.setText(details.mapSource().getMinZoom() + " - " + details.mapSource().getMaxZoom());
                     view = zoomRow;
                 } else if (position == 1) {
                     if (attributionRow == null) {
@@ -247,7 +247,7 @@ public class MapSourceDetailsReadOnly extends AbstractBaseDetails<MapSource> imp
                         labelField.setText(R.string.attribution);
                     }
                     TextView textField = (TextView) attributionRow.findViewById(R.id.text_field);
-                    textField.setText(only.mapSource().getAttribution());
+                    textField.setText(details.mapSource().getAttribution());
                     view = attributionRow;
                 } else if (position == 2) {
                     if (notesContainer == null) {

@@ -31,38 +31,38 @@ public final class PhotoRowAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         return null;
     }
 
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         // The row is inflated only on the first call and then reused. Every later call rebinds the
         // image into the same view.
         if (this.details.contentView == null) {
             PhotoDetails photoDetails = this.details;
-            photoDetails.contentView = LayoutInflater.from(photoDetails.getActivity()).inflate(R.layout.details_photo_row, viewGroup, false);
+            photoDetails.contentView = LayoutInflater.from(photoDetails.getActivity()).inflate(R.layout.details_photo_row, parent, false);
         }
         // Prefer the full-size image, fall back to the thumbnail.
-        File[] fileArr = {((Photo) this.details.mapItem).getFullSizeFile(), ((Photo) this.details.mapItem).getThumbnailFile()};
+        File[] imageFiles = {((Photo) this.details.mapItem).getFullSizeFile(), ((Photo) this.details.mapItem).getThumbnailFile()};
         File file = null;
-        int i2 = 0;
+        int i = 0;
         while (true) {
-            // Two is the length of fileArr. The first existing file wins.
-            if (i2 >= 2) {
+            // Two is the length of imageFiles. The first existing file wins.
+            if (i >= 2) {
                 break;
             }
-            File file2 = fileArr[i2];
-            if (file2.exists()) {
-                file = file2;
+            File candidate = imageFiles[i];
+            if (candidate.exists()) {
+                file = candidate;
                 break;
             }
-            i2++;
+            i++;
         }
         ImageView imageView = (ImageView) this.details.contentView.findViewById(R.id.photo_image_view);
         if (file == null) {
@@ -70,26 +70,26 @@ public final class PhotoRowAdapter extends BaseAdapter {
             // shown.
             imageView.setImageResource(R.color.white);
         } else {
-            Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
-            if (decodeFile == null) {
+            Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+            if (bitmap == null) {
                 imageView.setImageResource(R.color.white);
                 return this.details.contentView;
             }
-            int width = decodeFile.getWidth();
-            int width2 = this.details.listView.getWidth();
+            int width = bitmap.getWidth();
+            int listWidth = this.details.listView.getWidth();
             // The list reports width 0 before it is laid out, so 640 is used as the target width
             // until then.
-            if (width2 <= 0) {
-                width2 = 640;
+            if (listWidth <= 0) {
+                listWidth = 640;
             }
             // Downscale images more than twice as wide as the list.
-            if (width > width2 * 2) {
+            if (width > listWidth * 2) {
                 // The height keeps the aspect ratio and is computed in double so the ratio is not
                 // truncated to 0. For example, 3000x2000 in a 1000-wide list gives 3000 > 2000, so
                 // it is scaled to 1000x666.
-                imageView.setImageBitmap(Bitmap.createScaledBitmap(decodeFile, width2, (int) (width2 * 1.0 / width * decodeFile.getHeight()), true));
+                imageView.setImageBitmap(Bitmap.createScaledBitmap(bitmap, listWidth, (int) (listWidth * 1.0 / width * bitmap.getHeight()), true));
             } else {
-                imageView.setImageBitmap(decodeFile);
+                imageView.setImageBitmap(bitmap);
             }
         }
         return this.details.contentView;

@@ -62,10 +62,10 @@ public class RouteDetails extends RouteDetailsBase {
         // is left out.
         if (MapApplication.instance.carSession != null && locationsProviderUtils.getDirectionsForTrack((Track) mapItem) != null)
             mOptionList.add(new RouteMenuItem(this, 3));
-        Track r = (Track) mapItem;
+        Track route = (Track) mapItem;
         // The share action appears only in the dialog, and a null item skips it.
-        if (r != null && isDialog) {
-            mOptionList.add(new CloudShareAction(r, this.getActivity()));
+        if (route != null && isDialog) {
+            mOptionList.add(new CloudShareAction(route, this.getActivity()));
         }
         mOptionList.add(new RouteExportAction(this.requireActivity()));
         mOptionList.add(new LookupElevationsAction(R.string.lookup_elevations, (Track) mapItem));
@@ -100,12 +100,12 @@ public class RouteDetails extends RouteDetailsBase {
         }
         // Bold runs from the profile text to the end. With a 10-character date and three spaces,
         // indexOf returns 13 and the span covers 13 to the length.
-        SpannableString str1 = new SpannableString(StringHelpers.concatThreeStrings(date, "   ", routeProfileString));
-        int len2 = str1.toString().indexOf(routeProfileString);
-        str1.setSpan(new StyleSpan(Typeface.BOLD),
-                len2,
-                str1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString subtitle = new SpannableString(StringHelpers.concatThreeStrings(date, "   ", routeProfileString));
+        int profileStart = subtitle.toString().indexOf(routeProfileString);
+        subtitle.setSpan(new StyleSpan(Typeface.BOLD),
+                profileStart,
+                subtitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        return str1;
+        return subtitle;
     }
 }

@@ -16,25 +16,25 @@ public final class TrackDetailsResultListener implements Function2 {
     public final int kind;
     public final TrackDetails details;
 
-    public TrackDetailsResultListener(TrackDetails trackDetails, int i) {
-        this.kind = i;
+    public TrackDetailsResultListener(TrackDetails trackDetails, int kind) {
+        this.kind = kind;
         this.details = trackDetails;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object requestKey, Object result) {
         switch (this.kind) {
             case 0:
-                String str = (String) obj;
-                Bundle bundle = (Bundle) obj2;
-                if (str.equals("select_activity_request_key")) {
-                    String string = bundle.getString("selected_activity_id");
+                String activityKey = (String) requestKey;
+                Bundle activityResult = (Bundle) result;
+                if (activityKey.equals("select_activity_request_key")) {
+                    String activityId = activityResult.getString("selected_activity_id");
                     // A missing or empty id leaves the track unchanged. Otherwise the track's
                     // activities are replaced by this single one, saved, and the list is
                     // refreshed.
-                    if (!TextUtils.isEmpty(string)) {
+                    if (!TextUtils.isEmpty(activityId)) {
                         ((Track) this.details.mapItem).getActivity().clear();
-                        ((Track) this.details.mapItem).getActivity().add(string);
+                        ((Track) this.details.mapItem).getActivity().add(activityId);
                         ((Track) this.details.mapItem).save(true, false);
                         this.details.adapter.notifyDataSetChanged();
                         break;
@@ -42,18 +42,18 @@ public final class TrackDetailsResultListener implements Function2 {
                 }
                 break;
             default:
-                String str2 = (String) obj;
-                Bundle bundle2 = (Bundle) obj2;
-                if (str2.equals("select_privacy_access_level_request_key")) {
+                String privacyKey = (String) requestKey;
+                Bundle privacyResult = (Bundle) result;
+                if (privacyKey.equals("select_privacy_access_level_request_key")) {
                     // -1 is returned when the key is absent. The range check rejects it along with
                     // any ordinal outside PrivacyAccessLevel.
-                    int i = bundle2.getInt("selected_privacy_access_level", -1);
-                    boolean z = false;
-                    if (i >= 0 && i < PrivacyAccessLevel.values().length) {
-                        z = true;
+                    int levelOrdinal = privacyResult.getInt("selected_privacy_access_level", -1);
+                    boolean validOrdinal = false;
+                    if (levelOrdinal >= 0 && levelOrdinal < PrivacyAccessLevel.values().length) {
+                        validOrdinal = true;
                     }
-                    if (z) {
-                        PrivacyAccessLevel privacyAccessLevel = PrivacyAccessLevel.values()[i];
+                    if (validOrdinal) {
+                        PrivacyAccessLevel privacyAccessLevel = PrivacyAccessLevel.values()[levelOrdinal];
                         // Save and refresh only when the level actually changes.
                         if (((Track) this.details.mapItem).getPrivacyAccessLevel() != privacyAccessLevel) {
                             ((Track) this.details.mapItem).setPrivacyAccessLevel(privacyAccessLevel);
