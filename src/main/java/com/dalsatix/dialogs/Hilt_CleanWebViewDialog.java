@@ -51,13 +51,13 @@ public abstract class Hilt_CleanWebViewDialog extends DialogFragment implements 
   @MainThread
   public void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    boolean z = false;
+    boolean sameActivity = false;
     // A repeat attach must reach the same activity. A retained fragment reattached to a new
     // activity fails this check.
     if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
-      z = true;
+      sameActivity = true;
     }
-    Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -51,13 +51,13 @@ public abstract class Hilt_FeedbackDialog extends NonCrashingDialogFragment impl
     @MainThread
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        boolean z = false;
+        boolean sameActivity = false;
         // A repeat attach must reach the activity seen first. Reattaching a retained fragment
         // elsewhere throws IllegalStateException.
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
-            z = true;
+            sameActivity = true;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -51,13 +51,13 @@ public abstract class Hilt_WhatsNewDialog extends NonCrashingDialogFragment impl
     @MainThread
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        boolean z = false;
+        boolean sameActivity = false;
         // The first attach fixes the activity. A later attach to another activity throws
         // IllegalStateException.
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
-            z = true;
+            sameActivity = true;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -17,7 +17,7 @@ public final class KmlAreaWriter implements GeodataFormatWriter.AreaWriter {
     }
 
     @Override
-    public final GeodataFormatWriter.AreaWriter writeLocation(Location location, boolean z) {
+    public final GeodataFormatWriter.AreaWriter writeLocation(Location location, boolean closeArea) {
         PrintWriter printWriter = this.kmlWriter.printWriter;
         printWriter.print(KmlContentWriter.formatPoint(location));
         printWriter.print(' ');

@@ -17,7 +17,7 @@ public final class KmlRouteWriter implements GeodataFormatWriter.RouteWriter {
     }
 
     @Override
-    public final GeodataFormatWriter.RouteWriter writeLocation(Location location, boolean z) {
+    public final GeodataFormatWriter.RouteWriter writeLocation(Location location, boolean stripRoute) {
         PrintWriter printWriter = this.kmlWriter.printWriter;
         printWriter.print(KmlContentWriter.formatPoint(location));
         printWriter.print(' ');

@@ -15,39 +15,39 @@ public final class FileNameFilter implements FilenameFilter {
     }
 
     @Override
-    public final boolean accept(File file, String str) {
+    public final boolean accept(File dir, String name) {
         switch (this.kind) {
             case 0:
-                if (str == null || !str.toLowerCase().endsWith(".json")) {
+                if (name == null || !name.toLowerCase().endsWith(".json")) {
                     return false;
                 }
                 return true;
             case 1:
-                if (str == null || !str.toLowerCase().endsWith(".json")) {
+                if (name == null || !name.toLowerCase().endsWith(".json")) {
                     return false;
                 }
                 return true;
             case 2:
-                if (str == null || !str.toLowerCase().endsWith(".json")) {
+                if (name == null || !name.toLowerCase().endsWith(".json")) {
                     return false;
                 }
                 return true;
             case 3:
                 // From kind 3 on, a null name throws NullPointerException. Kinds 0–2 return false
                 // instead.
-                return str.startsWith("aqs.");
+                return name.startsWith("aqs.");
             case 4:
-                return str.startsWith(".ae");
+                return name.startsWith(".ae");
             case 5:
-                return str.startsWith("event");
+                return name.startsWith("event");
             case 6:
                 // Kind 6 is kind 5 minus names ending in an underscore.
-                if (!str.startsWith("event") || str.endsWith("_")) {
+                if (!name.startsWith("event") || name.endsWith("_")) {
                     return false;
                 }
                 return true;
             default:
-                return str.endsWith("_large.jpg");
+                return name.endsWith("_large.jpg");
         }
     }
 }

@@ -39,13 +39,13 @@ public final class OfflineRegionLogger implements OfflineRegionLookupCallback, O
     }
 
     @Override // com.mapbox.maps.OfflineRegionObserver
-    public void mapboxTileCountLimitExceeded(long j) {
-        MapStyleLoader.logger.warn("Offline region download exceeded tile limit for " + this.mapSource + " limit " + j + ".");
+    public void mapboxTileCountLimitExceeded(long limit) {
+        MapStyleLoader.logger.warn("Offline region download exceeded tile limit for " + this.mapSource + " limit " + limit + ".");
     }
 
     @Override // com.dalsatix.mapbox.mapstyles.OfflineRegionLookupCallback
-    public void onError(String str) {
-        MapStyleLoader.logger.error("Skipping assets delete for " + this.mapSource + ", failed to list existing regions (error=" + str + ").");
+    public void onError(String error) {
+        MapStyleLoader.logger.error("Skipping assets delete for " + this.mapSource + ", failed to list existing regions (error=" + error + ").");
     }
 
     @Override // com.mapbox.maps.OfflineRegionObserver
