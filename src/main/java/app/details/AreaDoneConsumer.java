@@ -35,7 +35,7 @@ public final class AreaDoneConsumer implements Consumer {
                 // More than 200 waypoints or more than 200 points is refused with a dialog.
                 // Exactly 200 still passes. The message shows the same limit.
                 int maxPoints = 200;
-                if (areaTrack.getWaypoints(false).size() > 200 || areaTrack.getCoordinates().size() > 200) {
+                if (areaTrack.getWaypoints(false).size() > maxPoints || areaTrack.getCoordinates().size() > maxPoints) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mainActivity);
                     alertDialogBuilder.setTitle(R.string.edit_area_too_many_points_title);
                     alertDialogBuilder.setMessage(mainActivity.getString(R.string.edit_area_too_many_points_message, Integer.valueOf(maxPoints)));
