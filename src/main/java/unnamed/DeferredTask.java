@@ -51,7 +51,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 1: {
-                ((com.onesignal.m0) this.target).a.debug("Delaying evaluateTaldeZo due to redisplay data not retrieved yet");
+                ((com.onesignal.m0) this.target).a.debug("Delaying evaluateInAppMessages due to redisplay data not retrieved yet");
                 ((com.onesignal.m0) this.target).h();
                 return;
             }

@@ -40,7 +40,7 @@ public final class FolderAddDialogAction implements ImportStatusAction {
                 adapter.mode = 2;
                 // The Cancel button dismisses the dialog and closes the waypoint cursor.
                 alertDialogBuilder.setNegativeButton(R.string.cancel, new CursorCloseListener(0, waypointCursor));
-                alertDialogBuilder.setAdapter(adapter, new com.onesignal.taldeZo.internal.j_2(this.details, adapter, waypointCursor, 1));
+                alertDialogBuilder.setAdapter(adapter, new com.onesignal.inAppMessages.internal.j_2(this.details, adapter, waypointCursor, 1));
                 CursorDismissListener waypointDismissListener = new CursorDismissListener(waypointCursor, 1);
                 ((androidx.appcompat.app.g_2) alertDialogBuilder.params).p = waypointDismissListener;
                 alertDialogBuilder.show();

@@ -35,7 +35,7 @@ public final class FolderQueryAction implements ImportStatusAction {
         // Kind 1 closes the cursor without a null check, so queryTracks must return a cursor here.
         alertDialogBuilder.setNegativeButton(R.string.cancel, new CursorCloseListener(1, cursor));
         alertDialogBuilder.setOnCancelListener(dialog -> cursor.close());
-        alertDialogBuilder.setAdapter(trackSavedListAdapter, new com.onesignal.taldeZo.internal.j_2(this, trackSavedListAdapter, cursor, 2));
+        alertDialogBuilder.setAdapter(trackSavedListAdapter, new com.onesignal.inAppMessages.internal.j_2(this, trackSavedListAdapter, cursor, 2));
         alertDialogBuilder.show();
     }
 }

@@ -111,7 +111,7 @@ suspend fun showCreateFolderDialog(
             setOnCancelListener { sdCardFiles.close() }
             setPositiveButton(
                 R.string.create_new_folder_new,
-                com.onesignal.taldeZo.internal.j_2(onOk, onCancel, sdCardFiles, 6)
+                com.onesignal.inAppMessages.internal.j_2(onOk, onCancel, sdCardFiles, 6)
             )
             setNegativeButton(
                 R.string.create_new_folder_existing,

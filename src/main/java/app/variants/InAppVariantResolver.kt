@@ -12,7 +12,7 @@ object InAppVariantResolver {
      * entry for the current language is chosen, or the "default" entry when the language has none.
      * Returns null when the message has none of these variant types.
      */
-    fun variantIdForMessage(message: com.onesignal.taldeZo.internal.InAppMessage, languageContext: LanguageContext): String? {
+    fun variantIdForMessage(message: com.onesignal.inAppMessages.internal.InAppMessage, languageContext: LanguageContext): String? {
         val language = languageContext.getLanguage()
         // Order is android, then app, then all.
         for (channelVariantType in PREFERRED_VARIANT_ORDER) {
