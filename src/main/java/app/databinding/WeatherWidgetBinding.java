@@ -139,8 +139,7 @@ public final class WeatherWidgetBinding extends AbstractElementBinding {
             if ((flags & 3) != 0) {
                 flags |= isMinNull ? 512 : 256;
             }
-            // A missing gust uses INVISIBLE (4) and keeps its space; a missing minimum uses GONE
-            // (8).
+            // A missing gust uses INVISIBLE and keeps its space; a missing minimum uses GONE.
             windGustVisibility = isGustNull ? View.INVISIBLE : View.VISIBLE;
             minTempVisibility = isMinNull ? View.GONE : View.VISIBLE;
             maxTempMissing = isMaxNull;

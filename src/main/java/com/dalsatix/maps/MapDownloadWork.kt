@@ -194,7 +194,7 @@ class MapDownloadWork(
 
     /**
      * The active network is classified as the app's network monitor classifies it: Wi-Fi wins over
-     * satellite (transport 10) and cellular, the debug setting makes cellular count as satellite,
+     * satellite and cellular, the debug setting makes cellular count as satellite,
      * and the ignore-cellular setting makes cellular not count as cellular.
      */
     private fun activeNetworkCapabilities(): NetworkCapabilities? =

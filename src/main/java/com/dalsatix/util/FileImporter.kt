@@ -401,7 +401,7 @@ class FileImporter @Inject constructor() {
                 createImportStatus(R.string.importing_tilejson_status, filename, "tilejsonimport")
             // This stays 1 unless the file parses to a non-null TileJSON and toMapSource returns
             // without throwing. The value is passed straight to publishStatusForeground, which
-            // maps 0 to 3 and anything else to 4.
+            // maps 0 to FINISHED and anything else to ERROR.
             var failures = 1
             try {
                 val tileJSON = TileJSON.fromFile(filename, fis)

@@ -39,8 +39,8 @@ class RoutingTileDownloadManager @AssistedInject constructor(
     private var tilesLoaded = false
     private val downloadStatus: RoutingTileDownloadStatus
     /**
-     * Internal state 1 to 5. updateStatus turns it into a status code, e.g. 2 becomes 1 and 5
-     * becomes 2.
+     * Internal state 1 to 5. updateStatus turns it into a status code, e.g. 2 becomes DOWNLOADING
+     * and 5 becomes PAUSED.
      */
     private var state: Int = 1
 

@@ -15,8 +15,8 @@ public final class MapDownloadConstants implements BaseColumns {
     public static final int STATUS_COMPLETED = 11;
 
     /**
-     * Error codes sit in 21 to 24 and completed is 11. MapDownloadHelper checks these with literal
-     * ranges, so new codes must fit them.
+     * Error codes sit in 21 to 24 and completed is 11. MapDownloadHelper checks the errors with a
+     * literal range, so new error codes must fit it.
      */
     public static final int STATUS_FILE_ERROR = 22;
 
