@@ -39,6 +39,7 @@ import com.dalsatix.subviews.EnterNameDialog
 import com.dalsatix.tutorials.RouteTutorialController
 import com.dalsatix.uiUtil.UIUtils
 import com.dalsatix.util.Connectivity
+import com.dalsatix.util.FileImporter
 import com.dalsatix.util.showDefaultToast
 
 
@@ -119,10 +120,10 @@ class DialogClickListener(
           val intent = Intent("android.intent.action.OPEN_DOCUMENT")
           intent.addCategory("android.intent.category.OPENABLE")
           intent.type = "*/*"
-          // The picked document is delivered back to the activity with request code 42.
+          // The picked document is delivered back to the activity with FileImporter's request code.
           activity.startActivityForResult(
             intent,
-            42,
+            FileImporter.READ_REQUEST_CODE,
           )
         }
       }

@@ -35,7 +35,6 @@ public final class ReauthBinding extends LoginViewBindingBase {
         // 20 = 16 | 4: the third-button bit or the full-refresh bit from invalidateAll(). After invalidateAll(),
         // dirtyFlags is 16, so 16 & 20 = 16 and every branch below runs.
         long thirdButtonFlags = dirtyFlags & 20;
-        int gone = View.GONE;
         int primaryVisibility = 0;
         int moreOptionsVisibility;
         int tertiaryVisibility;
@@ -60,7 +59,7 @@ public final class ReauthBinding extends LoginViewBindingBase {
             if (firstButtonFlags != 0) {
                 dirtyFlags |= firstEnabled ? 64L : 32L;
             }
-            primaryVisibility = firstEnabled ? View.VISIBLE : gone;
+            primaryVisibility = firstEnabled ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 24) != 0) {
             this.primaryButton.setVisibility(primaryVisibility);
