@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.dalsatix.activities.GpsStatusFragment;
-import com.dalsatix.gps.GnssStatusWrapper;
 
 import java.text.FieldPosition;
 import java.text.Format;

@@ -9,7 +9,6 @@ import com.dalsatix.locations.TrackRecordingController;
 import com.dalsatix.services.TrackRecordingService;
 import com.dalsatix.services.util.ServiceConnectionListener;
 
-import java.util.ArrayList;
 
 /**
  * On connect, replays at most one deferred request. The first set flag wins, in this order: start,

@@ -3,7 +3,6 @@ package app.util3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**

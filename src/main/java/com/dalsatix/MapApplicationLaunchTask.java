@@ -1,16 +1,8 @@
 package com.dalsatix;
 
 import app.auth.ReauthBypassOption;
-import com.dalsatix.auth.AppAuthController;
-import com.dalsatix.coordinates.CoordinateUtil;
-import com.dalsatix.gaiaCloud.GaiaCloudController;
-import com.dalsatix.maps.MapDownloadController;
-import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.search.SearchProvider;
-import com.dalsatix.search.SearchService;
 import com.dalsatix.subscription.AccountController;
-import com.dalsatix.subscription.SubscriptionController;
-import com.dalsatix.util.DeviceUtils;
 import com.dalsatix.util.ItlyReauthTrigger;
 import com.dalsatix.util.LogUtil;
 

@@ -1,6 +1,5 @@
 package com.dalsatix.notifications;
 
-import com.dalsatix.MapApplication;
 import com.dalsatix.util.HttpUtils;
 
 import java.io.IOException;
