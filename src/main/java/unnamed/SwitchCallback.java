@@ -226,16 +226,16 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
 
     @Override // com.mapbox.maps.AsyncOperationResultCallback, OfflineRegionCallback, OfflineRegionCreateCallback
     public final void run(Expected expected) {
-        // Kind 15 reports a style load, kind 16 looks up a source's offline region, and any other
-        // kind handles region creation.
+        // Kind 15 reports the purge of a style's offline region (MapStyleLoader.purgeStyleRegion),
+        // kind 16 looks up a source's offline region, and any other kind handles region creation.
         switch (this.kind) {
             case 15:
                 Runnable runnable = (Runnable) this.second;
                 // TextUtils.isEmpty is true for null, so both a null and an empty error count as
                 // success.
-                boolean styleLoadFailed = !TextUtils.isEmpty((String) expected.getError());
+                boolean purgeFailed = !TextUtils.isEmpty((String) expected.getError());
                 Logger logger = MapStyleLoader.logger;
-                if (styleLoadFailed) {
+                if (purgeFailed) {
                     String error = (String) expected.getError();
                     logger.getClass();
                 } else {

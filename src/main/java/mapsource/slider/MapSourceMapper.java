@@ -49,13 +49,13 @@ public final class MapSourceMapper implements Function {
             case 1:
                 Map.Entry entry = (Map.Entry) input;
                 try {
-                    String name = (String) entry.getKey();
+                    String tag = (String) entry.getKey();
                     Map map = (Map) entry.getValue();
                     String link = (String) map.get("link");
                     String text = (String) map.get("text");
-                    // The entry key becomes the name. The result is null when the link or text is
+                    // The entry key becomes the tag. The result is null when the link or text is
                     // missing, or when parsing throws, so callers must filter out nulls.
-                    return (link == null || text == null) ? null : new ElementWebsiteModel(name, Uri.parse(link), text);
+                    return (link == null || text == null) ? null : new ElementWebsiteModel(tag, Uri.parse(link), text);
                 } catch (Exception e) {
                     SearchRepository.logger.error("Failed to parse website from OSM region model.", e);
                     return null;
