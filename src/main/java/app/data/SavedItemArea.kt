@@ -25,8 +25,8 @@ class SavedItemArea(multiPolygon: MultiPolygon, savedItemId: String, savedItemTy
         }
         startTime = System.currentTimeMillis()
         active = true
-        computeStats()
         points = GeometryUtils.toLocations(coordinates)
+        computeStats()
         name = s
         trackType = "polygon"
         startTime = System.currentTimeMillis()
@@ -53,5 +53,6 @@ class SavedItemArea(multiPolygon: MultiPolygon, savedItemId: String, savedItemTy
 
     }
 
-    val filled = true
+    // A getter, so that isPolygon already answers true while init computes the stats.
+    val filled: Boolean get() = true
 }
