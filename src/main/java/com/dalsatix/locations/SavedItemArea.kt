@@ -41,9 +41,8 @@ class SavedItemArea(private val multiPolygon: MultiPolygon, savedItemId: String,
         setCreateTime(System.currentTimeMillis())
         setEnabled(true)
 
-        updateTrackStats()
-
         setLocations(GeometryUtil.locationsFromPoints(points).toMutableList())
+        updateTrackStats()
         setName(name)
         setType("polygon")
         setCreateTime(System.currentTimeMillis())
