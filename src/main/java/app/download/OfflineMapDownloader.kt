@@ -567,8 +567,8 @@ class OfflineMapDownloader(
         }
       }
 
-      // The name and notes are set after the row is written; in the track branch, updateDownload
-      // below stores them.
+      // The name and notes are set after the row is written; the track branch below stores them
+      // with its tile list, and the else branch for any other download.
       if (trackName != null) {
         download.name = trackName
       }
@@ -618,6 +618,7 @@ class OfflineMapDownloader(
 
           mapsProviderUtils.updateMapDownload(download)
         }
+        else -> mapsProviderUtils.updateMapDownload(download)
       }
 
       // Enqueued after the row is written, so the id is set when the insert returned one. The
