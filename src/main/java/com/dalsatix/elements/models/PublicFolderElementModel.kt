@@ -8,6 +8,7 @@ import com.dalsatix.locations.io.GeoJsonFolderEnvelope
 import com.dalsatix.locations.io.GeoJsonFolderItem
 import com.dalsatix.elements.ElementType
 import app.util3.DateFormats
+import app.notify.params.ParcelReader
 import java.util.Date
 
 class PublicFolderElementModel: ElementModel {
@@ -19,7 +20,36 @@ class PublicFolderElementModel: ElementModel {
     val children = ArrayList<ElementModelChildData>()
     val expandable = true
 
-    constructor(parcel: Parcel): super(parcel)
+    /**
+     * Reads the folder fields after the base ones, in the order writeToParcel writes them.
+     */
+    constructor(parcel: Parcel): super(parcel) {
+        createdDate = ParcelReader.readSerializable(parcel, Date::class.java)
+        folderId = parcel.readString()
+        slug = parcel.readString()
+        elementStatsModel = ParcelReader.readParcelable(parcel, ElementStatsModel::class.java)
+        // Each child travels as its title, id, type name, description and icon name.
+        repeat(parcel.readInt()) {
+            children.add(ElementModelChildData(parcel.readString()!!, parcel.readString()!!,
+                    ElementModelChildType.valueOf(parcel.readString()!!), parcel.readString(), parcel.readString()))
+        }
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
+        parcel.writeSerializable(createdDate)
+        parcel.writeString(folderId)
+        parcel.writeString(slug)
+        parcel.writeParcelable(elementStatsModel, flags)
+        parcel.writeInt(children.size)
+        children.forEach {
+            parcel.writeString(it.title)
+            parcel.writeString(it.id)
+            parcel.writeString(it.type.name)
+            parcel.writeString(it.description)
+            parcel.writeString(it.iconName)
+        }
+    }
 
     /**
      * The url is "/public/<slug>" when a slug is given, for example slug "abc" gives
