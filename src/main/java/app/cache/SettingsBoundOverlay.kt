@@ -28,7 +28,7 @@ abstract class SettingsBoundOverlay(): app.cache.CacheBase() {
 
         // The stored value is read once to seed enabled before observing, so the state is correct
         // even before the first callback.
-        settingsController.getBooleanPreference(getPreferenceKey(), isVisibleByDefault()).apply {
+        settingsController.getBooleanPreference(getPreferenceCategory(), isVisibleByDefault()).apply {
             // A missing value counts as disabled.
             enabled = value ?: false
             observeForever(settingObserver)
