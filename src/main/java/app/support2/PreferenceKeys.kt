@@ -30,7 +30,8 @@ class PreferenceKeys(val context: Context) {
     val coordinateFormatKey: TypedLazy<String> = LazyFactory.create(SettingsKeyFactory(this, 5))
     val elevationUnitKey: TypedLazy<String> = LazyFactory.create(SettingsKeyFactory(this, 17))
     val lastMapLatitude: TypedLazy<String> = LazyFactory.create(SettingsKeyFactory(this, 29))
-    val lastMapLongitude: TypedLazy<String> = LazyFactory.create(MiscKeyFactory(this, 11))
+    // PreferenceKeyProvider index 26 is key_last_longitude, as in SettingsKeys.KEY_LAST_LONGITUDE.
+    val lastMapLongitude: TypedLazy<String> = LazyFactory.create(PreferenceKeyProvider(this, 26))
     val satelliteNoticeDismissedKey: TypedLazy<String> = LazyFactory.create(MiscKeyFactory(this, 11))
     /**
      * Index 22 is also used by privacyAccessLevelDefault on the next line, but with
