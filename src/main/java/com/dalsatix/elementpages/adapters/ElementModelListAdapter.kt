@@ -150,7 +150,7 @@ class ElementModelListAdapter(
             // The bitmap is built off the main thread. The loader is handed the holder so it can
             // set the icon.
             CoroutineScope(Dispatchers.IO).launch {
-                ElementBitmapLoader(elementModel, iconColor, this@ElementModelViewHolder)
+                ElementBitmapLoader(elementModel, iconColor, this@ElementModelViewHolder).load()
             }
 
             // Rebound every time so the callback receives this row's model.
