@@ -79,8 +79,8 @@ abstract class CustomAnnotationManager<C : CustomAnnotationOptions<O>, A : Annot
             it.delete(mapboxAnnotation)
             annotationMap.remove(mapboxAnnotation)
             annotationMapRev.remove(annotation)
-            customAnnotations.remove(annotation)
         }
+        customAnnotations.remove(annotation)
     }
 
     /**
