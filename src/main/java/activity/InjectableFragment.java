@@ -71,8 +71,8 @@ public abstract class InjectableFragment extends RoundedBottomSheetDialog implem
          InjectableFragment_GeneratedInjector injector = (InjectableFragment_GeneratedInjector) generatedComponent();
          ActivitiesMenuFragment fragment = (ActivitiesMenuFragment) this;
          AppComponent appComponent = ((FragmentComponent) injector).appComponent;
-         SettingsController settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
-         PreferenceKeys preferenceKeys = (PreferenceKeys) appComponent.preferenceKeysProvider.get();
+         fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
+         fragment.settingsKeys = (PreferenceKeys) appComponent.preferenceKeysProvider.get();
       }
    }
 
