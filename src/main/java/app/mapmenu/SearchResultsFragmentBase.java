@@ -89,7 +89,7 @@ public abstract class SearchResultsFragmentBase extends BottomDrawerChildFragmen
             injected = true;
             MapPresetSearchResultsFragmentInjector injector = (MapPresetSearchResultsFragmentInjector) generatedComponent();
             MapPresetSearchResultsFragment injectedFragment = (MapPresetSearchResultsFragment) this;
-            MapSourceController mapSourceController = (MapSourceController) ((FragmentComponentImpl) injector).activityComponent.mapSourceControllerProvider.get();
+            injectedFragment.mapSourceController = (MapSourceController) ((FragmentComponentImpl) injector).activityComponent.mapSourceControllerProvider.get();
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class SearchResultsFragmentBase extends BottomDrawerChildFragmen
             injected = true;
             MapPresetSearchResultsFragmentInjector injector = (MapPresetSearchResultsFragmentInjector) generatedComponent();
             MapPresetSearchResultsFragment injectedFragment = (MapPresetSearchResultsFragment) this;
-            MapSourceController mapSourceController = (MapSourceController) ((FragmentComponentImpl) injector).activityComponent.mapSourceControllerProvider.get();
+            injectedFragment.mapSourceController = (MapSourceController) ((FragmentComponentImpl) injector).activityComponent.mapSourceControllerProvider.get();
         }
     }
 
