@@ -190,8 +190,7 @@ class HikeElementItemBindingImpl private constructor(
             if (dataStatsElevationGain == null) {
                 elevationView.visibility = View.GONE
             } else {
-                // Elevation gain is formatted with the distance formatter.
-                elevationView.text = UnitFormat.formatDistance(dataStatsElevationGain, true, 1, false)
+                elevationView.text = UnitFormat.formatElevation(dataStatsElevationGain.toDouble(), true)
                 elevationView.visibility = View.VISIBLE
             }
 
