@@ -46,8 +46,8 @@ public abstract class MainMenuFragmentBase extends BottomDrawerChildFragment imp
     }
 
     /**
-     * Both onAttach overloads call this. The flag keeps presetMenuFactory and presetSourceFactory
-     * from being reassigned on a second attach.
+     * Both onAttach overloads call this. The flag keeps presetMenuFactory, presetSourceFactory and
+     * mapSourceController from being reassigned on a second attach.
      */
     public final void inject() {
         if (!injected) {
@@ -57,7 +57,7 @@ public abstract class MainMenuFragmentBase extends BottomDrawerChildFragment imp
             FragmentComponentImpl component = (FragmentComponentImpl) injector;
             injectedFragment.presetMenuFactory = (PresetMenuFactory) component.presetMenuFactoryProvider.get();
             injectedFragment.presetSourceFactory = (PresetSourceFactory) component.presetSourceFactoryProvider.get();
-            MapSourceController mapSourceController = (MapSourceController) component.activityComponent.mapSourceControllerProvider.get();
+            injectedFragment.mapSourceController = (MapSourceController) component.activityComponent.mapSourceControllerProvider.get();
         }
     }
 

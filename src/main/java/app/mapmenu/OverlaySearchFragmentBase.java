@@ -101,8 +101,8 @@ public abstract class OverlaySearchFragmentBase extends BottomDrawerChildFragmen
     }
 
     /**
-     * Both onAttach overloads call this. The flag assigns overlaySearchFactory only on the first
-     * attach.
+     * Both onAttach overloads call this. The flag assigns mapSourceController and
+     * overlaySearchFactory only on the first attach.
      */
     public final void inject() {
         if (!injected) {
@@ -110,7 +110,7 @@ public abstract class OverlaySearchFragmentBase extends BottomDrawerChildFragmen
             OverlaySearchFragmentInjector injector = (OverlaySearchFragmentInjector) generatedComponent();
             OverlaySearchFragment injectedFragment = (OverlaySearchFragment) this;
             FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            MapSourceController mapSourceController = (MapSourceController) component.activityComponent.mapSourceControllerProvider.get();
+            injectedFragment.mapSourceController = (MapSourceController) component.activityComponent.mapSourceControllerProvider.get();
             injectedFragment.overlaySearchFactory = (OverlaySearchFactory) component.overlaySearchFactoryProvider.get();
         }
     }

@@ -135,7 +135,7 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                 final CommunityTabComponent communityTabComponent = (CommunityTabComponent)this.generatedComponent();
                 final CommunityTabFragment communityTabFragment = (CommunityTabFragment)this;
                 final AppComponent appComponent = ((MapComponent)communityTabComponent).appComponent;
-                final AppAuthController appAuthController = (AppAuthController)appComponent.appAuthControllerProvider.get();
+                communityTabFragment.appAuthController = (AppAuthController)appComponent.appAuthControllerProvider.get();
                 communityTabFragment.deviceUtils = (DeviceInfo)appComponent.deviceInfoProvider.get();
                 communityTabFragment.dataStore = (NetworkMonitor)appComponent.networkMonitorProvider.get();
                 return;
