@@ -95,15 +95,15 @@ internal suspend fun AccountViewModel.updateUserProfile(
             // lowers retryCount by one, so 0 ends the retries.
             if (null == httpCode && errorCode != null && 0 == errorCode && retryCount > 0) {
                 AccountViewModel.logger.warn("failed to update user profile errorCode=$errorCode -- retrying $retryCount times")
-                // onComplete is not passed on or invoked here, so the caller gets no result from
-                // this attempt.
+                // onComplete is passed on to the retry, so the caller gets the retry's result.
                 launchLogin(
                     logInAuthentication = logInAuthentication,
                     logInContext = logInContext,
                     createAccountAuthentication = createAccountAuthentication,
                     createAccountContext = createAccountContext,
                     reauthTrigger = reauthTrigger,
-                    retryCount = retryCount - 1
+                    retryCount = retryCount - 1,
+                    onComplete = onComplete
                 )
             } else {
                 AccountViewModel.logger.error("failed to update user profile httpCode=$httpCode, errorCode=$errorCode -- app may not work as intended")

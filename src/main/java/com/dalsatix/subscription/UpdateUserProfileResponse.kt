@@ -58,16 +58,17 @@ class UpdateUserProfileResponse(
         if (httpCode == null && errorCode == 0 && retries > 0) {
             logger.warn("failed to update user profile errorCode=$errorCode -- retrying ${retries} times")
 
-            // The retry is issued without the callback. The callback gets false below even when a
-            // retry follows.
+            // The retry carries the callback, so the caller gets the retry's result, not false.
             controller.updateUserProfile(
                 loginMethod,
                 loginContext,
                 registerMethod,
                 createAccountContext,
                 reauthTrigger,
-                retries-1
+                retries-1,
+                callback
             )
+            return
         } else {
             logger.error("failed to update user profile httpCode=$httpCode, errorCode=$errorCode -- app may not work as intended")
             // Login status is posted only on the final failure, not before a retry.
