@@ -5,6 +5,7 @@ import android.webkit.ConsoleMessage
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import com.dalsatix.util.webTools.SafeWebViewClient
 
 class LoggingChromeClient(private val webViewClient: BaseWebViewClient) : WebChromeClient() {
     /**
@@ -25,9 +26,11 @@ class LoggingChromeClient(private val webViewClient: BaseWebViewClient) : WebChr
     ): Boolean {
         val res = super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
         with(webViewClient) {
-            // With a WebView present, this runs the camera or gallery launcher chosen by the
-            // client and reports the chooser as handled. Otherwise the default result is returned.
+            // With a WebView present, this keeps the page's callback for the picked files, runs the
+            // camera or gallery launcher chosen by the client and reports the chooser as handled.
+            // Otherwise the default result is returned.
             if (webView != null) {
+                SafeWebViewClient.webviewFileCallback = filePathCallback
                 galleryLauncher.invoke(ctx)
                 logger.debug("in chrome client is a webview")
                 return true
