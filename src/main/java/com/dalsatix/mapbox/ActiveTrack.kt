@@ -321,11 +321,14 @@ class ActiveTrack  @Inject constructor(): TrackUpdateListener {
                                     view,
                                     AnnotationConfig(aboveLayerId, LAYER_ID)
                                 )
+                                // A track loaded before the style was ready drew nothing, so it is
+                                // loaded again now that the manager exists.
+                                track?.let { loadTrack(it.id) }
                             }
                         })
                     }
                 }
-                // A recording already in progress is drawn at once.
+                // A recording already in progress is drawn at once, or once the style has loaded.
                 if (trackRecordingController.getRecordingTrackId() >= 0L) {
                     loadTrack(trackRecordingController.getRecordingTrackId())
                 }
