@@ -173,7 +173,7 @@ class MapDownloadWork(
                     this.status = DownloadStatus.ERROR
                 } else {
                     when {
-                        status == 1 || status == 2 -> {
+                        status == DownloadStatus.DOWNLOADING || status == DownloadStatus.PAUSED -> {
                             // Byte estimates are stored in these fields. For example, 50 complete
                             // tiles at 20000 bytes give 1000000.
                             sizeReceivedKb = completeCount * bytesPerTile
@@ -393,7 +393,7 @@ class MapDownloadWork(
                     } else if (availableTiles.isEmpty()) {
                         // Nothing is left to download: the count reads every tile done.
                         val tilesPerCache = tileCount / tileSourcesMap.size.coerceAtLeast(1)
-                        updateDownloadProgress(this, tilesPerCache, tilesPerCache, 0L, averageTileSize, 1)
+                        updateDownloadProgress(this, tilesPerCache, tilesPerCache, 0L, averageTileSize, DownloadStatus.DOWNLOADING)
                         failDownload()
                         3
                     } else if (numTiles != null && numTiles > 0) {
@@ -529,7 +529,7 @@ class MapDownloadWork(
                                 completeTileCount,
                                 incompleteTileCount,
                                 tileSize,
-                                1,
+                                DownloadStatus.DOWNLOADING,
                             )
                         }
                     } catch (e: Exception) {
@@ -568,7 +568,7 @@ class MapDownloadWork(
                             completeTileCount,
                             incompleteTileCount,
                             tileSize,
-                            1,
+                            DownloadStatus.DOWNLOADING,
                         )
                         exitCode.element = 3
                         return@async
