@@ -3,17 +3,28 @@ package com.dalsatix.mapbox.dataproviders;
 import com.dalsatix.MapApplication;
 import com.dalsatix.gps.CompassProvider;
 import com.dalsatix.gps.CustomGpsProvider;
+import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.settings.SettingsController;
+import com.dalsatix.settings.SettingsKeys;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Each get() builds a new provider and field-injects four dependencies. Nothing is cached here;
+ * Each get() builds a new provider and field-injects eight dependencies. Nothing is cached here;
  * any sharing comes from how this factory is bound.
  */
 public final class MyLocationDataProvider_Factory implements Factory<MyLocationDataProvider> {
+  public final Provider<CoroutineScope> ioCoroutineScopeProvider;
+
+  public final Provider<CoroutineDispatcher> mainDispatcherProvider;
+
+  public final Provider<MapSourceController> mapSourceControllerProvider;
+
   public final Provider<MapApplication> appProvider;
 
   public final Provider<CompassProvider> compassProviderProvider;
@@ -22,14 +33,24 @@ public final class MyLocationDataProvider_Factory implements Factory<MyLocationD
 
   public final Provider<SettingsController> settingsControllerProvider;
 
-  public MyLocationDataProvider_Factory(Provider<MapApplication> appProvider,
+  public final Provider<SettingsKeys> settingsKeysProvider;
+
+  public MyLocationDataProvider_Factory(Provider<CoroutineScope> ioCoroutineScopeProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<MapSourceController> mapSourceControllerProvider,
+      Provider<MapApplication> appProvider,
       Provider<CompassProvider> compassProviderProvider,
       Provider<CustomGpsProvider> gpsProviderProvider,
-      Provider<SettingsController> settingsControllerProvider) {
+      Provider<SettingsController> settingsControllerProvider,
+      Provider<SettingsKeys> settingsKeysProvider) {
+    this.ioCoroutineScopeProvider = ioCoroutineScopeProvider;
+    this.mainDispatcherProvider = mainDispatcherProvider;
+    this.mapSourceControllerProvider = mapSourceControllerProvider;
     this.appProvider = appProvider;
     this.compassProviderProvider = compassProviderProvider;
     this.gpsProviderProvider = gpsProviderProvider;
     this.settingsControllerProvider = settingsControllerProvider;
+    this.settingsKeysProvider = settingsKeysProvider;
   }
 
   @Override
@@ -37,18 +58,27 @@ public final class MyLocationDataProvider_Factory implements Factory<MyLocationD
     // The constructor runs before any field is set, so it cannot use app, the compass, the GPS
     // provider or the settings.
     MyLocationDataProvider instance = newInstance();
+    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(instance, ioCoroutineScopeProvider.get());
+    GeometryDataProvider_MembersInjector.injectMainDispatcher(instance, mainDispatcherProvider.get());
+    GeometryDataProvider_MembersInjector.injectMapSourceController(instance, mapSourceControllerProvider.get());
     MyLocationDataProvider_MembersInjector.injectApp(instance, appProvider.get());
     MyLocationDataProvider_MembersInjector.injectCompassProvider(instance, compassProviderProvider.get());
     MyLocationDataProvider_MembersInjector.injectGpsProvider(instance, gpsProviderProvider.get());
     MyLocationDataProvider_MembersInjector.injectSettingsController(instance, settingsControllerProvider.get());
+    MyLocationDataProvider_MembersInjector.injectSettingsKeys(instance, settingsKeysProvider.get());
     return instance;
   }
 
-  public static MyLocationDataProvider_Factory create(Provider<MapApplication> appProvider,
+  public static MyLocationDataProvider_Factory create(
+      Provider<CoroutineScope> ioCoroutineScopeProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<MapSourceController> mapSourceControllerProvider,
+      Provider<MapApplication> appProvider,
       Provider<CompassProvider> compassProviderProvider,
       Provider<CustomGpsProvider> gpsProviderProvider,
-      Provider<SettingsController> settingsControllerProvider) {
-    return new MyLocationDataProvider_Factory(appProvider, compassProviderProvider, gpsProviderProvider, settingsControllerProvider);
+      Provider<SettingsController> settingsControllerProvider,
+      Provider<SettingsKeys> settingsKeysProvider) {
+    return new MyLocationDataProvider_Factory(ioCoroutineScopeProvider, mainDispatcherProvider, mapSourceControllerProvider, appProvider, compassProviderProvider, gpsProviderProvider, settingsControllerProvider, settingsKeysProvider);
   }
 
   /**
