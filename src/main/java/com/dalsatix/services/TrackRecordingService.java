@@ -357,7 +357,7 @@ public class TrackRecordingService extends Service implements LocationListener {
         }
 
         if (location != null
-                && System.currentTimeMillis() - location.getTime() >= STOP_AFTER_MS
+                && System.currentTimeMillis() - location.getTime() < STOP_AFTER_MS
                 && !(location.isFromMockProvider()
                         && location.hasAltitude()
                         && location.getAltitude() == 1.0)) {
@@ -828,7 +828,7 @@ public class TrackRecordingService extends Service implements LocationListener {
             }
         }
 
-        // Unlike startRecording, only a location less than 10 s old is fed in here.
+        // As in startRecording, only a location less than 10 s old is fed in here.
         if (location != null && System.currentTimeMillis() - location.getTime() < STOP_AFTER_MS) {
             Location copy = new Location(location);
             copy.setTime(System.currentTimeMillis());

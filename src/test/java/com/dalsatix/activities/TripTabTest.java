@@ -228,6 +228,19 @@ public class TripTabTest {
         assertEquals(Collections.emptyList(), thrown);
     }
 
+    @Test
+    public void aFixFromAMomentAgoIsTheFirstPointOfTheNextRecording() throws InterruptedException {
+        recordingMenu(R.id.finish_track);
+        // A fix taken just now, then the record button.
+        gpsFix(39.96, (int) ((System.currentTimeMillis() - start) / 1000));
+        trip.requireView().findViewById(R.id.pauseresumebutton).performClick();
+        idle();
+
+        List<Location> points = app.getTrackRecordingController().getTrackRecordingService().getRecordingPoints();
+        assertEquals(points.toString(), 1, points.size());
+        assertEquals(39.96, points.get(0).getLatitude(), 1e-6);
+    }
+
     /** Lays the Trip tab out tall enough for every stat, its graphs too. */
     private View layOutTheTab() throws InterruptedException {
         View tab = trip.requireView();
