@@ -134,7 +134,6 @@ public class MapDownloadService extends BaseService {
         } else {
 
             logger.info("starting download " + " #" + newDownload.getId() + " - " + newDownload.getName());
-            downloading = true;
 
             // Do we have a valid MapSource?
             MapSource source = newDownload.getMapSource();
@@ -161,6 +160,7 @@ public class MapDownloadService extends BaseService {
                 httpClient = httpUtils.getHttpClient();
             }
 
+            downloading = true;
             // The manager must exist before startThreads, because each thread receives it.
             downloadManager = mapDownloadManagerFactory.create(newDownload, tileSources, MapDownloadService.this);
             startThreads(newDownload, source);
