@@ -45,13 +45,13 @@ class SharedCookieJar @Inject constructor(
             prefs = ctx.getSharedPreferences("cookie_jar", Context.MODE_PRIVATE)
             val restored = HashMap<String, MutableSet<Cookie>>()
             for ((domain, value) in prefs.all) {
-                // Cookie.parse needs a url, so one is built from the stored domain key. Entries
-                // that fail to parse are dropped.
+                // Cookie.parse needs a url, so one is built from the stored domain key, the cookies'
+                // own domain. Entries that fail to parse are dropped.
                 val domainUrl = HttpUrl.Builder().scheme("https").host(domain).build()
                 val domainCookies = (value as? Set<*>).orEmpty().mapNotNull {
                     Cookie.parse(domainUrl, it.toString())
                 }
-                restored[domain] = domainCookies.toMutableSet()
+                restored.getOrPut(topLevelDomainOf(domain)) { mutableSetOf() }.addAll(domainCookies)
             }
             synchronized(cookieStore) {
                 // Cookies already held in memory win over restored ones with the same name and path.
@@ -144,9 +144,10 @@ class SharedCookieJar @Inject constructor(
         scope.launch {
             synchronized(cookieStore) {
                 if (::prefs.isInitialized) {
-                    val editor = prefs.edit()
-                    // Every domain is rewritten on each save, not only the ones touched here.
-                    for ((domain, domainCookies) in cookieStore) {
+                    // The whole store is rewritten on each save, not only the domains touched here,
+                    // each cookie under its own domain, which a host-only cookie's text leaves out.
+                    val editor = prefs.edit().clear()
+                    for ((domain, domainCookies) in cookieStore.values.flatten().groupBy { it.domain }) {
                         editor.putStringSet(domain, domainCookies.map { it.toString() }.toSet())
                     }
                     editor.apply()
