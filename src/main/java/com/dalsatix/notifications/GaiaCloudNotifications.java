@@ -97,9 +97,9 @@ public class GaiaCloudNotifications {
                 if (code >= 400) {
                     resId = action == "accept" ? R.string.invitation_accept_failed : R.string.invitation_reject_failed;
                 } else if (code == 201) {
-                    resId = R.string.invitation_accepted;
+                    resId = action == "accept" ? R.string.invitation_accepted : R.string.invitation_rejected;
                 } else if (code == 204) {
-                    resId = R.string.invitation_accepted;
+                    resId = action == "accept" ? R.string.invitation_accepted : R.string.invitation_rejected;
                 }
                 // A sync runs after every answered request, so accepted objects or teams appear
                 // without waiting for the next scheduled sync.
