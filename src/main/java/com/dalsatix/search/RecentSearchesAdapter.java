@@ -64,6 +64,7 @@ public class RecentSearchesAdapter extends RecyclerView.Adapter<RecentSearchesAd
         if (searches != null) {
             recentSearches.addAll(searches);
         }
+        notifyDataSetChanged();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
