@@ -32,8 +32,8 @@ class ClearCachePreference(context: Context, attributeSet: AttributeSet) :
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)
         appCoroutineScope.launch {
-            withContext(cacheClearer)  {
-                fileUtil.clearOfflineCache()
+            withContext(mainDispatcher)  {
+                loadSummary()
             }
         }
     }
