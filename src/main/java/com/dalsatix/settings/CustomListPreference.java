@@ -100,9 +100,15 @@ public class CustomListPreference extends ListPreference {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             ((SimpleAdapter) listView.getAdapter()).notifyDataSetChanged();
-            // DialogPreference records this button and reports it as a positive result when the
-            // dialog is dismissed on the next line.
-            onClick(CustomListPreference.this.getDialog(), DialogInterface.BUTTON_POSITIVE);
+            // The tapped row's value is stored here: ListPreference keeps its clicked index private
+            // and sets it only from its own list, so a positive result would store its first value.
+            String value = entryValues[position].toString();
+            if (callChangeListener(value)) {
+                setValue(value);
+            }
+            // DialogPreference records this button and reports it as a negative result when the
+            // dialog is dismissed on the next line, so nothing more is stored.
+            onClick(CustomListPreference.this.getDialog(), DialogInterface.BUTTON_NEGATIVE);
             getDialog().dismiss();
         });
 
