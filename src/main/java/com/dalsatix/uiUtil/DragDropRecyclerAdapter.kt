@@ -179,8 +179,11 @@ class DragDropRecyclerAdapter : SeparatedRecyclerViewAdapter<RecyclerViewSection
                 }
             }
 
-            // Make sure the backing items list matches everything else.
-            submitList(newItems.toMutableList())
+            // Make sure the backing items list matches everything else. The list may have been
+            // rebuilt from staged sections while editing, so those are taken up with it.
+            submitList(newItems.toMutableList()) {
+                sections = newSections.toList()
+            }
         }
 
         // Returns true once the section accepts the move, even when there was no list to reorder.

@@ -53,7 +53,8 @@ open class SeparatedRecyclerViewAdapter<R : RecyclerViewSection<*, *>>(
         val items = updateList()
 
         // While editing, the rebuilt list is not submitted, so the displayed rows stay as they
-        // are. Only the bookkeeping lists are replaced.
+        // are. Only the item list is kept; `sections` is taken up with the list once it is
+        // submitted, since the displayed rows' view types still index the old sections.
         if (!editing) {
             submitList(items.toMutableList()) {
                 currentItemList = items.toMutableList()
@@ -63,7 +64,6 @@ open class SeparatedRecyclerViewAdapter<R : RecyclerViewSection<*, *>>(
             }
         } else {
             currentItemList = items.toMutableList()
-            sections = newSections.toList()
         }
     }
 
