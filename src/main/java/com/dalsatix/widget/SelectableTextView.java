@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class SelectableTextView extends AppCompatTextView {
 
     /**
-     * Mirrors the last value passed to setEnabled, so that onAttachedToWindow can leave disabled
-     * views alone.
+     * Starts from the enabled state the layout gave and then mirrors the last value passed to
+     * setEnabled, so that onAttachedToWindow can leave disabled views alone.
      */
-    public boolean enabled = true;
+    public boolean enabled = isEnabled();
 
     public SelectableTextView(Context context) {
         super(context);
