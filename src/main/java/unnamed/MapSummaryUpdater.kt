@@ -39,27 +39,28 @@ fun mapsUpdater(
     if (mapSummary.isNullOrEmpty()) {
         binding.mapSummary.text = fragment.getString(
             R.string.no_maps_selected)
-        
-        val placeholderId = singleSelectedMapSource?.iconResId
-        var iconUrl = singleSelectedMapSource?.iconUrl
-        
-        // Without an icon URL, a 48 by 48 server icon is requested instead.
-        if (iconUrl.isNullOrEmpty()) {
-            iconUrl = singleSelectedMapSource?.getServerIconURL(48, 48)
-        }
-        
-        binding.mapPreview.let {
-            val imageLoader = SingletonImageLoader.get(it.context)
-            val request = ImageRequest.Builder(it.context)
-                .data(iconUrl)
-                .target(it)
-            // -1 is treated as no icon resource, so no placeholder is set.
-            if (placeholderId != null && placeholderId != -1) {
-                request.placeholder(placeholderId)
-            }
-            imageLoader.enqueue(request.build())
-        }
     } else{
         binding.mapSummary.text = mapSummary
+    }
+        
+    // The preview shows the first enabled source's icon; with none enabled, the null data clears it.
+    val placeholderId = singleSelectedMapSource?.iconResId
+    var iconUrl = singleSelectedMapSource?.iconUrl
+    
+    // Without an icon URL, a 48 by 48 server icon is requested instead.
+    if (iconUrl.isNullOrEmpty()) {
+        iconUrl = singleSelectedMapSource?.getServerIconURL(48, 48)
+    }
+    
+    binding.mapPreview.let {
+        val imageLoader = SingletonImageLoader.get(it.context)
+        val request = ImageRequest.Builder(it.context)
+            .data(iconUrl)
+            .target(it)
+        // -1 is treated as no icon resource, so no placeholder is set.
+        if (placeholderId != null && placeholderId != -1) {
+            request.placeholder(placeholderId)
+        }
+        imageLoader.enqueue(request.build())
     }
     }
