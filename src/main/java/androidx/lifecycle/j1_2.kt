@@ -1181,29 +1181,29 @@ class j1_2: Function1<Any?, Any?> {
                     val binding = fragment.binding
                     binding.titleView.text =
                         fragment.getString(R.string.no_maps_selected)
-                    val iconResId: Int? = source?.getIconResId()
-                    var imageUrl: String? = source?.previewUrl
-                    // An empty previewUrl is treated like a missing one, and a 48 by 48 thumbnail
-                    // is requested instead. With no enabled rows, source is null and so is the
-                    // URL.
-                    if (imageUrl == null || imageUrl.length == 0) {
-                        imageUrl = source?.getThumbnailUrl(48, 48)
-                    }
-                    val binding2 = fragment.binding
-                    val view: ImageView = binding2.mapPreview
-                    val imageLoader = i4.s_2.a(
-                        view.context
-                    )
-                    val requestBuilder = u4.f_2(view.context)
-                    requestBuilder.c = imageUrl
-                    u4.l_2.d(requestBuilder, view)
-                    // An icon is applied only when present and not -1.
-                    if (iconResId != null && iconResId != -1) {
-                        u4.l_2.c(requestBuilder, iconResId)
-                    }
-                    val request = requestBuilder.b()
-                    (imageLoader as i4.q_2).b(request)
                 }
+                val iconResId: Int? = source?.getIconResId()
+                var imageUrl: String? = source?.previewUrl
+                // An empty previewUrl is treated like a missing one, and a 48 by 48 thumbnail
+                // is requested instead. With no enabled rows, source is null and so is the
+                // URL.
+                if (imageUrl == null || imageUrl.length == 0) {
+                    imageUrl = source?.getThumbnailUrl(48, 48)
+                }
+                val binding2 = fragment.binding
+                val view: ImageView = binding2.mapPreview
+                val imageLoader = i4.s_2.a(
+                    view.context
+                )
+                val requestBuilder = u4.f_2(view.context)
+                requestBuilder.c = imageUrl
+                u4.l_2.d(requestBuilder, view)
+                // An icon is applied only when present and not -1.
+                if (iconResId != null && iconResId != -1) {
+                    u4.l_2.c(requestBuilder, iconResId)
+                }
+                val request = requestBuilder.b()
+                (imageLoader as i4.q_2).b(request)
                 return Unit
             }
 
