@@ -186,10 +186,9 @@ public final class SegmentedLineHiddenPointDragHandler implements CustomPausable
         // Placed right after the new point, keeping the point/segment alternation.
         features.add(2 * dragIndex + 3, nextSegFeature);
 
+        // onAnnotationDragFinished uses featureIndex to sync and report the same three features.
+        featureIndex = 2 * dragIndex + 2;
         if (segmentedLine.listeners != null) {
-            // onAnnotationDragFinished uses featureIndex to sync and report the same three
-            // features.
-            featureIndex = 2 * dragIndex + 2;
             var updatedFeatures = ImmutableSet.<SegmentedLineFeature<?, ?>>of(
                     (SegmentedLineFeature) features.get(2 * dragIndex + 1),
                     (SegmentedLineFeature) features.get(featureIndex),
@@ -295,9 +294,9 @@ public final class SegmentedLineHiddenPointDragHandler implements CustomPausable
                         segmentedLine.midPoints.put(nextMidPoint.getId(), nextMidPoint);
                     }
                 }
+                // The dragged point's own slot; the segments on either side are at -1 and +1.
+                featureIndex = 2 * dragIndex;
                 if (segmentedLine.listeners != null) {
-                    // The dragged point's own slot; the segments on either side are at -1 and +1.
-                    featureIndex = 2 * dragIndex;
                     var updatedFeatures = ImmutableSet.<SegmentedLineFeature<?, ?>>of(
                             (SegmentedLineFeature) features.get(featureIndex - 1),
                             (SegmentedLineFeature) features.get(featureIndex),
