@@ -80,6 +80,7 @@ object TerrainMapStyle {
                 rasterDemSource(SOURCE_ID) {
                     minzoom(minZoom.toLong())
                     maxzoom(maxZoom.toLong())
+                    tiles(listOf("g://$SOURCE_ID/{z}/{x}/{y}"))
                     tileSize(tileSize.toLong())
                 },
             )
