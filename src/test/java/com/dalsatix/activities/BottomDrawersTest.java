@@ -72,6 +72,8 @@ import com.dalsatix.locations.PrivacyAccessLevel;
 import com.dalsatix.locations.Track;
 import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.mapviews.behaviors.RoutePlanningBehavior;
+import com.dalsatix.mapviews.behaviors.WaypointMarkingBehavior;
+import com.dalsatix.mapbox.annotations.CustomPointAnnotationOptions;
 import com.dalsatix.paywall.PurchaseSubscriptionActivity;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment;
 import com.dalsatix.saveObjectFragments.ParentFolderSelectionFragment;
@@ -613,6 +615,23 @@ public class BottomDrawersTest {
         String expected = app.getString(R.string.elevation_format, UnitUtils.getUnreducedDistanceString(782.2, 0));
         MapMenuRulesTest.await(() -> expected.contentEquals(elevation.getText()) ? true : null);
         assertEquals(expected, elevation.getText().toString());
+    }
+
+    /** The add menu's waypoint shows its draggable marker on the map, where the form puts the waypoint. */
+    @Test
+    public void aWaypointBeingMarkedHasItsMarkerOnTheMap() throws Exception {
+        GaiaMainActivity activity = start(new Intent());
+        View decor = activity.getWindow().getDecorView();
+        Finger.tap(SignedInStart.find(decor, R.id.add_button));
+        Finger.tap(SignedInStart.find(decor, R.id.add_waypoint));
+        awaitShown(activity, R.navigation.edit_waypoint_nav_graph, EditWaypointFragment.class);
+        WaypointMarkingBehavior marking = (WaypointMarkingBehavior) activity.getMapFragment().getCurrentBehavior();
+        CustomPointAnnotationOptions marker = MapMenuRulesTest.await(marking::getPointAnnotation);
+        assertNotNull("the waypoint has no marker", marker);
+        assertTrue(marker.isDraggable());
+        Location at = marking.getViewModel().getLocationLiveData().getValue().getFirst();
+        assertEquals(at.getLatitude(), marker.getGeometry().latitude(), 1e-9);
+        assertEquals(at.getLongitude(), marker.getGeometry().longitude(), 1e-9);
     }
 
     private int waypoints() {

@@ -19,6 +19,8 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.MapView
 import com.mapbox.maps.Style
+import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.toCameraOptions
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.MainActivity
@@ -238,6 +240,13 @@ class WaypointMarkingBehavior(
         moveCamera(cameraOptionsBuilder.center(GeometryUtils.toPoint(waypoint.location)).build(), false)
       }
     }
+    // The draggable marker at the waypoint; the observers below keep its icon, name and place.
+    pointAnnotation = manager.create(
+      PointAnnotationOptions()
+        .withPoint(GeometryUtils.toPoint(waypoint.location))
+        .withIconAnchor(IconAnchor.BOTTOM)
+        .withDraggable(true)
+    )
     // All three observers are assigned before any is registered. stopShoveTracking relies on that
     // when it checks only locationLiveDataObserver.
     currentIconImageMapstyleObserver = Observer { icon ->
