@@ -605,6 +605,14 @@ public class BottomDrawersTest {
             Point center = activity.getMapView().getMapboxMap().getCameraState().getCenter();
             return Math.abs(center.latitude() - 45.5) < 1e-6 && Math.abs(center.longitude() + 122.6) < 1e-6;
         });
+        // Half a second later the link opens the point's features list, as a tap there does; its drawer covers the
+        // add button, so the user closes it with back.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        awaitShown(activity, R.navigation.features_nav_graph, FeaturesListFragment.class);
+        BottomSheetDrawerFragment list = activity.getBottomDrawerForNavGraphResId(R.navigation.features_nav_graph);
+        Finger.back(activity);
+        assertNotNull("the features list stays open", MapMenuRulesTest.await(
+                () -> Integer.valueOf(BottomSheetBehavior.STATE_HIDDEN).equals(list.getState()) ? true : null));
         View decor = activity.getWindow().getDecorView();
         Finger.tap(SignedInStart.find(decor, R.id.add_button));
         Finger.tap(SignedInStart.find(decor, R.id.add_waypoint));
