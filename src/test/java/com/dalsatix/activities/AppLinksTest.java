@@ -31,10 +31,6 @@ import com.dalsatix.settings.PreferencePrivacyFragment;
 import com.mapbox.geojson.Point;
 
 import java.util.Collections;
-import java.util.Iterator;
-
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,14 +96,8 @@ public class AppLinksTest {
         await("the force push", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Sending all your data"));
 
         MapApplicationImpl app = (MapApplicationImpl) activity.getApplication();
-        // The launch's background work loads the map sources and rewrites their rows; the link comes after it.
-        Job launch = JobKt.getJob(app.getMapSourceController().getAppIoCoroutineScope$pro().getCoroutineContext());
-        await("the launch's background work", () -> {
-            for (Iterator<Job> work = launch.getChildren().iterator(); work.hasNext(); ) {
-                if (work.next().isActive()) return false;
-            }
-            return true;
-        });
+        // The stress test toggles the sources that it finds, once the launch has loaded them.
+        SignedInStart.awaitIoWork(app);
         MapsProviderUtils maps = app.mapsProviderUtils.get();
         int selected = selectedSources(maps);
         activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://stresstest/piano?iterations=10&delay=100")));

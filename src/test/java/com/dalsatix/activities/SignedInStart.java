@@ -22,7 +22,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
 import java.util.function.BooleanSupplier;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -133,6 +137,20 @@ public final class SignedInStart {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Runs the main looper until the jobs of the app's IO scope have ended: the launch's loading of the map sources,
+     * which rewrites their rows, and its apply of the stored (here the default) preset; a map download's tile fetches.
+     */
+    public static void awaitIoWork(MapApplicationImpl app) {
+        Job launch = JobKt.getJob(app.getMapSourceController().getAppIoCoroutineScope$pro().getCoroutineContext());
+        await("the app's IO work", () -> {
+            for (Iterator<Job> work = launch.getChildren().iterator(); work.hasNext(); ) {
+                if (work.next().isActive()) return false;
+            }
+            return true;
+        });
     }
 
     /** The first added fragment of that class, searched through every nested fragment manager. */

@@ -45,6 +45,7 @@ import com.dalsatix.saveObjectFragments.utils.MapsResolution;
 import com.dalsatix.subscription.SubscriptionLevelTest;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,14 @@ public class MapDownloadWorkTest {
     @BeforeClass
     public static void serversUp() {
         StubServer.start();
+    }
+
+    /** The downloads a case started end with it, so that the next case's app finds no tile fetch still writing. */
+    @After
+    public void downloadsEnd() throws Exception {
+        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        WorkManager.getInstance(app).cancelAllWork().getResult().get();
+        SignedInStart.awaitIoWork(app);
     }
 
     @Test
@@ -263,13 +272,23 @@ public class MapDownloadWorkTest {
             assertTrue(((RadioButton) options.requireView().findViewById(R.id.high_res_button)).isChecked());
             Finger.tap(options.requireView().findViewById(R.id.mid_res_button));
             RecyclerView sources = options.requireView().findViewById(R.id.map_sources_list);
-            Finger.tap(BottomDrawersTest.showAboveFooter(
-                    sources.getChildAt(sources.getChildCount() - 1).findViewById(R.id.selected)));
+            // The rows are bound again when the sizes at the picked resolution are worked out in the background:
+            // the last source's switch is brought into view until the one in view is still the list's.
+            View box;
+            do {
+                box = BottomDrawersTest.showAboveFooter(lastSwitch(sources));
+                SignedInStart.idle();
+            } while (box != lastSwitch(sources));
+            Finger.tap(box);
         }
         Finger.tap(download);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedInStart.idle();
         return BottomDrawersTest.awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
+    }
+
+    private static View lastSwitch(RecyclerView sources) {
+        return sources.getChildAt(sources.getChildCount() - 1).findViewById(R.id.selected);
     }
 
     /**

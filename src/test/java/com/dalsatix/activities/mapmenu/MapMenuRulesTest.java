@@ -16,6 +16,7 @@ import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.ViewModelComponentImpl;
 import com.dalsatix.activities.FullScreenModalActivity;
 import com.dalsatix.activities.GaiaMainActivity;
+import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.data.AppDatabase;
 import com.dalsatix.data.MapOverlay;
 import com.dalsatix.data.MapPreset;
@@ -25,15 +26,11 @@ import com.dalsatix.uiUtil.SeparatedRecyclerViewAdapter;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
 import javax.inject.Provider;
-
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,13 +133,7 @@ public class MapMenuRulesTest {
         // The app's launch loads the map sources in the background and then applies the stored (here the default)
         // preset, which leaves on the maps only its layers and the stored overlays: an overlay put on before that
         // apply is taken off by it. The user moves the slider once the launch's background work has ended.
-        Job launch = JobKt.getJob(app.getMapSourceController().getAppIoCoroutineScope$pro().getCoroutineContext());
-        assertNotNull("the launch's background work goes on", await(() -> {
-            for (Iterator<Job> work = launch.getChildren().iterator(); work.hasNext(); ) {
-                if (work.next().isActive()) return null;
-            }
-            return true;
-        }));
+        SignedInStart.awaitIoWork(app);
         OverlayDetailsViewModel details = viewModel(OverlayDetailsViewModel.class);
         details.getOverlayLiveData().setValue(new MapOverlay("overlay", "air-quality-today", 1.0, 0L, 0L, 0L));
         details.updateOpacity(0.4);
@@ -154,6 +145,8 @@ public class MapMenuRulesTest {
 
     @Test
     public void layerSearchListsAStoredSource() throws Exception {
+        // The search reads the catalog once, and the launch's loading of the map sources rereads the catalog's file.
+        SignedInStart.awaitIoWork(app);
         MapSource stored = new MapSource();
         stored.setSourceKey("my-trails");
         stored.setTitle("My Trails");
