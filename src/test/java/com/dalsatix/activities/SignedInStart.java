@@ -144,9 +144,9 @@ public final class SignedInStart {
      * which rewrites their rows, and its apply of the stored (here the default) preset; a map download's tile fetches.
      */
     public static void awaitIoWork(MapApplicationImpl app) {
-        Job launch = JobKt.getJob(app.getMapSourceController().getAppIoCoroutineScope$pro().getCoroutineContext());
+        Job io = JobKt.getJob(app.getMapSourceController().getAppIoCoroutineScope$pro().getCoroutineContext());
         await("the app's IO work", () -> {
-            for (Iterator<Job> work = launch.getChildren().iterator(); work.hasNext(); ) {
+            for (Iterator<Job> work = io.getChildren().iterator(); work.hasNext(); ) {
                 if (work.next().isActive()) return false;
             }
             return true;
