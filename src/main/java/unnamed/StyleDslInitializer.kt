@@ -25,8 +25,18 @@ object StyleDslInitializer {
         skyAtmosphereSunIntensity(15.0)
         skyGradient(interpolate {
             // Linear interpolation blends the sky gradient evenly between its stops rather than
-            // stepping.
+            // stepping: over the sky's radial progress, from the first color at 0.8 to the second
+            // at the edge (1.0).
             linear()
+            skyRadialProgress()
+            stop {
+                literal(0.8)
+                literal("hsl(197, 83%, 47%)")
+            }
+            stop {
+                literal(1.0)
+                literal("hsl(176, 72%, 91%)")
+            }
         })
     }
 }

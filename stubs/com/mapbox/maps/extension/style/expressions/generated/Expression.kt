@@ -29,6 +29,7 @@ class Expression private constructor(val operator: String?, val arguments: List<
         fun get(block: ExpressionBuilder.() -> Unit) = op("get", block)
         fun has(key: String) = apply { arguments.add(Expression.has(key)) }
         fun zoom() = apply { arguments.add(Expression.zoom()) }
+        fun skyRadialProgress() = apply { arguments.add(Expression("sky-radial-progress", emptyList())) }
         fun geometryType() = apply { arguments.add(Expression.geometryType()) }
         fun eq(block: ExpressionBuilder.() -> Unit) = op("==", block)
         fun neq(block: ExpressionBuilder.() -> Unit) = op("!=", block)
