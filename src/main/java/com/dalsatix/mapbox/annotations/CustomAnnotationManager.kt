@@ -16,7 +16,8 @@ abstract class CustomAnnotationManager<C : CustomAnnotationOptions<O>, A : Annot
     var annotationMap = mutableMapOf<A, C>()
     var annotationMapRev = mutableMapOf<C, A>()
     var mapboxAnnotationManager: T? = manager
-    private val dragListeners = arrayListOf<CustomAnnotationDragListener<C>>()
+    /** Told of drags by the subclasses, after their own listeners. */
+    protected val annotationDragListeners = arrayListOf<CustomAnnotationDragListener<C>>()
 
     init {
         manager?.let {
@@ -25,7 +26,7 @@ abstract class CustomAnnotationManager<C : CustomAnnotationOptions<O>, A : Annot
     }
 
     fun addDragListener(onPointAnnotationDragListener: CustomAnnotationDragListener<C>) {
-        dragListeners.add(onPointAnnotationDragListener)
+        annotationDragListeners.add(onPointAnnotationDragListener)
     }
 
     /**
@@ -113,7 +114,7 @@ abstract class CustomAnnotationManager<C : CustomAnnotationOptions<O>, A : Annot
     }
 
     fun removeDragListener(onPointAnnotationDragListener: CustomAnnotationDragListener<C>) {
-        dragListeners.remove(onPointAnnotationDragListener)
+        annotationDragListeners.remove(onPointAnnotationDragListener)
     }
 
     fun update(annotation: C) {

@@ -56,6 +56,7 @@ class CustomCircleAnnotationManager(manager: CircleAnnotationManager?) : CustomA
         circleDragListeners.forEach {
             it.onAnnotationDrag(customAnnotation)
         }
+        annotationDragListeners.forEach { it.onAnnotationDrag(customAnnotation) }
     }
 
     override fun onAnnotationDragFinished(annotation: Annotation<*>) {
@@ -64,6 +65,7 @@ class CustomCircleAnnotationManager(manager: CircleAnnotationManager?) : CustomA
         circleDragListeners.forEach {
             it.onAnnotationDragFinished(customAnnotation)
         }
+        annotationDragListeners.forEach { it.onAnnotationDragFinished(customAnnotation) }
     }
 
     override fun onAnnotationDragStarted(annotation: Annotation<*>) {
@@ -72,6 +74,7 @@ class CustomCircleAnnotationManager(manager: CircleAnnotationManager?) : CustomA
         circleDragListeners.forEach {
             it.onAnnotationDragStarted(customAnnotation)
         }
+        annotationDragListeners.forEach { it.onAnnotationDragStarted(customAnnotation) }
     }
 
     fun removeDragListener(onCircleAnnotationDragListener: CustomOnCircleAnnotationDragListener) {

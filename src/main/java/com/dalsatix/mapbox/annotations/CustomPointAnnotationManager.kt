@@ -172,6 +172,7 @@ class CustomPointAnnotationManager(manager: PointAnnotationManager?) :
         for (listener in dragListeners) {
             listener.onAnnotationDrag(customAnnotation)
         }
+        annotationDragListeners.forEach { it.onAnnotationDrag(customAnnotation) }
     }
 
     /**
@@ -183,6 +184,7 @@ class CustomPointAnnotationManager(manager: PointAnnotationManager?) :
         for (listener in dragListeners) {
             listener.onAnnotationDragFinished(customAnnotation)
         }
+        annotationDragListeners.forEach { it.onAnnotationDragFinished(customAnnotation) }
     }
 
     override fun onAnnotationDragStarted(annotation: Annotation<*>) {
@@ -191,5 +193,6 @@ class CustomPointAnnotationManager(manager: PointAnnotationManager?) :
         for (listener in dragListeners) {
             listener.onAnnotationDragStarted(customAnnotation)
         }
+        annotationDragListeners.forEach { it.onAnnotationDragStarted(customAnnotation) }
     }
 }

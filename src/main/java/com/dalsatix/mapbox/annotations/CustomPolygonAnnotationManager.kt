@@ -67,6 +67,7 @@ class CustomPolygonAnnotationManager(
         for (listener in dragListeners) {
             listener.onAnnotationDrag(customAnnotation)
         }
+        annotationDragListeners.forEach { it.onAnnotationDrag(customAnnotation) }
     }
 
     /**
@@ -78,6 +79,7 @@ class CustomPolygonAnnotationManager(
         for (listener in dragListeners) {
             listener.onAnnotationDragFinished(customAnnotation)
         }
+        annotationDragListeners.forEach { it.onAnnotationDragFinished(customAnnotation) }
     }
 
     override fun onAnnotationDragStarted(annotation: Annotation<*>) {
@@ -86,5 +88,6 @@ class CustomPolygonAnnotationManager(
         for (listener in dragListeners) {
             listener.onAnnotationDragStarted(customAnnotation)
         }
+        annotationDragListeners.forEach { it.onAnnotationDragStarted(customAnnotation) }
     }
 }
