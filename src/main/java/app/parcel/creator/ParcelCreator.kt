@@ -256,7 +256,7 @@ class ParcelCreator(@JvmField val creatorId: Int) : Parcelable.Creator<Any?> {
             columnIndex++
           }
         }
-        // Record the starting row of each cursor window.
+        // Record the starting row of each cursor window, then the total row count.
         dataHolder.h = IntArray(dataHolder.d.size)
         // Take windows (startPosition 0, numRows 10) and (startPosition 10, numRows 5). They give
         // h = [0, 10], and rowOffset ends at 15. If the second window started at 8 instead, it
@@ -269,6 +269,7 @@ class ParcelCreator(@JvmField val creatorId: Int) : Parcelable.Creator<Any?> {
                   (rowOffset - dataHolder.d[windowIndex].startPosition)
           windowIndex++
         }
+        dataHolder.i = rowOffset
         return dataHolder
       }
 
