@@ -17,6 +17,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.auth.AuthActivity
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.di.ActivityIoCoroutineScope
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -75,6 +76,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     lateinit var locationRequestManager: LocationRequestManager
 
     @Inject
+    @ActivityIoCoroutineScope
     lateinit var activityIoCoroutineScope: CoroutineScope
 
     internal lateinit var navHostFragment: NavHostFragment
