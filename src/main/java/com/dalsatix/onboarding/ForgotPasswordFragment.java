@@ -104,7 +104,7 @@ public class ForgotPasswordFragment extends CustomFragment {
 				showProgressDialog.setValue(false);
 				emailFieldErrorRes.setValue(R.string.register_email_error_empty);
 			} else {
-				MapApplication.getInstance().getSubscriptionController().sendPasswordResetEmail();
+				MapApplication.getInstance().getAccountController().sendPasswordResetEmailToLoggedOutUser(email);
 				onEmailSent();
 			}
 		}
