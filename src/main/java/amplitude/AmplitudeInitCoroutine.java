@@ -36,9 +36,9 @@ public final class AmplitudeInitCoroutine extends SuspendLambda implements Funct
     public final ExperimentController owner;
 
     public AmplitudeInitCoroutine(ExperimentController owner, Continuation completion, int variant) {
+        super(2, completion);
         this.variant = variant;
         this.owner = owner;
-        super(2, completion);
     }
 
     /**
