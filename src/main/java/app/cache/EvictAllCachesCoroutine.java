@@ -18,9 +18,9 @@ public final class EvictAllCachesCoroutine extends mn.i_2 implements Function2 {
     public final ObjectCache cache;
 
     public EvictAllCachesCoroutine(int selector, ObjectCache objectCache, kn.d_2 continuation) {
+        super(2, continuation);
         this.selector = selector;
         this.cache = objectCache;
-        super(2, continuation);
     }
 
     @Override
