@@ -50,6 +50,8 @@ class HikeSearchResultRow(
         val loadedModel = MutableLiveData<ElementModel?>()
         val onModelLoaded: (ElementModel?) -> Unit = { model ->
             loadedModel.value = model
+            // data binding variable id of the row's model
+            binding.setVariable(10, model)
             binding.executePendingBindings()
         }
 
