@@ -35,11 +35,12 @@ class LayerSearchAdapter
 
     public override fun getItem(i: Int): ListItem {
         val label: String = context.getString(R.string.layered_maps)
-        // The switch starts from canUseSubscriptionSources, not from the stored mainEnableLayers
-        // preference.
-        val initialValue: Boolean = mapSourceController.canUseSubscriptionSources()
+        // The switch starts from the stored mainEnableLayers preference, and stays off while
+        // canUseSubscriptionSources is false.
+        val initialValue: Boolean = mapSourceController.canUseSubscriptionSources() &&
+            settingsController.getBoolean(settingsKeys.mainEnableLayers, false)
 
-        // Toggling only writes mainEnableLayers. The initial state is not read back from it here.
+        // Toggling only writes mainEnableLayers, which the next build of the row reads back above.
         val onChangeListener: (Boolean) -> Unit = { isApplied: Boolean ->
             settingsController.setValue(
                 preference = settingsKeys.mainEnableLayers,
