@@ -5,10 +5,10 @@ import com.dalsatix.services.carservice.searchTracks
 import com.dalsatix.services.carservice.searchWaypoints
 
 suspend fun SearchLoadCoroutine(loader: SearchLoader) {
-    loader.trackResults = searchWaypoints(loader)
-    loader.waypointResults = searchTracks(loader, "ttype = 'route'", true)
+    loader.waypointResults = searchWaypoints(loader)
+    loader.routeResults = searchTracks(loader, "ttype = 'route'", true)
     // coalesce turns a null ttype into '' so untyped tracks pass; a bare NULL NOT IN is never
     // true.
-    loader.routeResults =
+    loader.trackResults =
         searchTracks(loader, "coalesce(ttype, '') NOT IN ('route', 'polygon') ", false)
 }

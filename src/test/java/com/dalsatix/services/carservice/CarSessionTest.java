@@ -310,6 +310,17 @@ public class CarSessionTest {
     }
 
     @Test
+    public void searchBeforeAFixListsRoutesThenTracksThenWaypoints() throws Exception {
+        importedRoute();
+        openMenu();
+        tapTile(R.string.search);
+
+        // Without a fix every distance is unknown, so the distance sort keeps the load's order.
+        List<String> wanted = List.of("Creek Route", "Ridge Loop", "Spring Camp", "Lookout Rock");
+        assertEquals(wanted, searchShows(wanted));
+    }
+
+    @Test
     public void aRouteFoundBySearchNearTheCarIsGuidedTurnByTurn() throws Exception {
         Track route = importedRoute();
         app.getLocationProviderUtils().insertDirections(TrackDirectionData.Companion.fromJson(GuidanceTest.DIRECTIONS), route);
