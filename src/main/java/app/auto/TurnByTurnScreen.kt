@@ -46,6 +46,7 @@ import com.dalsatix.directions.TrackDirectionDownloader
 import com.dalsatix.mapviews.behaviors.RoutingHelpers
 import platform.AnalyticsController
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.TimeZone
 import org.slf4j.LoggerFactory
@@ -128,26 +129,26 @@ class TurnByTurnScreen(
             when {
                 track == null -> {
                     LOG.error("Cannot route without a route")
-                    screenManager.push(mainScreenProvider.get() as Screen)
+                    mainCoroutineScope.launch { screenManager.push(mainScreenProvider.get() as Screen) }
                 }
 
                 // The assignment inside the condition is what sets trackDirectionData for the
                 // branches below and for onGetTemplate.
                 locationsProviderUtils.getDirectionsForTrack(track!!).also { trackDirectionData = it } == null -> {
                     LOG.error("Cannot route without direction data")
-                    screenManager.push(mainScreenProvider.get() as Screen)
+                    mainCoroutineScope.launch { screenManager.push(mainScreenProvider.get() as Screen) }
                 }
 
                 // A trip with no legs or no locations is treated the same as having no direction
                 // data.
                 trackDirectionData?.trip?.legs?.isEmpty() == true -> {
                     LOG.error("Cannot route without direction data")
-                    screenManager.push(mainScreenProvider.get() as Screen)
+                    mainCoroutineScope.launch { screenManager.push(mainScreenProvider.get() as Screen) }
                 }
 
                 trackDirectionData?.trip?.locations?.isEmpty() == true -> {
                     LOG.error("Cannot route without direction data")
-                    screenManager.push(mainScreenProvider.get() as Screen)
+                    mainCoroutineScope.launch { screenManager.push(mainScreenProvider.get() as Screen) }
                 }
 
                 else -> {
@@ -319,7 +320,7 @@ class TurnByTurnScreen(
     }
 
     fun showErrorAndExit(stringResId: Int) {
-        screenManager.push(mainScreenProvider.get() as Screen)
+        mainCoroutineScope.launch { screenManager.push(mainScreenProvider.get() as Screen) }
 
         CarToast.makeText(carContext, stringResId, CarToast.LENGTH_LONG).show()
     }

@@ -359,13 +359,23 @@ public class CarSessionTest {
         idle();
 
         assertTrue(top() instanceof TurnByTurnScreen);
-        // A route it cannot guide along would put the map back under it first.
+        // A route it cannot guide along would put the map back over it.
         assertEquals(2, screens.getStackSize());
         assertTrue(shown() instanceof NavigationTemplate);
         gpsFix(45.5205, -122.621);
         NavigationTemplate guided = (NavigationTemplate) shown();
         assertEquals("Bear left onto Ridge Lane.", String.valueOf(((RoutingInfo) guided.getNavigationInfo()).getCurrentStep().getCue()));
         assertNotNull(guided.getDestinationTravelEstimate());
+    }
+
+    @Test
+    public void aSavedRouteWithoutDirectionsSentToTheCarLeavesTheMapOnTop() throws Exception {
+        Track route = importedRoute();
+
+        carApp.onNewIntent(new Intent(CarContext.ACTION_NAVIGATE).putExtra("androidauto.gaiacarappservice.route_id", route.getId()), ANSWERED);
+        idle();
+
+        assertTrue(top() instanceof MainScreen);
     }
 
     @Test

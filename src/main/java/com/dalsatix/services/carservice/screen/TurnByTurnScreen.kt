@@ -132,19 +132,19 @@ class TurnByTurnScreen @AssistedInject constructor(
                 // locations list does not stop routing here; only an empty list does.
                 track == null -> {
                     LOG.error("Cannot route without a route")
-                    screenManager.push(mainScreenProvider.get())
+                    mainCoroutineScope.launch { screenManager.push(mainScreenProvider.get()) }
                 }
                 directionData == null -> {
                     LOG.error("Cannot route without direction data")
-                    screenManager.push(mainScreenProvider.get())
+                    mainCoroutineScope.launch { screenManager.push(mainScreenProvider.get()) }
                 }
                 directionData?.trip?.legs?.isEmpty() == true -> {
                     LOG.error("Cannot route without direction data")
-                    screenManager.push(mainScreenProvider.get())
+                    mainCoroutineScope.launch { screenManager.push(mainScreenProvider.get()) }
                 }
                 directionData?.trip?.locations?.isEmpty() == true -> {
                     LOG.error("Cannot route without direction data")
-                    screenManager.push(mainScreenProvider.get())
+                    mainCoroutineScope.launch { screenManager.push(mainScreenProvider.get()) }
                 }
                 else -> {
                     // Set before startNavigation so the routing controller gets the routing type
@@ -300,8 +300,9 @@ class TurnByTurnScreen @AssistedInject constructor(
     }
 
     fun showToastAndReturn(resId: Int) {
-        // Goes back by pushing a new main screen rather than popping this one.
-        screenManager.push(mainScreenProvider.get())
+        // Goes back by pushing a new main screen rather than popping this one. The push is posted,
+        // so from init it lands after the caller has pushed this screen.
+        mainCoroutineScope.launch { screenManager.push(mainScreenProvider.get()) }
         CarToast.makeText(carContext, resId, CarToast.LENGTH_LONG).show()
     }
 
