@@ -64,9 +64,15 @@ public class OfflineRoutingTest {
         return count;
     }
 
+    /** The tile files on disk, or -1 while a file goes away during the count (the clearing runs in the background). */
     private int tileFiles() {
         try (java.util.stream.Stream<java.nio.file.Path> walk = java.nio.file.Files.walk(tiles.toPath())) {
             return (int) walk.filter(java.nio.file.Files::isRegularFile).count();
+        } catch (java.io.UncheckedIOException e) {
+            if (e.getCause() instanceof java.nio.file.NoSuchFileException) {
+                return -1;
+            }
+            throw e;
         } catch (IOException e) {
             throw new AssertionError(e);
         }
