@@ -96,11 +96,13 @@ public class AppLinksTest {
         await("the force push", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Sending all your data"));
 
         MapApplicationImpl app = (MapApplicationImpl) activity.getApplication();
-        // The stress test toggles the sources that it finds, once the launch has loaded them.
+        // The stress test toggles the sources that it finds, once the launch has loaded them. One
+        // iteration toggles one source once, so the count stays changed even when the main looper
+        // runs several toggles before the test looks.
         SignedInStart.awaitIoWork(app);
         MapsProviderUtils maps = app.mapsProviderUtils.get();
         int selected = selectedSources(maps);
-        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://stresstest/piano?iterations=10&delay=100")));
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://stresstest/piano?iterations=1&delay=100")));
         await("the piano stress test's toggle", () -> selectedSources(maps) != selected);
     }
 
