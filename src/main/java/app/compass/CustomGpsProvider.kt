@@ -27,7 +27,8 @@ class CustomGpsProvider(private val locationPermissionManager: LocationPermissio
     companion object {
         // touches LogSetup before the logger is created
         private val logSetupInitialized = LogSetup.initialized
-        private val LOGGER = LoggerFactory.getLogger(CustomGpsProvider::class.java)
+        @JvmField
+        val LOGGER = LoggerFactory.getLogger(CustomGpsProvider::class.java)
         /**
          * Same value as LocationProvider.AVAILABLE, so onStatusChanged and onLocationChanged store
          * the same status code.

@@ -41,7 +41,7 @@ public final class NmeaListener implements OnNmeaMessageListener {
                         }
                     } catch (Exception e) {
                         // A short sentence or a non-numeric field resets the offset to 0.0.
-                        CustomGpsProvider.log.error("error parsing NMEA", e);
+                        CustomGpsProvider.LOGGER.error("error parsing NMEA", e);
                         ((CustomGpsProvider) this.target).altitudeOffset = 0.0;
                     }
                 }
