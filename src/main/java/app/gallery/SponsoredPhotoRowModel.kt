@@ -22,7 +22,7 @@ import platform.AnalyticsController
 
 // Binds the sponsored route photos: a scrolling strip on tablets, a pager otherwise
 class SponsoredPhotoRowModel(
-    private val analyticsController: AnalyticsController
+    @JvmField val analyticsController: AnalyticsController
 ) : BaseElementBinder() {
 
 
