@@ -22,7 +22,7 @@ class FolderUtil(
     private val analyticsController: AnalyticsController,
     val locationsProviderUtils: LocationsDao,
     val mainDispatcher: CoroutineDispatcher,
-    private val appIoCoroutineScope: CoroutineScope,
+    val appIoCoroutineScope: CoroutineScope,
 ) {
     private val log: Logger by lazy { LoggerFactory.getLogger(FolderUtil::class.java) }
     private var createFolderListener: FragmentResultListener? = null

@@ -31,9 +31,9 @@ public final class SharedFolderCallback implements FolderCallback {
 
     @Override
     public final void onFolderSelected(Folder selectedFolder) {
-        // The task is handed to f0_2.x with host.ioScope. The task's last constructor argument is
-        // null.
-        f0_2.x(host.ioScope, null, null,
+        // The task is handed to f0_2.x with the host's app IO scope. The task's last constructor
+        // argument is null.
+        f0_2.x(host.getAppIoCoroutineScope(), null, null,
                 new RoutePlanningSegmentTask(requiresConfirm, selectedFolder, target,
                         host, context, callback, null), 3);
     }
