@@ -12,7 +12,7 @@ import com.dalsatix.maps.MapSource
 
 /**
  * List section over a fixed list of map sources. Each row's callbacks go to onMapSourceSelected or
- * onMapSourceDetailsSelected on the listener.
+ * onMapSourceToggled on the listener.
  */
 class MapSourceManagerAdapter(
     fragment: BottomDrawerChildFragment,
@@ -34,7 +34,7 @@ class MapSourceManagerAdapter(
         return MapSourceManagerItem(
             mapSource,
             { source -> mapSourceSelectedListener.onMapSourceSelected(source) },
-            { source -> mapSourceSelectedListener.onMapSourceDetailsSelected(source) }
+            { source, checked -> mapSourceSelectedListener.onMapSourceToggled(source, checked) }
         )
     }
 
