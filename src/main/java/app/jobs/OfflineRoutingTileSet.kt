@@ -13,12 +13,12 @@ class OfflineRoutingTileSet(val title: String, val bounds: CoordinateBounds) {
      * A shared counter gives each instance a distinct URI, ending in 0 for the first and 1 for the
      * next.
      */
-    private val contentUri: String = "content://offlineroutingtiles/" + NEXT_ID.getAndIncrement()
+    internal val contentUri: String = "content://offlineroutingtiles/" + NEXT_ID.getAndIncrement()
 
     private var tileSet: ValhallaGraphTileSet? = null
 
     private var active = false
-    private var progress = 0
+    internal var progress = 0
     private var jniProvider: ValhallaJniProvider? = null
 
     /**

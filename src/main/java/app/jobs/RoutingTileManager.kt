@@ -43,8 +43,8 @@ class RoutingTileManager {
 
     private var downloadJob: Job? = null
 
-    private val pendingDownloads = ArrayList<OfflineRoutingTileSet>()
-    private val finishedDownloads = ArrayList<OfflineRoutingTileSet>()
+    internal val pendingDownloads = ArrayList<OfflineRoutingTileSet>()
+    internal val finishedDownloads = ArrayList<OfflineRoutingTileSet>()
     private val listeners = ArrayList<RoutingTileListener>()
 
     private val mutex = Mutex()
