@@ -3,12 +3,12 @@ package app.support2
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.chat.ObservableValue
 import app.subscription.AuthManager
 import app.subscription.SubscriptionManager
 import app.util3.LogSetup
 import app.util3.PhotoImportUtil
 import com.dalsatix.MapApplication
+import com.dalsatix.util.SingleLiveEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -28,7 +28,7 @@ class SupportViewModel : ViewModel() {
 
     val statusMessage = MutableLiveData<String>()
 
-    val events = ObservableValue<SupportEvent>(1)
+    val events = SingleLiveEvent<Boolean>()
 
     val isLoading = MutableLiveData<Boolean>(false)
 
