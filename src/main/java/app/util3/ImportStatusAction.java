@@ -95,9 +95,9 @@ public final class ImportStatusAction extends i_2 implements Function2 {
      * The arity of 2 passed to super matches invoke, which takes a scope and a continuation.
      */
     public ImportStatusAction(MapImportController controller, d_2 $completion, int kind) {
+        super(2, $completion);
         this.kind = kind;
         this.controller = controller;
-        super(2, $completion);
     }
 
     /**
