@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dalsatix.databinding.FragmentWeatherBinding
+import com.dalsatix.weather.WeatherData
 
 /**
  * @param binding binding that holds the increment list
@@ -11,17 +12,17 @@ import com.dalsatix.databinding.FragmentWeatherBinding
 class WeatherListSetup(
     private val binding: FragmentWeatherBinding,
     private val fragment: WeatherDetailsFragment
-) : (List<WeatherIncrement>) -> Unit {
+) : (List<WeatherData>) -> Unit {
 
     /**
      * The layout manager and the divider both use HORIZONTAL, so dividers fall between the
      * side-by-side increments. The adapter is built from the fragment's factory for this list.
      */
-    override fun invoke(increments: List<WeatherIncrement>) {
+    override fun invoke(increments: List<WeatherData>) {
         val incrementRecyclerView = binding.incrementList
         val mLayoutManager = LinearLayoutManager(fragment.context, LinearLayoutManager.HORIZONTAL, false)
         incrementRecyclerView.layoutManager = mLayoutManager
-        val adapter = fragment.weatherIncrementAdapterFactory.create(increments)
+        val adapter = fragment.weatherIncrementAdapterFactory.create(increments.toMutableList())
         incrementRecyclerView.adapter = adapter
         if (incrementRecyclerView.itemDecorationCount == 0) {
             incrementRecyclerView.addItemDecoration(
